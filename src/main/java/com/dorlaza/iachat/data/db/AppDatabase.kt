@@ -1,0 +1,22 @@
+package com.dorlaza.iachat.data.db
+
+import unnamed.ConversationDao
+import unnamed.DocumentVectorDao
+import unnamed.MessageDao
+import unnamed.ModelCatalogCleaner
+import unnamed.ModelDao
+import unnamed.PromptDao
+import unnamed.d85
+
+/**
+ * getDocumentChunkDao returns ModelCatalogCleaner; AppDatabase_Impl serves it from the lazy slot
+ * with index 0.
+ */
+abstract class AppDatabase : d85() {
+    abstract fun getModelDao(): ModelDao
+    abstract fun getConversationDao(): ConversationDao
+    abstract fun getMessageDao(): MessageDao
+    abstract fun getDocumentVectorDao(): DocumentVectorDao
+    abstract fun getDocumentChunkDao(): ModelCatalogCleaner
+    abstract fun getPromptDao(): PromptDao
+}

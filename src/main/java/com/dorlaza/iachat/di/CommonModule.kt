@@ -1,0 +1,134 @@
+package com.dorlaza.iachat.di
+
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import com.dorlaza.iachat.ui.models.ModelConfigViewModel
+import com.dorlaza.iachat.ui.models.ModelsViewModel
+import com.dorlaza.iachat.ui.settings.SettingsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import unnamed.BundledPromptsAsset
+import unnamed.CatalogBootstrap
+import unnamed.ChatIdGenerator
+import unnamed.ChatRepository
+import unnamed.ModelFileHolder
+import unnamed.ModelManifestFetcher
+import unnamed.NetworkClient
+import unnamed.PromptSeeder
+import unnamed.PromptsFetcher
+import unnamed.ReportSender
+import unnamed.SettingsRepository
+import unnamed.SettingsRepositoryHolder
+import unnamed.buildJsonFormat
+
+val commonModule = module {
+
+    // Unknown keys are skipped rather than failing decoding, and lenient parsing accepts looser
+    // input.
+    single {
+        buildJsonFormat {
+            ignoreUnknownKeys = true
+            isLenient = true
+        }
+    }
+
+    // The bind makes requests for SettingsRepositoryHolder return this same instance, so both
+    // types share one state.
+    single<SettingsRepository> {
+        SettingsRepository(
+            dataStore = get()
+        )
+    } bind SettingsRepositoryHolder::class
+
+    // Resolving the client still forces its singleton to be built before the generator, and
+    // creating the generator fails if no NetworkClient definition is loaded.
+    single {
+        // The client is resolved but not handed to the generator.
+        get<NetworkClient>()
+        ChatIdGenerator()
+    }
+
+    // Requests for PromptSeeder receive this same ChatRepository instance.
+    single<ChatRepository> {
+        ChatRepository(
+            chatDao = get()
+        )
+    } bind PromptSeeder::class
+
+    singleOf(::ModelManifestFetcher)
+
+    singleOf(::ReportSender)
+
+    singleOf(::BundledPromptsAsset)
+
+    singleOf(::PromptsFetcher)
+
+    singleOf(::CatalogBootstrap)
+
+    // One holder is shared by every consumer, including each ChatViewModel.
+    single { ModelFileHolder() }
+
+    // View models are created per owner, unlike the singles above, and each get() fails at
+    // creation if its type has no loaded definition.
+    viewModel {
+        SettingsViewModel(
+            settingsRepository = get(),
+            analyticsLogger = get(),
+            engine = get()
+        )
+    }
+    viewModel {
+        ModelsViewModel(
+            modelDao = get(),
+            modelImporter = get(),
+            modelSharer = get(),
+            engine = get(),
+            settingsRepository = get(),
+            chatIdGenerator = get(),
+            modelRegistry = get(),
+            modelRepository = get(),
+            analyticsLogger = get(),
+            errorReporter = get()
+        )
+    }
+    viewModel {
+        ChatViewModel(
+            modelDao = get(),
+            chatStore = get(),
+            settingsProvider = get(),
+            modelRepository = get(),
+            attachmentStore = get(),
+            vectorStore = get(),
+            titleGenerator = get(),
+            exporter = get(),
+            messageFactory = get(),
+            importer = get(),
+            chatSettings = get(),
+            modelFile = get(),
+            promptsFetcher = get(),
+            analyticsLogger = get(),
+            errorReporter = get(),
+            reportSender = get()
+        )
+    }
+    viewModel {
+        ModelCatalogViewModel(
+            catalogRepository = get(),
+            fetcher = get(),
+            modelRegistry = get(),
+            modelDao = get(),
+            settingsProvider = get(),
+            analyticsLogger = get()
+        )
+    }
+    viewModel {
+        ModelConfigViewModel(
+            modelDao = get(),
+            modelRepository = get(),
+            analyticsLogger = get(),
+            errorReporter = get()
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package com.dorlaza.iachat.ui.models
+
+import unnamed.Analytics
+import unnamed.CrashReporter
+import unnamed.ManifestApi
+import unnamed.ModelEngine
+import unnamed.ModelImporter
+import unnamed.ModelOrchestrator
+import unnamed.ModelOrchestratorImpl
+import unnamed.ModelRepository
+import unnamed.ModelRepositoryImpl
+import unnamed.ModelSharer
+import unnamed.ModelsOperationState
+import unnamed.ModelsUiState
+import unnamed.ModelsUiStateCombiner
+import unnamed.SettingsRepository
+import unnamed.SettingsRepositoryImpl
+import unnamed.StorageRepository
+import unnamed.bs2
+import unnamed.d12
+import unnamed.hw5
+import unnamed.hy4
+import unnamed.in6
+import unnamed.ln6
+import unnamed.ps3
+import unnamed.sp1
+import unnamed.xv5
+import unnamed.yc
+
+class ModelsViewModel(
+    val repo: ModelRepository,
+    val importer: ModelImporter,
+    val sharer: ModelSharer,
+    storage: StorageRepository,
+    settings: SettingsRepository,
+    manifestApi: ManifestApi,
+    orchestrator: ModelOrchestrator,
+    val engine: ModelEngine,
+    val analytics: Analytics,
+    val crash: CrashReporter,
+) : in6() {
+
+    val _modelsState: hw5
+
+    val uiState: hy4
+
+    init {
+        // One shared empty value seeds pendingDeletion and the first two fields of the initial
+        // ModelsUiState, so all three start out equal.
+        val empty = sp1.b
+        val pendingDeletion: hw5 = ps3.a(empty)
+        _modelsState = ps3.a(ModelsOperationState(false, null, null))
+        // As with the settings cast below, only the Impl classes are accepted; other
+        // implementations throw ClassCastException here.
+        val localModels = (repo as ModelRepositoryImpl).modelsFlow()
+        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val settingsFlow = (settings as SettingsRepositoryImpl).settingsFlow
+        val combiner = ModelsUiStateCombiner(null)
+        // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
+        // local, so the combiner is its only reader.
+        val sources = arrayOf<d12>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
+        uiState = bs2.T(
+            yc(sources, combiner, 9.toByte()),
+            ln6.a(this),
+            xv5(5000L, Long.MAX_VALUE),
+            ModelsUiState(empty, empty, false, null, null, false),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ArrayFactory implements Function0 {
+   public final FlowSource[] elements;
+   public final byte kind;
+
+   public ArrayFactory(FlowSource[] elements, byte kind) {
+      this.kind = kind;
+      this.elements = elements;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return new Object[this.elements.length];
+         default:
+            return new ValueSlot[this.elements.length];
+      }
+   }
+}

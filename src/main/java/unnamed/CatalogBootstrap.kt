@@ -1,0 +1,145 @@
+package unnamed
+
+import com.dorlaza.iachat.data.remote.PromptsDto
+import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
+
+class CatalogBootstrap(
+    private val seeder: CatalogRepository,
+    private val promptStore: PromptsRepository,
+    private val settings: PromptsFetcher,
+    private val job: BundledManifestSource,
+    private val promptSeeder: BundledPromptsAsset,
+    private val remoteFetcher: ModelManifestFetcher,
+) {
+    private var started: Boolean = false
+    private val mutex: SuspendLock = SuspendLock()
+    private val scope: WorkScope = FlowUtils.scopeOf(
+        ReflectionHelper.combine(
+            JobFactory.create(),
+            DefaultValues.defaultSpec,
+        ),
+    )
+
+    /**
+     * Runs once: seeds the catalog and the prompts from the bundled assets when they are empty,
+     * then refreshes them from the remote manifest. Each step logs its own failure and does not
+     * stop the following steps.
+     */
+    suspend fun bootstrap() {
+        // Locked outside the try so the finally only unlocks a lock this call holds.
+        mutex.lock()
+        try {
+            // Checked and set while holding the mutex, so a concurrent caller waits and then
+            // returns; set before any step, so a failed run is never retried.
+            if (started) return
+            started = true
+            log("starting bootstrap")
+
+            runCatching {
+                // These casts throw if another implementation is injected; runCatching turns that
+                // into the logged failure below.
+                val catalogDao = (seeder as CatalogRepositoryImpl).dao as CatalogDaoImpl
+                val count = (DatabaseCalls.runSuspending(
+                    catalogDao.database,
+                    true,
+                    false,
+                    CatalogQueryBlock(11),
+                ) as Number).toInt()
+                log("catalog row count = $count")
+                // Bundled models are used only for an empty catalog; a non-empty one is left for
+                // the remote refresh.
+                if (count == 0) {
+                    (job as BundledManifestLoader).load()
+                        .onSuccess { dto ->
+                            if (dto.models.isEmpty()) {
+                                log("bundled models.json parsed OK but had 0 models")
+                            } else {
+                                (seeder as CatalogRepositoryImpl).saveManifest(dto)
+                                log("SEEDED " + dto.models.size + " models from bundled asset")
+                            }
+                        }
+                        .onFailure { e ->
+                            log("bundled models.json seed FAILED: " + e::class.simpleName + " \u2014 " + e.message, true)
+                        }
+                }
+            }.onFailure { e ->
+                log("catalog seed step threw: " + e::class.simpleName + " \u2014 " + e.message, true)
+            }
+
+            runCatching {
+                val stored = (promptStore as PromptsRepositoryImpl).load()
+                // A row counts as existing when either prompt is non-blank; only both blank
+                // triggers seeding.
+                val exists = !(stored.system.isBlank() && stored.repeat.isBlank())
+                log("prompts row exists = $exists")
+                if (stored.system.isBlank() && stored.repeat.isBlank()) {
+                    val dto: PromptsDto = promptSeeder.load()
+                    if (dto.system.isBlank() && dto.repeat.isBlank()) {
+                        log("bundled prompts.json parsed OK but both fields empty")
+                    } else {
+                        (promptStore as PromptsRepositoryImpl).save(dto.system, dto.repeat)
+                        log("SEEDED prompts from bundled asset")
+                    }
+                }
+            }.onFailure { e ->
+                log("prompts seed step threw: " + e::class.simpleName + " \u2014 " + e.message, true)
+            }
+
+            // The outcome of the remote refresh is not needed; a thrown error is dropped here.
+            runCatching {
+                log("fetching remote manifest\u2026")
+                remoteFetcher.fetch()
+                    .onSuccess { dto ->
+                        log("remote OK: " + dto.models.size + " models, system=" + (dto.system != null) +
+                            ", repeat=" + (dto.repeat != null))
+                        // Runs after both seed steps, so remote data is written after any bundled
+                        // data.
+                        syncModels(dto)
+                    }
+                    .onFailure { e ->
+                        log("remote refresh failed: " + e::class.simpleName + " \u2014 " + e.message)
+                    }
+            }
+            log("bootstrap finished")
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    /**
+     * Stores the models of a manifest, then overwrites the stored prompts with the manifest's
+     * non-blank system and repeat prompts, keeping the stored value for a blank or missing one.
+     */
+    suspend fun syncModels(dto: ModelManifestDto) {
+        (seeder as CatalogRepositoryImpl).saveManifest(dto)
+        println("[CatalogBootstrap] synced " + dto.models.size + " models from remote endpoint")
+        val system = dto.system
+        val repeat = dto.repeat
+        // Both blank or null: prompts are not loaded or saved at all.
+        if (system.isNullOrBlank() && repeat.isNullOrBlank()) return
+        val stored = (promptStore as PromptsRepositoryImpl).load()
+        // Example: system "S" and repeat null save ("S", stored repeat).
+        val newSystem = if (system.isNullOrBlank()) stored.system else system
+        val newRepeat = if (repeat.isNullOrBlank()) stored.repeat else repeat
+        (promptStore as PromptsRepositoryImpl).save(newSystem, newRepeat)
+        println("[CatalogBootstrap] prompts updated from remote endpoint")
+    }
+
+    /**
+     * Prints a line tagged with "[CatalogBootstrap] "; error lines get an "E " prefix.
+     */
+    fun log(message: String, isError: Boolean = false) {
+        val sb = StringBuilder()
+        sb.append("[CatalogBootstrap] ")
+        sb.append(message)
+        var outMessage = sb.toString()
+        // Error lines read "E [CatalogBootstrap] message": the prefix goes before the tag.
+        if (isError) {
+            val errSb = StringBuilder()
+            errSb.append("E ")
+            errSb.append(outMessage)
+            outMessage = errSb.toString()
+        }
+        println(outMessage)
+    }
+}

@@ -1,0 +1,353 @@
+package unnamed
+
+import android.content.Context
+import android.view.textclassifier.TextClassifier
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
+import org.json.JSONObject
+
+/**
+ * One suspend function whose behaviour is chosen by variant. Each branch casts the constructor
+ * slots it reads, so the slots must hold the types that branch expects, or a ClassCastException is
+ * thrown.
+ */
+class ChatActionCoroutine(
+    private val host: Any?,
+    private val data: Any?,
+    private val text: Any?,
+    private val owner: Any?,
+    private val variant: Byte
+) : suspend (Any?) -> Any? {
+
+    constructor(data: Any?, text: Any?, owner: Any?, variant: Byte) : this(null, data, text, owner, variant)
+
+    constructor(text: Any?, owner: Any?, variant: Byte) : this(null, null, text, owner, variant)
+
+    constructor(owner: Any?, variant: Byte) : this(null, null, null, owner, variant)
+
+    override suspend fun invoke(scope: Any?): Any? {
+        // Any variant outside 0 to 8 takes the else branch.
+        when (variant.toInt()) {
+            0 -> {
+                val vm = host as ChatViewModel
+                val bytes = data as ByteArray
+                val mime = text as String
+                val cId = owner as String
+
+                val preSend = vm.uiState
+                // The chat id is resolved before saving, so the attachment is always stored under
+                // a chat.
+                val workingChat = vm.ensureChatId()
+                vm.attachmentStore.save(
+                    bytes = bytes,
+                    chatId = workingChat,
+                    durationMs = null,
+                    mimeTypeHint = mime,
+                    fileName = cId
+                ).onSuccess { saved ->
+                    preSend.update { it.copy(attachments = it.attachments + saved) }
+                }.onFailure { ex ->
+                    preSend.update { it.copy(errorMessage = "No se pudo añadir el audio: ${ex.message}") }
+                }
+                return Unit
+            }
+            1 -> {
+                val vm = owner as ChatViewModel
+
+                val preSend = vm.uiState
+                val workingChat = vm.ensureChatId()
+                // Every outcome, success or either failure, resets isRecording.
+                vm.audioStore.record().onSuccess { clip ->
+                    vm.attachmentStore.save(
+                        bytes = clip.bytes,
+                        chatId = workingChat,
+                        durationMs = clip.durationMs,
+                        mimeTypeHint = "audio/wav",
+                        fileName = null
+                    ).onSuccess { saved ->
+                        preSend.update { it.copy(isRecording = false, attachments = it.attachments + saved) }
+                    }.onFailure { ex ->
+                        preSend.update {
+                            it.copy(isRecording = false, errorMessage = "No se pudo guardar el audio: ${ex.message}")
+                        }
+                    }
+                }.onFailure { ex ->
+                    preSend.update {
+                        // Falls back to a fixed message when the exception carries none.
+                        it.copy(isRecording = false, errorMessage = ex.message ?: "No se pudo grabar el audio")
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val coroutineScope = scope as CoroutineScope
+                val tci = owner as cl1
+                while (coroutineScope.isActive) {
+                    // Shared with the block passed to Y0, which replaces the current event
+                    val eventRef = q05()
+                    eventRef.b = tci.R?.o()
+                    val started = eventRef.b
+                    if (started is mk1) {
+                        tci.g1(started)
+                        try {
+                            tci.Y0(zd(eventRef, tci, null))
+                            // Read again after Y0, because the block passed to it may have
+                            // replaced the event.
+                            val finished = eventRef.b
+                            if (finished is nk1) {
+                                tci.h1(finished)
+                            } else if (finished is kk1) {
+                                tci.f1()
+                            }
+                        } catch (e: CancellationException) {
+                            tci.f1()
+                        }
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val started = host as xv5
+                val flow = data as Flow<Any?>
+                val collector = text as MutableStateFlow<Any?>
+                val initialValue = owner
+                // Compared by identity: xn5.a collects at once, xn5.b goes through
+                // subscriptionCount first, and any other value uses the command pipeline.
+                if (started === xn5.a) {
+                    flow.collect(collector)
+                    return Unit
+                }
+                if (started !== xn5.b) {
+                    val subscriptions = collector.subscriptionCount
+                    val commands = vx4.K(
+                        vx4.K(
+                            m12(
+                                sd0(wv5(started, null), subscriptions, pp1.b, -2, r40.SUSPEND),
+                                k20(8, 2, null),
+                                1
+                            )
+                        )
+                    )
+                    val upstream = u12(zd(flow, collector, initialValue, null, 9), null, 0)
+                    e11.e(sd0(upstream, commands, pp1.b, -2, r40.SUSPEND), 0).collect(y84.b)
+                    return Unit
+                }
+                qp2.w(collector.subscriptionCount, e22(2, null))
+                flow.collect(collector)
+                return Unit
+            }
+            4 -> {
+                val coroutineScope = scope as CoroutineScope
+                val mdc = owner as on2
+                val ch = text as k34
+                val progress = n05()
+                // Starts at 1.0f; the branch below runs once it reaches 0.0f.
+                progress.b = 1.0f
+                // Leaves only through the return below or an exception.
+                while (true) {
+                    val onFrame = oh(ch, mdc, progress, coroutineScope, 4)
+                    if (coroutineContext[eb5.J] != null) {
+                        v66.b()
+                        return null
+                    }
+                    k6.B(coroutineContext).a(onFrame)
+                    if (progress.b == 0.0f) {
+                        qp2.w(bt5.k(p8(coroutineScope, 29)), nn2(2, null))
+                    }
+                }
+            }
+            5 -> {
+                val classifierHolder = text as tm4
+                val mutex = classifierHolder.e
+                // The lock covers only choosing or creating the classifier and is released in
+                // finally even if creation throws. The call below runs after it is released.
+                mutex.a()
+                // Reuse the current classifier unless it is missing or destroyed
+                val classifier: TextClassifier? = try {
+                    val current = classifierHolder.f
+                    if (current != null && !current.isDestroyed) {
+                        current
+                    } else {
+                        jj5.A(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), tm(classifierHolder, null, 4)) as TextClassifier?
+                    }
+                } finally {
+                    mutex.b(null)
+                }
+                return jj5.A(
+                    ct6.X(ct6.Z(200L, bn1.MILLISECONDS)),
+                    vf3(classifier, owner as suspend (Any?) -> Any?, null, 12)
+                )
+            }
+            6 -> {
+                val cs = host as s35
+                val map = data as Map<String, String>
+                val mapCoroutine = text as suspend (JSONObject) -> Unit
+                val mapCallback = owner as suspend (String) -> Unit
+
+                try {
+                    // Create connection
+                    val connection = cs.a().openConnection() as HttpsURLConnection
+                    connection.requestMethod = "GET"
+                    connection.setRequestProperty("Accept", "application/json")
+
+                    // Set headers
+                    map.forEach { (key, value) ->
+                        connection.setRequestProperty(key, value)
+                    }
+
+                    // Reading the code sends the request. Any status other than 200, including
+                    // other 2xx codes, is reported as an error.
+                    val responseCode: Int = connection.responseCode
+
+                    if (responseCode == 200) {
+                        val inputStream = connection.inputStream
+                        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                        var inputLine = bufferedReader.readLine()
+                        val stringBuilder = StringBuilder()
+                        while (inputLine != null) {
+                            // readLine drops line terminators, so the lines are joined with no
+                            // newlines.
+                            stringBuilder.append(inputLine)
+                            inputLine = bufferedReader.readLine()
+                        }
+                        // Close buffers and streams
+                        bufferedReader.close()
+                        inputStream.close()
+
+                        mapCoroutine(JSONObject(stringBuilder.toString()))
+                    } else {
+                        mapCallback("Bad response code: $responseCode")
+                    }
+                } catch (error: Exception) {
+                    mapCallback(error.message ?: error.toString())
+                }
+                return Unit
+            }
+            7 -> {
+                val coroutineScope = scope as CoroutineScope
+                val ctx = data as (CoroutineScope) -> Any?
+                val ca = text as AtomicReference<ek5?>
+                val cb = owner as suspend (Any?) -> Any?
+                val newCoroutine = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                // The new session is published before the old one is cancelled, so a later caller
+                // cancels this session rather than the old one.
+                val existing = ca.getAndSet(newCoroutine)
+                if (existing != null) {
+                    // Cancel the previous session and wait until it has finished
+                    val job = existing.a
+                    job.cancel(null)
+                    // Waiting for the old job means its body has fully finished before cb runs for
+                    // the new session.
+                    job.join()
+                }
+                try {
+                    return cb(newCoroutine.b)
+                } finally {
+                    // Clears the slot only while it still holds this session. If another caller
+                    // has already swapped in a newer session, the identity check fails and the
+                    // loop ends, leaving that session in place.
+                    while (!ca.compareAndSet(newCoroutine, null) && ca.get() === newCoroutine) {
+                    }
+                }
+            }
+            8 -> {
+                val coroutineScope = scope as CoroutineScope
+                val akc = owner as ya6
+                try {
+                    while (coroutineScope.coroutineContext.isActive) {
+                        val target = akc.a
+                        val item = akc.f.o()
+                        akc.c(target, item)
+                    }
+                } finally {
+                    // Cleared whether the loop stops on cancellation or on an exception.
+                    akc.g = null
+                }
+                return Unit
+            }
+            9 -> {
+                val collector = scope as FlowCollector<Any?>
+                val companion = data as fd6
+                val key1 = text as IntArray
+                val key2 = owner as Array<String>
+
+                // Count the tables as observed; sync when one of them was not observed before
+                val states = companion.h
+                states.a.lock()
+                val shouldSync = try {
+                    var changed = false
+                    for (tableId in key1) {
+                        // Post-increment compares the old count, so only a table's first observer
+                        // (0 to 1) marks the state as changed; going from 1 to 2 does not.
+                        if (states.b[tableId]++ == 0L) {
+                            states.d = true
+                            changed = true
+                        }
+                    }
+                    // A sync is also requested when d or f is still set from an earlier call, even
+                    // if no new table appeared here.
+                    changed || states.d || states.f
+                } finally {
+                    states.a.unlock()
+                }
+                // The sync is started after the lock is released, not while holding it.
+                if (shouldSync) {
+                    fg6.o0(ps3.J(companion.a, false), d70(companion, null, 22))
+                }
+
+                // The finally block runs on normal return, exception or cancellation, keeping the
+                // decrements balanced with the increments above.
+                try {
+                    return companion.i.h(rd0(q05(), collector, key2, key1))
+                } finally {
+                    // Release the observed tables again
+                    val observed = companion.h
+                    observed.a.lock()
+                    try {
+                        for (tableId in key1) {
+                            // Post-decrement compares the old count, so only the last observer
+                            // leaving (1 to 0) marks the state as changed.
+                            if (observed.b[tableId]-- == 1L) {
+                                observed.d = true
+                            }
+                        }
+                    } finally {
+                        observed.a.unlock()
+                    }
+                }
+            }
+            else -> {
+                val honoraNacimiento = host as nj3
+                val ms = data as mt6
+
+                val seq = ms.c
+                val ret = eu6.a(honoraNacimiento.b(), honoraNacimiento)
+                // A worker marked important must supply foreground info; otherwise this throws
+                // IllegalStateException naming seq.
+                if (ret == null) {
+                    error("Worker was marked important ($seq) but did not provide ForegroundInfo")
+                }
+
+                gm3.g().b(us6.a, "Updating notification for $seq")
+                val runnable = text as vs6
+                val context = owner as Context
+                val id = honoraNacimiento.b.a
+                val executor = runnable.a.a
+                val future = k6.A(g21(executor, "setForegroundAsync", pc(runnable, id, ret, context, 7), 3))
+                return tw5.f(future)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class ChatCompletionCall : ChatCompletionCallInterface {
+
+    /**
+     * Runs TaskCoroutine on WorkDispatcher with the request string and map, and returns its
+     * result.
+     */
+    suspend fun sendRequest(s: String, map: Map<*, *>): Any {
+        val spec = DefaultValues.defaultSpec
+        val dispatcher = WorkDispatcher.INSTANCE
+        val task = TaskCoroutine(s, map, null, 0.toByte())
+        val b = CoroutineRunner.startCoroutineUndispatched(dispatcher, task)
+        return b
+    }
+
+    private companion object
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Runs the action and then closes the target if the predicate allows it. Both mode branches do the
+ * same thing.
+ */
+public final class CloseAfterAction implements m62 {
+    public final byte mode;
+    public final j62 action;
+    public final j62 predicate;
+
+    public CloseAfterAction(j62 action, j62 predicate, byte mode) {
+        this.mode = mode;
+        this.action = action;
+        this.predicate = predicate;
+    }
+
+    // Runs the action, then closes the target unless the predicate returns false.
+    @Override
+    public final Object invoke(Object obj) {
+        byte mode = this.mode;
+        vh6 unit = vh6.a;
+        boolean closeByDefault = true;
+        j62 predicate = this.predicate;
+        j62 action = this.action;
+        // The argument must be an x46, or the cast throws ClassCastException.
+        x46 target = (x46) obj;
+        switch (mode) {
+            case 0:
+                action.invoke();
+                // A null predicate means close. If the action throws, close is never reached.
+                if (predicate != null ? ((Boolean) predicate.invoke()).booleanValue() : closeByDefault) {
+                    target.close();
+                }
+                return unit;
+            default:
+                action.invoke();
+                if (predicate != null ? ((Boolean) predicate.invoke()).booleanValue() : closeByDefault) {
+                    target.close();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,519 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.navigation.NavType;
+import androidx.navigation.serialization.RouteBuilder;
+import androidx.navigation.serialization.RouteSerializerKt;
+
+import com.dorlaza.iachat.data.remote.ReportPayload;
+import com.dorlaza.iachat.domain.model.MessageRole;
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel;
+import com.dorlaza.iachat.ui.chat.ChatViewModel;
+import com.dorlaza.iachat.ui.models.ModelsViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+// Several merged lambda bodies; `kind` selects which one runs.
+public final class ComposeLambdaDispatcher implements y62 {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public ComposeLambdaDispatcher(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The argument roles depend on kind. Composable cases take a scope in arg1, the composer in
+     * arg2 and Integer change flags in arg3. Case 4 takes three strings, and case 11 takes a span
+     * with start and end offsets.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        mn verticalArrangement = qn.c;
+        el2 nodeFactory = ja3.m0;
+        wy3 modifier = wy3.b;
+        // Results of composer.K() are compared by identity with this value to detect a slot with
+        // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
+        we6 empty = vs0.a;
+        vh6 unit = vh6.a;
+        switch (this.kind) {
+            case 0: {
+                s93 cardState = (s93) this.first;
+                or0 variant = (or0) this.second;
+                o22 scope = (o22) arg1;
+                int flags = (Integer) arg3;
+                w82 composer = (w82) arg2;
+                // The body runs only when composer.N returns true. Flags whose 0x11 bits equal
+                // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
+                // composer.Q() is called instead.
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    k6.b(ut0.n.a(cardState), variant, composer, 8);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 1: {
+                m62 onRetry = (m62) this.first;
+                Throwable cause = (Throwable) arg1;
+                bs2.y(onRetry, this.second, (lz0) arg3);
+                return unit;
+            }
+            case 2: {
+                DictationUiState uiState = (DictationUiState) this.first;
+                j62 onToggle = (j62) this.second;
+                ui scope = (ui) arg1;
+                int flags = (Integer) arg3;
+                scope.getClass();
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    boolean active = true;
+                    if (!uiState.active) {
+                        active = false;
+                    }
+                    float level = uiState.level;
+                    // The toggle wrapper is rebuilt only when composer.f reports a changed
+                    // onToggle or the slot is empty. On other passes the stored instance is passed
+                    // again.
+                    boolean changed = composer.f(onToggle);
+                    Object callback = composer.K();
+                    if (changed || callback == empty) {
+                        callback = new CallbackLambda(onToggle, (byte) 0);
+                        composer.f0(callback);
+                    }
+                    AppUtils.MicIcon(active, level, (j62) callback, composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 3: {
+                List blocks = (List) this.first;
+                m62 onBlockAction = (m62) this.second;
+                ui scope = (ui) arg1;
+                int flags = (Integer) arg3;
+                scope.getClass();
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    // Folds the 64-bit composer.T into an int as high word XOR low word. For
+                    // example, 0x100000002 gives 1 ^ 2 = 3.
+                    int compositeKeyHash = Long.hashCode(composer.T);
+                    sj4 localMap = composer.l();
+                    zy3 materialized = cs2.D(composer, modifier);
+                    ps0.h.getClass();
+                    // This call is paired with composer.p(true) after the children. The block list
+                    // and the hq5.e element are emitted between the two calls.
+                    composer.Z();
+                    if (composer.S) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.i0();
+                    }
+
+                    // These four vo5.f keys and the vo5.d call follow the same order in cases 3, 6
+                    // and 8. Keep them aligned when editing one.
+                    vo5.f(composer, ud2.G, measurePolicy);
+                    vo5.f(composer, ud2.F, localMap);
+                    vo5.f(composer, ud2.H, compositeKeyHash);
+                    vo5.d(composer);
+                    vo5.f(composer, ud2.E, materialized);
+                    MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
+                    eu5.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 4: {
+                ChatViewModel viewModel = (ChatViewModel) this.first;
+                String msgId = (String) this.second;
+                String reason = (String) arg1;
+                String notes = (String) arg2;
+                String details = (String) arg3;
+                // notes and msgId must be non-null, since getClass() throws NullPointerException
+                // otherwise. reason and details may be null.
+                notes.getClass();
+                hw5 uiState = viewModel.uiState;
+                msgId.getClass();
+                ConversationState state = (ConversationState) viewModel.conversation.b.getValue();
+                // Finds the first group whose id matches msgId by cs2.e. When none matches, the
+                // case returns unit with no state change.
+                Iterator iterator = state.messages.iterator();
+                Object found;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                } while (!cs2.e(((MessageGroup) found).id, msgId));
+
+                MessageGroup target = (MessageGroup) found;
+                if (target != null) {
+                    // Messages before the reported one, used to find the prompt that led to it.
+                    ArrayList before = new ArrayList<>();
+                    for (Object item : state.messages) {
+                        if (cs2.e(((MessageGroup) item).id, msgId)) {
+                            break;
+                        }
+                        before.add(item);
+                    }
+                    // Walks back from the group just before the target to the nearest USER
+                    // message. If none exists, promptText stays null.
+                    ListIterator backwards = before.listIterator(before.size());
+                    Object previous;
+                    do {
+                        if (!backwards.hasPrevious()) {
+                            previous = null;
+                            break;
+                        }
+                        previous = backwards.previous();
+                    } while (((MessageGroup) previous).role != MessageRole.USER);
+
+                    MessageGroup prompt = (MessageGroup) previous;
+                    String promptText = prompt != null ? prompt.content : null;
+                    ModelInfo model = state.model;
+                    String description = zx5.h0(notes).toString();
+                    // A report needs either a category or a description.
+                    if (zx5.L(description) && (reason == null || zx5.L(reason))) {
+                        Object current;
+                        // Retries until uiState.j accepts, rebuilding the copy from the freshly
+                        // read value on each try. Nothing is sent on this path.
+                        while (!uiState.j(current = uiState.getValue(),
+                                ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
+                                null, null, null, "Indica una categor\u00eda o describe el problema.", false, null,
+                                7167))) {}
+                        return unit;
+                    }
+                    String modelId = model != null ? model.id : null;
+                    String modelName = model != null ? model.name : null;
+                    String answer = target.content;
+                    // When zx5.L holds for the description, reason is used instead, or "" when
+                    // reason is null. category holds the same reason text only if it fails zx5.L.
+                    if (zx5.L(description)) {
+                        if (reason == null) {
+                            description = "";
+                        } else {
+                            description = reason;
+                        }
+                    }
+                    String category = reason != null && !zx5.L(reason) ? reason : null;
+                    String extra;
+                    // extra stays null when details is null or zx5.L holds for its zx5.h0 form.
+                    if (details == null || (extra = zx5.h0(details).toString()) == null || zx5.L(extra)) {
+                        extra = null;
+                    }
+                    // Fields are positional. The platform is fixed as "android", and the two null
+                    // slots are always null from this path.
+                    ReportPayload payload = new ReportPayload(modelId, modelName, promptText, answer, description,
+                            category, extra, null, "android", null);
+                    Object current;
+                    // This is the same copy as above but with null where the message text went.
+                    // The state is updated before the CoroutineLambda carrying the payload is
+                    // started.
+                    while (!uiState.j(current = uiState.getValue(),
+                            ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
+                            null, null, null, null, false, null, 7679))) {}
+                    fg6.Z(ln6.a(viewModel), null, null, new CoroutineLambda(viewModel, payload, null, (byte) 13), 3);
+                    return unit;
+                }
+                return unit;
+            }
+            case 5: {
+                m62 content = (m62) this.first;
+                tx0 menuItems = (tx0) this.second;
+                fp0 column = (fp0) arg1;
+                int flags = (Integer) arg3;
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    // The menu scope is created once and reused. Its list a is cleared before
+                    // content refills it, so entries from the previous pass are not kept.
+                    Object remembered = composer.K();
+                    if (remembered == empty) {
+                        remembered = new ux0();
+                        composer.f0(remembered);
+                    }
+
+                    ux0 menuScope = (ux0) remembered;
+                    menuScope.a.clear();
+                    content.invoke(menuScope);
+                    menuScope.a(menuItems, composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 6: {
+                ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.first;
+                ew5 errorMessage = (k34) this.second;
+                fp0 column = (fp0) arg1;
+                int flags = (Integer) arg3;
+                column.getClass();
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    zy3 padded = y41.M(modifier, 10.0F);
+                    i10 alignment = li2.J;
+                    b95 rowPolicy = a95.a(qn.a, alignment, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.T);
+                    sj4 localMap = composer.l();
+                    zy3 materialized = cs2.D(composer, padded);
+                    ps0.h.getClass();
+                    composer.Z();
+                    if (composer.S) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.i0();
+                    }
+
+                    vo5.f(composer, ud2.G, rowPolicy);
+                    vo5.f(composer, ud2.F, localMap);
+                    vo5.f(composer, ud2.H, compositeKeyHash);
+                    vo5.d(composer);
+                    vo5.f(composer, ud2.E, materialized);
+                    // error must be non-null here, since getClass() throws NullPointerException
+                    // otherwise.
+                    String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
+                    error.getClass();
+                    ya3 weight = new ya3(1.0F, true);
+                    cn1 theme = os3.a;
+                    w76 style = ((ms3) composer.j(theme)).b.l;
+                    c76.b(error, weight, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            style, composer, 0, 0, 131064);
+                    // The clearError reference is rebuilt only when composer.h reports a different
+                    // viewModel. Otherwise the stored one is reused.
+                    boolean changed = composer.h(viewModel);
+                    Object onDismiss = composer.K();
+                    if (changed || onDismiss == empty) {
+                        DispatchingFunction reference = new DispatchingFunction(0, viewModel,
+                                ModelCatalogViewModel.class, "clearError", "clearError()V", 0, (byte) 15);
+                        composer.f0(reference);
+                        onDismiss = reference;
+                    }
+
+                    ah7.g((j62) (l13) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                            composer, 805306368, 510);
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 7: {
+                String error = (String) this.first;
+                ModelsViewModel viewModel = (ModelsViewModel) this.second;
+                gc3 item = (gc3) arg1;
+                int flags = (Integer) arg3;
+                item.getClass();
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    // Uses the same reuse rule as case 6, here for the ModelsViewModel reference.
+                    boolean changed = composer.h(viewModel);
+                    Object onDismiss = composer.K();
+                    if (changed || onDismiss == empty) {
+                        DispatchingFunction reference = new DispatchingFunction(0, viewModel,
+                                ModelsViewModel.class, "clearError", "clearError()V", 0, (byte) 17);
+                        composer.f0(reference);
+                        onDismiss = reference;
+                    }
+
+                    DelayHelper.ErrorBanner(error, (j62) (l13) onDismiss, composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 8: {
+                String content = (String) this.first;
+                j62 copy = (j62) this.second;
+                fp0 column = (fp0) arg1;
+                int flags = (Integer) arg3;
+                column.getClass();
+                w82 composer = (w82) arg2;
+                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                    zy3 padded = y41.M(modifier, 12.0F);
+                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    int compositeKeyHash = Long.hashCode(composer.T);
+                    sj4 localMap = composer.l();
+                    zy3 materialized = cs2.D(composer, padded);
+                    ps0.h.getClass();
+                    composer.Z();
+                    if (composer.S) {
+                        composer.k(nodeFactory);
+                    } else {
+                        composer.i0();
+                    }
+
+                    vo5.f(composer, ud2.G, measurePolicy);
+                    vo5.f(composer, ud2.F, localMap);
+                    vo5.f(composer, ud2.H, compositeKeyHash);
+                    vo5.d(composer);
+                    vo5.f(composer, ud2.E, materialized);
+                    cn1 theme = os3.a;
+                    w76 style = ((ms3) composer.j(theme)).b.k;
+                    c76.b(content, null, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            style, composer, 0, 0, 131066);
+                    // Placed between the text and the action, before composer.p(true).
+                    eu5.a(composer, hq5.c(modifier, 4.0F));
+                    ah7.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return unit;
+            }
+            case 9:
+                // Returns the RouteSerializerKt.a result instead of unit.
+                return RouteSerializerKt.a((Map) this.first
+                    , (RouteBuilder) this.second
+                    , (Integer) arg1
+                    , (String) arg2
+                    , (NavType) arg3);
+            case 10: {
+                j62 valueProvider = (j62) this.first;
+                m62 transitionSpec = (m62) this.second;
+                zy3 receiver = (zy3) arg1;
+                ((Integer) arg3).getClass();
+                w82 composer = (w82) arg2;
+                // Paired with composer.p(false) just before the return. Any new exit path has to
+                // reach it too.
+                composer.W(759876635);
+                Object remembered = composer.K();
+                if (remembered == empty) {
+                    // targetState is built from valueProvider only once. A different valueProvider
+                    // in a later call does not replace it.
+                    remembered = ys5.b(valueProvider);
+                    composer.f0(remembered);
+                }
+
+                ew5 targetState = (ew5) remembered;
+                Object animatable = composer.K();
+                // The animatable starts from the first value of targetState only. The effect built
+                // below receives both targetState and the animatable.
+                if (animatable == empty) {
+                    xa4 initialValue = (xa4) targetState.getValue();
+                    long packedValue = initialValue.a;
+                    nd6 converter = sg5.b;
+                    long threshold = sg5.c;
+                    xa4 visibilityThreshold = new xa4(threshold);
+                    animatable = new rh(initialValue, converter, visibilityThreshold, 8);
+                    composer.f0(animatable);
+                }
+
+                rh animation = (rh) animatable;
+                // The effect is rebuilt only when composer.h reports a different animation.
+                boolean animationChanged = composer.h(animation);
+                Object effect = composer.K();
+                if (animationChanged || effect == empty) {
+                    effect = new a1(targetState, animation, null, (byte) 28);
+                    composer.f0(effect);
+                }
+
+                bs2.i(composer, (x62) effect, unit);
+                cj animationState = animation.c;
+                boolean stateChanged = composer.f(animationState);
+                Object provider = composer.K();
+                if (stateChanged || provider == empty) {
+                    provider = new n54(animationState, (byte) 1);
+                    composer.f0(provider);
+                }
+
+                // Returns the modifier from transitionSpec in place of unit.
+                zy3 result = (zy3) transitionSpec.invoke((j62) provider);
+                composer.p(false);
+                return result;
+            }
+            case 11: {
+                Spannable spannable = (Spannable) this.first;
+                qe resolver = (qe) this.second;
+                fu5 span = (fu5) arg1;
+                int start = (Integer) arg2;
+                int end = (Integer) arg3;
+                z16 family = span.f;
+                x42 spanWeight = span.c;
+                // Missing span attributes fall back as follows: weight to x42.z, style to 0 and
+                // synthesis to 65535.
+                x42 weight = spanWeight == null ? x42.z : spanWeight;
+                v42 style = span.d;
+                int styleValue = style != null ? style.a : 0;
+                w42 synthesis = span.e;
+                int synthesisValue = synthesis != null ? synthesis.a : 65535;
+                re paint = (re) resolver.n;
+                bg6 resolved = ((b42) paint.B).b(family, weight, styleValue, synthesisValue);
+                Typeface typeface;
+                if (!(resolved instanceof bg6)) {
+                    zn3 previous = paint.G;
+                    Object value = (paint.G = new zn3(resolved, previous)).A;
+                    value.getClass();
+                    typeface = (Typeface) value;
+                } else {
+                    Object value = resolved.b;
+                    value.getClass();
+                    typeface = (Typeface) value;
+                }
+
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end is not
+                // covered by this span.
+                spannable.setSpan(new d42(typeface, (byte) 1), start, end, 33);
+                return unit;
+            }
+            default: {
+                ou3 endpoint = (ou3) this.first;
+                g24 request = (g24) this.second;
+                zy3 receiver = (zy3) arg1;
+                ((Integer) arg3).getClass();
+                w82 composer = (w82) arg2;
+                // Paired with composer.p(false) before the return, as in case 10.
+                composer.W(-102778667);
+                Object remembered = composer.K();
+                if (remembered == empty) {
+                    remembered = bs2.B(composer);
+                    composer.f0(remembered);
+                }
+
+                uz0 scope = (uz0) remembered;
+                Object holder = composer.K();
+                // pending is created once from ct5.h(null), while ct5.i reads endpoint again on
+                // every pass.
+                if (holder == empty) {
+                    holder = ct5.h(null);
+                    composer.f0(holder);
+                }
+
+                k34 pending = (k34) holder;
+                k34 currentEndpoint = ct5.i(endpoint, composer);
+                boolean requestChanged = composer.f(request);
+                Object disposable = composer.K();
+                if (requestChanged || disposable == empty) {
+                    disposable = new zo5(pending, request, (byte) 3);
+                    composer.f0(disposable);
+                }
+
+                bs2.f(request, (m62) disposable, composer);
+                // All three checks run on every pass because | does not short-circuit. With || the
+                // later composer calls would be skipped.
+                boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);
+                Object handler = composer.K();
+                if (changed || handler == empty) {
+                    handler = new x56(scope, pending, request, currentEndpoint);
+                    composer.f0(handler);
+                }
+
+                zy3 result = h16.a(modifier, request, (PointerInputEventHandler) handler);
+                composer.p(false);
+                return result;
+            }
+        }
+    }
+}

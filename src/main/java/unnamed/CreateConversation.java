@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.google.ai.edge.litertlm.Content;
+import com.google.ai.edge.litertlm.Contents;
+import com.google.ai.edge.litertlm.ConversationConfig;
+import com.google.ai.edge.litertlm.Engine;
+import com.google.ai.edge.litertlm.SamplerConfig;
+import com.dorlaza.iachat.domain.model.SamplerDefaults;
+
+import java.util.ArrayList;
+
+public final class CreateConversation extends SuspendLambda implements Function2 {
+   public final String systemPrompt;
+   public final Engine engine;
+   public final ArrayList tools;
+   public final SamplerDefaults defaults;
+   public final LiteRtEngineManager history;
+
+   public CreateConversation(Engine engine, SamplerDefaults defaults, String systemPrompt, LiteRtEngineManager history, ArrayList tools, Continuation completion) {
+      super(2, completion);
+      this.engine = engine;
+      this.defaults = defaults;
+      this.systemPrompt = systemPrompt;
+      this.history = history;
+      this.tools = tools;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new CreateConversation(this.engine, this.defaults, this.systemPrompt, this.history, this.tools, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((CreateConversation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      KotlinChecks.throwOnFailure(result);
+      SamplerDefaults sampler = this.defaults;
+      SamplerConfig samplerConfig = new SamplerConfig(sampler.getTopK(), sampler.getTopP(), sampler.getTemperature(), 0, 8, null);
+      String prompt = this.systemPrompt;
+      Contents contents;
+      // Falls back to the manager's system prompt when none was given
+      if (prompt == null || (contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(prompt)))) == null) {
+         String fallback = this.history.defaultSystemPrompt;
+         if (fallback != null) {
+            contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(fallback)));
+         } else {
+            contents = null;
+         }
+      }
+
+      ConversationConfig conversationConfig = new ConversationConfig(contents, this.tools, EmptyItems.INSTANCE, samplerConfig, false, null, null, null, false, null, null, false, null, null, 16368, null);
+      return this.engine.createConversation(conversationConfig);
+   }
+}

@@ -1,0 +1,410 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+import android.view.contentcapture.ContentCaptureSession;
+
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel;
+import com.dorlaza.iachat.ui.chat.ChatViewModel;
+import com.dorlaza.iachat.ui.models.ModelsViewModel;
+
+import java.io.Closeable;
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.List;
+
+// Function reference whose body is selected by the kind byte.
+public final class DispatchingFunction extends r72 implements j62 {
+    public final byte kind;
+
+    public DispatchingFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            switch (this.kind) {
+                case 0:
+                    View rootView = (View) this.n;
+                    // w4.g is only called on API 30 and above.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        w4.g(rootView);
+                    }
+                    // ContentCaptureSession exists from API 29. Below that, or when no session is
+                    // found, the result is null.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        ContentCaptureSession session = jw0.a(rootView);
+                        if (session != null) {
+                            return new np3(session, rootView, (byte) 11);
+                        }
+                        return null;
+                    }
+                    return null;
+                case 1: {
+                    ChatViewModel viewModel = (ChatViewModel) this.n;
+                    // started is set before the coroutine is launched.
+                    viewModel.started = true;
+                    fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
+                    return vh6.a;
+                }
+                case 2:
+                    ((AudioStore) ((ChatViewModel) this.n).audioStore).state.stopped = true;
+                    return vh6.a;
+                case 3: {
+                    ChatViewModel viewModel = (ChatViewModel) this.n;
+                    viewModel.getClass();
+                    fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
+                    return vh6.a;
+                }
+                case 4: {
+                    ChatViewModel viewModel = (ChatViewModel) this.n;
+                    hw5 stateFlow = viewModel.composerState;
+                    Object value;
+                    // This is a compare-and-set retry loop. When j fails because another writer
+                    // changed the value between read and write, the copy is rebuilt from the fresh
+                    // value, so no concurrent update is lost.
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                        null, null, null, false, false, false,
+                        null, null, null, null, null,
+                        false, null, 7935)));
+                    // The composer state is updated before the request is launched.
+                    fg6.Z(ln6.a(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
+                    return vh6.a;
+                }
+                case 5: {
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                        null, null, null, false, false, false,
+                        null, null, null, null, null,
+                        false, null, 7935)));
+                    return vh6.a;
+                }
+                case 6: {
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                        null, null, null, false, false, false,
+                        null, null, null, null, null,
+                        false, null, 7167)));
+                    return vh6.a;
+                }
+                case 7: {
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                        null, null, null, false, false, false,
+                        null, null, null, null, null,
+                        false, null, 6143)));
+                    return vh6.a;
+                }
+                case 8: {
+                    ChatViewModel viewModel = (ChatViewModel) this.n;
+                    ((LiteRtEngineManager) viewModel.engine).cancelRequested.set(true);
+                    AnalyticsLogger.logEvent(viewModel.analytics, "model_load_cancelled");
+                    return vh6.a;
+                }
+                case 9: {
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                        null, null, null, false, false, false,
+                        null, null, null, null, null,
+                        false, null, 7679)));
+                    return vh6.a;
+                }
+                case 10: {
+                    ((j21) this.n).getClass();
+                    String threadName = Thread.currentThread().getName();
+                    // getClass() on a null name throws NullPointerException here.
+                    threadName.getClass();
+                    return zx5.A(threadName, "Firebase Background Thread #", false);
+                }
+                case 11: {
+                    ((j21) this.n).getClass();
+                    String threadName = Thread.currentThread().getName();
+                    threadName.getClass();
+                    return zx5.A(threadName, "Firebase Blocking Thread #", false);
+                }
+                case 12:
+                    return ((l46) this.n).O();
+                case 13: {
+                    r32 inactive = r32.Inactive;
+                    g32 manager = (g32) this.n;
+                    e34 focusTargets = manager.c;
+                    e34 focusEvents = manager.d;
+                    l32 owner = manager.a;
+                    t32 activeTarget = owner.f();
+                    if (activeTarget == null) {
+                        // Reset every occupied slot of the set to inactive
+                        Object[] slots = focusEvents.b;
+                        long[] metadata = focusEvents.a;
+                        // The metadata array holds one word past the last scanned group. Fewer
+                        // than two words means there is nothing to scan.
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long word = metadata[group];
+                                // The mask is 0x8080808080808080 in signed form. A group is
+                                // skipped only when all eight metadata bytes have the high bit set
+                                // and the low bit clear, so none of its slots is occupied.
+                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // This is 8 for every group before lastGroup and 7 for
+                                    // lastGroup itself. With lastGroup = 3, groups 0 to 2 scan 8
+                                    // slots and group 3 scans 7.
+                                    int count = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < count; slot++) {
+                                        // A metadata byte below 0x80 (high bit clear) marks an
+                                        // occupied slot.
+                                        if ((word & 0xffL) < 128L) {
+                                            ((a32) slots[(group << 3) + slot]).C(inactive);
+                                        }
+                                        // Shifts the next slot's metadata byte into the low 8
+                                        // bits.
+                                        word >>= 8;
+                                    }
+                                    // Only the last group has a count other than 8, so the scan
+                                    // ends there.
+                                    if (count != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    } else if (activeTarget.K) {
+                        // a1 runs before Z0 is read, so the state pushed to ancestors reflects it.
+                        if (focusTargets.c(activeTarget)) {
+                            activeTarget.a1();
+                        }
+                        r32 targetState = activeTarget.Z0();
+                        if (!activeTarget.b.K) {
+                            zn2.b("visitAncestors called on an unattached node");
+                        }
+                        yy3 node = activeTarget.b;
+                        ja3 layoutNode = yv6.j0(activeTarget);
+                        int focusTargetCount = 0;
+                        while (layoutNode != null) {
+                            // 0x1400 covers both kinds tested below. Layout nodes whose chain has
+                            // neither kind are passed over without walking their nodes.
+                            if ((layoutNode.b0.f.A & 0x1400) != 0) {
+                                for (; node != null; node = node.B) {
+                                    int kindSet = node.z;
+                                    if ((kindSet & 0x1400) != 0) {
+                                        if ((kindSet & 0x400) != 0) {
+                                            // This counts focus targets met on the way up,
+                                            // starting from the active target's own node.
+                                            focusTargetCount++;
+                                        }
+                                        if (node instanceof a32 && focusEvents.c(node)) {
+                                            // Nodes up to and including the first focus target
+                                            // take the target's own state. Nodes above it become
+                                            // ActiveParent.
+                                            if (focusTargetCount <= 1) {
+                                                ((a32) node).C(targetState);
+                                            } else {
+                                                ((a32) node).C(r32.ActiveParent);
+                                            }
+                                            // Removing the node here keeps the sweep below from
+                                            // resetting it to inactive.
+                                            focusEvents.l(node);
+                                        }
+                                    }
+                                }
+                            }
+                            // The walk moves to the parent layout node and restarts at the head of
+                            // its node chain. A parent without a chain leaves node null, so its
+                            // nodes are skipped.
+                            layoutNode = layoutNode.v();
+                            if (layoutNode != null) {
+                                g84 nodeChain = layoutNode.b0;
+                                if (nodeChain != null) {
+                                    node = nodeChain.e;
+                                    continue;
+                                }
+                            }
+                            node = null;
+                        }
+                        // Reset the remaining slots of the set to inactive
+                        Object[] slots = focusEvents.b;
+                        long[] metadata = focusEvents.a;
+                        int lastGroup = metadata.length - 2;
+                        if (lastGroup >= 0) {
+                            int group = 0;
+                            while (true) {
+                                long word = metadata[group];
+                                if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                                    int count = 8 - (~(group - lastGroup) >>> 31);
+                                    for (int slot = 0; slot < count; slot++) {
+                                        if ((word & 0xffL) < 128L) {
+                                            ((a32) slots[(group << 3) + slot]).C(inactive);
+                                        }
+                                        word >>= 8;
+                                    }
+                                    if (count != 8) {
+                                        break;
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break;
+                                }
+                                group++;
+                            }
+                        }
+                    }
+                    // This runs when focus is gone or the root ended up inactive.
+                    if (owner.f() == null || owner.c.Z0() == inactive) {
+                        owner.c();
+                    }
+                    // Both sets are cleared and the flag is reset only after every node has been
+                    // updated.
+                    focusTargets.b();
+                    focusEvents.b();
+                    manager.e = false;
+                    return vh6.a;
+                }
+                case 14:
+                    t32 unattachedFreeBlock = t32.c1(((v32) this.n).S);
+                    return unattachedFreeBlock;
+                case 15: {
+                    hw5 stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, CatalogUiState.copy((CatalogUiState) value, null, false, null, 3)));
+                    return vh6.a;
+                }
+                case 16: {
+                    ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.n;
+                    viewModel.getClass();
+                    fg6.Z(ln6.a(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
+                    return vh6.a;
+                }
+                case 17: {
+                    hw5 stateFlow = ((ModelsViewModel) this.n).modelsState;
+                    Object value;
+                    do {
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.j(value, ModelsUiState.copy((ModelsUiState) value, false, null, null, 7)));
+                    return vh6.a;
+                }
+                case 18: {
+                    l03 callable = (z15) this.n;
+                    callable.getClass();
+                    List parameters = callable.h();
+                    int size = parameters.size();
+                    // There is one extra leading argument when f() is true.
+                    int argumentCount = (callable.f() ? 1 : 0) + size;
+                    int valueCount;
+                    if (parameters.isEmpty()) {
+                        valueCount = 0;
+                    } else {
+                        Iterator iterator = parameters.iterator();
+                        valueCount = 0;
+                        while (iterator.hasNext()) {
+                            e23 parameter = (e23) iterator.next();
+                            // If the count of VALUE and CONTEXT parameters overflows int, yj6.T()
+                            // is called and the method throws.
+                            if ((parameter.getKind() == d23.VALUE || parameter.getKind() == d23.CONTEXT) && ++valueCount < 0) {
+                                yj6.T();
+                                throw null;
+                            }
+                        }
+                    }
+                    // This is ceiling division by 32. 0 value parameters need 0 mask words, 1 to
+                    // 32 need 1, and 33 need 2.
+                    valueCount += 31;
+                    int maskCount = valueCount / 32;
+                    // The layout is the arguments, then the mask words, then one trailing slot
+                    // that is left null.
+                    Object[] arguments = new Object[argumentCount + maskCount + 1];
+                    for (e23 parameter : (List<e23>) parameters) {
+                        if (parameter.M() && !ak6.i(parameter.getType())) {
+                            int index = parameter.getIndex();
+                            n23 type = parameter.getType();
+                            type.getClass();
+                            Type javaType;
+                            // The provider's Java type is preferred. fg6.G is the fallback when
+                            // there is no provider or it returns null.
+                            if (type instanceof h2) {
+                                i25 javaTypeProvider = ((h2) type).b;
+                                if (javaTypeProvider != null) {
+                                    javaType = (Type) javaTypeProvider.invoke();
+                                } else {
+                                    javaType = null;
+                                }
+                                if (javaType == null) {
+                                    javaType = fg6.G(type, false);
+                                }
+                            } else {
+                                javaType = fg6.G(type, false);
+                            }
+                            arguments[index] = ak6.f(javaType);
+                            continue;
+                        }
+                        if (parameter.D()) {
+                            arguments[parameter.getIndex()] = a25.u(parameter.getType());
+                        }
+                    }
+                    for (int mask = 0; mask < maskCount; mask++) {
+                        // Each mask word starts as a boxed Integer 0.
+                        arguments[argumentCount + mask] = 0;
+                    }
+                    return arguments;
+                }
+                default: {
+                    d85 database = (d85) this.n;
+                    u80 scope = database.a;
+                    // If the scope was never set, cs2.P is called with the field name and the
+                    // method throws rather than continuing.
+                    if (scope == null) {
+                        cs2.P("coroutineScope");
+                        throw null;
+                    }
+                    // The scope is cancelled before f() runs and before the connections are
+                    // closed.
+                    e11.g(scope, null);
+                    database.f();
+                    hx1 connectionManager = database.e;
+                    if (connectionManager == null) {
+                        cs2.P("connectionManager");
+                        throw null;
+                    }
+                    ((iu0) connectionManager.g).close();
+                    // h may be null, and it is then not closed.
+                    Closeable openHelper = (p06) connectionManager.h;
+                    if (openHelper != null) {
+                        openHelper.close();
+                    }
+                    return vh6.a;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any Throwable, checked or not, leaves invoke() unchanged without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable is thrown as is and the
+        // return type is never reached.
+        throw (T) thrown;
+    }
+}

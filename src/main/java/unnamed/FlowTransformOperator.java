@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A flow operator that applies the transformer. Copies keep the transformer and collector and
+ * change only the context, capacity and undelivered-element parameters.
+ */
+public final class FlowTransformOperator extends FlowOperatorBase {
+    public final SuspendFunction2 transformer;
+
+    public FlowTransformOperator(SuspendFunction2 suspendFunction2, FlowCollector downstream, CoroutineContext context, int capacity, Parameters onUndeliveredElement) {
+        super(downstream, context, capacity, onUndeliveredElement);
+        this.transformer = suspendFunction2;
+    }
+
+    @Override
+    public final FlowOperator copyWith(CoroutineContext context, int capacity, Parameters onUndeliveredElement) {
+        return new FlowTransformOperator(this.transformer, this.collector, context, capacity, onUndeliveredElement);
+    }
+
+    @Override
+    public final Object collect(FlowEmitter downstream, Continuation $completion) {
+        DispatchSuspendTask block = new DispatchSuspendTask(this, downstream, null);
+        Object result = FlowUtils.collectScoped(block, $completion);
+        // The suspension marker is passed through, and any other result is replaced by Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

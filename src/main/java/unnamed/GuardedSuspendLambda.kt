@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * Builds a block that registers an [x34] for the running job with [coordinator], then runs
+ * [block] on [receiver] while holding the coordinator's mutex. The registration is cleared
+ * afterwards if it is still the current one.
+ */
+internal fun guardedSuspend(
+    priority: u34,
+    coordinator: b44,
+    block: suspend (Any?) -> Any?,
+    receiver: Any?,
+): suspend uz0.() -> Any? = {
+    val job = b().M(eb5.K)!! as kv2
+    val entry = x34(priority, job)
+
+    coordinator.a(entry)
+
+    val mutex = coordinator.b
+    mutex.a()
+    try {
+        // The inner finally clears the registration before the mutex is released, even when block
+        // throws.
+        try {
+            block(receiver)
+        } finally {
+            val current = coordinator.a
+            // Clears only while this entry is still registered; if another entry replaced it, the
+            // loop ends without touching it.
+            while (!current.compareAndSet(entry, null) && current.get() === entry) {
+            }
+        }
+    } finally {
+        mutex.b(null)
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Lays out the children of a list node in a column, numbering ordered items as it goes.
+ */
+public final class ItemListContent implements y62 {
+
+    public final float minHeight;
+    public final MarkdownNode items;
+    public final ContentSlot categoryContent;
+    public final ContentSlot actionContent;
+    public final String label;
+    public final w76 style;
+
+
+    public ItemListContent(
+            float minHeight,
+            MarkdownNode items,
+            ContentSlot categoryContent,
+            String label,
+            w76 style,
+            ContentSlot actionContent
+    ) {
+        this.minHeight = minHeight;
+        this.items = items;
+        this.categoryContent = categoryContent;
+        this.label = label;
+        this.style = style;
+        this.actionContent = actionContent;
+    }
+
+    /**
+     * p1 must be a t30 and p3 an Integer. Bits 2 or 4 are filled in only when both are clear, and
+     * children are emitted only when N returns true.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        t30 self = (t30) p1;
+        xs0 compose = (xs0) p2;
+        int flags = (int) p3;
+        self.getClass();
+        if ((flags & 6) == 0) {
+            flags |= ((w82) compose).f(self) ? 4 : 2;
+        }
+
+        boolean cmp = (flags & 0x13) != 18;
+        int mask = flags & 1;
+        w82 composer = (w82) compose;
+
+        if (composer.N(mask, cmp)) {
+            float marginEnd = self.b();
+            float marginTop = this.minHeight;
+            // The sign of this result picks the layout. Zero or below takes the first branch,
+            // which also applies minHeight.
+            int outerAlignment = wj1.a(marginEnd, marginTop);
+
+            wy3 builder = wy3.b;
+            zy3 padding;
+            // Scroll horizontally when the available width does not exceed the minimum width
+            if (outerAlignment <= 0) {
+                // Both branches open with W and close with p(false), even the one that emits
+                // nothing in between.
+                composer.W(1329022680);
+                padding = hq5.g(u17.N(builder, u17.K(composer), false), marginTop);
+                composer.p(false);
+            } else {
+                composer.W(-1342597842);
+                composer.p(false);
+                padding = hq5.b(builder, 1.0F);
+            }
+            ep0 blockAlignment = cp0.a(
+                    qn.c,
+                    li2.L,
+                    composer,
+                    0
+            );
+            // Long.hashCode folds the long into an int by XOR of its two halves. For example,
+            // 0x1_0000_0002L gives 1 ^ 2 = 3.
+            int hashCode = Long.hashCode(composer.T);
+            sj4 groupParent = composer.l();
+            zy3 listmargin = Checks.D(
+                    composer,
+                    padding
+            );
+            ps0.h.getClass();
+            composer.Z();
+            if (composer.S) {
+                composer.k(ja3.m0);
+            } else {
+                composer.i0();
+            }
+            vo5.f(
+                    composer,
+                    ud2.G,
+                    blockAlignment
+            );
+            vo5.f(
+                    composer,
+                    ud2.F,
+                    groupParent
+            );
+            vo5.f(
+                    composer,
+                    ud2.H,
+                    hashCode
+            );
+            vo5.d(composer);
+            vo5.f(
+                    composer,
+                    ud2.E,
+                    listmargin
+            );
+            composer.W(-1525566363);
+            Iterator iterator = this.items.a().iterator();
+            // Numbering starts at 1 and advances only for oe6.h children. Other children leave the
+            // count as it is, so the children h, g, h receive 1 and 2.
+            int base = 1;
+            while (iterator.hasNext()) {
+                MarkdownNode node = (MarkdownNode) iterator.next();
+                NodeType innerType = node.a;
+                boolean isCategory = Checks.e(innerType, oe6.g);
+                String labelText = this.label;
+                w76 category = this.style;
+                if (isCategory) {
+                    composer.W(-395680056);
+                    wj1 width = new wj1(marginTop);
+                    Integer changedFlags = 0;
+                    this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
+                    composer.p(false);
+                } else if (Checks.e(innerType, oe6.h)) {
+                    composer.W(618896755);
+                    k6.b(
+                            yr3.a.a(base),
+                            e11.O(-1304294596, new xr3(this.actionContent, labelText, node, marginTop, category), composer),
+                            composer,
+                            56
+                    );
+                    // The count is incremented after the call, so each item receives the value it
+                    // had before the step.
+                    base++;
+                    composer.p(false);
+                } else if (Checks.e(innerType, NodeKind.b)) {
+                    composer.W(-395668786);
+                    MathUtilsKt.b(0.0F, 0, 7, 0L, composer, null);
+                    composer.p(false);
+                } else {
+                    // Children of any other type emit nothing but still open and close a group, so
+                    // every child keeps the W and p(false) pairing.
+                    composer.W(619203717);
+                    composer.p(false);
+                }
+            }
+            // This closes the group opened with W(-1525566363) before p(true) ends the block.
+            composer.p(false);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        return vh6.a;
+    }
+}

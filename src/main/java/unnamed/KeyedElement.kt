@@ -1,0 +1,22 @@
+package unnamed
+
+class KeyedElement(val key: ElementKey) : NodeElement<KeyedNode>() {
+    override fun create(): KeyedNode {
+        val node = KeyedNode()
+        node.key = key
+        return node
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        // Keys compare by identity, so an equal but distinct key counts as a change.
+        return other is KeyedElement && other.key === key
+    }
+
+    override fun hashCode(): Int = key.hashCode()
+
+    override fun update(node: KeyedNode) {
+        node.key = key
+        invalidateNode(node)
+    }
+}

@@ -1,0 +1,420 @@
+package unnamed;
+
+/**
+ * One x62 whose branch is fixed by $id. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
+ * flags. Id 28 and the default branch take obj as a ps0 node. A mismatched pair throws
+ * ClassCastException at the first cast.
+ */
+public final class LabelRenderer implements x62 {
+    public final byte $id;
+
+    /**
+     * $id is final, so every invoke on this instance runs the same case. Any value above 28 lands
+     * in the default branch.
+     */
+    public LabelRenderer(byte b) {
+        this.$id = b;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        w82 composer;
+        int changed;
+        // Each id selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
+        switch (this.$id) {
+            case (byte) 0:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                // N gets bit 0 of changed and whether the low two bits differ from 2. For example,
+                // changed = 2 gives N(0, false) and changed = 3 gives N(1, true). When N returns
+                // false, composer.Q() runs and nothing is emitted.
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    // The trailing ints vary with which optional arguments are set: 262142 with no
+                    // color or style, 131066 with a color and a style, 131070 with only a style.
+                    // Change them together with the arguments.
+                    c76.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 1:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 2:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 3:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 4: {
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    // The style is read from the theme on each call. Passing x42.B as well changes
+                    // the trailing ints to 1572870 and 131006.
+                    w76 titleStyle = ((ms3) composer.j(os3.a)).b.h;
+                    c76.b("Detalle de la respuesta", null, 0L, 0L, x42.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            }
+            case (byte) 5:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("\u2715", null, no0.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.g, composer, 390, 0, 131066);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 6:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 7:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 8:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    // This case emits no text. It only calls MiscHelpers.SystemThemeEffect.
+                    MiscHelpers.SystemThemeEffect(composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 9:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 10:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 11:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 12:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 13:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    // This hint uses theme style b.o. It is the only plain label here with a
+                    // style, hence 131070.
+                    c76.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.o, composer, 6, 0, 131070);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 14:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 15:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 16:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 17: {
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    wy3 baseModifier = wy3.b;
+                    // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
+                    // for the spacers below.
+                    zy3 sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    h10 alignment = li2.M;
+                    ep0 policy = cp0.a(qn.c, alignment, composer, 48);
+                    // keyHash and localMap are captured before the node is opened. They are
+                    // written into it at 193 and 191.
+                    int keyHash = Long.hashCode(composer.T);
+                    sj4 localMap = composer.l();
+                    zy3 modifier = cs2.D(composer, sizedModifier);
+                    // Emit the container node, creating it when inserting and reusing it otherwise
+                    composer.Z();
+                    if (composer.S) {
+                        composer.k(ja3.m0);
+                    } else {
+                        composer.i0();
+                    }
+                    // Keep this order: policy, local map, key hash, then vo5.d, then the modifier.
+                    vo5.f(composer, ud2.G, policy);
+                    vo5.f(composer, ud2.F, localMap);
+                    Integer boxedKeyHash = keyHash;
+                    vo5.f(composer, ud2.H, boxedKeyHash);
+                    vo5.d(composer);
+                    vo5.f(composer, ud2.E, modifier);
+                    cn1 themeKey = os3.a;
+                    // Content is emitted in order: fs4.a with width 3.0F, a 14.0F spacer, the
+                    // title, a 4.0F spacer, then the body.
+                    fs4.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    eu5.a(composer, hq5.c(baseModifier, 14.0F));
+                    w76 titleStyle = ((ms3) composer.j(themeKey)).b.h;
+                    x42 fontWeight = x42.B;
+                    c76.b("Reimportando\u2026", null, ((ms3) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
+                    eu5.a(composer, hq5.c(baseModifier, 4.0F));
+                    w76 bodyStyle = ((ms3) composer.j(themeKey)).b.l;
+                    c76.b("Aplicando los cambios y recargando el motor.", null, ((ms3) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                    // Closes the node opened at 184. Any content added inside this case must come
+                    // before this call.
+                    composer.p(true);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            }
+            case (byte) 18:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 19:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 20:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    c76.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 21:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                    // Only this label passes a color, a.w, without a style, which gives 262138.
+                    c76.b("Eliminar", null, ((ms3) composer.j(os3.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                } else {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 22:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                // Ids 22 to 27 emit nothing. They only call composer.Q() when N returns false.
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 23:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 24:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 25:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 26:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            case (byte) 27:
+                composer = (w82) obj;
+                changed = (Integer) obj2;
+                if (!composer.N(changed & 1, (changed & 3) != 2)) {
+                    composer.Q();
+                }
+                return vh6.a;
+            // Id 28 applies the zy3 in obj2 to the node through g0.
+            case (byte) 28: {
+                zy3 modifier = (zy3) obj2;
+                ((ja3) ((ps0) obj)).g0(modifier);
+                return vh6.a;
+            }
+            // Stores the rt0 on node.X, then pushes values read from it into the node.
+            default: {
+                ja3 node = (ja3) ((ps0) obj);
+                rt0 locals = (rt0) obj2;
+                node.X = locals;
+                g84 chain = node.b0;
+                cn1 valueKey = ut0.h;
+                sj4 localMap = (sj4) locals;
+                node.c0((mb1) ps3.F0(localMap, valueKey));
+                cn1 stateKey = ut0.n;
+                s93 state = (s93) ps3.F0(localMap, stateKey);
+                // The reset below runs only when the state read from the locals differs from
+                // node.V. Writing the same state again does nothing.
+                if (node.V != state) {
+                    node.V = state;
+                    node.H();
+                    ja3 otherNode = node.v();
+                    // Without another node, the host is invalidated instead. With no host, neither
+                    // happens.
+                    if (otherNode != null) {
+                        otherNode.E();
+                    } else {
+                        vf4 host = node.K;
+                        if (host != null) {
+                            ((ib) host).invalidate();
+                        }
+                    }
+                    node.F();
+                    // Every element of the chain gets P, not only the flagged ones.
+                    for (yy3 element = chain.f; element != null; element = element.C) {
+                        element.P();
+                    }
+                }
+                node.h0((bn6) ps3.F0(localMap, ut0.t));
+                // Walk every element of the chain that carries the 0x8000 kind flag, including delegates
+                yy3 head = chain.f;
+                // If the head's A lacks the flag, the whole walk is skipped.
+                if ((head.A & 0x8000) != 0) {
+                    for (; head != null; head = head.C) {
+                        if ((head.z & 0x8000) != 0) {
+                            yy3 current = head;
+                            r34 pending = null;
+                            while (current != null) {
+                                // For pt0 elements, the element's b is passed to l84.c when its K
+                                // is set. Otherwise only its G is set to true.
+                                if (current instanceof pt0) {
+                                    yy3 delegated = current.b;
+                                    if (delegated.K) {
+                                        l84.c(delegated);
+                                    } else {
+                                        delegated.G = true;
+                                    }
+                                } else if ((current.z & 0x8000) != 0 && current instanceof oa1) {
+                                    // A single flagged delegate becomes current and the loop goes
+                                    // on without allocating. A second one moves current and every
+                                    // further match onto pending.
+                                    yy3 delegate = ((oa1) current).M;
+                                    int count = 0;
+                                    for (; delegate != null; delegate = delegate.C) {
+                                        if ((delegate.z & 0x8000) != 0) {
+                                            if (++count == 1) {
+                                                current = delegate;
+                                            } else {
+                                                if (pending == null) {
+                                                    // Created only on the second match, starting with
+                                                    // room for 16.
+                                                    pending = new r34(new yy3[16]);
+                                                }
+                                                if (current != null) {
+                                                    pending.b(current);
+                                                    current = null;
+                                                }
+                                                pending.b(delegate);
+                                            }
+                                        }
+                                    }
+                                    if (count == 1) {
+                                        continue;
+                                    }
+                                }
+                                // Once current is handled, the next element comes from pending.
+                                current = yv6.f0(pending);
+                            }
+                        }
+                        // The walk ends as soon as an element's A lacks the flag. Later elements
+                        // are not visited.
+                        if ((head.A & 0x8000) == 0) {
+                            return vh6.a;
+                        }
+                    }
+                }
+                return vh6.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package unnamed;
+
+import com.dorlaza.iachat.domain.model.MessageRole;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Content for one chat row. It draws the message, an action row for finished assistant messages,
+ * and a marker for highlighted ids.
+ */
+public final class MessageBubble implements ComposableContent {
+    public final List messages;
+    public final String currentMessageId;
+    public final String placeholderText;
+    public final String fallbackText;
+    public final String errorText;
+    public final Function1 contentSlot;
+    public final float contentScale;
+    public final String selectedMessageId;
+    public final Function1 selectedItemSlot;
+    public final Function0 onSelectAction;
+    public final Function1 onLongPressSlot;
+    public final Function2 onCopyAction;
+    public final Function1 trailingSlot;
+    public final String ownerId;
+    public final Function1 footerSlot;
+    public final Set highlightedIds;
+    public final ChatRepository onRetry;
+    public final ChatRepository onEdit;
+    public final ChatRepository onDelete;
+
+    public MessageBubble(
+            List messages,
+            String currentMessageId,
+            String placeholderText,
+            String fallbackText,
+            String errorText,
+            Function1 contentSlot,
+            float contentScale,
+            String selectedMessageId,
+            Function1 selectedItemSlot,
+            Function0 onSelectAction,
+            Function1 onLongPressSlot,
+            Function2 onCopyAction,
+            Function1 trailingSlot,
+            String ownerId,
+            Function1 footerSlot,
+            Set highlightedIds,
+            ChatRepository onRetry,
+            ChatRepository onEdit,
+            ChatRepository onDelete
+    ) {
+        this.messages = messages;
+        this.currentMessageId = currentMessageId;
+        this.placeholderText = placeholderText;
+        this.fallbackText = fallbackText;
+        this.errorText = errorText;
+        this.contentSlot = contentSlot;
+        this.contentScale = contentScale;
+        this.selectedMessageId = selectedMessageId;
+        this.selectedItemSlot = selectedItemSlot;
+        this.onSelectAction = onSelectAction;
+        this.onLongPressSlot = onLongPressSlot;
+        this.onCopyAction = onCopyAction;
+        this.trailingSlot = trailingSlot;
+        this.ownerId = ownerId;
+        this.footerSlot = footerSlot;
+        this.highlightedIds = highlightedIds;
+        this.onRetry = onRetry;
+        this.onEdit = onEdit;
+        this.onDelete = onDelete;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+        ItemScope scope = (ItemScope) scopeArg;
+        int index = ((Number) indexArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        int dirty;
+        // Only when the caller's bits for scope or index are clear is the change computed here.
+        // Otherwise the caller's bits are kept.
+        if ((changed & 6) == 0) {
+            dirty = (((ComposerImpl) composer).f(scope) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+        }
+        boolean shouldCompose = (dirty & 0x93) != 146;
+        int forceFlag = dirty & 1;
+        ComposerImpl impl = (ComposerImpl) composer;
+        if (impl.N(forceFlag, shouldCompose)) {
+            MessageGroup message = (MessageGroup) this.messages.get(index);
+            impl.W(-52935016);
+            String id = message.id;
+            String content = message.content;
+            boolean isPartial = message.isPartial;
+            MessageRole role = message.role;
+            // The assistant message currently being streamed
+            boolean isStreaming = Checks.areEqual(id, currentMessageId) && role == MessageRole.ASSISTANT && isPartial;
+            // A column with 2.0 spacing holds the message content and its actions.
+            LayoutPolicy policy = ColumnPolicies.measurePolicy(new SpacedArrangement(2.0F, new Aligner((byte) 6)), Alignments.start, impl, 6);
+            int hashCode = Long.hashCode(impl.T);
+            LocalValues locals = impl.l();
+            UiModifier modifier = Checks.materialize(impl, EmptyModifier.INSTANCE);
+            impl.Z();
+            if (impl.S) {
+                impl.k(NodeFactories.layoutNode);
+            } else {
+                impl.i0();
+            }
+            NodeUpdater.set(impl, UiKeys.setMeasurePolicy, policy);
+            NodeUpdater.set(impl, UiKeys.setLocals, locals);
+            Integer compositeHash = hashCode;
+            NodeUpdater.set(impl, UiKeys.setCompositeHash, compositeHash);
+            NodeUpdater.finishHash(impl);
+            NodeUpdater.set(impl, UiKeys.setModifier, modifier);
+            ChatRepository editHolder = onEdit;
+            ChatRepository retryHolder = onRetry;
+            // Each callback below is rebuilt only when its inputs changed or its slot is still
+            // empty, so unchanged rows reuse the same instances.
+            SlotMarker empty = SlotMarkers.empty;
+            Function0 statsAction = null;
+            if (isStreaming) {
+                impl.W(1945540968);
+                String text = this.placeholderText;
+                // While streaming, the text falls back in order: placeholderText, then the partial
+                // content, then fallbackText, then "". For example, an empty placeholder with
+                // content "Hi" shows "Hi".
+                if (text.length() <= 0) {
+                    if (content.length() <= 0) {
+                        content = this.fallbackText;
+                        if (content == null) {
+                            content = "";
+                        }
+                    }
+                    text = content;
+                }
+                // A copy with only the text replaced. The original message object is not modified.
+                MessageGroup streamed = new MessageGroup(id, message.conversationId, role, text, message.parts,
+                        message.isPartial, message.errorMessage, message.sources, message.tokenCount,
+                        message.timestamp, message.stats);
+                String error = this.errorText;
+                // An empty errorText means no error is shown.
+                if (error.length() <= 0) {
+                    error = null;
+                }
+                Object slot = impl.K();
+                if (slot == empty) {
+                    // Created only when the slot is empty, so later message changes do not rebuild
+                    // it.
+                    slot = new StateSetter(retryHolder, (byte) 0);
+                    impl.f0(slot);
+                }
+                Function1 setter = (Function1) slot;
+                float scale = this.contentScale;
+                // Streaming content gets the error text and no edit action.
+                ChatComposables.MessageContent(streamed, error, null, setter, this.contentSlot, scale, impl, 3456);
+                impl.p(false);
+            } else {
+                impl.W(1946529899);
+                Function0 editAction;
+                // The edit action exists only for finished assistant messages. Every other message
+                // passes null.
+                if (role == MessageRole.ASSISTANT && !isPartial) {
+                    impl.W(1946949081);
+                    boolean messageChanged = impl.h(message);
+                    Object slot = impl.K();
+                    if (messageChanged || slot == empty) {
+                        slot = new MessageStateAction(message, editHolder, (byte) 1);
+                        impl.f0(slot);
+                    }
+                    editAction = (Function0) slot;
+                    impl.p(false);
+                } else {
+                    impl.W(1947036841);
+                    impl.p(false);
+                    editAction = null;
+                }
+                Object slot = impl.K();
+                if (slot == empty) {
+                    slot = new StateSetter(retryHolder, (byte) 1);
+                    impl.f0(slot);
+                }
+                Function1 setter = (Function1) slot;
+                float scale = this.contentScale;
+                // Finished content always passes a null error, even when errorText is set.
+                ChatComposables.MessageContent(message, null, editAction, setter, this.contentSlot, scale, impl, 3120);
+                impl.p(false);
+            }
+            // The action row uses the same rule as the edit action: finished assistant messages
+            // only.
+            if (role == MessageRole.ASSISTANT && !isPartial) {
+                impl.W(1947930603);
+                boolean isSelected = Checks.areEqual(id, selectedMessageId);
+                Function1 selectSlot = selectedItemSlot;
+                boolean selectChanged = impl.f(selectSlot) | impl.h(message);
+                Object selectSlotValue = impl.K();
+                if (selectChanged || selectSlotValue == empty) {
+                    selectSlotValue = new MessageCallback(selectSlot, message, (byte) 2);
+                    impl.f0(selectSlotValue);
+                }
+                Function0 selectAction = (Function0) selectSlotValue;
+                Function0 dismiss = onSelectAction;
+                boolean dismissChanged = impl.f(dismiss);
+                Function1 longPress = onLongPressSlot;
+                boolean longPressChanged = dismissChanged | impl.f(longPress) | impl.h(message);
+                Object longPressSlotValue = impl.K();
+                if (longPressChanged || longPressSlotValue == empty) {
+                    longPressSlotValue = new DismissAndNotify(dismiss, longPress, message, (byte) 0);
+                    impl.f0(longPressSlotValue);
+                }
+                Function0 longPressAction = (Function0) longPressSlotValue;
+                boolean dismissChangedAgain = impl.f(dismiss);
+                Function2 copy = onCopyAction;
+                boolean copyChanged = dismissChangedAgain | impl.f(copy) | impl.h(message);
+                Object copySlotValue = impl.K();
+                if (copyChanged || copySlotValue == empty) {
+                    copySlotValue = new DismissAndCopy(dismiss, copy, message, (byte) 0);
+                    impl.f0(copySlotValue);
+                }
+                Function0 copyAction = (Function0) copySlotValue;
+                // Keyed on the same inputs as copyAction but built with kind 1, so it is a second,
+                // separate copy callback.
+                boolean alternateChanged = impl.f(dismiss) | impl.f(copy) | impl.h(message);
+                Object alternateSlotValue = impl.K();
+                if (alternateChanged || alternateSlotValue == empty) {
+                    alternateSlotValue = new DismissAndCopy(dismiss, copy, message, (byte) 1);
+                    impl.f0(alternateSlotValue);
+                }
+                Function0 copyAlternateAction = (Function0) alternateSlotValue;
+                boolean deleteChanged = impl.h(message);
+                Object deleteSlotValue = impl.K();
+                if (deleteChanged || deleteSlotValue == empty) {
+                    deleteSlotValue = new MessageStateAction(message, onDelete, (byte) 2);
+                    impl.f0(deleteSlotValue);
+                }
+                Function0 deleteAction = (Function0) deleteSlotValue;
+                Function1 trailing = trailingSlot;
+                boolean trailingChanged = impl.f(trailing) | impl.h(message);
+                Object trailingSlotValue = impl.K();
+                if (trailingChanged || trailingSlotValue == empty) {
+                    trailingSlotValue = new MessageCallback(trailing, message, (byte) 0);
+                    impl.f0(trailingSlotValue);
+                }
+                Function0 trailingAction = (Function0) trailingSlotValue;
+                boolean isOwner = Checks.areEqual(ownerId, id);
+                Function1 footer = footerSlot;
+                boolean footerChanged = impl.f(footer) | impl.h(message);
+                Object footerSlotValue = impl.K();
+                if (footerChanged || footerSlotValue == empty) {
+                    footerSlotValue = new MessageCallback(footer, message, (byte) 1);
+                    impl.f0(footerSlotValue);
+                }
+                Function0 footerAction = (Function0) footerSlotValue;
+                // The stats action exists only when stats are present. Otherwise statsAction stays
+                // null.
+                if (message.stats != null) {
+                    impl.W(1948992601);
+                    boolean statsChanged = impl.h(message);
+                    Object statsSlotValue = impl.K();
+                    if (statsChanged || statsSlotValue == empty) {
+                        statsSlotValue = new MessageStateAction(message, editHolder, (byte) 0);
+                        impl.f0(statsSlotValue);
+                    }
+                    statsAction = (Function0) statsSlotValue;
+                    impl.p(false);
+                } else {
+                    impl.W(1949080361);
+                    impl.p(false);
+                }
+                ChatComposables.MessageActions(message, isSelected, selectAction, longPressAction, copyAction,
+                        copyAlternateAction, deleteAction, trailingAction, isOwner, footerAction, statsAction, impl, 0);
+                impl.p(false);
+            } else {
+                impl.W(1949132814);
+                impl.p(false);
+            }
+            // The highlight marker is independent of role and streaming state.
+            if (this.highlightedIds.contains(id)) {
+                impl.W(62876903);
+                Indicators.HighlightMarker(impl, 0);
+            } else {
+                impl.W(1949202254);
+            }
+            impl.p(false);
+            impl.p(true);
+            impl.p(false);
+        } else {
+            impl.Q();
+        }
+        return Unit.a;
+    }
+}

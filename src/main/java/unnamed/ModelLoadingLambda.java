@@ -1,0 +1,215 @@
+package unnamed;
+
+/**
+ * Composable lambda. Kind 0 draws the model-loading card; kinds 1 to 3 and the default forward the
+ * stored fields to another composable.
+ */
+public final class ModelLoadingLambda implements x62 {
+    public final byte kind;
+    public final Object payload;
+    public final Object callback;
+    public final Object state;
+    public final Object theme;
+    public final Object progress;
+    public final int percent;
+
+    // Content of the model loading overlay (kind 0)
+    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, uh3 fillBrush, b24 progress) {
+        this.kind = 0;
+        this.payload = label;
+        this.percent = percent;
+        this.callback = onCancel;
+        this.state = isCancelling;
+        this.theme = fillBrush;
+        this.progress = progress;
+    }
+
+    /**
+     * General constructor. Each field's type depends on kind, as the casts in invoke show.
+     */
+    public ModelLoadingLambda(Object payload, Object callback, Object state, Object theme, Object progress, int percent, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.callback = callback;
+        this.state = state;
+        this.theme = theme;
+        this.progress = progress;
+        this.percent = percent;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        byte kind = this.kind;
+        Object theme = this.theme;
+        Object state = this.state;
+        Object progress = this.progress;
+        Object callback = this.callback;
+        vh6 unitInstance = vh6.a;
+        int percent = this.percent;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0: {
+                final String label = (String) payload;
+                final j62 onCancel = (j62) callback;
+                final k34 isCancelling = (k34) state;
+                final uh3 fillBrush = (uh3) theme;
+                final b24 progressState = (b24) progress;
+                final xs0 composerScope = (xs0) composer;
+                final int changedFlags = (Integer) changed;
+                // shouldExecute is false only when the low two bits of changedFlags equal 2. N
+                // decides, and Q is called on the skip path.
+                final boolean shouldExecute = (changedFlags & 3) != 2;
+                final w82 composerImpl = (w82) composerScope;
+                if (!composerImpl.N(changedFlags & 1, shouldExecute)) {
+                    composerImpl.Q();
+                } else {
+                    final wy3 baseModifier = wy3.b;
+                    final zy3 paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    final h10 startAlignment = li2.M;
+                    final ep0 columnMeasurePolicy = cp0.a(qn.c, startAlignment, composerImpl, 48);
+                    final int columnKeyHash = Long.hashCode(composerImpl.T);
+                    final sj4 columnLocalMap = composerImpl.l();
+                    final zy3 columnModifier = cs2.D(composerImpl, paddedModifier);
+                    // The column node is started here and closed by the last p(true). The box
+                    // below repeats the same emit sequence in the same order.
+                    composerImpl.Z();
+                    final el2 nodeFactory = ja3.m0;
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory);
+                    } else {
+                        composerImpl.i0();
+                    }
+                    final os0 setMeasurePolicy = ud2.G;
+                    vo5.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
+                    final rr0 setLocalMap = ud2.F;
+                    vo5.f(composerImpl, setLocalMap, columnLocalMap);
+                    final Integer columnKeyHashValue = columnKeyHash;
+                    final os0 setKeyHash = ud2.H;
+                    vo5.f(composerImpl, setKeyHash, columnKeyHashValue);
+                    vo5.d(composerImpl);
+                    final rr0 setModifier = ud2.E;
+                    vo5.f(composerImpl, setModifier, columnModifier);
+                    // isCancelling is read here, at the hint and at the button, so all three
+                    // switch together.
+                    final String title = ((Boolean) isCancelling.getValue()).booleanValue()
+                            ? "Cancelando\u2026"
+                            : "Cargando modelo";
+                    final w76 titleStyle = u17.B(composerImpl).h;
+                    final x42 titleWeight = x42.B;
+                    c76.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                            composerImpl, 1572864, 0, 131002);
+                    eu5.a(composerImpl, hq5.c(baseModifier, 4.0F));
+                    final w76 labelStyle = u17.B(composerImpl).l;
+                    c76.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                            composerImpl, 0, 24576, 114682);
+                    eu5.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    // Example: percent 42 shows "42%". There is no clamping, so values outside 0
+                    // to 100 print as they are.
+                    final String percentText = percent + "%";
+                    final w76 percentStyle = u17.B(composerImpl).c;
+                    final x42 percentWeight = x42.C;
+                    c76.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                            percentStyle, composerImpl, 1572864, 0, 131002);
+                    eu5.a(composerImpl, hq5.c(baseModifier, 12.0F));
+                    // Full width, height 8, corner value 999, far above the height. The fill below
+                    // uses the same corner value so it follows the track's outline.
+                    final zy3 trackModifier = a25.j(vx4.j(hq5.c(hq5.b(baseModifier, 1.0F), 8.0F), s85.a(999.0F)),
+                            u17.w(composerImpl).G, fg6.f);
+                    final gt3 boxMeasurePolicy = p30.c(li2.z, false);
+                    final int boxKeyHash = Long.hashCode(composerImpl.T);
+                    final sj4 boxLocalMap = composerImpl.l();
+                    final zy3 boxModifier = cs2.D(composerImpl, trackModifier);
+                    composerImpl.Z();
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory);
+                    } else {
+                        composerImpl.i0();
+                    }
+                    vo5.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
+                    vo5.f(composerImpl, setLocalMap, boxLocalMap);
+                    ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
+                    vo5.f(composerImpl, setModifier, boxModifier);
+                    final dy1 fillWidth = hq5.b;
+                    // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
+                    // pass through unchanged.
+                    final float fraction = ((rh4) progressState).g();
+                    // Keep a visible sliver of the bar even at zero progress
+                    p30.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), s85.a(999.0F)), fillBrush),
+                            composerImpl, 0);
+                    // Closes the box node. The final p(true) closes the column.
+                    composerImpl.p(true);
+                    eu5.a(composerImpl, hq5.c(baseModifier, 8.0F));
+                    final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
+                            ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
+                            : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
+                    final w76 hintStyle = u17.B(composerImpl).o;
+                    c76.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                            composerImpl, 0, 0, 131066);
+                    eu5.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    // The button is disabled while isCancelling is true.
+                    final boolean enabled = !(Boolean) isCancelling.getValue();
+                    final q85 buttonShape = s85.a(12.0F);
+                    final zy3 buttonModifier = hq5.b(baseModifier, 1.0F);
+                    // The click handler is cached in the composer and rebuilt only when onCancel
+                    // changed or nothing was stored yet (vs0.a).
+                    final boolean callbackChanged = composerImpl.f(onCancel);
+                    Object onClick = composerImpl.K();
+                    if (callbackChanged || onClick == vs0.a) {
+                        onClick = new re0(onCancel, isCancelling, (byte) 5);
+                        composerImpl.f0(onClick);
+                    }
+                    ah7.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
+                            e11.O(988226563, new nh0(isCancelling, (byte) 0), composerImpl), composerImpl,
+                            805306416, 496);
+                    composerImpl.p(true);
+                }
+                break;
+            }
+            case 1: {
+                final or0 content = (or0) payload;
+                final xs0 composerScope = (xs0) composer;
+                ((Integer) changed).intValue();
+                // Here bit 0 is set on the result of oe6.c0. The other kinds set it on percent
+                // before calling c0.
+                final int flags = oe6.c0(percent) | 1;
+                content.l(callback, state, theme, progress, composerScope, flags);
+                break;
+            }
+            case 2: {
+                final zy3 modifier = (zy3) payload;
+                final nn arrangement = (nn) callback;
+                final pn secondArrangement = (pn) state;
+                final li2 alignment = (li2) theme;
+                final or0 content = (or0) progress;
+                final xs0 composerScope = (xs0) composer;
+                ((Integer) changed).intValue();
+                c13.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
+                        oe6.c0(percent | 1));
+                break;
+            }
+            case 3: {
+                final String text = (String) payload;
+                final g0 source = (g0) callback;
+                final a84 stateHolder = (a84) state;
+                final mb1 density = (mb1) theme;
+                final m62 onChange = (m62) progress;
+                final xs0 composerScope = (xs0) composer;
+                ((Integer) changed).intValue();
+                yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.c0(percent | 1));
+                break;
+            }
+            default: {
+                final wb6 primary = (wb6) payload;
+                final vb6 secondary = (vb6) callback;
+                final ly1 extra = (ly1) progress;
+                final xs0 composerScope = (xs0) composer;
+                ((Integer) changed).intValue();
+                final int flags = oe6.c0(percent | 1);
+                sg7.J(primary, secondary, state, theme, extra, composerScope, flags);
+                break;
+            }
+        }
+        // Every kind returns the vh6.a unit value.
+        return unitInstance;
+    }
+}

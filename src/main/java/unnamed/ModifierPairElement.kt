@@ -1,0 +1,43 @@
+package unnamed
+
+internal class ModifierPairElement(
+    val shape: ClientRequest,
+    val factory: NodeFactory
+) : NodeElement() {
+    override fun create(): ModifierNode {
+        val delegate = factory.create(shape)
+        val hostNode = DelegateHostNode()
+        hostNode.delegate = delegate
+        hostNode.attachDelegate(delegate)
+        return hostNode
+    }
+
+    /**
+     * Both fields are compared with equals.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ModifierPairElement) return false
+        val that = other
+        if (shape != that.shape) return false
+        if (factory != that.factory) return false
+        return true
+    }
+
+    /**
+     * Every update builds a new delegate. The old one is detached before the swap, so only one
+     * delegate is ever attached.
+     */
+    override fun update(node: ModifierNode) {
+        val hostNode = node as DelegateHostNode
+        val delegate = factory.create(shape)
+        hostNode.detachDelegate(hostNode.delegate)
+        hostNode.delegate = delegate
+        hostNode.attachDelegate(delegate)
+    }
+
+    override fun hashCode(): Int {
+        val i = shape.hashCode() * 31
+        return i + factory.hashCode()
+    }
+}

@@ -1,0 +1,953 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Composable content lambdas sharing one class; {@link #opcode} selects which content is emitted.
+ */
+public final class OpcodeComposable implements y62 {
+
+    /**
+     * The identifying opcode to select specific inline lambda block.
+     */
+    public final byte opcode;
+
+    /**
+     * The opcode is fixed at construction. Values 0 to 28 pick a case, and every other byte value,
+     * negative ones included, runs the default case.
+     */
+    public OpcodeComposable(byte opcode) {
+        this.opcode = opcode;
+    }
+
+    /**
+     * p1 is the scope, p2 the composer and p3 the int flags. p3 is unboxed, so a null p3 throws
+     * NullPointerException and a non-Integer p3 throws ClassCastException. Arrow cases never fall
+     * through, so each call runs exactly one case.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        vh6 result = vh6.a;
+        // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
+        // call.
+        wy3 modifier = wy3.b;
+        // These locals start null on every call. Cases 2, 15 and 16 use that null as their
+        // "nothing found" state.
+        Integer valueInt1 = null;
+        NoteType valueNoteType = null;
+        Object obj = null;
+
+        // Cases 0 to 20 cast p1 to ItemScope. Cases 21 to 25, 27 and 28 cast it to ButtonScope,
+        // and case 26 and the default cast it to PanelScope. A scope of the wrong type throws
+        // ClassCastException at the cast.
+        switch (opcode) {
+            case 0 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                // getClass() serves only as a null check. It throws NullPointerException on a null
+                // scope before anything is emitted.
+                self.getClass();
+                // 0x11 keeps bits 0 and 4, so execute is false only when 16 is set and bit 0 is
+                // clear. For example, 16 and 48 give false, while 0 and 17 give true.
+                boolean execute = (flags & 0x11) != 16;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                // Case 0 emits nothing. It only calls Q when N returns false, the same shape as
+                // case 27.
+                if (!compose.N(flag1, execute)) {
+                    compose.Q();
+                }
+            }
+            case 1 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when f(self)
+                // is true, otherwise 2. Flags that already carry 2 or 4 are kept as they are, and
+                // f is not called.
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                // 0x13 keeps bits 0, 1 and 4, so execute is false only when 2 and 16 are set and
+                // bit 0 is clear. Example: flags 16 with f false becomes 18 and gives false; with
+                // f true it becomes 20, and 20 & 0x13 = 16 gives true.
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    // The null fourth argument goes with 0 and 8 as the last two arguments, the
+                    // same pairing used by the ResponseMapper cases.
+                    qp2.f(
+                            self.a,
+                            self.b,
+                            self.c.g,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 2 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    MarkdownNode node = self.b;
+                    String text = self.a;
+
+                    node.getClass();
+                    text.getClass();
+                    // When D returns null, no text is read and the type falls back to NOTE below.
+                    MarkdownNode callout = MarkdownUtils.D(
+                            node,
+                            NodeKind.g
+                    );
+                    if (callout != null) {
+                        String calloutText = MarkdownUtils.K(
+                                        callout,
+                                        text
+                                )
+                                .toString();
+                        NoteType.z.getClass();
+                        // This is only a null check on the converted text. Matching uses the
+                        // result of zx5.h0, not this raw string.
+                        calloutText.getClass();
+                        // The comparison ignores case, so "abc" and "ABC" select the same entry.
+                        String stripped = zx5.h0(calloutText).toString();
+                        // The first entry of NoteType.C whose b matches wins. A later entry with
+                        // the same name is never chosen.
+                        Iterator it = NoteType.C.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (((NoteType) next).b.equalsIgnoreCase(stripped)) {
+                                obj = next;
+                                break;
+                            }
+                        }
+                        // obj is still null here when nothing matched, and casting null does not
+                        // throw.
+                        NoteType noteType = (NoteType) obj;
+                        if (noteType != null) {
+                            valueNoteType = noteType;
+                        }
+                    }
+                    // Fall back to a plain note when no matching type was found
+                    if (valueNoteType == null) {
+                        valueNoteType = NoteType.NOTE;
+                    }
+
+                    // self.a and self.b are passed unchanged, not the callout text. The lookup
+                    // above only chooses the note type.
+                    NoteKt.g(
+                            self.a,
+                            self.b,
+                            valueNoteType,
+                            null,
+                            null,
+                            0L,
+                            self.c.q,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 3 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    // Cases 3 and 4 differ only in calling bs2.n or bs2.m. Both use style
+                    // self.c.h.
+                    bs2.n(
+                            self.a,
+                            self.b,
+                            self.c.h,
+                            null,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 4 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    bs2.m(
+                            self.a,
+                            self.b,
+                            self.c.h,
+                            null,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 5 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    // Cases 5 to 8, 10 and 11 make this same call with a different field of
+                    // self.c: a, b, c, d, e and f in that order.
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.a,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 6 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.b,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 7 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.c,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 8 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.d,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 9 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int bit = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(bit, execute)) {
+                    // This uses the same call and style field as case 5, but with iw6.H in fourth
+                    // position. Here the last argument is 0, where every null variant passes 8, so
+                    // change the two together.
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.a,
+                            iw6.H,
+                            compose,
+                            0,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 10 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int flag1 = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(flag1, execute)) {
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.e,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 11 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+
+                boolean execute = (flags & 0x13) != 18;
+                int bit = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(bit, execute)) {
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.f,
+                            null,
+                            compose,
+                            0,
+                            8
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 12 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+
+                boolean execute = (flags & 0x13) != 18;
+                int bit = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(bit, execute)) {
+                    // This is case 6's call with style self.c.b, in the iw6.H form. The last
+                    // argument is 0 here, as in case 9.
+                    ResponseMapper.e(
+                            self.a,
+                            self.b,
+                            self.c.b,
+                            iw6.H,
+                            compose,
+                            0,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 13 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+
+                boolean execute = (flags & 0x13) != 18;
+                int bit = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(bit, execute)) {
+                    ThemeEffects.i(
+                            self.a,
+                            self.b,
+                            self.c.j,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 14 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+
+                boolean execute = (flags & 0x13) != 18;
+                int bit = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(bit, execute)) {
+                    // The style self.c.k sits in fourth position, after a null third argument.
+                    // Keep that order when editing.
+                    DelayHelper.g(
+                            self.a,
+                            self.b,
+                            null,
+                            self.c.k,
+                            null,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 15 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    String text = self.a;
+                    MarkdownNode node = self.b;
+                    w76 style = self.c.l;
+                    // The depth is read by key from self.d, and only an Integer value counts. A
+                    // missing key, or a value of another type such as the string "2", leaves obj
+                    // null, and the depth passed below becomes 0.
+                    Object value = self.d.get("markdown_list_depth");
+                    if (value instanceof Integer i) {
+                        obj = i;
+                    }
+                    if (obj != null) {
+                        // Unboxing runs only after the null check, so it cannot throw here.
+                        valueInt1 = (int) obj;
+                    }
+
+                    AppUtilKt.i(
+                            text,
+                            node,
+                            style,
+                            valueInt1 != null ? valueInt1 : 0,
+                            null,
+                            null,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 16 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    String text = self.a;
+                    MarkdownNode node = self.b;
+                    w76 style = self.c.m;
+                    // This is the same depth lookup as case 15. The call uses style self.c.m with
+                    // AppUtilKt.e instead of self.c.l with AppUtilKt.i.
+                    Object value = self.d.get("markdown_list_depth");
+                    if (value instanceof Integer i) {
+                        obj = i;
+                    }
+                    if (obj != null) {
+                        valueInt1 = (int) obj;
+                    }
+
+                    AppUtilKt.e(
+                            text,
+                            node,
+                            style,
+                            valueInt1 != null ? valueInt1 : 0,
+                            null,
+                            null,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 17 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    iw6.d(
+                            self.a,
+                            self.b,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 18 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    tw5.b(
+                            self.a,
+                            self.b,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 19 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+
+                // The flags are tested as received. f(self) is never consulted, and self is only
+                // null-checked and never passed on.
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    zy3 modifier24 = hq5.b(modifier, 1.0f);
+                    int padding = 6;
+                    // The value 6 is passed as both the second and third argument.
+                    MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
+                } else {
+                    compose.Q();
+                }
+            }
+            case 20 -> {
+                ItemScope self = (ItemScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                if ((flags & 6) == 0) {
+                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                }
+                boolean execute = (flags & 0x13) != 18;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    FloatProvider.g(
+                            self.a,
+                            self.b,
+                            self.c.g,
+                            compose,
+                            0
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 21 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    // The label cases differ mainly in their text. Cases 21 to 23 pass null in
+                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass x42.B with
+                    // 1572870 and 262078. Keep each set of arguments together.
+                    c76.b(
+                            "Cerrar",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            6,
+                            0,
+                            262142
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 22 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    c76.b(
+                            "Reintentar",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            6,
+                            0,
+                            262142
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 23 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    c76.b(
+                            "Reanudar",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            6,
+                            0,
+                            262142
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 24 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    // This is the x42.B form. Its trailing ints 1572870 and 262078 go with it, as
+                    // in cases 25 and 28.
+                    c76.b(
+                            "Cancelar",
+                            null,
+                            0L,
+                            0L,
+                            x42.B,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            1572870,
+                            0,
+                            262078
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 25 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    c76.b(
+                            "Guardar",
+                            null,
+                            0L,
+                            0L,
+                            x42.B,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            1572870,
+                            0,
+                            262078
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 26 -> {
+                PanelScope self = (PanelScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+
+                if (compose.N(mask, execute)) {
+                    ComposableKey key = ModelStyles.a;
+                    // Every style and colour read here goes through compose.j with the same key,
+                    // ModelStyles.a.
+                    w76 titleStyle = ((ModelStyleData) compose.j(key)).b.f;
+                    x42 k = x42.C;
+                    // The title passes x42.C with 1572870 and 131002. The description below passes
+                    // null in that position with 6 and 131066.
+                    c76.b(
+                            "Modelos instalados",
+                            null,
+                            ((ModelStyleData) compose.j(key)).a.q,
+                            0L,
+                            k,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            titleStyle,
+                            compose,
+                            1572870,
+                            0,
+                            131002
+                    );
+                    // The spacing call sits between title and description, so moving it changes
+                    // the emitted order.
+                    eu5.a(compose, hq5.c(modifier, (float) 4));
+                    w76 style = ((ModelStyleData) compose.j(key)).b.l;
+
+                    // The quoted button name refers to the label emitted by case 28. Edit the two
+                    // texts together.
+                    String desc = "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo.";
+                    c76.b(
+                            desc,
+                            null,
+                            ((ModelStyleData) compose.j(key)).a.s,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            style,
+                            compose,
+                            6,
+                            0,
+                            131066
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            case 27 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                // Case 27 emits nothing in either branch apart from calling Q.
+                if (!compose.N(mask, execute)) {
+                    compose.Q();
+                }
+            }
+            case 28 -> {
+                ButtonScope self = (ButtonScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    String text = "+  Añadir modelo";
+                    c76.b(
+                            text,
+                            null,
+                            0L,
+                            0L,
+                            x42.B,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            compose,
+                            1572870,
+                            0,
+                            262078
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+            default -> {
+                // This case runs for opcode 29 and for any other value outside 0 to 28.
+                PanelScope self = (PanelScope) p1;
+                xs0 composer = (xs0) p2;
+                int flags = (int) p3;
+                self.getClass();
+                boolean execute = (flags & 0x11) != 16;
+                int mask = flags & 1;
+                w82 compose = (w82) composer;
+                if (compose.N(mask, execute)) {
+                    // Only the composer and 6 are passed. self is null-checked but not passed on.
+                    DelayHelper.b(
+                            compose,
+                            6
+                    );
+                } else {
+                    compose.Q();
+                }
+            }
+        }
+        // The same object is returned for every opcode.
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicInteger
+
+private suspend fun runParallelTask(
+    tasks: Array<d12>,
+    i: Int,
+    remaining: AtomicInteger,
+    continuation: w40,
+) {
+    try {
+        val collector = hp0(continuation, i)
+        val task = tasks[i]
+        task.a(collector)
+    } finally {
+        // Counted in finally so a failing task still counts down; the task that reaches zero calls
+        // b(null).
+        val n = remaining.decrementAndGet()
+        if (n == 0) {
+            continuation.b(null)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ParameterSet extends ValuesMapImpl implements ParameterValues {
+
+    public ParameterSet(Map parameters, boolean caseSensitive) {
+
+        super(parameters, caseSensitive);
+    }
+    @Override
+    public final String toString() {
+        // Prints the entries prefixed with "Parameters ". Key case handling follows the superclass
+        // flag.
+        return "Parameters " + entries();
+    }
+
+}

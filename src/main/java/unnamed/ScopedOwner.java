@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScopedOwner extends BaseOwner {
+    OwnerScope getScope();
+}

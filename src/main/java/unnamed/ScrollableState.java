@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * reset, copyState and withListener each return a ScrollableState, so calls can be chained.
+ */
+public interface ScrollableState extends w90 {
+    m72 getLayoutInfo();
+
+    boolean hasPendingUpdate();
+
+    ScrollableState reset();
+
+    ScrollableState copyState();
+
+    ScrollableState withListener(hf6 listener);
+
+    boolean isEnabled();
+
+    boolean isEmpty();
+
+    boolean isAnimating();
+
+    boolean isScrolling();
+
+    boolean isReversed();
+
+    boolean isAttached();
+}

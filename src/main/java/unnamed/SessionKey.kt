@@ -1,0 +1,36 @@
+package unnamed
+
+internal class SessionKey : NodeElement {
+    val session: SessionHandle
+    val archived: Boolean
+
+    constructor(session: SessionHandle, archived: Boolean) {
+        this.session = session
+        this.archived = archived
+    }
+
+    override fun create(): TextRendererNodeSupport {
+        val o = SessionNode()
+        o.session = this.session
+        o.archived = this.archived
+        return o
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SessionKey) return false
+        // Compares the same two fields that hashCode combines, so equal keys hash alike.
+        return (!((this.session != other.session) || (this.archived != other.archived)))
+    }
+
+    override fun hashCode(): Int {
+        return (this.session.hashCode() * 31) + this.archived.hashCode()
+    }
+
+    override fun update(node: TextRendererNodeSupport) {
+        // Reuses the node in place; the cast throws for any node other than a SessionNode.
+        val o = node as SessionNode
+        o.session = this.session
+        o.archived = this.archived
+    }
+}

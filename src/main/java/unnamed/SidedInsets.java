@@ -1,0 +1,109 @@
+package unnamed;
+
+/**
+ * Forwards each side to the delegate only when that side's bit is in sides. Otherwise the side
+ * reports 0.
+ */
+public final class SidedInsets implements mp6
+{
+    public final mp6 delegate;
+    public final int sides;
+
+    public SidedInsets(final mp6 delegate, final int sides) {
+        super();
+        this.delegate = delegate;
+        this.sides = sides;
+    }
+
+    @Override
+    public final int a(final mb1 mb1) {
+        int sides = this.sides;
+        int a = 0;
+        // Bit 0x10 alone controls a; bit 0x20 alone controls c.
+        if ((sides & 0x10) != 0x0) {
+            a = this.delegate.a(mb1);
+        }
+        return a;
+    }
+
+    @Override
+    public final int b(final mb1 mb1, final s93 s93) {
+        // The bit depends on direction. b reads 4 in Ltr and 1 otherwise; d reads 8 and 2.
+        // Example: sides 0x14 gives the delegate's b in Ltr and 0 in Rtl.
+        int sides;
+        if (s93 == s93.Ltr) {
+            sides = 4;
+        }
+        else {
+            sides = 1;
+        }
+        int b = 0;
+        if ((sides & this.sides) != 0x0) {
+            b = this.delegate.b(mb1, s93);
+        }
+        return b;
+    }
+
+    @Override
+    public final int c(final mb1 mb1) {
+        int sides = this.sides;
+        int c = 0;
+        if ((sides & 0x20) != 0x0) {
+            c = this.delegate.c(mb1);
+        }
+        return c;
+    }
+
+    @Override
+    public final int d(final mb1 mb1, final s93 s93) {
+        int sides;
+        if (s93 == s93.Ltr) {
+            sides = 8;
+        }
+        else {
+            sides = 2;
+        }
+        int d = 0;
+        if ((sides & this.sides) != 0x0) {
+            d = this.delegate.d(mb1, s93);
+        }
+        return d;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        return this == o || (o instanceof SidedInsets && cs2.e(this.delegate, ((SidedInsets)o).delegate) && this.sides == ((SidedInsets)o).sides);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same two fields that equals compares.
+        return Integer.hashCode(this.sides) + this.delegate.hashCode() * 31;
+    }
+
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        // Each name prints only when all bits of its mask are set. A bit shared by several masks
+        // can print under more than one name.
+        if ((this.sides & rt5.a) == rt5.a) {
+            rt5.f("Start", sb);
+        }
+        if ((this.sides & rt5.c) == rt5.c) {
+            rt5.f("Left", sb);
+        }
+        if ((this.sides & 0x10) == 0x10) {
+            rt5.f("Top", sb);
+        }
+        if ((this.sides & rt5.b) == rt5.b) {
+            rt5.f("End", sb);
+        }
+        if ((this.sides & rt5.d) == rt5.d) {
+            rt5.f("Right", sb);
+        }
+        if ((this.sides & 0x20) == 0x20) {
+            rt5.f("Bottom", sb);
+        }
+        return "(" + this.delegate + " only " + ae4.q("WindowInsetsSides(", sb.toString(), ")") + ")";
+    }
+}

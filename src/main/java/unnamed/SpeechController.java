@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SpeechController implements Disposable {
+    public final Context context;
+    public final Handler mainHandler;
+    public final ValueStream speakingState;
+    public final ValueStream state;
+    public TextToSpeech textToSpeech;
+    public boolean ready;
+    public KeyValuePair currentUtterance;
+    public volatile String currentText;
+    public boolean paused;
+    public final UtteranceListener listener;
+
+    public SpeechController(Context context) {
+        super();
+        this.context = context;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.speakingState = ValueStreamFactory.create(null);
+        this.state = this.speakingState;
+        this.listener = new UtteranceListener(this);
+    }
+
+    /**
+     * Only the text before the first '#' is used, or the whole id when none is present; the task
+     * runs on the main looper.
+     */
+    public final void speak(String utteranceId) {
+        String text = StringUtils.substringBefore(utteranceId, '#');
+        SpeakTask task = new SpeakTask(this, text, (byte) 2);
+        this.mainHandler.post(task);
+    }
+
+    /**
+     * Queues longText as utterances "initialText#0", "#1" and so on, each at most limit
+     * characters. Does nothing when no engine is set.
+     */
+    public final void speakLongText(String initialText, String longText) {
+        TextToSpeech tts = this.textToSpeech;
+        if (tts != null) {
+            Object maxLen;
+            try {
+                maxLen = TextToSpeech.getMaxSpeechInputLength();
+            } catch (Throwable error) {
+                maxLen = new Failure(error);
+            }
+
+            Integer fallbackLength = 4000;
+            // Falls back to 4000 characters when the engine query throws.
+            int maxLength = ((Number) (maxLen instanceof Failure ? fallbackLength : maxLen)).intValue();
+
+            ChunkConfig config = TextChunker.config;
+            // Keeps 100 characters of headroom but never goes below 500: a 4000 maximum gives
+            // 3900, and a 300 maximum gives 500.
+            int limit = maxLength - 100;
+            if (limit < 500) {
+                limit = 500;
+            }
+            longText.getClass();
+            if (limit <= 0) {
+                CoroutineLogger.failRequirement("Failed requirement.");
+                return;
+            }
+
+            ArrayList chunks = new ArrayList();
+            StringBuilder current = new StringBuilder();
+
+            // Paragraphs are split on a blank line that may hold whitespace. After trimming, empty
+            // paragraphs are dropped.
+            Pattern pattern = Pattern.compile("\n\\s*\n");
+            pattern.getClass();
+            Matcher matcher = pattern.matcher(longText);
+
+            Iterable cleaned;
+            if (!matcher.find()) {
+                cleaned = ListFactory.listOf(longText.toString());
+            } else {
+                ArrayList list = new ArrayList(10);
+                int start = 0;
+
+                do {
+                    list.add(longText.subSequence(start, matcher.start()).toString());
+                    start = matcher.end();
+                } while (matcher.find());
+
+                list.add(longText.subSequence(start, longText.length()).toString());
+                cleaned = list;
+            }
+
+            ArrayList paragraphs = new ArrayList(CollectionExtensions.collectionSizeOrDefault(cleaned, 10));
+            for (String p : (Iterable<String>) cleaned) {
+                paragraphs.add(StringUtils.trim(p).toString());
+            }
+
+            ArrayList filtered = new ArrayList();
+            for (Object paragraph : paragraphs) {
+                String item = (String) paragraph;
+                if (item.length() > 0) {
+                    filtered.add(paragraph);
+                }
+            }
+
+            for (String par : (ArrayList<String>) filtered) {
+                if (par.length() <= limit) {
+                    TextChunker.appendChunk(current, limit, chunks, par, "\n\n");
+                    continue;
+                }
+
+                // A paragraph over limit is split with the chunker's sentence pattern, and blank
+                // pieces are discarded.
+                Matcher parMatcher = TextChunker.config.pattern.matcher(par);
+                Iterable sentenceParts;
+
+                if (!parMatcher.find()) {
+                    sentenceParts = ListFactory.listOf(par.toString());
+                } else {
+                    ArrayList parts = new ArrayList(10);
+                    int lastEnd = 0;
+
+                    do {
+                        parts.add(par.subSequence(lastEnd, parMatcher.start()).toString());
+                        lastEnd = parMatcher.end();
+                    } while (parMatcher.find());
+
+                    parts.add(par.subSequence(lastEnd, par.length()).toString());
+                    sentenceParts = parts;
+                }
+
+                ArrayList sentences = new ArrayList();
+                for (Object part : sentenceParts) {
+                    String s = (String) part;
+                    if (!StringUtils.isBlank(s)) {
+                        sentences.add(part);
+                    }
+                }
+
+                for (String sentence : (ArrayList<String>) sentences) {
+                    if (sentence.length() <= limit) {
+                        TextChunker.appendChunk(current, limit, chunks, sentence, " ");
+                        continue;
+                    }
+
+                    // A sentence still over limit falls back to space-separated words; empty words
+                    // from repeated spaces are skipped.
+                    Iterable split = StringUtils.split(sentence, new char[]{' '});
+                    ArrayList splitFiltered = new ArrayList();
+                    for (Object piece : split) {
+                        String word = (String) piece;
+                        if (word.length() > 0) {
+                            splitFiltered.add(piece);
+                        }
+                    }
+
+                    for (Object wordEntry : splitFiltered) {
+                        String w = (String) wordEntry;
+                        for (String w2 : (Iterable<String>) StringUtils.chunked(limit, w)) {
+                            TextChunker.appendChunk(current, limit, chunks, w2, " ");
+                        }
+                    }
+                }
+            }
+
+            // Flushes the last partial chunk; the builder is then cleared.
+            if (!StringUtils.isBlank(current)) {
+                chunks.add(StringUtils.trim(current.toString()).toString());
+            }
+
+            current.setLength(0);
+
+            // No speakable text: the speaking state is reset and nothing is queued.
+            if (chunks.isEmpty()) {
+                 speakingState.setValue(null);
+                 return;
+            }
+
+            // Holds the final chunk's id, so three chunks give "greet#2".
+            currentText = initialText + "#" + (chunks.size() - 1);
+
+            int chunkIndex = 0;
+            for (Object chunk : chunks) {
+                int next = chunkIndex + 1;
+                if (chunkIndex < 0) {
+                    ListFactory.throwIndexOverflow();
+                    throw null;
+                }
+                // The first chunk flushes whatever the engine was saying; later chunks queue
+                // behind it.
+                int queueMode = chunkIndex == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD;
+                String utteranceId = initialText + "#" + chunkIndex;
+                int result = tts.speak((String) chunk, queueMode, null, utteranceId);
+                // One rejected chunk stops the whole sequence and clears the current text.
+                if (result != TextToSpeech.SUCCESS) {
+                    stop();
+                    return;
+                }
+                chunkIndex = next;
+            }
+        }
+    }
+
+    /**
+     * Clears the tracked utterance and text, stops the engine if one exists, then publishes a null
+     * speaking state.
+     */
+    public final void stop() {
+        currentUtterance = null;
+        currentText = null;
+        TextToSpeech tts = textToSpeech;
+        if (tts != null) {
+            tts.stop();
+        }
+
+        speakingState.setValue(null);
+    }
+
+}

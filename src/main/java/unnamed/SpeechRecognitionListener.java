@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
+
+import java.util.ArrayList;
+
+/**
+ * Adaptador de [RecognitionListener] al estado de [SpeechRecognitionHelper].
+ *
+ * Nota: ERROR_SPEECH_TIMEOUT y ERROR_NO_MATCH no se muestran como error: se entrega el último
+ * texto parcial. Ante ERROR_CLIENT o un error de idioma, si todavía no se oyó nada, se
+ * reconstruye el reconocedor una sola vez y se sigue escuchando.
+ */
+public final class SpeechRecognitionListener implements RecognitionListener {
+    public final SpeechRecognitionHelper viewModel;
+
+    public SpeechRecognitionListener (SpeechRecognitionHelper viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onReadyForSpeech (Bundle params) { }
+
+    @Override
+    public final void onBeginningOfSpeech () { }
+
+    @Override
+    public final void onRmsChanged (float rmsDb) {
+        hw5 flow = viewModel.state;
+        Object value = flow.getValue();
+        ListeningState current = value instanceof ListeningState listeningState ? listeningState : null;
+        if (current == null) {
+            return;
+        }
+        // RMS llega aprox -2..10 dB: lo pasamos a un rango 0..1 fácil para el botón de pulso
+        float normalized = MathUtilsKt.clamp((rmsDb + 2F) / 12F, 0F, 1F);
+        // For example, 4 dB gives (4 + 2) / 12 = 0.5. Anything below -2 dB clamps to 0, and
+        // anything above 10 dB clamps to 1.
+        flow.l(null, ListeningState.copy(current, null, normalized, 1));
+    }
+
+    @Override
+    public final void onBufferReceived (byte[] buffer) { }
+
+    @Override
+    public final void onEndOfSpeech () { }
+
+    @Override
+    public final void onError (int error) {
+        hw5 flow = viewModel.state;
+        // Errors that arrive once the state is no longer listening change nothing, so a late
+        // callback cannot replace a result or error already shown.
+        if (!(flow.getValue() instanceof ListeningState)) {
+            return;
+        }
+        switch (error) {
+            case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
+            case SpeechRecognizer.ERROR_NO_MATCH:
+                // Silencio o sin coincidencias: se entrega el último texto parcial
+                viewModel.submitResult(viewModel.partialText);
+                break;
+            case SpeechRecognizer.ERROR_CLIENT:
+            case SpeechRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED:
+            case SpeechRecognizer.ERROR_LANGUAGE_UNAVAILABLE:
+                // A rebuild happens only when nothing has been heard yet and no result was
+                // finalized. Otherwise partial text exists and the error is shown.
+                if (viewModel.listening && viewModel.partialText.length() == 0 && !viewModel.finalized) {
+                    // Todavía no hay nada que entregar: vuelve a escuchar en silencio
+                    viewModel.destroyRecognizer();
+                    // Clearing this flag makes the condition above false, so a second such error
+                    // skips the rebuild and shows an error. This keeps the rebuild to one attempt.
+                    viewModel.listening = false;
+                    Context context = viewModel.context;
+                    if (!SpeechRecognizer.isRecognitionAvailable(context)) {
+                        flow.l(null, new ErrorState("El dictado en español no está instalado en este dispositivo."));
+                        break;
+                    }
+                    SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
+                    viewModel.recognizer = recognizer;
+                    recognizer.setRecognitionListener(viewModel.listener);
+                    {
+                        Object result;
+                        try {
+                            recognizer.startListening(viewModel.buildRecognizerIntent());
+                            result = vh6.a;
+                        } catch (Throwable throwable) {
+                            result = new c65(throwable);
+                        }
+                        // If startListening throws, the new recognizer is destroyed and an error
+                        // state replaces listening.
+                        if (d65.a(result) != null) {
+                            viewModel.destroyRecognizer();
+                            flow.l(null, new ErrorState("No se pudo empezar a escuchar."));
+                            break;
+                        }
+                    }
+                    break;
+                }
+                // finalized is reset before showing the error.
+                viewModel.finalized = false;
+                viewModel.destroyRecognizer();
+                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                break;
+            default:
+                viewModel.finalized = false;
+                viewModel.destroyRecognizer();
+                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                break;
+        }
+    }
+
+    @Override
+    public final void onResults (Bundle results) {
+        ArrayList<String> list;
+        String firstOrNull;
+        String value;
+        if (results != null && (list = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)) != null) {
+            firstOrNull = ListUtilsKt.firstOrNull(list);
+        } else {
+            firstOrNull = null;
+        }
+        if (firstOrNull != null && !StringUtilsKt.isBlank(firstOrNull)) {
+            value = firstOrNull;
+        } else {
+            value = null;
+        }
+        // A missing or blank final result falls back to the last partial text, which may be empty.
+        viewModel.submitResult(value == null ? viewModel.partialText : value);
+    }
+
+    @Override
+    public final void onPartialResults (Bundle partialResults) {
+        hw5 flow = viewModel.state;
+        ArrayList<String> list;
+        String firstOrNull;
+        String value;
+        if (partialResults != null && (list = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)) != null) {
+            firstOrNull = ListUtilsKt.firstOrNull(list);
+        } else {
+            firstOrNull = null;
+        }
+        if (firstOrNull == null || StringUtilsKt.isBlank(firstOrNull)) {
+            value = null;
+        } else {
+            value = firstOrNull;
+        }
+        // A blank or missing partial keeps the previous partialText. A later empty final result
+        // then still delivers the last real words.
+        if (value == null) {
+            return;
+        }
+        // partialText is stored even when the state is no longer listening.
+        viewModel.partialText = value;
+        Object value2 = flow.getValue();
+        ListeningState current = value2 instanceof ListeningState listeningState ? listeningState : null;
+        if (current == null) {
+            return;
+        }
+        flow.l(null, ListeningState.copy(current, value, 0F, 2));
+    }
+
+    @Override
+    public final void onEvent (int eventType, Bundle params) { }
+}

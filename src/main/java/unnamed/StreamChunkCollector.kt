@@ -1,0 +1,121 @@
+package unnamed
+
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+
+class StreamChunkCollector(
+    val textBuilder: ModelRequest,
+    val thinkBuilder: StringBuilder,
+    val answerHolder: ModelRequest,
+    val thinkingEnabled: Boolean,
+    val chatModel: ChatViewModel,
+    val timingState: BooleanHolder,
+    val firstTokenTime: ModelRequest,
+    val lastSaveTime: LongHolder,
+    scope: CoroutineScope,
+    val responseBuilder: StringBuilder,
+    val startTime: Long,
+    val defaultTitle: String
+) : FlowEmitter {
+
+    override suspend fun emit(value: Any?) {
+        processChunk(value as ErrorMessage)
+    }
+
+    /**
+     * Builders accumulate the whole stream so far; each chunk only appends, so every step
+     * recomputes from the full text.
+     */
+    suspend fun processChunk(chunk: ErrorMessage) {
+        val info = chunk.info
+        val content = chunk.content
+        if (info != null) textBuilder.value = info
+        if (content.length > 0) thinkBuilder.append(content)
+        val reasoning = chunk.reasoning
+        if (reasoning != null) responseBuilder.append(reasoning)
+
+        val answer: String
+        // A leading "<think>" is dropped. The text after "</think>" (8 characters) is trimmed and
+        // becomes the answer. Until that tag arrives the answer stays empty, e.g.
+        // "<think>abc</think>\n Hi" gives "Hi".
+        if (thinkingEnabled) {
+            val s1 = thinkBuilder.toString()
+            var text = s1
+            if (StringPrefixChecker.startsWith(text, "<think>", false)) {
+                text = TextOps.removePrefixText("<think>", text)
+            }
+            val indexOf = TextOps.indexOfText(text, "</think>", 0, false, 6)
+            val pair = if (indexOf >= 0) {
+                val s = text.substring(0, indexOf)
+                val end = indexOf + 8
+                val s2 = TextOps.trimChars(text.substring(end), '\n', '\r', ' ', '\t')
+                Pair(s, s2)
+            } else {
+                Pair(text, "")
+            }
+            answer = pair.second
+        } else {
+            answer = thinkBuilder.toString()
+        }
+
+        answerHolder.value = answer
+
+        // The first non-empty answer sets the first-token time exactly once.
+        if (!timingState.value && answer.length > 0) {
+            timingState.value = true
+            firstTokenTime.value = ChatViewModel.nowMillis()
+        }
+
+        val ft = firstTokenTime.value as Long?
+        if (ft != null) {
+            // Tokens are estimated as characters / 3.5, at least 1. For example, 70 chars give 20
+            // tokens, and over 2000 ms that is 10 tokens/s.
+            val tokens = Math.max(1, ((answerHolder.value as String).length / 3.5).toInt())
+            val now = ChatViewModel.nowMillis()
+            val elapsed = now - ft
+            val statsState = chatModel.generationStats
+            while (true) {
+                val cur = statsState.value
+                // Below 250 ms the previous rate is kept, since tiny intervals give wild rates.
+                val tps = if (elapsed >= 250L) {
+                    tokens * 1000.0 / elapsed
+                } else {
+                    cur.generationTps
+                }
+                val next = cur.copy(
+                    phase = GenerationPhase.Decode,
+                    ttftMs = ft - startTime,
+                    generationTps = tps,
+                    generatedTokens = tokens
+                )
+                if (statsState.compareAndSet(cur, next)) break
+            }
+        }
+
+        val composerState = chatModel.composerState
+        while (true) {
+            val cur = composerState.value
+            val displayText = answerHolder.value as String
+            // Reasoning text is shown only when thinking is disabled.
+            val reasoningSnapshot = if (thinkingEnabled) "" else responseBuilder.toString()
+            val next = cur.copy(
+                responseText = displayText,
+                reasoningText = reasoningSnapshot,
+                statusLabel = cur.statusLabel ?: defaultTitle,
+                pendingNotice = if (timingState.value) null else cur.pendingNotice
+            )
+            if (composerState.compareAndSet(cur, next)) break
+        }
+
+        val now2 = ChatViewModel.nowMillis()
+        // Saves happen at most once per 600 ms and never with an empty answer.
+        if (now2 - lastSaveTime.value < 600L) return
+        if ((answerHolder.value as CharSequence).length <= 0) return
+        try {
+            (chatModel.chatRepository as ChatDataSource).updateMessage(defaultTitle, answerHolder.value as String, true)
+        } catch (e: Throwable) {
+            // a failed save is ignored
+        }
+        // This runs even after a failed save, so a retry waits another 600 ms.
+        lastSaveTime.value = now2
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendStateMachine extends ay0
+{
+    public int flags;
+    public g04 job;
+    public l16 scope;
+    public m05 flow;
+    public Object result;
+
+    public SuspendStateMachine(final yx0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The result is stored and the top bit of flags is set before this machine is passed back
+        // into yj6.K.
+        this.flags |= Integer.MIN_VALUE;
+        return yj6.K(null, null, null, null, this);
+    }
+}

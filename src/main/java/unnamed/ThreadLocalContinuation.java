@@ -1,0 +1,77 @@
+package unnamed;
+
+/**
+ * Saves a context and value per thread so they can be restored on resume or on completion.
+ */
+public final class ThreadLocalContinuation extends ContinuationScope {
+    private volatile boolean threadLocalIsSet;
+    public final ThreadLocal contextHolder = new ThreadLocal<>();
+
+    public ThreadLocalContinuation(Continuation2 continuation, CoroutineContext context) {
+        MarkerElement marker = MarkerElement.INSTANCE;
+        super(continuation, context.M(marker) == null ? context.J(marker) : context);
+        if (!(continuation.getContext().M(UiKeys.interceptorKey) instanceof DispatcherMarker)) {
+            Object val = ThreadContexts.update(context, null);
+            ThreadContexts.restore(context, val);
+            saveThreadLocal(context, val);
+        }
+    }
+
+    public final boolean needsContextRestore() {
+        // Returns false only when a value was saved and this thread's holder is already empty. The
+        // holder is cleared either way.
+        boolean isSet = this.threadLocalIsSet && this.contextHolder.get() == null;
+        this.contextHolder.remove();
+        return !isSet;
+    }
+
+    @Override
+    public final void onCompleted() {
+        this.restoreThreadLocal();
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        // Any pending saved state is restored before the new context value is installed.
+        this.restoreThreadLocal();
+        obj = ResultStates.fromResult(obj);
+        Continuation2 continuation2 = continuation;
+        CoroutineContext context = continuation2.getContext();
+        ThreadLocalContinuation context2 = null;
+        Object newValue = ThreadContexts.update(context, null);
+        if (newValue != ThreadContexts.NO_STATE) {
+            context2 = ContinuationUtils.findThreadLocalContinuation(continuation2, context, newValue);
+        }
+
+        try {
+            continuation2.resumeWith(obj);
+
+        } catch (Throwable th) {
+            // The context value is restored on both normal and exceptional return, unless the
+            // continuation found above reports it needs no restore.
+            if (context2 == null || context2.needsContextRestore()) {
+                ThreadContexts.restore(context, newValue);
+            }
+            throw th;
+        }
+        if (context2 == null || context2.needsContextRestore()) {
+            ThreadContexts.restore(context, newValue);
+        }
+    }
+
+    public final void restoreThreadLocal() {
+        if (this.threadLocalIsSet) {
+            KeyValuePair holder = (KeyValuePair)this.contextHolder.get();
+            if (holder != null) {
+                ThreadContexts.restore((CoroutineContext)holder.first, holder.second);
+            }
+
+            this.contextHolder.remove();
+        }
+    }
+
+    public final void saveThreadLocal(CoroutineContext context, Object value) {
+        this.threadLocalIsSet = true;
+        this.contextHolder.set(new KeyValuePair(context, value));
+    }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Set;
+import java.util.function.IntConsumer;
+
+/**
+ * Runnable whose kind picks the work: kind 0 sets up text-to-speech on a SpeechController, and any
+ * other kind passes value to the IntConsumer payload.
+ */
+public final class TtsVoiceSetupTask implements Runnable
+{
+    public final byte kind;
+    public final Object payload;
+    public final int value;
+
+    public TtsVoiceSetupTask(Object payload, int value, byte kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        byte kind = this.kind;
+        int value = this.value;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                final SpeechController speechController = (SpeechController)payload;
+                TextToSpeech textToSpeech = speechController.textToSpeech;
+                if (textToSpeech != null) {
+                    // Only value 0 runs the setup. Any other value skips straight to the teardown
+                    // below.
+                    if (value == 0) {
+                        Object emptyVoices = zp1.b;
+                        String defaultTag = Locale.getDefault().toLanguageTag();
+                        String requestedTag = LanguageTags.normalize(defaultTag);
+                        Object voices;
+                        // getVoices can throw. The failure is wrapped in c65, and then swapped for
+                        // the same fallback used for a null result, so a failure leaves no
+                        // candidates instead of crashing.
+                        try {
+                            voices = textToSpeech.getVoices();
+                            if (voices == null) {
+                                voices = emptyVoices;
+                            }
+                        } catch (Throwable e) {
+                            voices = new c65(e);
+                        }
+                        Iterable<Voice> available = (Iterable<Voice>) (!(voices instanceof c65) ? voices : emptyVoices);
+                        // Keep only installed offline voices with a real, non-pseudo locale
+                        ArrayList<Voice> usableVoices = new ArrayList<>();
+                        for (Voice voice : available) {
+                            String name = voice.getName();
+                            if (name == null) {
+                                // A null name becomes "" so the lowercasing below cannot fail.
+                                name = "";
+                            }
+                            Locale locale = voice.getLocale();
+                            String tag = locale != null ? locale.toLanguageTag() : null;
+                            Set<String> features = voice.getFeatures();
+                            // Voices flagged "notInstalled", or that need a network connection,
+                            // are never used.
+                            boolean notInstalled = features != null && features.contains("notInstalled");
+                            boolean networkRequired = voice.isNetworkConnectionRequired();
+                            boolean usable = false;
+                            if (!notInstalled && !networkRequired) {
+                                String lowerName = name.toLowerCase(Locale.ROOT);
+                                if (!zx5.L(lowerName) && !zx5.A(lowerName, "legacysetlanguagevoice", false)
+                                        && !gy5.o(lowerName, "-language", false) && !zx5.A(lowerName, "-x-star", false)
+                                        && !zx5.A(lowerName, "-x-gx", false) && !zx5.A(lowerName, "star_voice", false)
+                                        && tag != null && !zx5.L(tag) && !tag.equalsIgnoreCase("und")) {
+                                    // Uppercasing with Locale.ROOT keeps these checks the same
+                                    // under any device locale.
+                                    String upperTag = gy5.t(zx5.h0(tag).toString(), '_', '-').toUpperCase(Locale.ROOT);
+                                    boolean pseudoLocale = gy5.o(upperTag, "-XA", false) || gy5.o(upperTag, "-XB", false)
+                                            || gy5.o(upperTag, "-XC", false);
+                                    usable = !pseudoLocale;
+                                }
+                            }
+                            if (usable) {
+                                usableVoices.add(voice);
+                            }
+                        }
+                        ArrayList<String> tags = new ArrayList<>();
+                        for (Voice voice : usableVoices) {
+                            Locale locale = voice.getLocale();
+                            String tag = locale != null ? locale.toLanguageTag() : null;
+                            if (tag != null) {
+                                tags.add(tag);
+                            }
+                        }
+                        Iterable<String> distinctTags = ho0.U0(ho0.Y0(tags));
+                        String wantedTag = LanguageTags.canonicalize(requestedTag);
+                        ArrayList<String> canonicalTags = new ArrayList<>(io0.b0(distinctTags, 10));
+                        for (String tag : distinctTags) {
+                            canonicalTags.add(LanguageTags.canonicalize(tag));
+                        }
+                        ArrayList<String> candidates = new ArrayList<>();
+                        for (String tag : canonicalTags) {
+                            if (!LanguageTags.isIgnored(tag)) {
+                                candidates.add(tag);
+                            }
+                        }
+                        // Match order: exact canonical tag, then same language and region, then
+                        // es-US, then any Spanish tag. Within each stage the first candidate in
+                        // list order wins.
+                        String chosenTag = null;
+                        for (String candidate : candidates) {
+                            if (gy5.p(candidate, wantedTag, true)) {
+                                chosenTag = candidate;
+                                break;
+                            }
+                        }
+                        if (chosenTag == null) {
+                            String language = zx5.c0(wantedTag, '-');
+                            String afterLanguage = zx5.Y('-', wantedTag, "");
+                            String region = zx5.a0('-', afterLanguage, afterLanguage);
+                            // The language-and-region stage is skipped when the wanted tag has no
+                            // region part.
+                            if (region.length() > 0) {
+                                for (String candidate : candidates) {
+                                    if (zx5.c0(candidate, '-').equalsIgnoreCase(language)
+                                            && zx5.a0('-', candidate, candidate).equalsIgnoreCase(region)) {
+                                        chosenTag = candidate;
+                                        break;
+                                    }
+                                }
+                            }
+                            if (chosenTag == null) {
+                                // Fall back to US Spanish, then to any Spanish variant
+                                for (String candidate : candidates) {
+                                    if (gy5.p(candidate, "es-US", true)) {
+                                        chosenTag = candidate;
+                                        break;
+                                    }
+                                }
+                                if (chosenTag == null) {
+                                    for (String candidate : candidates) {
+                                        if (zx5.c0(candidate, '-').equalsIgnoreCase("es")) {
+                                            chosenTag = candidate;
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        boolean configured = false;
+                        if (chosenTag != null) {
+                            ArrayList<Voice> matchingVoices = new ArrayList<>();
+                            for (Voice voice : usableVoices) {
+                                Locale locale = voice.getLocale();
+                                String rawTag;
+                                String voiceTag;
+                                if (locale != null && (rawTag = locale.toLanguageTag()) != null) {
+                                    // Underscores become hyphens so the comparison with chosenTag
+                                    // does not depend on the separator.
+                                    voiceTag = rawTag.replace('_', '-');
+                                } else {
+                                    voiceTag = null;
+                                }
+                                if (gy5.p(voiceTag, chosenTag, true)) {
+                                    matchingVoices.add(voice);
+                                }
+                            }
+                            // Highest quality wins; the first one is kept on ties
+                            Voice bestVoice = null;
+                            // Because of the bestVoice == null check, the first voice is taken
+                            // whatever its quality, even 0 or less.
+                            int bestQuality = 0;
+                            for (Voice voice : matchingVoices) {
+                                int quality = voice.getQuality();
+                                if (bestVoice == null || bestQuality < quality) {
+                                    bestVoice = voice;
+                                    bestQuality = quality;
+                                }
+                            }
+                            // setVoice must return SUCCESS. Otherwise the code falls back to
+                            // setLanguage below.
+                            if (bestVoice != null && textToSpeech.setVoice(bestVoice) == TextToSpeech.SUCCESS) {
+                                configured = true;
+                            }
+                        }
+                        if (!configured) {
+                            // With no chosen tag, the requested tag is tried directly. Only
+                            // LANG_MISSING_DATA and LANG_NOT_SUPPORTED count as failure; any other
+                            // result counts as configured.
+                            int languageResult = textToSpeech.setLanguage(Locale.forLanguageTag(chosenTag != null ? chosenTag : requestedTag));
+                            configured = languageResult != TextToSpeech.LANG_MISSING_DATA
+                                    && languageResult != TextToSpeech.LANG_NOT_SUPPORTED;
+                        }
+                        if (configured) {
+                            speechController.ready = true;
+                            // The pending utterance is cleared before it is spoken, so it is
+                            // handed to speakLongText only once.
+                            final KeyValuePair currentUtterance = speechController.currentUtterance;
+                            if (currentUtterance != null) {
+                                final String key = (String)currentUtterance.key;
+                                final String s = (String)currentUtterance.value;
+                                speechController.currentUtterance = null;
+                                speechController.speakLongText(key, s);
+                            }
+                            // Returning here skips the teardown.
+                            return;
+                        }
+                    }
+                    // Teardown runs for a nonzero value or a failed setup. The field is nulled
+                    // after shutdown so the engine is not used again.
+                    speechController.paused = true;
+                    speechController.currentUtterance = null;
+                    speechController.speakingState.k(null);
+                    textToSpeech.shutdown();
+                    speechController.textToSpeech = null;
+                }
+                // Nothing happens when textToSpeech is already null.
+                return;
+            default:
+                ((IntConsumer)payload).accept(value);
+        }
+    }
+}
