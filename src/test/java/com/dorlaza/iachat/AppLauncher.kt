@@ -1,0 +1,44 @@
+package com.dorlaza.iachat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start command's launcher (./start), not a test: Robolectric starts the app and MainActivity
+ * with the demo_* extras given as -Dapp.extras=key=value,... and prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+    @Test
+    fun start() {
+        val intent = Intent(Intent.ACTION_MAIN).setClassName("com.dorlaza.iachat", "com.dorlaza.iachat.MainActivity")
+        System.getProperty("app.extras").orEmpty().split(',').filter { '=' in it }.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName("com.dorlaza.iachat.MainActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("== Pantalla")
+        printTree(activity.window.decorView, 0)
+    }
+
+    private fun printTree(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is EditText -> println("  ".repeat(depth) + "[campo: ${view.text.ifEmpty { view.hint ?: "" }}]")
+            is TextView -> if (view.text.isNotBlank()) println("  ".repeat(depth) + if (view.isClickable) "[${view.text}]" else view.text)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
+    }
+}
