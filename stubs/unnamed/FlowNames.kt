@@ -1,0 +1,79 @@
+// Joins the minified library names of kotlinx.coroutines flows and androidx.lifecycle that the
+// app's view models call to the real served classes.
+@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/** androidx.lifecycle.ViewModel. */
+typealias in6 = ViewModel
+
+/** kotlinx.coroutines Flow. */
+typealias d12 = Flow<Any?>
+
+/** The Flow that Room's createFlow returns. */
+typealias r22 = Flow<Any?>
+
+/** kotlinx.coroutines StateFlow. */
+typealias hy4 = StateFlow<Any?>
+
+/** kotlinx.coroutines MutableStateFlow, with its minified compareAndSet. */
+interface hw5 : MutableStateFlow<Any?> {
+    fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+}
+
+private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
+
+/** viewModelScope. */
+object ln6 {
+    @JvmStatic fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** SharingStarted.WhileSubscribed(stopTimeout, replayExpiration). */
+class xv5(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
+    SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
+
+/** The shared empty list. */
+object sp1 {
+    @JvmField val b: List<Nothing> = emptyList()
+}
+
+/** Flow operators: stateIn and asStateFlow. */
+object bs2 {
+    @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =
+        flow.stateIn(scope, started, initial)
+
+    @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
+}
+
+/** MutableStateFlow(value); Room's performSuspending. */
+object ps3 {
+    @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
+
+    @JvmStatic suspend fun <R> B0(
+        db: androidx.room.RoomDatabase,
+        isReadOnly: Boolean,
+        inTransaction: Boolean,
+        block: (androidx.sqlite.SQLiteConnection) -> R,
+    ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+}
+
+/** Room's createFlow. */
+object k6 {
+    @JvmStatic fun <R> r(
+        db: androidx.room.RoomDatabase,
+        inTransaction: Boolean,
+        tableNames: Array<String>,
+        block: (androidx.sqlite.SQLiteConnection) -> R,
+    ): Flow<R> = androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block)
+}
