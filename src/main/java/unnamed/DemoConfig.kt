@@ -1,0 +1,28 @@
+package unnamed
+
+/** Parámetros de demo que MainActivity lee de los extras del intent en builds depurables. */
+object DemoConfig {
+    var demoModel: String? = null
+    var demoPrompt: String? = null
+    var demoSend: Boolean = true
+    var demoImage: String? = null
+    var demoDocument: String? = null
+    var demoSection: String? = null
+    var demoTheme: String? = null
+    var demoMetrics: Boolean? = null
+    var demoAttachMenu: Boolean = false
+    var demoDrawer: Boolean = false
+    var demoMode: Boolean = false
+}
+
+/** The chat screen reads the same demo parameters under these names. */
+typealias LaunchOptions = DemoConfig
+
+val DemoConfig.enabled: Boolean get() = demoMode
+val DemoConfig.openDrawer: Boolean get() = demoDrawer
+val DemoConfig.modelName: String? get() = demoModel
+val DemoConfig.toggle: Boolean? get() = demoMetrics
+val DemoConfig.imagePath: String? get() = demoImage
+val DemoConfig.documentPath: String? get() = demoDocument
+val DemoConfig.prompt: String? get() = demoPrompt
+val DemoConfig.autoSend: Boolean get() = demoSend
