@@ -1,0 +1,24 @@
+// Stands in for Firebase Analytics (FirebaseAnalytics) and the minified measurement internals that
+// the settings theme action reaches through it; nothing is sent, calls go to android.util.Log.
+package unnamed
+
+import android.util.Log
+
+/** FirebaseAnalytics: `a` is its measurement client. */
+class FirebaseAnalytics {
+    val a = AnalyticsMeasurement()
+}
+
+/** The measurement client: `a` runs one queued call. */
+class AnalyticsMeasurement {
+    fun a(call: Runnable) {
+        call.run()
+    }
+}
+
+/** A queued measurement call that carries one string value. */
+class k87(@Suppress("UNUSED_PARAMETER") measurement: AnalyticsMeasurement, private val value: String) : Runnable {
+    override fun run() {
+        Log.i("FirebaseAnalytics", "measurement value: $value")
+    }
+}
