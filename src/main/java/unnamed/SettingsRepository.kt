@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+// One settings repository under every name the app gives it: Koin builds it as SettingsRepository,
+// binds it as SettingsRepositoryHolder, and callers cast it to SettingsRepositoryImpl.
+typealias SettingsRepository = SettingsRepositoryImpl
+typealias SettingsRepositoryHolder = SettingsRepositoryImpl
+
+/** The settings kept in the app's Preferences DataStore. */
+class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
+
+    /** What a key that was never stored reads as. */
+    val defaults = AppSettings()
+
+    /** The stored settings; emits again after each edit. */
+    val settingsFlow: Flow<AppSettings> = dataStore.data.map { toSettings(it) }
+
+    // The chat code reads the same flow under these names.
+    val flow: Flow<AppSettings> get() = settingsFlow
+    val settings: Flow<AppSettings> get() = settingsFlow
+    val data: Flow<AppSettings> get() = settingsFlow
+
+    /**
+     * A missing or unknown theme name reads as SYSTEM and a blank system prompt as null; any other
+     * missing key takes its default.
+     */
+    private fun toSettings(prefs: Preferences): AppSettings {
+        val themeName = prefs[SettingsKeys.themeMode]
+        val systemPrompt = prefs[SettingsKeys.systemPrompt]
+        return AppSettings(
+            ThemeMode.entries.firstOrNull { it.name == themeName } ?: ThemeMode.SYSTEM,
+            prefs[SettingsKeys.languageCode] ?: defaults.languageCode,
+            prefs[SettingsKeys.selectedModelId] ?: defaults.selectedModelId,
+            prefs[SettingsKeys.modelsDirUri] ?: defaults.modelsDirUri,
+            if (systemPrompt != null && !systemPrompt.isBlank()) systemPrompt else null,
+            prefs[SettingsKeys.contextSize] ?: defaults.contextSize,
+            prefs[SettingsKeys.temperature] ?: defaults.temperature,
+            prefs[SettingsKeys.maxTokens] ?: defaults.maxTokens,
+            prefs[SettingsKeys.topP] ?: defaults.topP,
+            prefs[SettingsKeys.threads] ?: defaults.threads,
+            prefs[SettingsKeys.streamResponses] ?: defaults.streamResponses,
+            prefs[SettingsKeys.hapticFeedback] ?: defaults.hapticFeedback,
+            prefs[SettingsKeys.keepScreenOn] ?: defaults.keepScreenOn,
+            prefs[SettingsKeys.analyticsEnabled] ?: defaults.analyticsEnabled,
+            prefs[SettingsKeys.autoLoadLastModel] ?: defaults.autoLoadLastModel,
+        )
+    }
+
+    private suspend fun update(block: (MutablePreferences) -> Unit) {
+        dataStore.edit { block(it) }
+    }
+
+    // The settings actions call these two with their own continuation; the result is Unit or
+    // COROUTINE_SUSPENDED, as a compiled suspend call returns.
+    private fun update(continuation: Continuation<Unit>, block: (MutablePreferences) -> Unit): Any? =
+        suspend { update(block) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Stores the constant's name. */
+    fun setThemeMode(mode: ThemeMode, continuation: Continuation<Unit>): Any? =
+        update(continuation) { ThemeModeHolder(it)[ThemeKeys.THEME_MODE] = mode.name }
+
+    /** The system prompt; null removes it, blank is kept but reads as null. */
+    fun saveValue(value: String?, continuation: Continuation<Unit>): Any? =
+        update(continuation) {
+            if (value == null) it.remove(SettingsKeys.systemPrompt) else it[SettingsKeys.systemPrompt] = value
+        }
+
+    /** Temperature. */
+    suspend fun updateFloat(value: Float) = update { it[SettingsKeys.temperature] = value }
+
+    /** Top-P. */
+    suspend fun updateAltFloat(value: Float) = update { it[SettingsKeys.topP] = value }
+
+    /** Context size. */
+    suspend fun loadFirst(value: Int) = update { it[SettingsKeys.contextSize] = value }
+
+    /** Max tokens. */
+    suspend fun loadSecond(value: Int) = update { it[SettingsKeys.maxTokens] = value }
+
+    /** Threads. */
+    suspend fun loadThird(value: Int) = update { it[SettingsKeys.threads] = value }
+
+    suspend fun setSelectedModelId(id: String) = update { it[SettingsKeys.selectedModelId] = id }
+}
+
+/** Holds the repository for the settings job's loader variant. */
+class SettingsLoader(val settingsRepository: SettingsRepositoryImpl)
