@@ -58,6 +58,11 @@ public class Task<TResult> {
         }
     }
 
+    /** The listener runs on the executor (kotlinx-coroutines-play-services' await passes one). */
+    public Task<TResult> addOnCompleteListener(java.util.concurrent.Executor executor, OnCompleteListener<TResult> listener) {
+        return addOnCompleteListener(task -> executor.execute(() -> listener.onComplete(task)));
+    }
+
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         synchronized (lock) {
             if (!complete) {
