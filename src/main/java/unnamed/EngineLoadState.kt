@@ -1,0 +1,4 @@
+package unnamed
+
+/** Phase of a reply: Prefill while the prompt is read, Decode while tokens stream, Done at the end. */
+enum class EngineLoadState { Idle, Prefill, Decode, Done }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One earlier message replayed into the engine. */
+data class HistoryTurn(val text: String, val isUser: Boolean)

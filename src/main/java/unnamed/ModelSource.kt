@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where an installed model came from. Stored by name. */
+enum class ModelSource { DOWNLOAD, IMPORT }
