@@ -2,17 +2,24 @@ package unnamed
 
 class ModelQuery(
     private val db: ModelEntityDao,
-    private val converter: vv2,
-    private val modelIdValidator: ModelIdValidator,
+    val converter: vv2,
+    private val deleteFile: (String) -> Boolean,
 ) : ModelDao {
 
     /**
-     * Validation or write failures come back as Result.failure instead of being thrown.
+     * Write failures come back as Result.failure instead of being thrown.
      */
     override suspend fun insertModel(model: ModelConfig): Result<Unit> = runCatching {
-        // Runs before the write, so a name it rejects by throwing leaves the database untouched.
-        modelIdValidator.invoke(model.name)
-        ps3.B0((db as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 12))
+        ps3.B0((db as ModelEntityDaoImpl).database, false, true, StatementBlock(model.toEntity(converter), 12))
+        Unit
+    }
+
+    /**
+     * Removes the row, then the file; a file that cannot be deleted is left behind without failing.
+     */
+    suspend fun deleteModel(model: ModelConfig): Result<Unit> = runCatching {
+        ps3.B0((db as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 13))
+        deleteFile(model.path)
         Unit
     }
 
@@ -33,21 +40,21 @@ class ModelQuery(
 
     override suspend fun updateModel(
         model: ModelConfig,
-        name: String,
-        baseUrl: String,
-        contextWindow: Long,
+        path: String,
+        fileName: String,
+        sizeBytes: Long,
     ): Result<ModelConfig> = runCatching {
-        val oldName = model.name
-        // Only a non-blank name that changes is checked, and the check is on the old name.
-        if (!oldName.isBlank() && oldName != name) {
-            modelIdValidator.invoke(oldName)
-        }
+        val oldPath = model.path
         val updated = model.copy(
-            baseUrl = baseUrl,
-            name = name,
-            contextWindow = contextWindow,
+            fileName = fileName,
+            path = path,
+            fileSizeBytes = sizeBytes,
         )
         (db as ModelEntityDaoImpl).update(updated.toEntity(converter))
+        // Only a non-blank path that changes is deleted, and only once the row names the new file.
+        if (!oldPath.isBlank() && oldPath != path) {
+            deleteFile(oldPath)
+        }
         updated
     }
 }

@@ -52,7 +52,6 @@ import unnamed.DefaultModelRepository
 import unnamed.DefaultProfileRepository
 import unnamed.DefaultValues
 import unnamed.DeviceHelper
-import unnamed.DocumentChunkDao
 import unnamed.DocumentIndexer
 import unnamed.DocumentIndexerPort
 import unnamed.DocumentVectorDao
@@ -61,6 +60,7 @@ import unnamed.FileProvider
 import unnamed.FileSystemStore
 import unnamed.HistoryRepository
 import unnamed.MessageDao
+import unnamed.ModelCatalogCleaner
 import unnamed.ModelCatalogStore
 import unnamed.ModelDao
 import unnamed.ModelDownloadService
@@ -125,7 +125,7 @@ private fun provideMessageDao(scope: Scope, params: ParametersHolder): MessageDa
 private fun provideDocumentVectorDao(scope: Scope, params: ParametersHolder): DocumentVectorDao =
     scope.get<AppDatabase>().getDocumentVectorDao()
 
-private fun provideDocumentChunkDao(scope: Scope, params: ParametersHolder): DocumentChunkDao =
+private fun provideDocumentChunkDao(scope: Scope, params: ParametersHolder): ModelCatalogCleaner =
     scope.get<AppDatabase>().getDocumentChunkDao()
 
 private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao =
@@ -133,7 +133,7 @@ private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao 
 
 private fun provideModelRepository(scope: Scope, params: ParametersHolder): ModelRepository =
     DefaultModelRepository(
-        scope.get<DocumentChunkDao>(),
+        scope.get<ModelCatalogCleaner>(),
         scope.get<Json>()
     )
 
@@ -321,7 +321,7 @@ val androidModule = module {
     single<ConversationDao> { provideConversationDao(this, it) }
     single<MessageDao> { provideMessageDao(this, it) }
     single<DocumentVectorDao> { provideDocumentVectorDao(this, it) }
-    single<DocumentChunkDao> { provideDocumentChunkDao(this, it) }
+    single<ModelCatalogCleaner> { provideDocumentChunkDao(this, it) }
     single<PromptDao> { providePromptDao(this, it) }
     single<ModelRepository> { provideModelRepository(this, it) }
     single<ModelCatalogStore> { provideModelCatalogStore(this, it) }

@@ -4,7 +4,7 @@ import unnamed.ConversationDao
 import unnamed.DocumentVectorDao
 import unnamed.MessageDao
 import unnamed.ModelCatalogCleaner
-import unnamed.ModelDao
+import unnamed.ModelEntityDao
 import unnamed.PromptDao
 import unnamed.d85
 
@@ -13,7 +13,7 @@ import unnamed.d85
  * with index 0.
  */
 abstract class AppDatabase : d85() {
-    abstract fun getModelDao(): ModelDao
+    abstract fun getModelDao(): ModelEntityDao
     abstract fun getConversationDao(): ConversationDao
     abstract fun getMessageDao(): MessageDao
     abstract fun getDocumentVectorDao(): DocumentVectorDao

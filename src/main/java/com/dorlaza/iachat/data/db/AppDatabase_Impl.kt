@@ -10,7 +10,7 @@ import unnamed.DocumentVectorDao
 import unnamed.LazyInitializer
 import unnamed.MessageDao
 import unnamed.ModelCatalogCleaner
-import unnamed.ModelDao
+import unnamed.ModelEntityDao
 import unnamed.PromptDao
 import unnamed.e85
 import unnamed.ts2
@@ -53,7 +53,7 @@ class AppDatabase_Impl : AppDatabase() {
         map[ConversationDao::class] = emptyList()
         map[DocumentVectorDao::class] = emptyList()
         map[MessageDao::class] = emptyList()
-        map[ModelDao::class] = emptyList()
+        map[ModelEntityDao::class] = emptyList()
         map[PromptDao::class] = emptyList()
         return map
     }
@@ -62,7 +62,7 @@ class AppDatabase_Impl : AppDatabase() {
      * If a slot's index builds a different type, this cast throws ClassCastException on first
      * call.
      */
-    override fun getModelDao(): ModelDao = modelDaoLazy.value as ModelDao
+    override fun getModelDao(): ModelEntityDao = modelDaoLazy.value as ModelEntityDao
     override fun getConversationDao(): ConversationDao = conversationDaoLazy.value as ConversationDao
     override fun getMessageDao(): MessageDao = messageDaoLazy.value as MessageDao
     override fun getDocumentVectorDao(): DocumentVectorDao = documentVectorDaoLazy.value as DocumentVectorDao

@@ -1,0 +1,7 @@
+// Joins the minified kotlinx.serialization names that the app's repositories use to the real classes.
+package unnamed
+
+import kotlinx.serialization.json.Json
+
+/** kotlinx.serialization Json. */
+typealias vv2 = Json
