@@ -1,23 +1,8 @@
 package unnamed
 
-import com.dorlaza.iachat.domain.model.SamplerDefaults
+/** The Models screen and the import code name the installed model so. */
+typealias InstalledModel = ModelConfig
 
-/** A model file on the device, downloaded or imported; same order as its Room row. */
-data class InstalledModel(
-    val id: String,
-    val name: String,
-    val version: String,
-    val fileName: String,
-    val path: String,
-    val sizeBytes: Long,
-    val source: ModelSource,
-    val sha256: String?,
-    val backend: ModelBackend,
-    val maxTokens: Int,
-    val samplerDefaults: SamplerDefaults,
-    val supportsVision: Boolean,
-    val supportsAudio: Boolean,
-    val description: String?,
-    val license: String?,
-    val addedAtEpochMs: Long,
-)
+val ModelConfig.sizeBytes: Long get() = fileSizeBytes
+val ModelConfig.supportsVision: Boolean get() = visionEnabled
+val ModelConfig.supportsAudio: Boolean get() = audioEnabled
