@@ -1,5 +1,8 @@
 package unnamed
 
+/** The catalog-screen code names the row so. */
+typealias CatalogModelEntity = CatalogModel
+
 /** A row of the catalog_models table; tagsJson and capabilitiesJson hold string lists as JSON. */
 data class CatalogModel(
     val id: String,
