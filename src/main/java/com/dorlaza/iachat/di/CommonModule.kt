@@ -74,61 +74,61 @@ val commonModule = module {
     // creation if its type has no loaded definition.
     viewModel {
         SettingsViewModel(
-            settingsRepository = get(),
-            analyticsLogger = get(),
-            engine = get()
+            repo = get(),
+            analytics = get(),
+            storage = get()
         )
     }
     viewModel {
         ModelsViewModel(
-            modelDao = get(),
-            modelImporter = get(),
-            modelSharer = get(),
+            repo = get(),
+            importer = get(),
+            sharer = get(),
+            storage = get(),
+            settings = get(),
+            manifestApi = get(),
+            orchestrator = get(),
             engine = get(),
-            settingsRepository = get(),
-            chatIdGenerator = get(),
-            modelRegistry = get(),
-            modelRepository = get(),
-            analyticsLogger = get(),
-            errorReporter = get()
+            analytics = get(),
+            crash = get()
         )
     }
     viewModel {
         ChatViewModel(
-            modelDao = get(),
-            chatStore = get(),
-            settingsProvider = get(),
-            modelRepository = get(),
-            attachmentStore = get(),
-            vectorStore = get(),
-            titleGenerator = get(),
-            exporter = get(),
-            messageFactory = get(),
-            importer = get(),
-            chatSettings = get(),
-            modelFile = get(),
-            promptsFetcher = get(),
-            analyticsLogger = get(),
-            errorReporter = get(),
-            reportSender = get()
+            chatRepo = get(),
+            modelRepo = get(),
+            settings = get(),
+            engine = get(),
+            attachments = get(),
+            audio = get(),
+            vectors = get(),
+            chatExporter = get(),
+            chatShareService = get(),
+            chatImporter = get(),
+            chatImportSource = get(),
+            pendingChatImports = get(),
+            promptsProvider = get(),
+            analytics = get(),
+            crash = get(),
+            reportApi = get()
         )
     }
     viewModel {
         ModelCatalogViewModel(
-            catalogRepository = get(),
-            fetcher = get(),
-            modelRegistry = get(),
-            modelDao = get(),
-            settingsProvider = get(),
-            analyticsLogger = get()
+            catalogRepo = get(),
+            remoteApi = get(),
+            orchestrator = get(),
+            modelRepo = get(),
+            settings = get(),
+            analytics = get()
         )
     }
     viewModel {
         ModelConfigViewModel(
-            modelDao = get(),
-            modelRepository = get(),
-            analyticsLogger = get(),
-            errorReporter = get()
+            repo = get(),
+            engine = get(),
+            analytics = get(),
+            crash = get()
         )
     }
 }
