@@ -40,7 +40,7 @@ class CatalogBootstrap(
                 // into the logged failure below.
                 val catalogDao = (seeder as CatalogRepositoryImpl).dao as CatalogDaoImpl
                 val count = (DatabaseCalls.runSuspending(
-                    catalogDao.database,
+                    catalogDao.db,
                     true,
                     false,
                     CatalogQueryBlock(11),
@@ -73,7 +73,7 @@ class CatalogBootstrap(
                 val exists = !(stored.system.isBlank() && stored.repeat.isBlank())
                 log("prompts row exists = $exists")
                 if (stored.system.isBlank() && stored.repeat.isBlank()) {
-                    val dto: PromptsDto = promptSeeder.load()
+                    val dto: PromptsDto = promptSeeder.loadPrompts()
                     if (dto.system.isBlank() && dto.repeat.isBlank()) {
                         log("bundled prompts.json parsed OK but both fields empty")
                     } else {
@@ -88,7 +88,7 @@ class CatalogBootstrap(
             // The outcome of the remote refresh is not needed; a thrown error is dropped here.
             runCatching {
                 log("fetching remote manifest\u2026")
-                remoteFetcher.fetch()
+                remoteFetcher.fetchManifest()
                     .onSuccess { dto ->
                         log("remote OK: " + dto.models.size + " models, system=" + (dto.system != null) +
                             ", repeat=" + (dto.repeat != null))

@@ -5,7 +5,9 @@ import com.dorlaza.iachat.data.remote.PromptsDto
 class PromptsFetcher(private val remote: PromptsRemote) {
     suspend fun fetchPrompts(): PromptsDto {
         val response = remote.fetch()
-        // systemPrompt becomes headerPrompt and guardrails becomes guardrailPrompt.
-        return PromptsDto(headerPrompt = response.systemPrompt, guardrailPrompt = response.guardrails)
+        // systemPrompt becomes system and guardrails becomes repeat.
+        return PromptsDto(system = response.systemPrompt, repeat = response.guardrails)
     }
+
+    suspend fun load(): PromptsDto = fetchPrompts()
 }

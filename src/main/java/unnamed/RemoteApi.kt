@@ -1,0 +1,4 @@
+package unnamed
+
+/** The catalog view model's remote API: the manifest fetcher. */
+typealias RemoteApi = ModelManifestFetcher

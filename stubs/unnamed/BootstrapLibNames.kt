@@ -1,0 +1,45 @@
+// Joins the library names CatalogBootstrap calls to the real classes: kotlinx.coroutines' Mutex,
+// CoroutineScope, SupervisorJob and CoroutineContext.plus, and Room's performSuspending.
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+
+/** kotlinx.coroutines Mutex (lock(), unlock(owner)). */
+typealias SuspendLock = Mutex
+
+/** Mutex(): a new unlocked mutex. */
+fun SuspendLock(): SuspendLock = Mutex()
+
+/** kotlinx.coroutines CoroutineScope. */
+typealias WorkScope = CoroutineScope
+
+/** CoroutineScope(context). */
+object FlowUtils {
+    @JvmStatic fun scopeOf(context: CoroutineContext): WorkScope = CoroutineScope(context)
+}
+
+/** CoroutineContext.plus. */
+object ReflectionHelper {
+    @JvmStatic fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+}
+
+/** SupervisorJob(). */
+object JobFactory {
+    @JvmStatic fun create(): Job = SupervisorJob()
+}
+
+/** Room's DBUtil.performSuspending. */
+object DatabaseCalls {
+    suspend fun <R> runSuspending(
+        db: RoomDatabase,
+        isReadOnly: Boolean,
+        inTransaction: Boolean,
+        block: (SQLiteConnection) -> R,
+    ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+}
