@@ -6,10 +6,15 @@ import com.google.ai.edge.litertlm.ConversationConfig;
 import com.google.ai.edge.litertlm.Engine;
 import com.google.ai.edge.litertlm.SamplerConfig;
 import com.dorlaza.iachat.domain.model.SamplerDefaults;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-public final class CreateConversation extends SuspendLambda implements Function2 {
+public final class CreateConversation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String systemPrompt;
    public final Engine engine;
    public final ArrayList tools;

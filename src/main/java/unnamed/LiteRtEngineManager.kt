@@ -64,6 +64,8 @@ class LiteRtEngineManager(
 
     val _loadingFlow = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loadingFlow.asStateFlow()
+    // Set while a reply streams (SendChatMessageCoroutine, MessageCallback, InferenceBlock).
+    val loadingState: MutableStateFlow<Boolean> get() = _loadingFlow
 
     val tfliteInitialized = AtomicBoolean(false)
 
@@ -152,8 +154,9 @@ class LiteRtEngineManager(
                 loadedModel = model
                 backend = selectedBackend
                 modelLoaded = true
-                // These are kept so resetConversation rebuilds with the same sampler.
+                // These are kept so resetConversation rebuilds with the same sampler and prompt.
                 defaults = sampler
+                defaultSystemPrompt = systemInstruction
                 _state.value = EngineState.Ready(model.name)
             }
         }.onFailure { e ->
@@ -163,17 +166,20 @@ class LiteRtEngineManager(
                 Log.i(TAG, "load cancelled by user")
             } else {
                 Log.e(TAG, "load failed", e)
-                _state.value = EngineState.Error(model.name, e.message ?: "Error al cargar el modelo")
                 closeEngine()
+                _state.value = EngineState.Error(model.name, e.message ?: "Error al cargar el modelo")
             }
         }
     }
 
     // Solicitud de cancelación cooperativa de la carga en curso.
-    val cancelRequested = AtomicBoolean(false)
+    @JvmField val cancelRequested = AtomicBoolean(false)
 
     // Sampler usado al reconstruir la conversación.
     var defaults = SamplerDefaults()
+
+    // System prompt of the last load, kept for the rebuilt conversation.
+    @JvmField var defaultSystemPrompt: String? = null
 
     /**
      * This builds and initializes the engine, then the conversation. On any failure or
@@ -291,10 +297,11 @@ class LiteRtEngineManager(
                 if (turn.isUser) Message.user(contents) else Message.model(contents)
             }
             val newConv = withContext(Dispatchers.Default) {
-                // Only the replayed messages and the stored sampler are set on the new
+                // The replayed messages, the stored system prompt and sampler are set on the new
                 // conversation.
                 eng.createConversation(
                     ConversationConfig(
+                        systemInstruction = defaultSystemPrompt?.let { Contents.of(listOf(Content.Text(it))) },
                         initialMessages = messages,
                         samplerConfig = SamplerConfig(
                             topK = sampler.topK,

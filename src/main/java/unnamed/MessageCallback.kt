@@ -1,0 +1,43 @@
+package unnamed
+
+import com.google.ai.edge.litertlm.Message
+import kotlinx.coroutines.channels.ProducerScope
+import java.util.concurrent.CancellationException
+import com.google.ai.edge.litertlm.MessageCallback as LiteRtMessageCallback
+
+/**
+ * A merged callback class: its kind picks what [next] and [value] hold. Kind 1, built by
+ * sendChatMessage, is the engine's streaming callback: [next] is the reply's channel and [value]
+ * the [LiteRtEngineManager]. Only that kind is written here.
+ */
+class MessageCallback(
+    @JvmField var next: Any?,
+    @JvmField var value: Any?,
+    private val kind: Byte,
+) : LiteRtMessageCallback {
+
+    @Suppress("UNCHECKED_CAST")
+    private val channel get() = next as ProducerScope<ErrorMessage>
+    private val engine get() = value as LiteRtEngineManager
+
+    /** Each emission goes out as one chunk of text. */
+    override fun onMessage(message: Message) {
+        channel.trySend(ErrorMessage(message.toString(), null, null, false))
+    }
+
+    override fun onDone() {
+        engine.loadingState.value = false
+        channel.close(null)
+    }
+
+    /** A stop ends the stream normally; any other failure is sent as an error, then closes it. */
+    override fun onError(throwable: Throwable) {
+        engine.loadingState.value = false
+        if (throwable is CancellationException) {
+            channel.close(null)
+            return
+        }
+        channel.trySend(ErrorMessage("", null, throwable.message ?: "Error en la inferencia", true))
+        channel.close(throwable)
+    }
+}
