@@ -43,6 +43,7 @@ import unnamed.ModelEntity
 import unnamed.ModelSource
 import unnamed.ModelStore
 import unnamed.RetryableDownloadException
+import unnamed.upsert
 
 /**
  * Downloads a model binary into app storage, resuming with an HTTP Range request.

@@ -1,0 +1,4 @@
+package unnamed
+
+// The Models screen's name for the remote model manifest client.
+typealias ManifestApi = ModelManifestFetcher
