@@ -1,0 +1,67 @@
+package unnamed
+
+import com.dorlaza.iachat.domain.share.NmiacEnvelope
+import java.io.ByteArrayInputStream
+import java.util.zip.ZipInputStream
+
+// The share archive codec under the names the DI module, the share code and the importer give it.
+typealias ChatCompletionApi = ChatCompletionCallInterface
+typealias ImportEnvironment = ChatCompletionCallInterface
+
+/**
+ * Packs a conversation's manifest (the envelope JSON) and its attachment files into one zip, with
+ * the manifest as manifest.json and each file under its relative path.
+ */
+interface ChatCompletionCallInterface {
+    suspend fun sendRequest(s: String, map: Map<*, *>): Any
+}
+
+/** One conversation to export: the envelope and the attachment files it names (path -> bytes). */
+class ShareRequest(val envelope: NmiacEnvelope, val attachments: Map<String, ByteArray>)
+
+/** A share archive read back: the manifest JSON and the other files by their entry names. */
+class ManifestArchive(val json: String, val files: Map<String, ByteArray>)
+
+/** The envelope types this app imports. */
+object NmiacTypes {
+    val ALL: Set<String> = setOf("nmiac.chat")
+}
+
+/** What an import created: how many messages and attachments, in which new conversation. */
+data class ImportSummary(
+    val messageCount: Int,
+    val attachmentCount: Int,
+    val conversation: String,
+    val title: String,
+)
+
+/** True when the bytes start like a zip archive (local file header "PK\u0003\u0004"). */
+fun isShareArchive(bytes: ByteArray): Boolean =
+    bytes.size >= 4 && bytes[0] == 0x50.toByte() && bytes[1] == 0x4B.toByte() &&
+        bytes[2] == 0x03.toByte() && bytes[3] == 0x04.toByte()
+
+/**
+ * Reads a share archive: manifest.json as the JSON, every other file entry by name. Null when the
+ * bytes are no zip, cannot be read, or hold no manifest.
+ */
+fun readShareArchive(bytes: ByteArray): ManifestArchive? {
+    if (!isShareArchive(bytes)) return null
+    return runCatching {
+        var manifest: String? = null
+        val files = LinkedHashMap<String, ByteArray>()
+        ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
+            var entry = zip.nextEntry
+            while (entry != null) {
+                if (!entry.isDirectory) {
+                    val data = zip.readBytes()
+                    if (entry.name == MANIFEST) manifest = String(data, Charsets.UTF_8) else files[entry.name] = data
+                }
+                zip.closeEntry()
+                entry = zip.nextEntry
+            }
+        }
+        manifest?.let { ManifestArchive(it, files) }
+    }.getOrNull()
+}
+
+private const val MANIFEST = "manifest.json"
