@@ -20,7 +20,7 @@ internal fun envelopeWriteBlock(
 ): suspend CoroutineScope.() -> Result<Unit> = {
     runCatching {
         val payloadBytes = deps.json.encodeToString(NmiacEnvelope.serializer(), data.envelope)
-        val cipher = deps.crypto.sendRequest(payloadBytes, data.passphrase)
+        val cipher = deps.crypto.sendRequest(payloadBytes, data.attachments)
 
         val uri = Uri.parse(uriStr)
         // openOutputStream may return null. Mode "w" writes from the start of the destination.

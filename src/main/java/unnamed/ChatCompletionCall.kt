@@ -6,7 +6,7 @@ class ChatCompletionCall : ChatCompletionCallInterface {
      * Runs TaskCoroutine on WorkDispatcher with the request string and map, and returns its
      * result.
      */
-    suspend fun sendRequest(s: String, map: Map<*, *>): Any {
+    override suspend fun sendRequest(s: String, map: Map<*, *>): Any {
         val spec = DefaultValues.defaultSpec
         val dispatcher = WorkDispatcher.INSTANCE
         val task = TaskCoroutine(s, map, null, 0.toByte())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * Builds the envelope and the attachment bytes for one conversation.
  * Returns null when the conversation is not found.
  */
-internal class ConversationExporter(
+class ConversationExporter(
   private val gateway: ChatStore,
   private val store: AttachmentStore,
 ) {
@@ -43,36 +43,36 @@ internal class ConversationExporter(
         outAtt += NmiacAttachment(
           type = attachment.type,
           mime = attachment.mime,
-          name = attachment.displayName,
+          displayName = attachment.displayName,
           durationMs = attachment.durationMs,
           sizeBytes = attachment.sizeBytes,
-          nodePath = null,
-          path = relPath,
+          dataBase64 = null,
+          attachmentFile = relPath,
         )
       }
       out += NmiacMessage(
-        sender = message.sender,
+        id = message.id,
+        role = message.role,
         content = message.content,
-        reasoning = message.reasoning,
-        model = message.model,
-        promptTokens = message.promptTokens,
-        completionTokens = message.completionTokens,
-        elapsedMs = message.elapsedMs,
-        timestamp = message.timestamp,
+        createdAt = message.createdAt,
+        isPartial = message.isStreaming,
+        errorMessage = message.errorMessage,
+        variants = message.variants,
+        selectedVariantIndex = message.selectedVariantIndex,
         attachments = outAtt,
-        isError = message.isError,
+        stats = message.stats,
       )
     }
     val envelope =
       NmiacEnvelope(
-        appVersion = BuildInfo.instance.current().version(),
+        exportedAt = Clock.now(),
         conversation =
           NmiacConversation(
+            id = chat.id,
             title = chat.title,
-            systemPrompt = chat.systemPrompt,
-            temperature = chat.temperature,
-            maxTokens = chat.maxTokens,
-            branchId = chat.branchId,
+            modelId = chat.modelId,
+            createdAt = chat.createdAt,
+            updatedAt = chat.updatedAt,
           ),
         messages = out,
       )

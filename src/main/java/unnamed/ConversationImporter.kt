@@ -23,7 +23,7 @@ class ConversationImporter(
     val json: Json,
     environment: ImportEnvironment,
 ) {
-    suspend operator fun invoke(bytes: ByteArray): Result<ImportSummary> = runCatching {
+    suspend fun importConversation(bytes: ByteArray): Result<ImportSummary> = runCatching {
         // Un paquete trae el JSON y los archivos adjuntos aparte; si no, los bytes son el JSON.
         val archive = if (isShareArchive(bytes)) withContext(Dispatchers.IO) { readShareArchive(bytes) } else null
         val (text, files) = if (archive != null) {

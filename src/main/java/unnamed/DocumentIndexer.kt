@@ -1,10 +1,10 @@
 package unnamed
 
-internal class DocumentIndexer(
+class DocumentIndexer(
     private val store: DocumentStore,
-    private val embedder: Embedder,
+    val embedder: Embedder,
 ) : SearchIndex {
-    suspend fun indexDocument(
+    suspend fun ingestAttachment(
         text: String,
         title: String,
         source: String,
@@ -44,15 +44,7 @@ internal class DocumentIndexer(
                     offset += 4
                 }
                 builtChunks +=
-                    DocumentChunk(
-                        id = chunkId,
-                        documentId = documentId,
-                        conversationId = conversationId,
-                        chunkIndex = index,
-                        text = chunkText,
-                        embedding = embedding,
-                        createdAt = createdAt,
-                    )
+                    DocumentChunk(chunkId, documentId, conversationId, index, chunkText, embedding, createdAt)
             }
 
             // The record and its chunks are stored only after every chunk has been embedded, so an

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class SpeechController implements Disposable {
+public final class SpeechController implements SpeechPort {
     public final Context context;
     public final Handler mainHandler;
     public final ValueStream speakingState;

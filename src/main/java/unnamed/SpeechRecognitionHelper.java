@@ -12,7 +12,7 @@ import java.util.Locale;
  * Wraps the platform SpeechRecognizer and publishes dictation progress through an observable state
  * that starts as IdleState.
  */
-public final class SpeechRecognitionHelper implements SpeechInput {
+public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
 
     private static final SpeechRecognitionCompanion Companion = new SpeechRecognitionCompanion();
 

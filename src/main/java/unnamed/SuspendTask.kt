@@ -267,11 +267,11 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     val cleaned = pattern.matcher(title).replaceAll("_")
                     val trimmed = TextHelpers.trim(cleaned).toString()
                     // A title that is blank after cleaning falls back to "conversacion". The name
-                    // is cut to 80 characters before the six-character ".iacnm" extension is
+                    // is cut to 80 characters before the six-character ".nmiac" extension is
                     // appended, so the result has at most 86 characters. Example: "   " gives
-                    // "conversacion.iacnm".
+                    // "conversacion.nmiac".
                     val fileName = TextHelpers.take(80, if (TextHelpers.isBlank(trimmed)) "conversacion" else trimmed)
-                    (second as Lambda1).invoke(fileName + ".iacnm")
+                    (second as Lambda1).invoke(fileName + ".nmiac")
                 }
                 return done
             }

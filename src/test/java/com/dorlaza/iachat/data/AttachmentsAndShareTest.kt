@@ -1,0 +1,89 @@
+package com.dorlaza.iachat.data
+
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.domain.model.AttachmentType
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.ChatRuntime
+import unnamed.DocumentIndexer
+import unnamed.DocumentVectorStore
+import unnamed.Embedder
+import unnamed.FileDirProvider
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AttachmentsAndShareTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var db: AppDatabase
+
+    @Before
+    fun open() {
+        db = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
+            .setDriver(BundledSQLiteDriver())
+            .build()
+    }
+
+    @After
+    fun close() = db.close()
+
+    @Test
+    fun attachmentsRoundTripAndReadStopsAtTheLimit() = runBlocking {
+        val store = ChatRuntime(FileDirProvider(app))
+        val text = "Acta de la reunión: presupuesto aprobado."
+        val doc = store.save(text.toByteArray(), "notas.txt", "text/plain", "chat-1").getOrThrow()
+        assertEquals(AttachmentType.DOCUMENT, doc.type)
+        assertEquals("notas.txt", doc.displayName)
+        assertEquals(text.toByteArray().size.toLong(), doc.sizeBytes)
+        assertTrue(File(doc.path).parentFile!!.path.endsWith("attachments/chat-1"))
+        assertEquals(text, store.read(doc.path, 5_000_000).getOrThrow())
+        assertEquals("Acta", store.read(doc.path, 4).getOrThrow())
+        assertTrue(store.read(File(temp.root, "falta.txt").path, 10).isFailure)
+
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 1, 2)
+        val image = store.ingestImage(png, "chat-1").getOrThrow()
+        assertEquals(AttachmentType.IMAGE, image.type)
+        assertEquals("image/png", image.mime)
+        assertArrayEquals(png, store.readBytes(image.path).getOrThrow())
+
+        val audio = store.save(byteArrayOf(1, 2, 3), "chat-1", 1500L, "audio/wav", null).getOrThrow()
+        assertEquals(AttachmentType.AUDIO, audio.type)
+        assertEquals(1500L, audio.durationMs)
+    }
+
+    @Test
+    fun indexedDocumentIsSearchedByMeaningWithinItsConversation() = runBlocking {
+        File(app.filesDir, Embedder.MODEL_PATH).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64) { it.toByte() })
+        val indexer = DocumentIndexer(DocumentVectorStore(db.getDocumentVectorDao()), Embedder(app))
+        val cooking = "La receta de la tortilla de patatas lleva huevos, patatas, cebolla y aceite de oliva. " .repeat(6)
+        val football = "El partido de fútbol terminó con un gol del delantero en el último minuto del segundo tiempo. ".repeat(6)
+        val weather = "La previsión del tiempo anuncia lluvia, viento fuerte y temperaturas bajas para el fin de semana. ".repeat(6)
+        val result = indexer.ingestAttachment("$cooking\n\n$football\n\n$weather", "informe.txt", "text/plain", 1234L, "chat-9")
+            .getOrThrow()
+        assertEquals(3, result.chunkCount)
+
+        val hits = indexer.search("¿Quién marcó el gol del partido?", "chat-9", 2)
+        assertEquals(2, hits.size)
+        assertTrue(hits[0].text!!.contains("El partido de fútbol"))
+        assertEquals("informe.txt", hits[0].title)
+        assertEquals(1, hits[0].chunkIndex)
+        assertTrue(hits[0].score > hits[1].score)
+        assertTrue(indexer.search("gol", "otro-chat", 2).isEmpty())
+    }
+}

@@ -1,0 +1,34 @@
+// Join of the minified StringBuilder helpers that Kotlin's generated toString() calls, with the
+// forms unnamed/DocumentChunk.java calls.
+package unnamed;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    /** A builder holding the five parts in order. */
+    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(e);
+        return builder;
+    }
+
+    /** Appends the four parts in order. */
+    public static void appendFields(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+    }
+
+    /** Appends the value and the suffix, and returns the built string. */
+    public static String finishBuilder(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
