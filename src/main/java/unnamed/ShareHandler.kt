@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -37,4 +39,17 @@ class UriFileReader(private val context: Context) {
             context.contentResolver.openInputStream(Uri.parse(uri))?.use { it.readBytes() }
         }.getOrNull()
     }
+}
+
+/**
+ * A merged suspend block; kind 0 reads the shared URI through the reader (null when it cannot be
+ * read), as the chat's import of a shared conversation runs it. Only that kind is written here.
+ */
+class ReadFileBlock(
+    private val uri: String,
+    private val reader: UriFileReader,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> ByteArray? {
+    override suspend fun invoke(scope: CoroutineScope): ByteArray? = reader.read(uri)
 }
