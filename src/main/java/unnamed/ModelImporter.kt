@@ -9,13 +9,10 @@ import kotlinx.coroutines.flow.flow
 typealias ImportRequest = ModelImporter
 typealias DefaultModelsRepository = ModelImporter
 
-// The files-directory provider the copy body reads its Context from: the models storage.
-typealias ContextHolder = ModelStorageImpl
-
 /** Copies a model file the user picked into the app's imports folder, reporting progress. */
 class ModelImporter(
     val context: Context,
-    val fileDirProvider: ModelStorage,
+    val fileDirProvider: FileProvider,
 ) {
     /**
      * Progress of copying [uriString] under [fileName] (sanitised, never overwriting); the last item

@@ -12,9 +12,6 @@ typealias StorageRepositoryImpl = ModelStorageImpl
 /** Where model files are kept: a models folder in the app's external files, else internal files. */
 class ModelStorageImpl(private val context: Context) {
 
-    /** The context whose files directories hold the models; the model import copies under it too. */
-    val dir: Context get() = context
-
     /** Absolute path of the models folder, created if missing. Each model has a subfolder by id. */
     fun modelsDirectory(): String =
         File(context.getExternalFilesDir(null) ?: context.filesDir, "models").apply { mkdirs() }.absolutePath

@@ -33,6 +33,7 @@ import unnamed.DownloadCompleted
 import unnamed.DownloadFailed
 import unnamed.DownloadInProgress
 import unnamed.DownloadQueued
+import unnamed.FileDirProvider
 import unnamed.ImportProgress
 import unnamed.ModelBackend
 import unnamed.ModelConfig
@@ -84,7 +85,7 @@ class ModelRepositoryTest {
         ModelQuery(db.getModelDao(), json) { path -> runCatching { File(path).delete() }.getOrDefault(false) }
     }
 
-    private fun importer() = ModelImporter(app, ModelStorageImpl(app))
+    private fun importer() = ModelImporter(app, FileDirProvider(app))
 
     @Test
     fun aDownloadedModelComesBackThroughTheViewModelsRepository() = runBlocking {
