@@ -22,12 +22,6 @@ data class ModelConfig(
     val addedAtEpochMs: Long,
 )
 
-/** Where a model file came from. */
-enum class ModelSource { DOWNLOAD, IMPORT }
-
-/** The backend a model asks for. */
-enum class ModelBackend { CPU, GPU }
-
 fun ModelConfig.toEntity(json: vv2): ModelEntity = ModelEntity(
     id = id,
     name = name,
