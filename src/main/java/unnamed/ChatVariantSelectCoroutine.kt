@@ -23,5 +23,5 @@ suspend fun ChatViewModel.selectChatVariant(offset: Int, messageId: String) {
     if (g == f) {
         return
     }
-    (chatRepository as ChatDataSource).selectVariant(messageId, h[g], firstOrNull.variants, g, firstOrNull.isError, firstOrNull.thinking)
+    (chatRepository as ChatDataSource).selectVariant(messageId, h[g], firstOrNull.variants, g, firstOrNull.isStreaming, firstOrNull.errorMessage)
 }

@@ -141,7 +141,7 @@ public final class MessageBubble implements ComposableContent {
                 }
                 // A copy with only the text replaced. The original message object is not modified.
                 MessageGroup streamed = new MessageGroup(id, message.conversationId, role, text, message.parts,
-                        message.isPartial, message.errorMessage, message.sources, message.tokenCount,
+                        message.isPartial, message.errorMessage, message.variants, message.selectedVariantIndex,
                         message.timestamp, message.stats);
                 String error = this.errorText;
                 // An empty errorText means no error is shown.

@@ -257,7 +257,7 @@ class ShutdownAction(
                             json.decodeFromString(ListSerializer(MediaAttachment.serializer()), text)
                         }.getOrDefault(emptyList())
                     } ?: emptyList()
-                    val sources = entity.sourcesJson?.let { text ->
+                    val variants = entity.variantsJson?.let { text ->
                         runCatching {
                             json.decodeFromString(ListSerializer(String.serializer()), text)
                         }.getOrDefault(emptyList())
@@ -272,10 +272,10 @@ class ShutdownAction(
                         role,
                         entity.content,
                         attachments,
-                        entity.isError,
+                        entity.isPartial,
                         entity.errorMessage,
-                        sources,
-                        entity.tokenCount,
+                        variants,
+                        entity.selectedVariantIndex,
                         entity.createdAt,
                         stats
                     )
