@@ -56,8 +56,14 @@ object bs2 {
     @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
 }
 
-/** MutableStateFlow(value); Room's performSuspending. */
+/** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
+    /** A library scope of a coroutine context. */
+    @JvmStatic fun J(context: Any?, flag: Boolean): Any? = notRun()
+
+    /** Compose node invalidation. */
+    @JvmStatic fun Y(node: Any?): Unit = notRun()
+
     @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
 
     @JvmStatic suspend fun <R> B0(
@@ -68,8 +74,12 @@ object ps3 {
     ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
-/** Room's createFlow. */
+/** Room's createFlow; library helpers merged with it (A = a future, B = the frame clock: not run). */
 object k6 {
+    @JvmStatic fun A(future: Any?): Any? = notRun()
+
+    @JvmStatic fun B(context: Any?): FrameClockName = notRun()
+
     @JvmStatic fun <R> r(
         db: androidx.room.RoomDatabase,
         inTransaction: Boolean,

@@ -1,0 +1,125 @@
+// Minified Compose animation / foundation names that the merged lambdas' library cases use:
+// cl1 = AbstractDraggableNode, mk1 / nk1 / kk1 = DragEvent.DragStarted / DragStopped /
+// DragCancelled, on2 = InfiniteTransition, oh = its frame lambda, v66.b = the infinite-animation
+// policy rejection, FrameClockName = MonotonicFrameClock (withFrameNanos), ya6 = a drag / velocity
+// animation holder, wa6 its pointer sample, se5 / qe5 its spec and scope, cm6 = VelocityTracker1D,
+// tm4 = foundation's TextClassifier holder (e = Mutex, f = classifier), tm its create lambda.
+// No job runs them.
+package unnamed
+
+import android.view.textclassifier.TextClassifier
+
+/** AbstractDraggableNode. */
+interface cl1 {
+    val R: ReceiveName?
+
+    fun g1(event: mk1): Unit = notRun()
+
+    suspend fun Y0(block: Any?): Unit = notRun()
+
+    fun h1(event: nk1): Unit = notRun()
+
+    fun f1(): Unit = notRun()
+}
+
+/** A channel's receive. */
+interface ReceiveName {
+    suspend fun o(): Any? = notRun()
+}
+
+/** DragEvent.DragStarted. */
+class mk1(@JvmField val a: Long)
+
+/** DragEvent.DragStopped (a = velocity, b = reverse direction). */
+class nk1(@JvmField val a: Long, @JvmField val b: Boolean)
+
+/** DragEvent.DragCancelled. */
+class kk1
+
+/** InfiniteTransition. */
+interface on2
+
+/** InfiniteTransition's frame lambda. */
+class oh(vararg captured: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = notRun()
+}
+
+/** The infinite-animation policy rejection. */
+object v66 {
+    @JvmStatic fun b(): Unit = notRun()
+}
+
+/** MonotonicFrameClock. */
+interface FrameClockName {
+    suspend fun a(onFrame: Any?): Any? = notRun()
+}
+
+/** A drag / velocity animation holder. */
+interface ya6 {
+    val a: ya6State
+    val f: ReceiveName
+    val e: VelocityTrackerName
+    var g: Any?
+
+    suspend fun c(target: Any?, item: Any?): Any? = notRun()
+
+    companion object {
+        /** The pending sample of a frame channel, or null. */
+        @JvmStatic fun e(frames: Any?): wa6? = notRun()
+    }
+}
+
+interface ya6State {
+    fun h(value: Any?): Any? = notRun()
+
+    fun f(value: Any?): Any? = notRun()
+
+    fun i(value: Any?): Any? = notRun()
+
+    fun e(value: Any?): Any? = notRun()
+}
+
+interface VelocityTrackerName {
+    val n: Any?
+    val z: Any?
+}
+
+/** A pointer sample: a = packed position, b = time, c = done. */
+interface wa6 {
+    val a: Long
+    val b: Long
+    val c: Boolean
+
+    fun a(other: wa6): wa6 = notRun()
+}
+
+interface se5 {
+    fun j(value: Any?): Any? = notRun()
+
+    fun f(value: Long): Any? = notRun()
+}
+
+interface qe5 {
+    fun a(kind: Int, value: Any?): Any? = notRun()
+}
+
+/** VelocityTracker1D. */
+interface cm6 {
+    fun a(timeMillis: Long, value: Float): Unit = notRun()
+}
+
+/** Foundation's TextClassifier holder. */
+interface tm4 {
+    val e: MutexName
+    val f: TextClassifier?
+}
+
+/** A Mutex: a = lock, b = unlock. */
+interface MutexName {
+    fun a(): Unit = notRun()
+
+    fun b(owner: Any?): Unit = notRun()
+}
+
+/** The TextClassifier create lambda. */
+class tm(vararg captured: Any?)

@@ -1,0 +1,16 @@
+// Compose runtime state under minified names: k34 = MutableState, th4 = MutableLongState
+// (g = getLongValue, h = setLongValue). The UI stand-in's state objects implement them; the app's
+// own cases of SuspendStateMachine2 (audio position polling, text loading) read and write them.
+package unnamed
+
+/** MutableState. */
+interface k34 {
+    var value: Any?
+}
+
+/** MutableLongState. */
+interface th4 {
+    fun g(): Long
+
+    fun h(value: Long)
+}

@@ -1,0 +1,247 @@
+// Minified kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
+// app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.y = delay,
+// qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box, IoDispatchers
+// and DispatcherProvider (ChatEventHandlerNames.kt). The rest are library internals no job runs:
+// e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
+// or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
+// KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
+// ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext, r40 =
+// BufferOverflow, xn5 = SharingStarted.Eagerly / Lazily, y84.b = NopCollector, eb5.J =
+// InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
+@file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
+
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** Runs [block] as a suspending call whose caller passed [continuation] by hand (continuation-passing style). */
+@Suppress("UNCHECKED_CAST")
+internal fun callSuspending(continuation: Any?, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+
+/** CoroutineScope. */
+interface uz0 : CoroutineScope {
+    fun b(): CoroutineContext = coroutineContext
+}
+
+/** Job, with its minified cancel. */
+interface kv2 : Job {
+    fun k(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+}
+
+/** A real Job seen as kv2. */
+class JobName(job: Job) : kv2, Job by job
+
+/** launch, and library helpers merged with it. */
+object fg6 {
+    /**
+     * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
+     * is started through its invoke with a yx0 continuation.
+     */
+    @JvmStatic fun Z(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Function2<Any?, Any?, Any?>,
+        mask: Int,
+    ): kv2 = JobName(
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            val receiver = this
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> block.invoke(receiver, ContinuationName.of(c)) }
+        },
+    )
+
+    /** launch(scope, block) of a library lambda. */
+    @JvmStatic fun o0(scope: Any?, block: Any?): kv2 = notRun()
+
+    @JvmStatic fun <T> o0(first: Any?, second: Any?, third: Any?): T = notRun()
+
+    /** Job.cancel of a library job. */
+    @JvmStatic fun e0(job: Any?): Unit = notRun()
+}
+
+/** delay, and Duration helpers. */
+object ct6 {
+    @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
+
+    @JvmStatic fun Z(value: Long, unit: bn1): Long = notRun()
+
+    @JvmStatic fun X(duration: Long): Long = notRun()
+}
+
+/** DurationUnit. */
+enum class bn1 { MILLISECONDS }
+
+/** Flow.first, first { }. */
+object qp2 {
+    @JvmStatic fun v(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
+
+    @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
+}
+
+/** Flow operators and coroutineScope. */
+object e11 {
+    @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
+
+    @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** snapshotFlow. */
+object bt5 {
+    @JvmStatic fun k(block: Any?): fw5 = notRun()
+}
+
+/** A library flow with its minified collect. */
+interface fw5 {
+    fun a(collector: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** Flow.collect. */
+object hn5 {
+    @JvmStatic fun l(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** SendChannel.send. */
+interface xd0 {
+    fun e(element: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** ProducerScope.trySend. */
+interface or4 {
+    fun e(element: Any?): Any? = notRun()
+}
+
+interface or3
+
+interface yz3
+
+/** A library collector lambda. */
+class xd(@JvmField val target: Any?, @JvmField val kind: Byte) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = notRun()
+}
+
+/** A library suspend lambda (Function2). */
+class ig2(@JvmField val arity: Int, @JvmField val completion: Any?) : x62 {
+    override fun invoke(p1: Any?, p2: Any?): Any? = notRun()
+}
+
+/** Ref.ObjectRef. */
+class q05 {
+    @JvmField var b: Any? = null
+}
+
+/** Ref.ObjectRef. */
+class ew {
+    @JvmField var a: Any? = null
+}
+
+/** Ref.FloatRef. */
+class n05 {
+    @JvmField var b: Float = 0f
+}
+
+/** Ref.IntRef. */
+class o05 {
+    @JvmField var b: Int = 0
+}
+
+/** throw KotlinNothingValueException. */
+object a21 {
+    @JvmStatic fun k(): Unit = notRun()
+}
+
+/** Job(parent). */
+object sg7 {
+    @JvmStatic fun b0(parent: Any?): kv2 = notRun()
+}
+
+/** withTimeoutOrNull. */
+object jj5 {
+    @JvmStatic suspend fun A(timeout: Long, block: Any?): Any? = notRun()
+}
+
+/** EmptyCoroutineContext. */
+object pp1 {
+    @JvmField val b: CoroutineContext = EmptyCoroutineContext
+}
+
+/** BufferOverflow. */
+enum class r40 { SUSPEND }
+
+/** SharingStarted.Eagerly and Lazily. */
+object xn5 {
+    @JvmField val a: SharingStarted = SharingStarted.Eagerly
+    @JvmField val b: SharingStarted = SharingStarted.Lazily
+}
+
+/** NopCollector. */
+object y84 {
+    @JvmField val b: FlowCollector<Any?> = FlowCollector { }
+}
+
+/** InfiniteAnimationPolicy.Key. */
+object eb5 {
+    @JvmField val J: CoroutineContext.Key<*> = object : CoroutineContext.Key<CoroutineContext.Element> {}
+}
+
+/** A Result failure box: the value a merged lambda keeps in place of a thrown exception. */
+class c65(@JvmField val a: Throwable)
+
+/** AbortFlowException(owner). */
+class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
+
+/** Flow operators merged with other helpers: K = distinctUntilChanged. */
+object vx4 {
+    @JvmStatic fun K(flow: Any?): Any? = notRun()
+}
+
+/** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */
+class sd0(first: Any?, second: Any?, context: Any?, capacity: Int, overflow: r40)
+
+class m12(flow: Any?, spec: Any?, mask: Int)
+
+class u12(block: Any?, context: Any?, mask: Int)
+
+class wv5(started: Any?, completion: Any?)
+
+class k20(capacity: Int, overflow: Int, onDrop: Any?)
+
+/** A SessionMutex session: a = its job, b = its value. */
+class ek5(@JvmField val a: Job, @JvmField val b: Any?)
+
+/** Firebase Sessions' RemoteSettingsFetcher: a() = settings URL. */
+interface s35 {
+    fun a(): java.net.URL = notRun()
+}
+
+/** Room's TriggerBasedInvalidationTracker: a = database, h = observed table states, i = invalidation flow. */
+interface fd6 {
+    val a: Any?
+    val h: ObservedTablesName
+    val i: InvalidationFlowName
+}
+
+interface ObservedTablesName {
+    val a: java.util.concurrent.locks.ReentrantLock
+    val b: LongArray
+    var d: Boolean
+    var f: Boolean
+}
+
+interface InvalidationFlowName {
+    suspend fun h(collector: Any?): Any? = notRun()
+}

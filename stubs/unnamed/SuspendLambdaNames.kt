@@ -1,0 +1,51 @@
+// Minified and invented names of the Kotlin stdlib coroutine machinery that the R8-merged suspend
+// lambdas use: f16 = SuspendLambda (the f16/yx0/x62 family), yx0 = Continuation, x62 = Function2,
+// vz0 / CoroutineSingletons / CoroutineMarker = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
+// = Function1/2/3, Continuation = kotlin.coroutines.Continuation. The app's own cases run on these.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+/** kotlin.coroutines.Continuation, non-generic as the merged classes write it. */
+typealias Continuation = kotlin.coroutines.Continuation<Any?>
+
+/** kotlin.coroutines.Continuation under its minified name; Java declares it, so it is an interface. */
+interface yx0 : kotlin.coroutines.Continuation<Any?>
+
+/** Any continuation seen as yx0. */
+class ContinuationName(private val delegate: kotlin.coroutines.Continuation<Any?>) : yx0 {
+    override val context: CoroutineContext get() = delegate.context
+    override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun of(continuation: kotlin.coroutines.Continuation<*>): yx0 =
+            continuation as? yx0 ?: ContinuationName(continuation as kotlin.coroutines.Continuation<Any?>)
+    }
+}
+
+/**
+ * SuspendLambda under its minified name. A subclass is also an x62 (Function2); launched through
+ * fg6.Z its second argument is a yx0.
+ */
+abstract class f16(arity: Int, completion: yx0?) : MergedSuspendLambda(arity, completion), yx0 {
+    /** A copy of this lambda bound to value (its first argument) and completion. */
+    abstract fun create(value: Any?, completion: yx0): yx0
+}
+
+/** kotlin.jvm.functions.Function2 under its minified name. */
+interface x62 : Function2<Any?, Any?, Any?>
+
+/** kotlin.jvm.functions.Function1 (Lambda1), Function2 (Lambda2, TwoArgFunction), Function3 (Lambda3). */
+interface Lambda1 : Function1<Any?, Any?>
+
+interface Lambda2 : Function2<Any?, Any?, Any?>
+
+interface Lambda3 : Function3<Any?, Any?, Any?, Any?>
+
+interface TwoArgFunction : Function2<Any?, Any?, Any?>
+
+/** The COROUTINE_SUSPENDED marker. */
+object vz0 {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
