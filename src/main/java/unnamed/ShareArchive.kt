@@ -65,3 +65,7 @@ fun readShareArchive(bytes: ByteArray): ManifestArchive? {
 }
 
 private const val MANIFEST = "manifest.json"
+
+// The exporter and importer under the names the chat view model gives them.
+typealias ChatExporter = ConversationExporter
+typealias ChatImporter = ConversationImporter

@@ -1,14 +1,25 @@
 package com.dorlaza.iachat.data
 
+import android.net.Uri
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.AttachmentType
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.domain.share.NmiacEnvelope
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -18,11 +29,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.ChatCompletionCallInterface
+import unnamed.ChatMessage
+import unnamed.ChatRepositoryImpl
 import unnamed.ChatRuntime
+import unnamed.ConversationExporter
+import unnamed.ConversationImporter
 import unnamed.DocumentIndexer
 import unnamed.DocumentVectorStore
 import unnamed.Embedder
 import unnamed.FileDirProvider
+import unnamed.ReadFileBlock
+import unnamed.ShareHandler
+import unnamed.UriFileReader
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -85,5 +104,80 @@ class AttachmentsAndShareTest {
         assertEquals(1, hits[0].chunkIndex)
         assertTrue(hits[0].score > hits[1].score)
         assertTrue(indexer.search("gol", "otro-chat", 2).isEmpty())
+    }
+
+    /** The archive codec as the share code uses it: manifest.json plus the attachment files. */
+    private val codec = object : ChatCompletionCallInterface {
+        override suspend fun sendRequest(s: String, map: Map<*, *>): Any {
+            val buffer = ByteArrayOutputStream()
+            ZipOutputStream(buffer).use { zip ->
+                zip.putNextEntry(ZipEntry("manifest.json"))
+                zip.write(s.toByteArray())
+                zip.closeEntry()
+                for ((name, bytes) in map) {
+                    zip.putNextEntry(ZipEntry(name as String))
+                    zip.write(bytes as ByteArray)
+                    zip.closeEntry()
+                }
+            }
+            return buffer.toByteArray()
+        }
+    }
+
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    @Test
+    fun exportedConversationImportsAsANewChatWithVariantsAndAttachments() = runBlocking {
+        val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
+        val files = ChatRuntime(FileDirProvider(app))
+        val chat = chats.createChat("gemma-2b", "Viaje")
+        val guide = files.save("Salida a las 8 desde la estación.".toByteArray(), "guia.txt", "text/plain", chat.id).getOrThrow()
+        chats.addMessage(ChatMessage("u_1", chat.id, MessageRole.USER, "Resume la guía", listOf(guide), createdAt = 10L))
+        chats.addMessage(
+            ChatMessage(
+                "a_1", chat.id, MessageRole.ASSISTANT, "Sales a las 8.",
+                variants = listOf("A las ocho.", "Sales a las 8."), selectedVariantIndex = 1, createdAt = 20L,
+            )
+        )
+
+        val request = ConversationExporter(chats, files).exportConversation(chat.id)!!
+        val archive = codec.sendRequest(json.encodeToString(NmiacEnvelope.serializer(), request.envelope), request.attachments)
+        // Shared with the app as a file, then read back the way the chat reads a shared URI.
+        val shared = File(temp.root, "Viaje.nmiac").apply { writeBytes(archive as ByteArray) }
+        val handler = ShareHandler()
+        handler.onSharedRef(Uri.fromFile(shared).toString())
+        val bytes = withContext(Dispatchers.IO, ReadFileBlock(handler.refs.first(), UriFileReader(app), null, 0))!!
+
+        val summary = ConversationImporter(chats, files, json, codec).importConversation(bytes).getOrThrow()
+        assertEquals(2, summary.messageCount)
+        assertEquals(1, summary.attachmentCount)
+        assertEquals("Viaje (importada)", summary.title)
+        assertNotEquals(chat.id, summary.conversation)
+        assertEquals("gemma-2b", chats.findConversation(summary.conversation)!!.modelId)
+
+        val (question, answer) = chats.observeMessages(summary.conversation).first()
+        assertEquals("Resume la guía", question.content)
+        val attachment = question.attachments.single()
+        assertEquals("guia.txt", attachment.displayName)
+        assertNotEquals(guide.path, attachment.path)
+        assertEquals("Salida a las 8 desde la estación.", files.read(attachment.path, 1000).getOrThrow())
+        assertEquals(MessageRole.ASSISTANT, answer.role)
+        assertEquals(listOf("A las ocho.", "Sales a las 8."), answer.variants)
+        assertEquals(1, answer.selectedVariantIndex)
+    }
+
+    @Test
+    fun importerRejectsOtherTypesAndNewerVersions() = runBlocking {
+        val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
+        val importer = ConversationImporter(chats, ChatRuntime(FileDirProvider(app)), json, codec)
+        fun envelope(type: String, version: Int) = """{"formatVersion":$version,"type":"$type","exportedAt":1,
+            "conversation":{"id":"c","title":"t","createdAt":1,"updatedAt":1},"messages":[]}""".toByteArray()
+
+        val wrongType = importer.importConversation(envelope("otra.cosa", 1)).exceptionOrNull()
+        assertEquals("Tipo de archivo no soportado: otra.cosa", wrongType?.message)
+        val newer = importer.importConversation(envelope("nmiac.chat", 2)).exceptionOrNull()
+        assertTrue(newer?.message!!.contains("(2) más nueva"))
+        assertTrue(importer.importConversation("no es json".toByteArray()).isFailure)
+        assertEquals(0, importer.importConversation(envelope("nmiac.chat", 1)).getOrThrow().messageCount)
     }
 }
