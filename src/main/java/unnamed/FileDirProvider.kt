@@ -1,23 +1,18 @@
 package unnamed
 
-import android.content.Context
 import java.io.File
 
-// One provider of the app's files directories under every name the app gives it. The model
-// importer reads the context back as ContextHolder.dir.
-typealias FileProvider = FileDirProvider
-typealias ContextHolder = FileDirProvider
+// One provider of the app's files directories under every name the app gives it: the model
+// importer reads the context back as ContextHolder.dir, and the download manager and settings use
+// the same object as the models storage.
+typealias FileProvider = ModelStorageImpl
+typealias ContextHolder = ModelStorageImpl
+typealias FileDirProvider = ModelStorageImpl
 
-/** The app's private files directories: files, cache and the per-chat attachments folders. */
-class FileDirProvider(val dir: Context) {
+val ModelStorageImpl.filesDir: File get() = dir.filesDir
 
-    val filesDir: File get() = dir.filesDir
+val ModelStorageImpl.cacheDir: File get() = dir.cacheDir
 
-    val cacheDir: File get() = dir.cacheDir
-
-    /** Folder of one chat's attachments, created if missing. */
-    fun attachmentsDir(chatId: String): File =
-        File(File(dir.filesDir, "attachments"), safeName(chatId)).apply { mkdirs() }
-
-    private fun safeName(name: String): String = name.replace(Regex("[\\\\/:*?\"<>|]"), "_")
-}
+/** Folder of one chat's attachments, created if missing. */
+fun ModelStorageImpl.attachmentsDir(chatId: String): File =
+    File(File(dir.filesDir, "attachments"), chatId.replace(Regex("[\\\\/:*?\"<>|]"), "_")).apply { mkdirs() }

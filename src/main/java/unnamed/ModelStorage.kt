@@ -9,8 +9,13 @@ typealias ModelStorage = ModelStorageImpl
 typealias StorageRepository = ModelStorageImpl
 typealias StorageRepositoryImpl = ModelStorageImpl
 
-/** Where model files are kept: a models folder in the app's external files, else internal files. */
-class ModelStorageImpl(private val context: Context) {
+/**
+ * The app's files directories (see FileDirProvider.kt); model files are kept in a models folder in
+ * the app's external files, else internal files.
+ */
+class ModelStorageImpl(val dir: Context) {
+    private val context: Context get() = dir
+
 
     /** Absolute path of the models folder, created if missing. Each model has a subfolder by id. */
     fun modelsDirectory(): String =
