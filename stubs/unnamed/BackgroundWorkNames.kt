@@ -28,3 +28,6 @@ suspend fun Flow<Any?>.a(collector: FlowCollector<Any?>) = collect(collector)
 
 suspend fun <C, S> trackStopReason(tracker: C, spec: S, stopReason: AtomicInteger, future: ListenableFuture<*>): Unit =
     notRun()
+
+/** Flow.collect in continuation-passing form. */
+fun Flow<Any?>.a(collector: Any?, continuation: Any?): Any? = notRun()

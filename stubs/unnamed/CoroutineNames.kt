@@ -233,6 +233,10 @@ interface fd6 {
     val a: Any?
     val h: ObservedTablesName
     val i: InvalidationFlowName
+
+    fun a(argument: Any?, continuation: Any?): Any? = notRun()
+
+    fun b(continuation: Any?): Any? = notRun()
 }
 
 interface ObservedTablesName {

@@ -1,0 +1,122 @@
+// Compose material ripple and animation names under their minified forms: of = RippleNode /
+// StateLayer (Y = focused state, S = has-pressed flag, U0 = press handler, T = pending presses,
+// V = active interactions, P = RippleAlpha provider, W = newest interaction, U = the state-layer
+// Animatable, L = the interaction source), q75 = RippleAlpha (b / c / d = focused / hovered /
+// dragged parts: l75 / n75 / j75), md6 = TweenSpec, ln1.b = LinearEasing, e75.a = the default
+// tween, bj = AnimationSpec, rh = Animatable (a = animateTo with its mask, d = value, f = snapTo,
+// c.z = the current value), hy0.a = Animatable(0f), xa4 = Offset (a = packed bits), my5 / ny5 /
+// wd3 / xb = a ripple animation state, its status enum, its holder and the Float converter.
+// No job runs them.
+package unnamed
+
+/** RippleNode / StateLayer. */
+interface of {
+    val Y: k34
+    val S: Boolean
+    val T: PendingPressesName
+    val V: MutableList<Any?>
+    val P: Function0<Any?>
+    var W: Any?
+    val U: rh
+    val L: InteractionSourceName
+
+    fun U0(interaction: jq4): Unit = notRun()
+}
+
+interface PendingPressesName {
+    fun a(interaction: Any?): Any? = notRun()
+}
+
+/** MutableInteractionSource: a = its interactions flow. */
+interface InteractionSourceName {
+    val a: Any?
+}
+
+/** RippleAlpha. */
+interface q75 {
+    val b: Any?
+    val c: Any?
+    val d: Any?
+}
+
+class l75
+
+class n75
+
+class j75
+
+/** AnimationSpec. */
+interface bj
+
+/** TweenSpec(durationMillis, delay, easing). */
+class md6(@JvmField val durationMillis: Int = 300, @JvmField val delay: Int = 0, @JvmField val easing: Any? = null) : bj
+
+object ln1 {
+    @JvmField val b: Any? = null
+}
+
+object e75 {
+    @JvmField val a: bj = md6()
+}
+
+/** Offset, packed into a Long. */
+class xa4(@JvmField val a: Long)
+
+/** Animatable. */
+open class rh(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) {
+    lateinit var c: AnimationStateName
+
+    fun d(): Any? = notRun()
+
+    fun f(value: Any?): Any? = notRun()
+
+    companion object {
+        /** animateTo with its default mask. */
+        @JvmStatic fun a(
+            animatable: rh,
+            targetValue: Float,
+            spec: Any?,
+            initialVelocity: Any?,
+            block: Any?,
+            continuation: Any?,
+            mask: Int,
+        ): Any? = notRun()
+    }
+}
+
+/** AnimationState: z = its value. */
+interface AnimationStateName {
+    val z: Any?
+}
+
+/** Animatable(initialValue). */
+object hy0 {
+    @JvmStatic fun a(initialValue: Float): rh = notRun()
+}
+
+/** Float's TwoWayConverter: C.b = convertFromVector. */
+object xb {
+    @JvmField val C: ConverterName = object : ConverterName {
+        override val b: Function1<Any?, Any?> = { notRun() }
+    }
+}
+
+interface ConverterName {
+    val b: Function1<Any?, Any?>
+}
+
+/** A ripple animation state. */
+interface my5 {
+    var c: ny5
+    var b: rh
+    val a: Any?
+}
+
+enum class ny5 { Interrupted, Unchanged }
+
+/** The holder of a ripple animation: d = release, n = its lock. */
+interface wd3 {
+    val n: Any
+
+    fun d(): Unit = notRun()
+}

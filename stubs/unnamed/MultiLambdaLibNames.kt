@@ -1,0 +1,86 @@
+// Library names of MultiSuspendLambda's library cases: c70 = Ktor ByteReadChannel (k = cancel),
+// su6 = a channel element holder, ei4 / a55 = lambda arguments, r35 = Firebase Sessions
+// RemoteSettings (e = the settings cache, c = store configs; g = default cache duration), h96 =
+// its TimeProvider, pj5 = SessionConfigs, an0 / sa / a25.Z / oj = a sink and its item, at5 / nr4 =
+// a collector and its target, p70 / zi5.a / iy4 / jy4 = Ktor ByteReadChannel.copyTo, ai4 = an
+// argument of fd6.a, e12 = a FlowCollector in continuation-passing form, j62 = Function0.
+// No job runs them.
+package unnamed
+
+/** Ktor ByteReadChannel: k = cancel. */
+interface c70 {
+    fun k(): Any? = notRun()
+}
+
+interface su6 {
+    val b: Any?
+}
+
+interface ei4
+
+interface a55
+
+/** Firebase Sessions RemoteSettings. */
+interface r35 {
+    val e: SettingsCacheName
+
+    companion object {
+        @JvmField val g: Int = 86400
+    }
+}
+
+interface SettingsCacheName {
+    fun c(configs: pj5, continuation: Any?): Any? = notRun()
+}
+
+object h96 {
+    @JvmStatic fun a(): TimeName = notRun()
+}
+
+interface TimeName {
+    val c: Long
+}
+
+class pj5(
+    @JvmField val sessionsEnabled: Boolean?,
+    @JvmField val samplingRate: Double?,
+    @JvmField val sessionTimeoutSeconds: Int?,
+    @JvmField val cacheDurationSeconds: Int?,
+    @JvmField val fetchTime: Long,
+)
+
+interface an0
+
+interface sa {
+    fun a(item: Any?): Unit = notRun()
+}
+
+interface oj
+
+object a25 {
+    @JvmStatic fun Z(source: oj): Any? = notRun()
+}
+
+interface nr4
+
+class at5(target: nr4, kind: Byte)
+
+interface p70
+
+interface jy4
+
+class iy4(adapter: jy4)
+
+object zi5 {
+    @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()
+}
+
+interface ai4
+
+/** FlowCollector in continuation-passing form. */
+interface e12 {
+    fun emit(value: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** kotlin.jvm.functions.Function0 under its minified name. */
+interface j62 : Function0<Any?>
