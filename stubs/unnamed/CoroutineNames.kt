@@ -193,9 +193,11 @@ object y84 {
     @JvmField val b: FlowCollector<Any?> = FlowCollector { }
 }
 
-/** InfiniteAnimationPolicy.Key. */
-object eb5 {
-    @JvmField val J: CoroutineContext.Key<*> = object : CoroutineContext.Key<CoroutineContext.Element> {}
+/** InfiniteAnimationPolicy; J = its context key. */
+interface eb5 {
+    companion object {
+        @JvmField val J: CoroutineContext.Key<*> = object : CoroutineContext.Key<CoroutineContext.Element> {}
+    }
 }
 
 /** A Result failure box: the value a merged lambda keeps in place of a thrown exception. */

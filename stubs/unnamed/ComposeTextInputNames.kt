@@ -1,0 +1,101 @@
+// Compose UI / foundation text names under their minified forms, used by SuspendStateMachine2's
+// library cases: ae / ze = the platform text-input session and its starter, gq0 = the session's
+// cancellation, ro2 = InputMethodManagerImpl, cg3 / yd = the input request and its editor-info
+// lambda, az5.a = the stylus-handwriting flag, b9 = the session's launched lambda, m62 = Function1,
+// bg3 = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
+// = its collectors' targets, ah7.t = its cleanup, r66 = TextFieldValue (b = selection), g76 =
+// TextLayoutResultProxy (a = the layout: a.a.n = its text, b = the box of an offset), za4 =
+// OffsetMapping (e = originalToTransformed), o76.e = the selection end, h56.a =
+// computeSizeForDefaultText, w76 = TextStyle, a42 = FontFamily.Resolver. No job runs them.
+package unnamed
+
+import android.view.View
+
+/** The platform text-input session: c = the active request. */
+interface ae {
+    var c: Any?
+}
+
+/** The session starter: b = the view, a = start input. */
+interface ze {
+    val b: View
+
+    fun a(request: Any?, continuation: Any?): Any? = notRun()
+}
+
+class gq0(@JvmField val reason: Int) : java.util.concurrent.CancellationException()
+
+class ro2(@JvmField val view: View)
+
+class cg3(@JvmField val view: View, @JvmField val editorInfo: yd, @JvmField val inputMethod: ro2)
+
+class yd(@JvmField val scope: wf3)
+
+object az5 {
+    @JvmField var a: Boolean = false
+}
+
+class b9(session: Any?, inputMethod: Any?, completion: Any?, kind: Int) : x62 {
+    override fun invoke(p1: Any?, p2: Any?): Any? = notRun()
+}
+
+/** kotlin.jvm.functions.Function1 under its minified name. */
+interface m62 : Function1<Any?, Any?>
+
+interface bg3 {
+    val a: TextParamsName
+}
+
+interface TextParamsName {
+    val c: Any?
+    val d: Any?
+    val e: Any?
+}
+
+interface x66
+
+interface k66
+
+interface rl2
+
+object ah7 {
+    @JvmStatic fun t(field: Any?): Unit = notRun()
+}
+
+interface r66 {
+    val b: Long
+}
+
+interface g76 {
+    val a: TextLayoutName
+}
+
+interface TextLayoutName {
+    val a: TextLayoutInputName
+
+    fun b(offset: Int): j05 = notRun()
+}
+
+interface TextLayoutInputName {
+    val a: TextName
+}
+
+interface TextName {
+    val n: String
+}
+
+interface za4 {
+    fun e(offset: Int): Int = notRun()
+}
+
+object o76 {
+    @JvmStatic fun e(selection: Long): Int = notRun()
+}
+
+object h56 {
+    @JvmStatic fun a(style: w76, density: mb1, resolver: a42): Long = notRun()
+}
+
+interface w76
+
+interface a42

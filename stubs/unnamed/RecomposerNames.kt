@@ -1,0 +1,165 @@
+// Compose runtime Recomposer internals under their minified forms, used by SuspendStateMachine2's
+// recompositionRunner case: c05 = Recomposer (c = state lock, e = close cause, u = state, d = runner
+// job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
+// registry), zz4 = Recomposer.State, bt0.a = composeRuntimeError, fr6 / t6 = the snapshot apply
+// observer and its handle, qs5 = the snapshot globals (a, b, c lock, h observers), ho0.E0 = list
+// plus, tk4 / ji3 / ud2.N = the persistent ordered set, its links and its empty marker, nt0 =
+// CompositionImpl (C.z = its scopes), wz4 = RecomposeScopeImpl (a = composition, s = invalidate),
+// a1 / b05 / gh = the runner body. Also the library names of its other cases: Ktor (r80 =
+// ByteWriteChannel, m83 = KotlinxSerializationConverter, f30.X = readRemaining, au5.f = readText,
+// vt5 = Source, vg2 = HttpClientCallLogger), pointer input (sn4, uk1, w56, me5, fq4, oe6.o) and
+// az4 / bl2 / wy4 / zp5 / pk2. No job runs them.
+package unnamed
+
+/** Recomposer. */
+interface c05 {
+    val c: Any
+    val e: Throwable?
+    val u: StateValueName
+    var d: kv2?
+    val y: Any?
+
+    fun y(): Any? = notRun()
+
+    fun D(): List<Any?> = notRun()
+
+    companion object {
+        @JvmField val z: RegistryName = object : RegistryName {}
+    }
+}
+
+interface StateValueName {
+    val value: Any?
+}
+
+/** The running-recomposers registry: value and compareAndSet. */
+interface RegistryName {
+    val value: Any? get() = notRun()
+
+    fun j(expect: Any?, update: Any?): Boolean = notRun()
+}
+
+enum class zz4 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
+
+object bt0 {
+    @JvmStatic fun a(message: String): Unit = throw IllegalStateException(message)
+}
+
+class fr6(recomposer: Any?, kind: Int)
+
+class t6(observer: Any?, kind: Int) {
+    fun d(): Unit = notRun()
+}
+
+object qs5 {
+    @JvmField val a: Any? = null
+    @JvmField val c: Any = Any()
+    @JvmField var h: Any? = null
+
+    @JvmStatic fun b(value: Any?): Unit = notRun()
+}
+
+object ho0 {
+    @JvmStatic fun E0(list: Any?, element: Any?): Any? = notRun()
+}
+
+/** The persistent ordered set: b / n = first / last, z = its link map. */
+class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentMapName) {
+    fun isEmpty(): Boolean = notRun()
+}
+
+interface PersistentMapName {
+    fun containsKey(key: Any?): Boolean = notRun()
+
+    fun get(key: Any?): Any? = notRun()
+
+    fun g(key: Any?, value: Any?): PersistentMapName = notRun()
+}
+
+class ji3(@JvmField val a: Any?, @JvmField val b: Any?)
+
+class ud2 private constructor() {
+    companion object {
+        @JvmField val N: Any = Any()
+    }
+}
+
+interface nt0 {
+    val C: ScopeSetName
+}
+
+interface ScopeSetName {
+    val z: Iterable<Any?>
+}
+
+interface wz4 {
+    val a: CompositionName?
+}
+
+interface CompositionName {
+    fun s(scope: Any?, instance: Any?): Any? = notRun()
+}
+
+class a1(runner: b05, body: gh, completion: Any?, kind: Int)
+
+interface b05
+
+interface gh
+
+/** Ktor ByteWriteChannel. */
+interface r80
+
+/** KotlinxSerializationConverter: b = serialize to a channel. */
+interface m83 {
+    fun b(typeInfo: Any?, serializer: Any?, charset: Any?, channel: r80, continuation: Any?): Any? = notRun()
+}
+
+object f30 {
+    @JvmStatic fun X(channel: c70, continuation: Any?): Any? = notRun()
+}
+
+interface vt5
+
+object au5 {
+    @JvmStatic fun f(source: vt5, charset: java.nio.charset.Charset, mask: Int): String = notRun()
+}
+
+/** HttpClientCallLogger: c = log, a = close the request log. */
+interface vg2 {
+    fun c(message: String): Unit = notRun()
+
+    fun a(): Unit = notRun()
+}
+
+/** PointerInputScope. */
+interface sn4
+
+class uk1(scope: Any?, first: w56, second: me5, third: fq4, completion: Any?)
+
+interface w56
+
+interface me5
+
+interface fq4
+
+object oe6 {
+    @JvmStatic fun o(detector: sn4, block: Any?, continuation: Any?): Any? = notRun()
+}
+
+interface bl2
+
+interface wy4 {
+    val d: WyName
+}
+
+interface WyName {
+    val a: Any?
+}
+
+interface zp5
+
+interface pk2
+
+class az4(owner: bl2, value: Any?, index: Int, second: bl2, zp: zp5, policy: eb5, flag: Boolean) {
+    fun b(continuation: Any?): Any? = notRun()
+}
