@@ -6,13 +6,17 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-/** kotlin.coroutines.Continuation, non-generic as the merged classes write it. */
-typealias Continuation = kotlin.coroutines.Continuation<Any?>
+/**
+ * kotlin.coroutines.Continuation, non-generic as the merged classes write it. Java files declare it
+ * and the merged lambdas override create(Object, Continuation) with it, so it is an interface; a
+ * continuation that is not one is wrapped by ContinuationName (fg6.Z, CoroutineRunner do it).
+ */
+interface Continuation : kotlin.coroutines.Continuation<Any?>
 
-/** kotlin.coroutines.Continuation under its minified name; Java declares it, so it is an interface. */
-interface yx0 : kotlin.coroutines.Continuation<Any?>
+/** kotlin.coroutines.Continuation under its minified name. */
+interface yx0 : Continuation
 
-/** Any continuation seen as yx0. */
+/** Any continuation seen as yx0 / Continuation. */
 class ContinuationName(private val delegate: kotlin.coroutines.Continuation<Any?>) : yx0 {
     override val context: CoroutineContext get() = delegate.context
     override fun resumeWith(result: Result<Any?>) = delegate.resumeWith(result)
