@@ -159,6 +159,7 @@ class FrameLambda(kind: Byte)
 object ContextKeys {
     @JvmField val ANIMATION_POLICY: CoroutineContext.Key<*> = eb5.J
     @JvmField val JOB: CoroutineContext.Key<*> = kotlinx.coroutines.Job
+    @JvmField val INTERCEPTOR: CoroutineContext.Key<*> = kotlin.coroutines.ContinuationInterceptor
 }
 
 object AnimationPolicyHelper {

@@ -1,0 +1,164 @@
+// Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
+// app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
+// 14 audio recording): Checks = throwOnFailure / areEqual, Closeables.closeFinally = use's close,
+// FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
+// FilteringSequence / FilteringIterator = File.walk().filter { }, Compat.checkSelfPermission =
+// ContextCompat.checkSelfPermission, ViewModelScopes.scopeOf = viewModelScope,
+// Coroutines.launchWithDefaults = launch, CollectionUtils / ListUtils / EmptySet = collection
+// helpers. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
+// (runInterruptible), Deferreds / Deferred / Incomplete / BlockTask / AwaitTask / Scopes /
+// Coroutines.launch / Compat.runBlocking / Dispatcher / ContextElement / ContextKeys.INTERCEPTOR
+// (Room's runBlockingUninterruptible), StandaloneJob (a launched job).
+package unnamed
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.io.Closeable
+import java.io.File
+import java.io.InputStream
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
+
+object Checks {
+    @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
+
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
+
+object Closeables {
+    /** Closes the resource; a close failure is added to cause when there is one. */
+    @JvmStatic fun closeFinally(closeable: Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (closeError: Throwable) {
+                cause.addSuppressed(closeError)
+            }
+        }
+    }
+}
+
+object FlowUtils {
+    @JvmStatic fun readBytes(stream: InputStream): ByteArray = stream.readBytes()
+}
+
+/** A Result failure box. */
+class Failure(@JvmField val exception: Throwable)
+
+object CollectionUtils {
+    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
+
+object ListUtils {
+    @JvmStatic fun first(list: List<*>): Any? = list.first()
+}
+
+object EmptySet {
+    @JvmField val INSTANCE: Set<Any?> = emptySet()
+}
+
+/** File.walk(). */
+class FileTreeWalk(@JvmField val start: File) : Sequence<File> {
+    override fun iterator(): Iterator<File> = start.walk().iterator()
+}
+
+/** Sequence.filter (sendWhen true) or filterNot with a Function1 predicate. */
+class FilteringSequence(
+    @JvmField val sequence: Sequence<Any?>,
+    @JvmField val sendWhen: Boolean,
+    @JvmField val predicate: Any?,
+) : Sequence<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun iterator(): Iterator<Any?> =
+        sequence.filter { ((predicate as Function1<Any?, Any?>).invoke(it) as Boolean) == sendWhen }.iterator()
+}
+
+/** The iterator of a FilteringSequence. */
+class FilteringIterator(sequence: FilteringSequence) : Iterator<Any?> {
+    private val delegate = sequence.iterator()
+
+    override fun hasNext(): Boolean = delegate.hasNext()
+
+    override fun next(): Any? = delegate.next()
+}
+
+object Compat {
+    @JvmStatic fun checkSelfPermission(context: Context, permission: String): Int =
+        ContextCompat.checkSelfPermission(context, permission)
+
+    @JvmStatic fun runBlocking(dispatcher: Any?, block: Any?): Any? = notRun()
+}
+
+object ViewModelScopes {
+    @JvmStatic fun scopeOf(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+}
+
+/** A launched job. */
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+interface StandaloneJob : kv2
+
+@OptIn(InternalForInheritanceCoroutinesApi::class)
+private class StandaloneJobName(job: Job) : StandaloneJob, Job by job
+
+object Coroutines {
+    /** launch(scope, context, start, block) with its default mask; a merged block gets a Continuation. */
+    @JvmStatic fun launchWithDefaults(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Function2<Any?, Any?, Any?>,
+        mask: Int,
+    ): StandaloneJob = StandaloneJobName(fg6.Z(scope, context, start, block, mask))
+
+    @JvmStatic fun launch(scope: Any?, context: Any?, start: CoroutineStart?, block: Any?): Any? = notRun()
+}
+
+object Scopes {
+    @JvmField val GLOBAL: Any? = null
+}
+
+interface Incomplete
+
+interface Deferred {
+    fun getState(): Any? = notRun()
+}
+
+object Deferreds {
+    @JvmStatic fun create(): Deferred = notRun()
+}
+
+class BlockTask(deferred: Deferred, block: Any?, completion: Any?, kind: Byte)
+
+class AwaitTask(deferred: Deferred, completion: Any?, kind: Byte)
+
+interface ContextElement
+
+interface Dispatcher : ContextElement
+
+/** The runInterruptible state of a thread. */
+class InterruptibleState {
+    @JvmField var handle: Any? = null
+
+    companion object {
+        @JvmField val STATE_OFFSET: Long = 0L
+
+        @JvmStatic fun invalidState(state: Int): Unit = notRun()
+    }
+}
+
+object Jobs {
+    @JvmStatic fun jobOf(context: Any?): Any? = notRun()
+
+    @JvmStatic fun invokeOnCompletion(job: Any?, onCancelling: Boolean, handler: Any?): Any? = notRun()
+}
+
+object UnsafeAccess {
+    @JvmField val UNSAFE: sun.misc.Unsafe? = null
+}
