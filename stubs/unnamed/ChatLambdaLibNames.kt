@@ -101,6 +101,13 @@ object Reflections {
 
 object ReflectionFactoryName {
     fun classOf(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
+
+    fun kotlinClass(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
+}
+
+/** kotlin.jvm.internal.Reflection under another invented name (factory.kotlinClass). */
+object Reflection {
+    @JvmField val factory: ReflectionFactoryName = ReflectionFactoryName
 }
 
 interface InteractionEmitter {

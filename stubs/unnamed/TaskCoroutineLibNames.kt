@@ -128,6 +128,8 @@ interface Incomplete
 
 interface Deferred {
     fun getState(): Any? = notRun()
+
+    fun getCompleted(): Any? = notRun()
 }
 
 object Deferreds {
@@ -145,6 +147,8 @@ interface Dispatcher : ContextElement
 /** The runInterruptible state of a thread. */
 class InterruptibleState {
     @JvmField var handle: Any? = null
+
+    fun clearInterrupt(): Unit = notRun()
 
     companion object {
         @JvmField val STATE_OFFSET: Long = 0L
