@@ -94,13 +94,18 @@ object CoroutineRunner {
 
     /** Runs a merged block in context and returns its result. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic suspend fun startCoroutineUndispatched(context: CoroutineContext, block: Any?): Any? =
+    @JvmStatic suspend fun startCoroutineUndispatched(context: CoroutineContext, block: Any?): Any =
         withContext(context) {
             val scope = this
             suspendCoroutineUninterceptedOrReturn<Any?> { c ->
                 (block as Function2<Any?, Any?, Any?>).invoke(scope, ContinuationName.of(c))
             }
-        }
+        } as Any
+}
+
+/** Dispatchers.IO, on which the share archive's zip work runs. */
+object WorkDispatcher {
+    @JvmField val INSTANCE: CoroutineContext = kotlinx.coroutines.Dispatchers.IO
 }
 
 interface ViewSource

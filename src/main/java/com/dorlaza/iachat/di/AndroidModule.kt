@@ -50,7 +50,7 @@ import unnamed.DefaultModelCatalogStore
 import unnamed.DefaultModelDownloadService
 import unnamed.DefaultModelRepository
 import unnamed.DefaultProfileRepository
-import unnamed.DefaultValues
+import unnamed.DocumentVectorStore
 import unnamed.DeviceHelper
 import unnamed.DocumentIndexer
 import unnamed.DocumentIndexerPort
@@ -61,13 +61,13 @@ import unnamed.FileSystemStore
 import unnamed.HistoryRepository
 import unnamed.MessageDao
 import unnamed.ModelCatalogCleaner
-import unnamed.ModelCatalogStore
+import unnamed.PromptsRepository
 import unnamed.ModelDao
 import unnamed.ModelDownloadService
 import unnamed.ModelEntityDao
 import unnamed.ModelQuery
 import unnamed.ModelRegistry
-import unnamed.ModelRepository
+import unnamed.CatalogRepository
 import unnamed.ProfileRepository
 import unnamed.ProfileStore
 import unnamed.PromptDao
@@ -131,13 +131,13 @@ private fun provideDocumentChunkDao(scope: Scope, params: ParametersHolder): Mod
 private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao =
     scope.get<AppDatabase>().getPromptDao()
 
-private fun provideModelRepository(scope: Scope, params: ParametersHolder): ModelRepository =
+private fun provideModelRepository(scope: Scope, params: ParametersHolder): CatalogRepository =
     DefaultModelRepository(
         scope.get<ModelCatalogCleaner>(),
         scope.get<Json>()
     )
 
-private fun provideModelCatalogStore(scope: Scope, params: ParametersHolder): ModelCatalogStore =
+private fun provideModelCatalogStore(scope: Scope, params: ParametersHolder): PromptsRepository =
     DefaultModelCatalogStore(
         scope.get<PromptDao>()
     )
@@ -149,7 +149,7 @@ private fun provideFileSystemStore(scope: Scope, params: ParametersHolder): File
 
 private fun provideDocumentIndexer(scope: Scope, params: ParametersHolder): DocumentIndexerPort =
     DocumentIndexer(
-        scope.get<DocumentVectorDao>(),
+        DocumentVectorStore(scope.get<DocumentVectorDao>()),
         scope.get<FileSystemStore>()
     )
 
@@ -246,7 +246,7 @@ private fun provideShareDepsApi(scope: Scope, params: ParametersHolder): ShareDe
     )
 
 private fun provideDeviceHelper(scope: Scope, params: ParametersHolder): DeviceHelper =
-    DefaultValues(
+    DeviceHelper(
         scope.androidContext()
     )
 
@@ -323,8 +323,8 @@ val androidModule = module {
     single<DocumentVectorDao> { provideDocumentVectorDao(this, it) }
     single<ModelCatalogCleaner> { provideDocumentChunkDao(this, it) }
     single<PromptDao> { providePromptDao(this, it) }
-    single<ModelRepository> { provideModelRepository(this, it) }
-    single<ModelCatalogStore> { provideModelCatalogStore(this, it) }
+    single<CatalogRepository> { provideModelRepository(this, it) }
+    single<PromptsRepository> { provideModelCatalogStore(this, it) }
     single<FileSystemStore> { provideFileSystemStore(this, it) }
     single<DocumentIndexerPort> { provideDocumentIndexer(this, it) }
     single<ModelDao> { provideChatRepository(this, it) }
