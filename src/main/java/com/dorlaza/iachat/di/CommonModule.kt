@@ -53,7 +53,9 @@ val commonModule = module {
     // Requests for PromptSeeder receive this same ChatRepository instance.
     single<ChatRepository> {
         ChatRepository(
-            chatDao = get()
+            conversationDao = get(),
+            messageDao = get(),
+            json = get()
         )
     } bind PromptSeeder::class
 
