@@ -11,6 +11,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
@@ -210,14 +211,15 @@ class ChatCoroutineLambda private constructor(
     private suspend fun runVariant3(): Any? {
         val model = tempRef as ModelConfigViewModel
         val config = thirdArg as ModelConfig
+        val state = model.configState as MutableStateFlow<ModelConfigUiState>
         // Any error from an earlier attempt is cleared before saving starts.
-        model.uiState.update { it.copy(isSaving = true, errorMessage = null) }
+        state.update { it.copy(isSaving = true, errorMessage = null) }
         runCatching {
             val repository = model.configRepository as LocalModelConfigRepository
             (repository.dao as ModelConfigDaoImpl).upsert(toEntity(config, repository.serializer))
             // The model is reloaded only when it is the one currently loaded.
             if ((model.modelManager as LocalModelManager).loadedModel?.id == config.id) {
-                (model.modelManager as LocalModelManager).reload()
+                (model.modelManager as LocalModelManager).reload(config)
             }
         }.onSuccess {
             (model.analytics as AnalyticsLogger).logEvent(
@@ -228,11 +230,11 @@ class ChatCoroutineLambda private constructor(
                     "current_max_tokens" to config.maxTokens,
                 ),
             )
-            model.uiState.update { it.copy(config = config, isSaving = false, isSaved = true) }
+            state.update { it.copy(model = config, isSaving = false, isSaved = true) }
         }.onFailure { error ->
             (model.errorReporter as ErrorLogger).recordException(error)
             // If the error has no message, a fixed fallback text is used.
-            model.uiState.update {
+            state.update {
                 it.copy(
                     isSaving = false,
                     errorMessage = "No se pudo aplicar la configuraci\u00f3n: " + (error.message ?: "error desconocido"),

@@ -287,7 +287,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, CatalogUiState.copy((CatalogUiState) value, null, false, null, 3)));
+                    } while (!stateFlow.j(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
                     return vh6.a;
                 }
                 case 16: {
@@ -301,7 +301,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ModelsUiState.copy((ModelsUiState) value, false, null, null, 7)));
+                    } while (!stateFlow.j(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
                     return vh6.a;
                 }
                 case 18: {

@@ -57,7 +57,7 @@ class FileImportCoroutine(
         var outputFile = File(importsDir, sanitized)
         if (outputFile.exists()) {
             val nameWithoutExt = outputFile.name.let { name ->
-                val index = name.indexOf(".")
+                val index = name.lastIndexOf(".")
                 if (index != -1) name.substring(0, index) else name
             }
             val ext = outputFile.extension.takeIf { it.isNotBlank() }?.let { ".$it" } ?: ""

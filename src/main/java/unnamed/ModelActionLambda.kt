@@ -40,7 +40,7 @@ class ModelActionLambda(
             // update is not overwritten.
             while (true) {
                 val current = stateFlow.value
-                if (stateFlow.compareAndSet(current, ModelsUiState.withChanges(current, false, null, error.message, 7)))
+                if (stateFlow.compareAndSet(current, ModelsOperationState.withChanges(current as ModelsOperationState, false, null, error.message, 7)))
                     break
             }
         }
@@ -74,7 +74,7 @@ class ModelActionLambda(
             val stateFlow = viewModel.modelsState
             while (true) {
                 val current = stateFlow.value
-                if (stateFlow.compareAndSet(current, ModelsUiState.withChanges(current, false, null, error.message, 7)))
+                if (stateFlow.compareAndSet(current, ModelsOperationState.withChanges(current as ModelsOperationState, false, null, error.message, 7)))
                     break
             }
         }

@@ -6,6 +6,9 @@ class ModelQuery(
     private val deleteFile: (String) -> Boolean,
 ) : ModelDao {
 
+    /** The models table DAO, for the import and config-save actions' direct writes. */
+    val dao: ModelEntityDao get() = db
+
     /**
      * Write failures come back as Result.failure instead of being thrown.
      */

@@ -224,7 +224,7 @@ class MultiSuspendLambda : f16, x62 {
                     found = result
                 } else {
                     cs2.N(result)
-                    val loadingState = viewModel.uiState
+                    val loadingState = viewModel.configState
                     while (true) {
                         val value = loadingState.value
                         // Compare-and-set retry. The state is re-read until no other writer
@@ -242,8 +242,8 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                val model = found as ModelEntity?
-                val state = viewModel.uiState
+                val model = found as InstalledModel?
+                val state = viewModel.configState
                 while (true) {
                     val value = state.value
                     val current = value as ModelConfigUiState

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 
 // One settings repository under every name the app gives it: Koin builds it as SettingsRepository,
 // binds it as SettingsRepositoryHolder, and callers cast it to SettingsRepositoryImpl.
@@ -20,39 +20,19 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
     /** What a key that was never stored reads as. */
     val defaults = AppSettings()
 
-    /** The stored settings; emits again after each edit. */
-    val settingsFlow: Flow<AppSettings> = dataStore.data.map { toSettings(it) }
+    /**
+     * The stored settings; emits again after each edit. ShutdownAction kind 12 reads them: a missing
+     * or unknown theme name reads as SYSTEM and a blank system prompt as null; any other missing key
+     * takes its default.
+     */
+    val settingsFlow: Flow<AppSettings> = flow {
+        dataStore.data.collect(ShutdownAction(this, this@SettingsRepositoryImpl, 12))
+    }
 
     // The chat code reads the same flow under these names.
     val flow: Flow<AppSettings> get() = settingsFlow
     val settings: Flow<AppSettings> get() = settingsFlow
     val data: Flow<AppSettings> get() = settingsFlow
-
-    /**
-     * A missing or unknown theme name reads as SYSTEM and a blank system prompt as null; any other
-     * missing key takes its default.
-     */
-    private fun toSettings(prefs: Preferences): AppSettings {
-        val themeName = prefs[SettingsKeys.themeMode]
-        val systemPrompt = prefs[SettingsKeys.systemPrompt]
-        return AppSettings(
-            ThemeMode.entries.firstOrNull { it.name == themeName } ?: ThemeMode.SYSTEM,
-            prefs[SettingsKeys.languageCode] ?: defaults.languageCode,
-            prefs[SettingsKeys.selectedModelId] ?: defaults.selectedModelId,
-            prefs[SettingsKeys.modelsDirUri] ?: defaults.modelsDirUri,
-            if (systemPrompt != null && !systemPrompt.isBlank()) systemPrompt else null,
-            prefs[SettingsKeys.contextSize] ?: defaults.contextSize,
-            prefs[SettingsKeys.temperature] ?: defaults.temperature,
-            prefs[SettingsKeys.maxTokens] ?: defaults.maxTokens,
-            prefs[SettingsKeys.topP] ?: defaults.topP,
-            prefs[SettingsKeys.threads] ?: defaults.threads,
-            prefs[SettingsKeys.streamResponses] ?: defaults.streamResponses,
-            prefs[SettingsKeys.hapticFeedback] ?: defaults.hapticFeedback,
-            prefs[SettingsKeys.keepScreenOn] ?: defaults.keepScreenOn,
-            prefs[SettingsKeys.analyticsEnabled] ?: defaults.analyticsEnabled,
-            prefs[SettingsKeys.autoLoadLastModel] ?: defaults.autoLoadLastModel,
-        )
-    }
 
     private suspend fun update(block: (MutablePreferences) -> Unit) {
         dataStore.edit { block(it) }

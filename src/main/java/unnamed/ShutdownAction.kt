@@ -10,12 +10,14 @@ import com.dorlaza.iachat.domain.model.MediaAttachment
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.model.MessageStats
 import com.dorlaza.iachat.domain.model.SamplerDefaults
+import com.dorlaza.iachat.download.DownloadWorker
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -33,9 +35,10 @@ class ShutdownAction(
         this(downstream, predicate, 4)
 
     /** Tracks the copy of a model file picked by the user, either as a new model or as a replacement file. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun onImportProgress(progress: ImportProgress) {
         val viewModel = primary as ModelsViewModel
-        val state = viewModel.uiState
+        val state = viewModel.modelsState as MutableStateFlow<ModelsOperationState>
         // Kind 8 imports a new model and treats secondary as its display name. Kind 9 replaces the
         // file of the InstalledModel held in secondary.
         if (kind.toInt() == 8) {
@@ -145,9 +148,11 @@ class ShutdownAction(
                 // Work items with no tag left after filtering are dropped rather than keyed by an
                 // empty id.
                 for (info in value as List<WorkInfo>) {
-                    // The model id is the tag that neither WorkManager nor the download bookkeeping added
+                    // The model id is the tag that neither WorkManager (its own and the worker class
+                    // name) nor the download bookkeeping added
                     val modelId = info.tags.firstOrNull { tag ->
-                        !(tag == "model_download" || tag.startsWith("androidx.work.") || tag.startsWith("model_size:"))
+                        !(tag == "model_download" || tag.startsWith("androidx.work.") || tag.startsWith("model_size:") ||
+                            tag == DownloadWorker::class.java.name)
                     }
                     val entry = if (modelId == null) {
                         null

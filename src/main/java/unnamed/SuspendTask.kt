@@ -553,16 +553,16 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     }
                 } else {
                     KotlinChecks.throwOnFailure(result)
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.modelsState
                     // Retries until the loading flag is written onto the latest state, so an
                     // update that lands between the read and the write is not lost.
                     while (true) {
-                        val value = uiState.getValue()
-                        if (uiState.compareAndSet(value, ModelsUiState.copy(value as ModelsUiState?, true, null, null, 1))) {
+                        val value = uiState.value
+                        if (uiState.compareAndSet(value, ModelsOperationState.copy(value as ModelsOperationState, true, null, null, 1))) {
                             break
                         }
                     }
-                    val repository = viewModel.repository
+                    val repository = viewModel.importer
                     val modelId = second as String?
                     val modelSource = third as String?
                     val defaultRepository = repository as DefaultModelsRepository?

@@ -24,6 +24,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.jvm.functions.Function2;
+
 import sun.misc.Unsafe;
 
 /**
@@ -396,7 +398,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     // nothing, even before the task has run.
                     if (!Checks.areEqual(viewModel.modelName, modelName)) {
                         viewModel.modelName = modelName;
-                        Coroutines.launchWithDefaults(ViewModelScopes.scopeOf(viewModel), null, null, new ModelTask(viewModel, modelName, null, (byte) 4), 3);
+                        Coroutines.launchWithDefaults(ViewModelScopes.scopeOf(viewModel), null, null, new MultiSuspendLambda(viewModel, modelName, null, (byte) 4), 3);
                     }
                     return Unit.INSTANCE;
                 }

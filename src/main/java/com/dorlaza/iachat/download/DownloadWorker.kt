@@ -39,6 +39,7 @@ import org.koin.core.component.inject
 import unnamed.AnalyticsLogger
 import unnamed.DownloadState
 import unnamed.ModelBackend
+import unnamed.ModelDownloadJob
 import unnamed.ModelEntity
 import unnamed.ModelSource
 import unnamed.ModelStore
@@ -110,54 +111,9 @@ class DownloadWorker(
                     header("Authorization", "Bearer $authToken")
                 }
             }.execute { response ->
-                if (!response.status.isSuccess()) {
-                    throw IOException("HTTP ${response.status.value}")
-                }
-                // A 200 reply to a ranged request restarts the file from the first byte.
-                val resume = existingBytes > 0L && response.status == HttpStatusCode.PartialContent
-                var downloaded = if (resume) existingBytes else 0L
-                withContext(Dispatchers.IO) {
-                    response.bodyAsChannel().toInputStream().use { input ->
-                        FileOutputStream(partialFile, resume).use { output ->
-                            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                            // Starts at -1 so the first chunk always posts progress.
-                            var lastPercent = -1
-                            while (true) {
-                                val read = input.read(buffer)
-                                if (read < 0) break
-                                output.write(buffer, 0, read)
-                                downloaded += read
-                                // Example: sizeBytes 200_000_000 and downloaded 50_000_000 give
-                                // 25. The notification is rebuilt only when this whole percent
-                                // changes, so about 100 updates per file.
-                                val percent = if (dto.sizeBytes > 0L) (downloaded * 100L / dto.sizeBytes).toInt() else 0
-                                if (percent != lastPercent) {
-                                    lastPercent = percent
-                                    setForeground(createForegroundInfo(downloaded, dto.sizeBytes, dto.name))
-                                }
-                            }
-                        }
-                    }
-                }
-                val expectedSha = dto.sha256
-                if (!expectedSha.isNullOrBlank()) {
-                    val actualSha = withContext(Dispatchers.IO) { sha256Hex(partialFile) }
-                    // The expected hash is trimmed and compared without case. sha256Hex yields 64
-                    // lowercase hex characters.
-                    if (!actualSha.equals(expectedSha.trim(), ignoreCase = true)) {
-                        // Deleting the bad file means a later attempt starts from byte 0 instead
-                        // of resuming corrupt data.
-                        partialFile.delete()
-                        throw IOException("Checksum mismatch for ${dto.fileName}")
-                    }
-                }
-                // The final name only appears after the body is complete and any checksum has
-                // passed, so finalFile never holds a partial download.
-                if (!partialFile.renameTo(finalFile)) {
-                    throw IOException("Could not move ${partialFile.name} to ${finalFile.name}")
-                }
-                saveModel(dto, finalFile)
-                successResult(dto.id)
+                // The body, progress (p_bytes_downloaded, p_total_bytes, p_rate_bps, p_eta_ms),
+                // size, checksum and file checks, rename and save run in ModelDownloadJob.
+                ModelDownloadJob(this@DownloadWorker, dto, existingBytes, partialFile, finalFile).run(response)
             }
         } catch (t: CancellationException) {
             // stopReason is only read on API 31 and above; older versions match no branch and just
@@ -218,13 +174,13 @@ class DownloadWorker(
         return digest.digest().joinToString("") { "%02x".format(it) }
     }
 
-    private fun handleFailure(error: String, dto: ModelDto, errorClass: String?): Result {
+    internal fun handleFailure(error: String, dto: ModelDto, errorClass: String?): Result {
         showStatusNotification(DownloadState.FAILED, dto)
         sendAnalyticsEvent("model_download_failed", dto, errorClass)
         return failureResult(error)
     }
 
-    private fun sendAnalyticsEvent(event: String, dto: ModelDto, errorClass: String?) {
+    internal fun sendAnalyticsEvent(event: String, dto: ModelDto, errorClass: String?) {
         // Analytics errors are swallowed so logging never changes the worker result.
         runCatching { 
             analytics.logEvent(event, mapOf(
@@ -235,7 +191,7 @@ class DownloadWorker(
         }
     }
 
-    private fun createForegroundInfo(bytesDownloaded: Long, totalBytes: Long, modelName: String): ForegroundInfo {
+    internal fun createForegroundInfo(bytesDownloaded: Long, totalBytes: Long, modelName: String): ForegroundInfo {
         val context = applicationContext
         ensureNotificationChannel(context)
         // Clamped to 0..100 because the byte count can exceed the declared size. A size of 0 or
@@ -309,7 +265,7 @@ class DownloadWorker(
         }
     }
 
-    private suspend fun saveModel(dto: ModelDto, finalFile: File) {
+    internal suspend fun saveModel(dto: ModelDto, finalFile: File) {
         val newState = ModelEntity(
             id = dto.id,
             name = dto.name,
@@ -345,7 +301,7 @@ class DownloadWorker(
         private const val MAX_ATTEMPTS = 8
         private const val DOWNLOAD_NOTIFICATION_CHANNEL = "model_download"
 
-        private fun successResult(id: String) =
+        internal fun successResult(id: String) =
             Result.success(workDataOf(KEY_OUTPUT_MODEL_ID to id))
         private fun failureResult(msg: String) =
             Result.failure(workDataOf(KEY_OUTPUT_ERROR to msg))

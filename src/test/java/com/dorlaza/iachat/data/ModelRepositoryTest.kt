@@ -9,6 +9,7 @@ import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -50,6 +51,7 @@ import unnamed.ModelStore
 import unnamed.ModelsOperationState
 import unnamed.ModelsUiState
 import unnamed.ModelsUiStateCombiner
+import unnamed.ShutdownAction
 import unnamed.find
 import unnamed.findModel
 import unnamed.insert
@@ -147,6 +149,13 @@ class ModelRepositoryTest {
         assertFalse(copy.exists())
     }
 
+    /** The map ShutdownAction kind 0 emits for one list of download work, as the orchestrator's status flow does. */
+    private suspend fun downloadStatuses(orchestrator: ModelOrchestratorImpl, infos: List<WorkInfo>): Map<*, *> {
+        var emitted: Any? = null
+        ShutdownAction(FlowCollector<Any?> { emitted = it }, orchestrator, 0).emit(infos)
+        return emitted as Map<*, *>
+    }
+
     @Test
     fun rulesOfImportDownloadStatusAndScreenState() = runBlocking {
         // A source that cannot be read ends in an error and leaves no partial copy.
@@ -166,7 +175,7 @@ class ModelRepositoryTest {
         }
         fun work(state: WorkInfo.State, tags: Set<String>, attempts: Int = 0, output: Data = Data.EMPTY, progress: Data = Data.EMPTY) =
             WorkInfo(UUID.randomUUID(), state, tags, output, progress, attempts)
-        val statuses = orchestrator.downloadStatuses(listOf(
+        val statuses = downloadStatuses(orchestrator, listOf(
             work(WorkInfo.State.RUNNING, setOf("model_download", "a", "model_size:1000"),
                 progress = Data.Builder().putLong("p_bytes_downloaded", 250L).putLong("p_total_bytes", 1000L).build()),
             work(WorkInfo.State.ENQUEUED, setOf("model_download", "b", "model_size:2000", "androidx.work.impl.Worker"), attempts = 2),

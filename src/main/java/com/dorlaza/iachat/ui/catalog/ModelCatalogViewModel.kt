@@ -1,8 +1,11 @@
 package com.dorlaza.iachat.ui.catalog
 
+import com.dorlaza.iachat.data.remote.dto.ModelDto
+import kotlinx.coroutines.flow.update
 import unnamed.Analytics
 import unnamed.CatalogDaoImpl
 import unnamed.CatalogInputState
+import unnamed.CatalogLaunchBlock
 import unnamed.CatalogRepository
 import unnamed.CatalogRepositoryImpl
 import unnamed.CatalogUiStateCombiner
@@ -15,12 +18,15 @@ import unnamed.RemoteApi
 import unnamed.SettingsRepository
 import unnamed.bs2
 import unnamed.d12
+import unnamed.fg6
 import unnamed.hw5
 import unnamed.hy4
 import unnamed.in6
 import unnamed.k00
 import unnamed.k6
+import unnamed.MultiSuspendLambda
 import unnamed.ln6
+import unnamed.modelsFlow
 import unnamed.ps3
 import unnamed.r22
 import unnamed.sp1
@@ -42,6 +48,14 @@ class ModelCatalogViewModel(
      */
     val _catalogState: hw5 = ps3.a(CatalogInputState("", null, false))
 
+    /** The input state under the name the screen's actions read. */
+    @JvmField val catalogState: hw5 = _catalogState
+
+    // The download action's names for the settings and the orchestrator.
+    val settingsRepository: SettingsRepository get() = settings
+    val downloadManager: ModelOrchestrator get() = orchestrator
+
+    @JvmField
     val catalogUiState: hy4
 
     init {
@@ -69,4 +83,32 @@ class ModelCatalogViewModel(
             ModelCatalogUiState(sp1.b, 0, "", false, null),
         )
     }
+
+    fun setQuery(query: String) {
+        catalogState.update { (it as CatalogInputState).copy(query = query) }
+    }
+
+    /** Fetches the remote manifest into the cached catalog; a failure shows as the error. */
+    fun refresh() {
+        fg6.Z(ln6.a(this), null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
+    }
+
+    fun clearError() {
+        catalogState.update { (it as CatalogInputState).copy(error = null) }
+    }
+
+    /** Enqueues the model's download as unique work "model_download_<id>". */
+    fun download(model: ModelDto) {
+        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
+    }
+
+    fun cancelDownload(modelId: String) {
+        orchestrator.workManager.cancelUniqueWork("model_download_$modelId")
+    }
+
+    /** A failed or paused download starts again, resuming from the bytes already on disk. */
+    fun retryDownload(model: ModelDto) = download(model)
+
+    /** A newer version of an installed model is downloaded over it. */
+    fun updateModel(model: ModelDto) = download(model)
 }

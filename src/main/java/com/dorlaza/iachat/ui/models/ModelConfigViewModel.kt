@@ -5,10 +5,13 @@ import unnamed.CrashReporter
 import unnamed.ModelConfigUiState
 import unnamed.ModelEngine
 import unnamed.ModelRepository
+import unnamed.MultiSuspendLambda
 import unnamed.bs2
+import unnamed.fg6
 import unnamed.hw5
 import unnamed.hy4
 import unnamed.in6
+import unnamed.ln6
 import unnamed.ps3
 
 class ModelConfigViewModel(
@@ -26,5 +29,17 @@ class ModelConfigViewModel(
     /**
      * Starts null and is never assigned inside this class, so any value comes from outside.
      */
+    @JvmField
     var modelName: String? = null
+
+    // The load and save actions' names for the repository, the engine and the crash reporter.
+    val modelRepository: ModelRepository get() = repo
+    val configRepository: ModelRepository get() = repo
+    val modelManager: ModelEngine get() = engine
+    val errorReporter: CrashReporter get() = crash
+
+    /** Loads the model with this id into the state. */
+    fun load(modelId: String?) {
+        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
+    }
 }

@@ -1,9 +1,14 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.CrashReporter
 import unnamed.ManifestApi
 import unnamed.ModelEngine
+import unnamed.InstalledModel
+import unnamed.LoadDataCoroutine
+import unnamed.ModelActionLambda
 import unnamed.ModelImporter
 import unnamed.ModelOrchestrator
 import unnamed.ModelOrchestratorImpl
@@ -18,10 +23,12 @@ import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
 import unnamed.bs2
 import unnamed.d12
+import unnamed.fg6
 import unnamed.hw5
 import unnamed.hy4
 import unnamed.in6
 import unnamed.ln6
+import unnamed.modelsFlow
 import unnamed.ps3
 import unnamed.sp1
 import unnamed.xv5
@@ -32,7 +39,7 @@ class ModelsViewModel(
     val importer: ModelImporter,
     val sharer: ModelSharer,
     storage: StorageRepository,
-    settings: SettingsRepository,
+    val settings: SettingsRepository,
     manifestApi: ManifestApi,
     orchestrator: ModelOrchestrator,
     val engine: ModelEngine,
@@ -42,6 +49,13 @@ class ModelsViewModel(
 
     val _modelsState: hw5
 
+    /** The import and action state under the name the actions read. */
+    @JvmField val modelsState: hw5
+
+    // The actions' names for the repository and the crash reporter.
+    val repository: ModelRepository get() = repo
+    val errorReporter: CrashReporter get() = crash
+
     val uiState: hy4
 
     init {
@@ -50,6 +64,7 @@ class ModelsViewModel(
         val empty = sp1.b
         val pendingDeletion: hw5 = ps3.a(empty)
         _modelsState = ps3.a(ModelsOperationState(false, null, null))
+        modelsState = _modelsState
         // As with the settings cast below, only the Impl classes are accepted; other
         // implementations throw ClassCastException here.
         val localModels = (repo as ModelRepositoryImpl).modelsFlow()
@@ -65,5 +80,27 @@ class ModelsViewModel(
             xv5(5000L, Long.MAX_VALUE),
             ModelsUiState(empty, empty, false, null, null, false),
         )
+    }
+
+    /** Copies the picked file in as a new model named [name] (its file name when blank). */
+    fun importModel(uri: String, name: String) {
+        fg6.Z(ln6.a(this), null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
+    }
+
+    fun deleteModel(model: InstalledModel) {
+        ln6.a(this).launch { ModelActionLambda(0, this@ModelsViewModel, model).run() }
+    }
+
+    fun shareModel(model: InstalledModel) {
+        ln6.a(this).launch { ModelActionLambda(1, this@ModelsViewModel, model).run() }
+    }
+
+    /** Makes [model] the one the chat loads. */
+    fun selectModel(model: InstalledModel) {
+        ln6.a(this).launch { (settings as SettingsRepositoryImpl).setSelectedModelId(model.id) }
+    }
+
+    fun clearError() {
+        modelsState.update { ModelsOperationState.copy(it as ModelsOperationState, false, null, null, 7) }
     }
 }

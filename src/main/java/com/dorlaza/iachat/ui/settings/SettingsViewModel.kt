@@ -1,12 +1,17 @@
 package com.dorlaza.iachat.ui.settings
 
+import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AppSettings
+import unnamed.MultiSuspendLambda
+import unnamed.SettingsLoadJob
 import unnamed.SettingsRepository
 import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
 import unnamed.StorageRepositoryImpl
+import unnamed.ThemeMode
 import unnamed.bs2
+import unnamed.fg6
 import unnamed.hy4
 import unnamed.in6
 import unnamed.ln6
@@ -18,6 +23,10 @@ class SettingsViewModel(
     val analytics: Analytics,
     val storage: StorageRepository,
 ) : in6() {
+
+    // The actions' names for the repository and the models storage.
+    val settingsRepository: SettingsRepository get() = repo
+    val modelStorage: StorageRepository get() = storage
 
     val settingsState: hy4
 
@@ -42,5 +51,32 @@ class SettingsViewModel(
             xv5(5000L, Long.MAX_VALUE),
             (storage as StorageRepositoryImpl).currentState(),
         )
+    }
+
+    fun setThemeMode(mode: ThemeMode) {
+        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
+    }
+
+    /** The system prompt; null clears it. */
+    fun saveValue(value: String?) {
+        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
+    }
+
+    fun setTemperature(value: Float) {
+        ln6.a(this).launch { (repo as SettingsRepositoryImpl).updateFloat(value) }
+    }
+
+    fun setTopP(value: Float) {
+        ln6.a(this).launch { (repo as SettingsRepositoryImpl).updateAltFloat(value) }
+    }
+
+    fun setContextSize(value: Int) = setInt(value, 0)
+
+    fun setMaxTokens(value: Int) = setInt(value, 1)
+
+    fun setThreads(value: Int) = setInt(value, 2)
+
+    private fun setInt(value: Int, variant: Int) {
+        ln6.a(this).launch { SettingsLoadJob(this@SettingsViewModel, value, variant).run() }
     }
 }

@@ -1,0 +1,350 @@
+package com.dorlaza.iachat.screens
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
+import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.domain.model.SamplerDefaults
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import com.dorlaza.iachat.ui.models.ModelConfigViewModel
+import com.dorlaza.iachat.ui.models.ModelsViewModel
+import com.dorlaza.iachat.ui.settings.SettingsViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import unnamed.AnalyticsLogger
+import unnamed.AndroidModelSharer
+import unnamed.AppSettings
+import unnamed.CatalogRepositoryImpl
+import unnamed.CatalogUiState
+import unnamed.CrashReporterImpl
+import unnamed.DownloadCompleted
+import unnamed.DownloadInProgress
+import unnamed.DownloadStatus
+import unnamed.FileDirProvider
+import unnamed.LiteRtEngineManager
+import unnamed.ModelBackend
+import unnamed.ModelConfig
+import unnamed.ModelConfigUiState
+import unnamed.ModelEntityDao
+import unnamed.ModelImporter
+import unnamed.ModelManifestFetcher
+import unnamed.ModelOrchestratorImpl
+import unnamed.ModelQuery
+import unnamed.ModelSource
+import unnamed.ModelStorageImpl
+import unnamed.ModelsUiState
+import unnamed.SettingsRepositoryImpl
+import unnamed.ShutdownAction
+import unnamed.ThemeMode
+import unnamed.find
+
+/**
+ * The catalog, Models, Model config and Settings view models with the app's own collaborators: Room
+ * on a file, the DataStore, WorkManager running DownloadWorker against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ScreenViewModelsTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    private val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val subscribers = ArrayList<Job>()
+    private lateinit var db: AppDatabase
+    private lateinit var workManager: WorkManagerImpl
+
+    // As AndroidModule builds them, with no network failure unless a test asks for one.
+    private var offline = false
+    private val client by lazy {
+        HttpClient(OkHttp) {
+            engine {
+                addInterceptor(Interceptor { chain ->
+                    if (offline) throw IOException("sin conexión")
+                    chain.proceed(chain.request())
+                })
+            }
+            install(ContentNegotiation) { json(json) }
+            install(HttpTimeout)
+        }
+    }
+    private val dataStore: DataStore<Preferences> by lazy {
+        PreferenceDataStoreFactory.create(scope = io, produceFile = { File(temp.root, "settings.preferences_pb") })
+    }
+    private val settings by lazy { SettingsRepositoryImpl(dataStore) }
+    private val storage by lazy { ModelStorageImpl(app) }
+    private val analytics by lazy { AnalyticsLogger(app) }
+    private val engine by lazy { LiteRtEngineManager(app) }
+    private val models by lazy {
+        ModelQuery(db.getModelDao(), json) { path -> runCatching { File(path).delete() }.getOrDefault(false) }
+    }
+    private val orchestrator by lazy { ModelOrchestratorImpl(app, storage, json) }
+
+    @Before
+    fun open() {
+        db = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
+            .setDriver(BundledSQLiteDriver())
+            .fallbackToDestructiveMigration(true)
+            .build()
+        // What DownloadWorker injects.
+        startKoin {
+            modules(module {
+                single { client }
+                single<ModelEntityDao> { db.getModelDao() }
+                single { json }
+                single { analytics }
+            })
+        }
+        // One WorkManager per test, on this test's application (WorkManager keeps a static one).
+        workManager = WorkManagerImpl(app, Configuration.Builder().build())
+        WorkManagerImpl.setDelegate(workManager)
+        ShadowLog.clear()
+    }
+
+    @After
+    fun close() {
+        subscribers.forEach { it.cancel() }
+        workManager.cancelAllWork().result.get()
+        workManager.close()
+        WorkManagerImpl.setDelegate(null)
+        stopKoin()
+        io.cancel()
+        db.close()
+    }
+
+    /** Keeps a WhileSubscribed state running, as the screen does while it shows. */
+    private fun subscribe(flow: Flow<Any?>) {
+        subscribers += io.launch { flow.collect {} }
+    }
+
+    /** Runs the main looper (viewModelScope) until [done] holds. */
+    private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Robolectric reports no network to WorkManager's constraint trackers: tell them it is up. */
+    private fun networkUp() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        for (callback in shadowOf(connectivity).networkCallbacks) {
+            callback.onAvailable(network)
+            callback.onCapabilitiesChanged(network, capabilities)
+        }
+    }
+
+    private fun catalogViewModel() = ModelCatalogViewModel(
+        CatalogRepositoryImpl(db.getDocumentChunkDao(), json), ModelManifestFetcher(client), orchestrator, models,
+        settings, analytics,
+    )
+
+    private fun modelsViewModel() = ModelsViewModel(
+        models, ModelImporter(app, FileDirProvider(app)), AndroidModelSharer(app), storage, settings,
+        ModelManifestFetcher(client), orchestrator, engine, analytics, CrashReporterImpl(),
+    )
+
+    private fun model(id: String, file: File) = ModelConfig(
+        id, "Modelo $id", "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.CPU,
+        2048, SamplerDefaults(), false, false, null, null, 1L,
+    )
+
+    @Test
+    fun catalogRefreshesSearchesDismissesErrorsAndDownloadsWithProgress() {
+        val vm = catalogViewModel()
+        subscribe(vm.catalogUiState)
+        fun state() = vm.catalogUiState.value as CatalogUiState
+
+        // A failed refresh shows its error; dismissing clears it.
+        offline = true
+        vm.refresh()
+        val error = await("error") { state().error }
+        assertTrue(error, error.contains("sin conexión"))
+        vm.clearError()
+        await("dismissed") { if (state().error == null && !state().loading) true else null }
+
+        // The remote manifest fills the catalog; the query filters it.
+        offline = false
+        vm.refresh()
+        await("catalog") { state().models.takeIf { it.isNotEmpty() } }
+        val total = state().totalCount
+        vm.setQuery("mini")
+        val found = await("search") { state().models.takeIf { state().query == "mini" } }
+        assertTrue(found.isNotEmpty() && found.size < total)
+        assertTrue(found.all { it.model.name.contains("mini", true) || it.model.modelId.contains("mini", true) })
+
+        // The download runs as unique work, its progress reaches the catalog state, and the model
+        // then shows as installed.
+        val item = found.first()
+        vm.download(item.details)
+        await("enqueued") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("model_download_" + item.details.id).get().singleOrNull()
+        }
+        val seen = ArrayList<DownloadStatus>()
+        try { await("installed", 30_000) {
+            networkUp()
+            val current = state().models.first { it.details.id == item.details.id }
+            seen += current.downloadStatus
+            current.takeIf { it.installed }
+        } } catch (e: AssertionError) { throw AssertionError("" + seen.takeLast(3) + " " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("model_download_" + item.details.id).get() + " " + state().models) }
+        assertTrue(seen.toString(), seen.any { it is DownloadInProgress && it.downloadedBytes > 0 })
+        val installed = runBlocking { models.find(item.details.id) }
+        assertNotNull(installed)
+        assertEquals(item.details.sizeBytes, File(installed!!.path).length())
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("model_downloaded") })
+
+        // A cancelled download ends as cancelled.
+        vm.setQuery("")
+        val other = await("all models") { state().models.firstOrNull { !it.installed } }
+        vm.download(other.details)
+        vm.cancelDownload(other.details.id)
+        await("cancelled") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("model_download_" + other.details.id).get()
+                .singleOrNull()?.state?.takeIf { it.isFinished }
+        }
+    }
+
+    @Test
+    fun modelsImportReplaceDeleteSelectAndDismissErrors() {
+        val vm = modelsViewModel()
+        subscribe(vm.uiState)
+        fun state() = vm.uiState.value as ModelsUiState
+
+        // A picked file is copied in and registered.
+        val picked = temp.newFile("mi.modelo.task").apply { writeBytes(ByteArray(40_000) { it.toByte() }) }
+        vm.importModel(Uri.fromFile(picked).toString(), "mi.modelo.task")
+        val imported = await("import") { state().models.singleOrNull()?.takeIf { !state().isImporting } }
+        assertEquals("mi.modelo.task", imported.name)
+        assertEquals(ModelSource.IMPORT, imported.source)
+        assertEquals(40_000L, File(imported.path).length())
+
+        // The same name again does not overwrite: the copy is cut at the last dot.
+        vm.importModel(Uri.fromFile(picked).toString(), "mi.modelo.task")
+        val second = await("second import") { state().models.takeIf { it.size == 2 && !state().isImporting } }
+        assertTrue(second.map { File(it.path).name }.containsAll(listOf("mi.modelo.task", "mi.modelo_1.task")))
+
+        // Replacing a model's file (the collector SuspendTask kind 11 feeds) points it at the new copy.
+        val replacement = temp.newFile("nuevo.task").apply { writeBytes(ByteArray(1234)) }
+        runBlocking {
+            ModelImporter(app, FileDirProvider(app)).importModel(Uri.fromFile(replacement).toString(), "nuevo.task")
+                .collect(ShutdownAction(vm, imported, 9))
+        }
+        val replaced = runBlocking { models.find(imported.id) }!!
+        assertEquals("nuevo.task", replaced.fileName)
+        assertEquals(1234L, replaced.fileSizeBytes)
+        assertFalse(File(imported.path).exists())
+
+        // A failed copy shows its error until dismissed.
+        vm.importModel(Uri.fromFile(File(temp.root, "no-existe.task")).toString(), "x.task")
+        await("import error") { state().importError }
+        vm.clearError()
+        await("dismissed") { if (state().importError == null) true else null }
+
+        // Select, then delete: the row and its file go.
+        vm.selectModel(replaced)
+        assertEquals(replaced.id, await("selected") { runBlocking { settings.settingsFlow.first() }.selectedModelId })
+        vm.deleteModel(replaced)
+        await("deleted") { if (state().models.none { it.id == replaced.id }) true else null }
+        assertFalse(File(replaced.path).exists())
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("model_deleted") })
+    }
+
+    @Test
+    fun modelConfigLoadsTheModelOrReportsAMissingOne() {
+        val file = temp.newFile("cfg.litertlm").apply { writeBytes(ByteArray(2048)) }
+        runBlocking { models.insertModel(model("cfg", file)).getOrThrow() }
+        val vm = ModelConfigViewModel(models, engine, analytics, CrashReporterImpl())
+        fun state() = vm.uiState.value as ModelConfigUiState
+
+        vm.load("cfg")
+        val loaded = await("load") { state().model?.takeIf { !state().isLoading } }
+        assertEquals(model("cfg", file), loaded)
+
+        vm.load("otro")
+        assertEquals("Modelo no encontrado en la base de datos.", await("missing") { state().errorMessage })
+        assertEquals(loaded, state().model)
+    }
+
+    @Test
+    fun settingsKeepThemeNumbersTextAndShowTheStorage() {
+        val vm = SettingsViewModel(settings, analytics, storage)
+        subscribe(vm.settingsState)
+        subscribe(vm.uiState)
+        fun state() = vm.settingsState.value as AppSettings
+
+        vm.setThemeMode(ThemeMode.DARK)
+        vm.setTemperature(0.3f)
+        vm.setMaxTokens(512)
+        vm.setContextSize(8192)
+        vm.saveValue("Responde en castellano")
+        await("saved") {
+            state().takeIf { it.themeMode == ThemeMode.DARK && it.temperature == 0.3f && it.maxTokens == 512 &&
+                it.contextSize == 8192 && it.systemPrompt == "Responde en castellano" }
+        }
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("theme_changed") })
+        // Kept: a new view model reads them back.
+        val again = runBlocking { settings.settingsFlow.first() }
+        assertEquals(ThemeMode.DARK, again.themeMode)
+        assertEquals(512, again.maxTokens)
+        // No folder picked: the storage shows the models directory.
+        assertEquals(storage.modelsDirectory(), vm.uiState.value)
+        assertNull(runBlocking { settings.settingsFlow.first() }.selectedModelId)
+    }
+}
