@@ -71,6 +71,7 @@ import unnamed.PromptsRepositoryImpl
 import unnamed.ReportSender
 import unnamed.in6
 import unnamed.k00
+import unnamed.yc
 import unnamed.k6
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,15 +153,6 @@ class CatalogRepositoryTest {
     /** The catalog flow as the catalog view model builds it: Room's flow over catalog_models. */
     private fun catalogRows() = k6.r((catalog.dao as CatalogDaoImpl).db, false, arrayOf("catalog_models"), k00(9))
 
-    /** A row back to its DTO, with the positional call of the cached-catalog mapping (ShutdownAction kind 1). */
-    private fun toDto(row: CatalogModel) = CatalogModelDto(
-        row.id, row.name, row.description, row.downloadUrl, row.sizeBytes, row.minRamMb, row.quantization,
-        row.recommended, row.multimodal,
-        DefaultConfigDto(row.contextSize, row.temperature, row.topP, row.topK, row.systemPrompt),
-        json.decodeFromString(ListSerializer(String.serializer()), row.tagsJson),
-        json.decodeFromString(ListSerializer(String.serializer()), row.capabilitiesJson),
-    )
-
     private suspend fun storedIds(): List<String> =
         (catalogRows().first() as List<CatalogModel>).map { it.id }
 
@@ -194,7 +186,8 @@ class CatalogRepositoryTest {
     fun catalogFlowMapsStoredRowsToTheDtosAndFollowsEverySave() = runBlocking {
         val seen = Channel<List<CatalogModelDto>>(Channel.UNLIMITED)
         val job = launch(Dispatchers.Default) {
-            catalogRows().collect { rows -> seen.send((rows as List<CatalogModel>).map(::toDto)) }
+            // Mapped back by ShutdownAction kind 1, as the catalog view model's flow does.
+            yc(catalogRows(), catalog, 1).collect { seen.send(it as List<CatalogModelDto>) }
         }
         // A save deletes and writes in two steps, so the flow may pass through the state between.
         suspend fun awaitList(expected: List<CatalogModelDto>) = withTimeout(10_000) {
