@@ -58,7 +58,7 @@ class AttachmentSuspendLambda {
                 // Add the attachment to the composer state
                 state.update { current ->
                     current.copy(
-                        hasAttachments = true,
+                        isIndexingDocument = true,
                         attachments = current.attachments + attachment,
                     )
                 }

@@ -3,6 +3,7 @@ package unnamed
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import com.dorlaza.iachat.domain.model.MessageStats
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.builtins.ListSerializer
@@ -55,36 +56,30 @@ class InferenceCoroutine(
         }
 
         // Any Throwable, cancellation included, becomes the error text, and the run still goes on
-        // to save and clean up.
+        // to save and clean up. StreamChunkCollector takes each chunk: it shows the reply as it
+        // streams, splits off a <think> part and saves the answer at most every 600 ms.
+        val errorText = ModelRequest()
+        val answer = ModelRequest().apply { value = "" }
+        val firstToken = ModelRequest()
         try {
-            model.engine.generate(prompt, images, audios, generationFlag)
-                .collect { (piece: String, full: String) ->
-                    if (piece.isEmpty() && full.isEmpty()) return@collect
-                    // Primer token: se guarda su hora para medir la latencia.
-                    if (response.isEmpty() && thinking.isEmpty()) {
-                        firstTokenAt = ChatViewModel.nowMillis()
-                    }
-                    // A non-empty full that differs from piece replaces the reasoning text.
-                    // Otherwise the piece is appended to it.
-                    if (thinkingEnabled && full.isNotEmpty() && full != piece) {
-                        thinking.clear()
-                        thinking.append(full)
-                    } else if (thinkingEnabled && piece.isNotEmpty()) {
-                        thinking.append(piece)
-                    }
-                    if (piece.isNotEmpty()) {
-                        response.append(piece)
-                    }
-                    if (full.isNotEmpty()) {
-                        content = full
-                    }
-                }
+            coroutineScope {
+                model.engine.replyChunks(prompt, images, audios, generationFlag).collect(
+                    StreamChunkCollector(
+                        errorText, response, answer, thinkingEnabled, model, BooleanHolder(), firstToken,
+                        LongHolder(), this, thinking, startMillis, defaultTitle,
+                    ),
+                )
+            }
         } catch (e: Throwable) {
             error = e.message ?: "Error inesperado en la inferencia"
         }
+        // The text of an error chunk, when one came, is the one shown.
+        (errorText.value as String?)?.let { error = it }
+        firstTokenAt = firstToken.value as Long?
+        content = answer.value as String
 
-        // The stored answer falls back in this order: full content, then the joined pieces, then
-        // the error text, then an empty string.
+        // The stored answer falls back in this order: the answer after the <think> split, then the
+        // joined pieces, then the error text, then an empty string.
         val raw = content.ifEmpty { response.toString() }.ifEmpty { error ?: "" }
         val endMillis = ChatViewModel.nowMillis()
         // Stats exist only for an answer without error that is not blank, so a blank answer logs
@@ -98,8 +93,8 @@ class InferenceCoroutine(
                 .coerceAtLeast(1)
             val speed = if (total > 0) tokens * 1000.0 / total.toDouble() else null
             MessageStats(
+                modelConfig.id,
                 modelConfig.name,
-                modelConfig.backendName,
                 modelConfig.backend!!.name,
                 firstTokenAt?.minus(startMillis),
                 total,
@@ -130,7 +125,7 @@ class InferenceCoroutine(
             model.analytics.log(
                 event = "inference_failed",
                 params = mapOf(
-                    "model_name" to modelConfig.backendName,
+                    "model_name" to modelConfig.name,
                     "backend" to modelConfig.backend?.name,
                     "error" to it.take(200),
                     "is_regenerate" to debug.isRegenerate,
@@ -206,7 +201,7 @@ class InferenceCoroutine(
                 "",
                 null,
                 false,
-                attachment = null,
+                statusText = null,
                 error = error,
             )
         }

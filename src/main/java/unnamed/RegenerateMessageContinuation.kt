@@ -105,7 +105,7 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
     }
     val attachmentsAll = userMessage.attachments
     val documents = attachmentsAll.filter { it.type == AttachmentType.DOCUMENT }
-    val result2 = model.buildPromptHistory(promptText, documents, value, config.maxTokens, config.name)
+    val result2 = model.buildDocumentContext(promptText, documents, value, config.maxTokens, config.name)
     when (result2) {
         is PromptResultOk -> {
             val prompt = result2.prompt

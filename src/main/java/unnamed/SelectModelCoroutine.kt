@@ -5,8 +5,8 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel
 // Loads the model stored with the conversation, if any, then resets the conversation.
 internal suspend fun restoreChatModel(viewModel: ChatViewModel, modelId: String) {
     val conversation = viewModel.chatRepository.getConversation(modelId)
-    // With no conversation or title nothing is loaded, yet the reset below still runs.
-    conversation?.title?.let { title -> viewModel.loadModel(title, force = true, suppressErrors = true) }
+    // With no conversation or stored model nothing is loaded, yet the reset below still runs.
+    conversation?.modelId?.let { id -> viewModel.loadModel(id, useVision = true, useAudio = true) }
     viewModel.resetConversation(modelId)
 }
 
@@ -23,5 +23,5 @@ internal suspend fun selectModel(viewModel: ChatViewModel, modelId: String) {
     )
     viewModel.crashReporter.write("active_model_id", modelId)
     config?.let { viewModel.crashReporter.write("active_model_name", it.name) }
-    viewModel.loadModel(modelId, force = true, suppressErrors = true)
+    viewModel.loadModel(modelId, useVision = true, useAudio = true)
 }

@@ -149,9 +149,9 @@ class SendMessageContinuation(
         // Cargar el modelo, con visión o audio solo si hay adjuntos de ese tipo.
         composer.update { it.copy(statusText = "Cargando el modelo…") }
         model.loadModel(
-            modelPath = settings.path,
-            enableVision = hasImage,
-            enableAudio = hasAudio
+            name = settings.id,
+            useVision = hasImage,
+            useAudio = hasAudio
         )
 
         var history = model.buildPromptHistory(chatId, userMessage.id)
@@ -176,7 +176,7 @@ class SendMessageContinuation(
                 // streaming, so nothing is generated for this message.
                 chatRepository.updateMessage(
                     botMessage.id,
-                    ChatViewModel.documentTooLargeMessage(documentContext),
+                    ChatViewModel.contextOverflowMessage(documentContext),
                     false
                 )
                 analytics.log(

@@ -89,6 +89,9 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
     suspend fun loadThird(value: Int) = update { it[SettingsKeys.threads] = value }
 
     suspend fun setSelectedModelId(id: String) = update { it[SettingsKeys.selectedModelId] = id }
+
+    /** Whether the chat compacts its context on its own when it nears the limit. */
+    suspend fun setContextCompaction(enabled: Boolean) = update { it[SettingsKeys.contextCompaction] = enabled }
 }
 
 /** Holds the repository for the settings job's loader variant. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class StreamChunkCollector(
     val textBuilder: ModelRequest,
@@ -15,7 +16,7 @@ class StreamChunkCollector(
     val responseBuilder: StringBuilder,
     val startTime: Long,
     val defaultTitle: String
-) : FlowEmitter {
+) : FlowEmitter<Any?> {
 
     override suspend fun emit(value: Any?) {
         processChunk(value as ErrorMessage)
@@ -82,7 +83,7 @@ class StreamChunkCollector(
                     cur.generationTps
                 }
                 val next = cur.copy(
-                    phase = GenerationPhase.Decode,
+                    loading = GenerationPhase.Decode,
                     ttftMs = ft - startTime,
                     generationTps = tps,
                     generatedTokens = tokens
@@ -100,8 +101,8 @@ class StreamChunkCollector(
             val next = cur.copy(
                 responseText = displayText,
                 reasoningText = reasoningSnapshot,
-                statusLabel = cur.statusLabel ?: defaultTitle,
-                pendingNotice = if (timingState.value) null else cur.pendingNotice
+                streamingMessageId = cur.streamingMessageId ?: defaultTitle,
+                statusText = if (timingState.value) null else cur.statusText
             )
             if (composerState.compareAndSet(cur, next)) break
         }

@@ -28,12 +28,15 @@ import unnamed.ChatLifecycleTask
 import unnamed.ChatRepository
 import unnamed.ChatRepositoryImpl
 import unnamed.ChatShareService
-import unnamed.ChatUiState
+import unnamed.ChatState
 import unnamed.ChatUiStateFlow
 import unnamed.ChatViewModelCallback
 import unnamed.ChatViewModelContract
+import unnamed.CompactContextJob
 import unnamed.ComposerState
 import unnamed.ContextOverflow
+import unnamed.ContextUsage
+import unnamed.ConversationSelection
 import unnamed.ConversationListFlow
 import unnamed.ConversationsQuery
 import unnamed.CrashReporter
@@ -41,23 +44,40 @@ import unnamed.CrashReporterImpl
 import unnamed.DocContext
 import unnamed.DocumentAttachTask
 import unnamed.DocumentChunk
+import unnamed.DocumentContextResult
 import unnamed.EngineLoadState
 import unnamed.EngineStatus
 import unnamed.HistoryTurn
+import unnamed.InferenceCoroutine
 import unnamed.InferenceEngine
+import unnamed.ModelConfig
 import unnamed.ModelInfo
 import unnamed.ModelRepository
 import unnamed.PendingChatImports
 import unnamed.PromptsProvider
 import unnamed.ReportApi
 import unnamed.ScopedTask
+import unnamed.SearchResult
 import unnamed.SendMessageTask
 import unnamed.SettingsRepository
 import unnamed.VectorStore
 import unnamed.VectorStoreImpl
+import unnamed.activeBackend
+import unnamed.activeModel
+import unnamed.contextTokens
+import unnamed.documentName
+import unnamed.engineOption
+import unnamed.find
+import unnamed.observeModels
+import unnamed.setHistory
+import unnamed.state
+import unnamed.stop
+import unnamed.supportsAudio
+import unnamed.supportsVision
 import unnamed.k6
 import unnamed.rp2
 import unnamed.s01
+import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import java.util.Locale
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -102,7 +122,7 @@ class ChatViewModel(
         ComposerState("", "", null, false, false, false, null, emptyList(), null, null, null, false, emptyMap())
     )
 
-    val screenState: StateFlow<ChatUiState> = ChatUiStateFlow(
+    val screenState: StateFlow<ChatState> = ChatUiStateFlow(
         arrayOf(
             ConversationListFlow(
                 k6.r(
@@ -124,7 +144,7 @@ class ChatViewModel(
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        ChatUiState(
+        ChatState(
             emptyList(), null, emptyList(), "", "", null, false, false, emptyList(), null, emptyList(),
             false, false, null, null, false, null, null, false, false, true, false, emptySet()
         )
@@ -146,7 +166,7 @@ class ChatViewModel(
     fun attachFile(name: String, mime: String, bytes: ByteArray) {
         // The limit is 5,000,000 bytes of raw input.
         if (bytes.size > 5000000) {
-            composerState.update { it.copy(error = "El documento excede el tama\u00f1o m\u00e1ximo (4 MB).") }
+            composerState.update { it.copy(error = "El documento excede el tama\u00f1o m\u00e1ximo (5 MB).") }
             return
         }
         viewModelScope.launch(block = DocumentAttachTask(this, bytes, name, mime, null))
@@ -320,10 +340,10 @@ class ChatViewModel(
     suspend fun buildDocumentContext(
         text: String,
         documents: List<MediaAttachment>,
-        userMessage: String?,
+        userMessage: String,
         maxTokens: Int,
         systemPrompt: String?
-    ): Any {
+    ): DocumentContextResult {
         // Keeps 35% of maxTokens (at least 256) for the reply, and at least 256 tokens for input.
         // For example, 4096 gives 1433 reserved, 2663 input and 9320 chars, minus the user text
         // and 400 chars of framing.
@@ -337,7 +357,7 @@ class ChatViewModel(
         // A zero budget makes the first retrieved chunk overflow.
         if (budget < 0) budget = 0
 
-        var hits: List<DocumentChunk> = emptyList()
+        var hits: List<SearchResult> = emptyList()
         // Search only runs with non-blank text and a loaded embedder. A failed search counts as no
         // hits and falls through to whole-document inclusion.
         if (!text.isBlank() && (vectors as VectorStoreImpl).embedder.model != null) {
@@ -357,9 +377,9 @@ class ChatViewModel(
                 if (block.length + usedChars > budget) {
                     if (!included) {
                         return ContextOverflow(
-                            hit.text.length,
+                            hit.text.orEmpty().length,
                             maxTokens,
-                            recommendedContextTokens(hit.text.length, textLength),
+                            recommendedContextTokens(hit.text.orEmpty().length, textLength),
                             hits.first().documentName,
                             systemPrompt
                         )
@@ -441,7 +461,96 @@ class ChatViewModel(
         return (withMargin + 999) / 1000 * 1000
     }
 
+    // The same collaborators and state under the names the chat tasks read.
+    val chatRepository: ChatRepository get() = chatRepo
+    val chatStore: ChatRepository get() = chatRepo
+    val modelRepository: ModelRepository get() = modelRepo
+    val settingsRepository: SettingsRepository get() = settings
+    val attachmentStore: AttachmentStore get() = attachments
+    val attachmentReader: AttachmentStore get() = attachments
+    val audioStore: AudioStore get() = audio
+    val crashReporter: CrashReporter get() = crash
+    val errorReporter: CrashReporter get() = crash
+    val reportRepository: ReportApi get() = reportApi
+    val conversationImporter: ChatImporter get() = chatImporter
+    val fileReader: ChatImportSource get() = chatImportSource
+    val playbackState: MutableStateFlow<EngineStatus> get() = uiState
+    val generationStats: MutableStateFlow<EngineStatus> get() = uiState
+    var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
+    var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
+
+    // Set when a reply is stopped, so the engine is not taken to hold that reply's history.
+    @Volatile var past = false
+
+    val contextUsage = ContextUsage(uiState)
+    val conversationSelection = ConversationSelection(currentChatId)
+
+    suspend fun getOrCreateChatId(): String = ensureChatId()
+
+    suspend fun ensureModelLoaded(id: String, useVision: Boolean, useAudio: Boolean) = loadModel(id, useVision, useAudio)
+
+    /** Replaces the engine's conversation with the history of [chatId]. */
+    suspend fun resetConversation(chatId: String) {
+        buildPromptHistory(chatId, null, true)
+    }
+
+    /**
+     * Compacts the engine's context: only the newest turns of [chatId] that fit the history budget
+     * (those before [beforeMessageId], when given) are pushed again. Hides the context-limit banner.
+     */
+    suspend fun compactContext(chatId: String, lastMessageId: String?, beforeMessageId: String?) {
+        buildPromptHistory(chatId, beforeMessageId, true)
+        composerState.update { it.copy(nearLimit = false) }
+    }
+
+    suspend fun compactHistory(chatId: String, lastMessageId: String?, beforeMessageId: String?) =
+        compactContext(chatId, lastMessageId, beforeMessageId)
+
+    /** Generates the reply into the assistant message [messageId]: InferenceCoroutine's run. */
+    suspend fun generateReply(
+        prompt: String,
+        images: List<ByteArray>,
+        audios: List<ByteArray>,
+        config: ModelConfig,
+        debug: MessagePromptDebug,
+        thinkingEnabled: Boolean,
+        isRegenerate: Boolean,
+        history: List<String>,
+        messageId: String,
+    ) = InferenceCoroutine(this, prompt, images, audios, config, debug, thinkingEnabled, isRegenerate, history, messageId).run()
+
+    fun isStreamingModel(model: ModelConfig): Boolean = isReasoningModel(model)
+
+    fun buildContextWarning(overflow: ContextOverflow): String = contextOverflowMessage(overflow)
+
+    /** Stops the reply being generated; what streamed so far is kept. */
+    fun stopGeneration() {
+        past = true
+        engine.stop()
+    }
+
+    /** The context-limit banner's "compact now"; [enableAuto] also turns automatic compaction on. */
+    fun compactContextNow(enableAuto: Boolean) {
+        composerState.update { it.copy(nearLimit = false, isCompacting = true) }
+        viewModelScope.launch { CompactContextJob(this@ChatViewModel, enableAuto).run() }
+    }
+
+    /** The banner's "new chat": the next message starts a conversation; [enableAuto] as above. */
+    fun startNewChatFromContextLimit(enableAuto: Boolean) {
+        composerState.update { it.copy(nearLimit = false) }
+        currentChatId.value = null
+        if (enableAuto) viewModelScope.launch { settings.setContextCompaction(true) }
+    }
+
+    fun dismissContextLimit() {
+        composerState.update { it.copy(nearLimit = false) }
+    }
+
     companion object {
+
+        fun chatSessionKey(chatId: String, messageId: String?): String = historyKey(chatId, messageId)
+
+        fun isReasoningModel(model: ModelConfig): Boolean = isReasoningModel(ModelInfo(model.name, model.id))
 
         fun contextOverflowMessage(overflow: ContextOverflow): String {
             val charCount = overflow.charCount

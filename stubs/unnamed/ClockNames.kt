@@ -1,0 +1,21 @@
+// Joins the minified kotlinx-datetime clock name ChatViewModel.nowMillis reads: rp2.a is
+// Clock.System, f() its now(), and a() the instant's toEpochMilliseconds().
+package unnamed
+
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+/** Holds Clock.System as `a`. */
+object rp2 {
+    @JvmField val a = SystemClockName()
+}
+
+/** Clock.System, with its minified now(). */
+class SystemClockName {
+    fun f(): InstantName = InstantName(Clock.System.now())
+}
+
+/** An Instant, with its minified toEpochMilliseconds(). */
+class InstantName(private val instant: Instant) {
+    fun a(): Long = instant.toEpochMilliseconds()
+}
