@@ -41,6 +41,11 @@ class Engine(internal val engineConfig: EngineConfig) : AutoCloseable {
         synchronized(lock) {
             check(!closed) { "Engine is closed" }
             if (modelChannel != null) return
+            // A machine without a usable GPU delegate (system property litertlm.standin.gpu set to
+            // "false") refuses a GPU engine, as a device whose GPU cannot run the model does.
+            if (engineConfig.backend is Backend.GPU && System.getProperty(GPU_PROPERTY) == "false") {
+                throw IllegalStateException("GPU delegate is not available")
+            }
             val file = File(engineConfig.modelPath)
             if (!file.exists()) throw FileNotFoundException("Model file not found: ${file.path}")
             if (!file.isFile) throw IOException("Model path is not a file: ${file.path}")
@@ -99,5 +104,6 @@ class Engine(internal val engineConfig: EngineConfig) : AutoCloseable {
 
     private companion object {
         const val HEADER_BYTES = 64 * 1024
+        const val GPU_PROPERTY = "litertlm.standin.gpu"
     }
 }

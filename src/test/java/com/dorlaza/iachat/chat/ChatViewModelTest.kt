@@ -1,0 +1,364 @@
+package com.dorlaza.iachat.chat
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.domain.model.AttachmentType
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.domain.model.SamplerDefaults
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.AnalyticsLogger
+import unnamed.AudioStore
+import unnamed.BackendType
+import unnamed.BooleanHolder
+import unnamed.ChatCompletionCallInterface
+import unnamed.ChatMessage
+import unnamed.ChatRepositoryImpl
+import unnamed.ChatRuntime
+import unnamed.ContextOverflow
+import unnamed.ConversationExporter
+import unnamed.ConversationImporter
+import unnamed.CrashReporterImpl
+import unnamed.DocumentIndexer
+import unnamed.DocumentVectorStore
+import unnamed.Embedder
+import unnamed.ErrorMessage
+import unnamed.FileDirProvider
+import unnamed.LiteRtEngineManager
+import unnamed.LongHolder
+import unnamed.ModelBackend
+import unnamed.ModelConfig
+import unnamed.ModelQuery
+import unnamed.ModelRequest
+import unnamed.ModelSource
+import unnamed.PromptsFetcher
+import unnamed.PromptsRepositoryImpl
+import unnamed.ReportSender
+import unnamed.SelectModelCoroutine
+import unnamed.SettingsKeys
+import unnamed.SettingsRepository
+import unnamed.ShareDeps
+import unnamed.ShareHandler
+import unnamed.StreamChunkCollector
+import unnamed.UriFileReader
+import unnamed.activeBackend
+import unnamed.activeModel
+import unnamed.regenerateMessage
+import unnamed.selectChatVariant
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatViewModelTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    private lateinit var main: ExecutorService
+    private lateinit var db: AppDatabase
+    private val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var dataStore: DataStore<Preferences>
+    private lateinit var models: ModelQuery
+    private lateinit var vm: ChatViewModel
+
+    // The archive codec the share services take; these tests share nothing.
+    private val codec = object : ChatCompletionCallInterface {
+        override suspend fun sendRequest(s: String, map: Map<*, *>): Any = ByteArray(0)
+    }
+
+    @Before
+    fun build() {
+        // The view model's scope runs on a main thread of its own.
+        main = Executors.newSingleThreadExecutor()
+        Dispatchers.setMain(main.asCoroutineDispatcher())
+        db = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
+            .setDriver(BundledSQLiteDriver())
+            .build()
+        dataStore = PreferenceDataStoreFactory.create(scope = storeScope) { File(temp.root, "settings.preferences_pb") }
+        models = ModelQuery(db.getModelDao(), json) { path -> File(path).delete() }
+        val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
+        val files = ChatRuntime(FileDirProvider(app))
+        vm = ChatViewModel(
+            chatRepo = chats,
+            modelRepo = models,
+            settings = SettingsRepository(dataStore),
+            engine = LiteRtEngineManager(app),
+            attachments = files,
+            audio = AudioStore(app),
+            vectors = DocumentIndexer(DocumentVectorStore(db.getDocumentVectorDao()), Embedder(app)),
+            chatExporter = ConversationExporter(chats, files),
+            chatShareService = ShareDeps(app, json, codec),
+            chatImporter = ConversationImporter(chats, files, json, codec),
+            chatImportSource = UriFileReader(app),
+            pendingChatImports = ShareHandler(),
+            promptsProvider = PromptsFetcher(PromptsRepositoryImpl(db.getPromptDao())),
+            analytics = AnalyticsLogger(app),
+            crash = CrashReporterImpl(),
+            reportApi = ReportSender(HttpClient(OkHttp)),
+        )
+    }
+
+    @After
+    fun close() {
+        vm.viewModelScope.cancel()
+        vm.engine.closeEngine()
+        Dispatchers.resetMain()
+        main.shutdownNow()
+        storeScope.cancel()
+        db.close()
+    }
+
+    /** A small model file registered as an installed model, optionally made the active one. */
+    private suspend fun register(id: String, name: String, maxTokens: Int = 4096, active: Boolean = true): ModelConfig {
+        val file = File(temp.root, "$name.litertlm").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
+        val model = ModelConfig(
+            id, name, "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.GPU,
+            maxTokens, SamplerDefaults(), false, false, null, null, 0L,
+        )
+        models.insertModel(model).getOrThrow()
+        if (active) vm.settings.setSelectedModelId(id)
+        return model
+    }
+
+    private suspend fun <T> await(flow: Flow<T>, test: (T) -> Boolean): T = withTimeout(15_000) { flow.first(test) }
+
+    /** Sends [text] and waits until its reply is finished; returns the chat's messages. */
+    private suspend fun send(text: String): List<ChatMessage> {
+        val before = vm.currentChatId.value?.let { vm.chatRepo.messages(it).first().size } ?: 0
+        vm.sendMessage(text)
+        val chatId = await(vm.currentChatId) { it != null }!!
+        val messages = await(vm.chatRepo.messages(chatId)) { list ->
+            list.size == before + 2 && list.last().stats != null && !list.last().isStreaming
+        }
+        await(vm.composerState) { !it.isGenerating }
+        return messages
+    }
+
+    @Test
+    fun aSentMessageStreamsItsReplyWhichIsSavedWithStats() = runBlocking {
+        register("m1", "tiny")
+        val (question, reply) = send("Hola, ¿qué tal estás hoy?")
+        val chatId = vm.currentChatId.value!!
+
+        assertEquals(MessageRole.USER, question.role)
+        assertEquals("Hola, ¿qué tal estás hoy?", question.content)
+        assertEquals(MessageRole.ASSISTANT, reply.role)
+        assertTrue(reply.content, reply.content.startsWith("tiny, turn 1: I received 5 words."))
+        assertNull(reply.errorMessage)
+        val stats = reply.stats!!
+        assertEquals("m1", stats.modelId)
+        assertEquals("tiny", stats.modelName)
+        assertEquals("GPU", stats.backend)
+        assertTrue(stats.tokensGenerated!! > 0)
+        assertEquals("Hola, ¿qué tal estás hoy?", stats.promptDebug!!.userTurn)
+        // The conversation takes the message as its title; the live metrics were filled.
+        assertEquals("Hola, ¿qué tal estás hoy?", vm.chatRepo.getConversation(chatId)!!.title)
+        assertTrue(vm.uiState.value.generatedTokens > 0)
+        assertEquals("", vm.composerState.value.streamingText)
+        // The engine holds this exchange, so the next message needs no history replay.
+        assertEquals(ChatViewModel.historyKey(chatId, reply.id), vm.lastSessionKey)
+        val screen = await(vm.screenState) { it.messages.size == 2 }
+        assertEquals("m1", screen.selectedModel?.id)
+    }
+
+    @Test
+    fun aThinkPartIsSplitFromTheStreamedAnswer() = runBlocking {
+        val chat = vm.chatRepo.create(null, "Nueva conversación")
+        vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "", isStreaming = true, createdAt = 1L))
+        val answer = ModelRequest().apply { value = "" }
+        val chunks = flowOf(
+            ErrorMessage("<think>Primero pienso", null, null, false),
+            ErrorMessage(" un poco.</think>\n Hola.", null, null, false),
+        )
+        chunks.collect(
+            StreamChunkCollector(
+                ModelRequest(), StringBuilder(), answer, true, vm, BooleanHolder(), ModelRequest(), LongHolder(),
+                this, StringBuilder(), 0L, "a_1",
+            )
+        )
+        assertEquals("Hola.", answer.value)
+        assertEquals("Hola.", vm.composerState.value.streamingText)
+        assertEquals("a_1", vm.composerState.value.streamingMessageId)
+        val saved = vm.chatRepo.messages(chat.id).first().single()
+        assertEquals("Hola.", saved.content)
+        assertTrue(saved.isStreaming)
+    }
+
+    @Test
+    fun stopKeepsWhatStreamedSoFar() = runBlocking {
+        register("m1", "tiny")
+        vm.sendMessage("Cuéntame una historia larga sobre el mar, las montañas del norte y los pueblos de pescadores")
+        await(vm.composerState) { it.streamingText.isNotEmpty() }
+        vm.stopGeneration()
+        await(vm.composerState) { !it.isGenerating }
+        val reply = vm.chatRepo.messages(vm.currentChatId.value!!).first().last()
+        assertFalse(reply.isStreaming)
+        assertNull(reply.errorMessage)
+        assertTrue(reply.content.startsWith("tiny, turn 1"))
+        assertFalse(reply.content, reply.content.contains("Read backwards"))
+        // A stopped reply is not taken as pushed history.
+        assertNull(vm.lastSessionKey)
+    }
+
+    @Test
+    fun regenerateAddsASecondVariantAndVariantsSwitch() = runBlocking {
+        register("m1", "tiny")
+        val first = send("Hola").last()
+        regenerateMessage(vm, first.id)
+        val chatId = vm.currentChatId.value!!
+        val regenerated = await(vm.chatRepo.messages(chatId)) { list ->
+            list.last().variants.size == 2 && !list.last().isStreaming
+        }.last()
+        await(vm.composerState) { !it.isGenerating }
+        assertEquals(first.content, regenerated.variants[0])
+        assertNotEquals(first.content, regenerated.variants[1])
+        assertEquals(1, regenerated.selectedVariantIndex)
+        assertEquals(regenerated.variants[1], regenerated.content)
+        assertTrue(regenerated.stats!!.promptDebug!!.isRegenerate)
+
+        vm.selectChatVariant(-1, first.id)
+        val switched = vm.chatRepo.messages(chatId).first().last()
+        assertEquals(0, switched.selectedVariantIndex)
+        assertEquals(first.content, switched.content)
+    }
+
+    @Test
+    fun modelsLoadOnGpuFallBackToCpuAndAConversationRestoresItsModel() = runBlocking {
+        register("m1", "tiny")
+        vm.loadModel("m1", false, false)
+        assertEquals(BackendType.GPU, vm.engine.activeBackend)
+        assertEquals("GPU", vm.uiState.value.backend)
+
+        register("m2", "otro", active = false)
+        System.setProperty("litertlm.standin.gpu", "false")
+        try {
+            vm.loadModel("m2", false, false)
+        } finally {
+            System.clearProperty("litertlm.standin.gpu")
+        }
+        assertEquals("m2", vm.engine.activeModel?.id)
+        assertEquals(BackendType.CPU, vm.engine.activeBackend)
+        assertEquals("CPU", vm.uiState.value.backend)
+
+        // A conversation held with m1 loads m1 again and replays its history into the engine.
+        val chat = vm.chatRepo.create("m1", "Antigua")
+        vm.chatRepo.add(ChatMessage("u_1", chat.id, MessageRole.USER, "Hola de nuevo", createdAt = 1L))
+        vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "Hola, aquí estoy.", createdAt = 2L))
+        SelectModelCoroutine(vm, chat.id, null, 0).invoke(this)
+        assertEquals("m1", vm.engine.activeModel?.id)
+        assertTrue(vm.engine.getTokenCount()!! > 0)
+
+        // Picking a model stores it as the active one and loads it.
+        SelectModelCoroutine(vm, "m2", null, 1).invoke(this)
+        assertEquals("m2", vm.settings.flow.first().selectedModelId)
+        assertEquals("m2", vm.engine.activeModel?.id)
+
+        vm.loadModel("nada", false, false)
+        assertEquals("Modelo no encontrado en la base de datos.", vm.composerState.value.error)
+    }
+
+    @Test
+    fun theContextLimitBannerAndItsActions() = runBlocking {
+        register("m1", "tiny", maxTokens = 100)
+        send("Quiero planear un viaje largo por la costa con paradas en pueblos pequeños, mercados, museos y playas tranquilas")
+        assertTrue(vm.composerState.value.nearLimit)
+        assertTrue(await(vm.screenState) { it.nearLimit }.nearLimit)
+
+        vm.dismissContextLimit()
+        assertFalse(vm.composerState.value.nearLimit)
+
+        vm.compactContextNow(true)
+        await(vm.composerState) { !it.isCompacting }
+        assertFalse(vm.composerState.value.nearLimit)
+        assertEquals(true, dataStore.data.first()[SettingsKeys.contextCompaction])
+
+        vm.startNewChatFromContextLimit(false)
+        assertNull(vm.currentChatId.value)
+        assertFalse(vm.composerState.value.nearLimit)
+    }
+
+    @Test
+    fun historyKeepsTheNewestTurnsThatFitTheBudget() = runBlocking {
+        register("m1", "tiny", maxTokens = 1000)
+        vm.loadModel("m1", false, false)
+        val chat = vm.chatRepo.create("m1", "Larga")
+        for (i in 0 until 10) {
+            val role = if (i % 2 == 0) MessageRole.USER else MessageRole.ASSISTANT
+            vm.chatRepo.add(ChatMessage("m_$i", chat.id, role, "$i ".padEnd(500, 'x'), createdAt = i.toLong()))
+        }
+        // A notice and a failed reply are never sent to the model.
+        vm.chatRepo.add(ChatMessage("i_1", chat.id, MessageRole.ASSISTANT, "Aviso", createdAt = 20L))
+        vm.chatRepo.add(ChatMessage("a_x", chat.id, MessageRole.ASSISTANT, "fallo", errorMessage = "error", createdAt = 21L))
+
+        // 1000 tokens give 1575 characters, raised to the 2048 floor: three turns of 532 fit.
+        val history = vm.buildPromptHistory(chat.id)
+        assertEquals(listOf("7 ", "8 ", "9 "), history.map { it.text.take(2) })
+        assertEquals(listOf(false, true, false), history.map { it.isUser })
+        assertEquals(ChatViewModel.historyKey(chat.id, "a_x"), vm.lastPrefilledKey)
+    }
+
+    @Test
+    fun anOversizedDocumentGetsTheOverflowMessage() = runBlocking {
+        assertEquals(6000, vm.recommendedContextTokens(10000, 100))
+        val message = ChatViewModel.contextOverflowMessage(ContextOverflow(10000, 4096, 6000, "informe.txt", "Gemma"))
+        assertTrue(message.contains("**Documento:** `informe.txt`"))
+        assertTrue(message.contains("~2.857 tokens (10.000 caracteres)"))
+        assertTrue(message.contains("**Ventana actual de «Gemma»:** 4.096 tokens."))
+        assertTrue(message.contains("cambia **Max tokens** a `6.000`"))
+
+        register("m1", "tiny")
+        val chatId = vm.ensureChatId()
+        val doc = vm.attachments.save("x".repeat(20_000).toByteArray(), "informe.txt", "text/plain", chatId).getOrThrow()
+        assertEquals(AttachmentType.DOCUMENT, doc.type)
+        vm.composerState.update { it.copy(attachments = listOf(doc)) }
+        vm.sendMessage("¿Qué dice el informe?")
+        val reply = await(vm.chatRepo.messages(chatId)) { it.size == 2 && !it.last().isStreaming }.last()
+        assertTrue(reply.content.startsWith("**\u26a0\ufe0f El documento no cabe en la ventana actual del modelo.**"))
+        assertTrue(reply.content.contains("`informe.txt`"))
+        await(vm.composerState) { !it.isGenerating && it.statusText == null }
+
+        vm.attachFile("grande.txt", "text/plain", ByteArray(5_000_001))
+        assertEquals("El documento excede el tamaño máximo (5 MB).", vm.composerState.value.error)
+        assertNotNull(vm.composerState.value.error)
+    }
+}
