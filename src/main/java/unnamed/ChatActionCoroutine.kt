@@ -31,6 +31,9 @@ class ChatActionCoroutine(
     private val variant: Byte
 ) : suspend (Any?) -> Any? {
 
+    // ChatViewModelAction passes a (null) continuation before the variant.
+    constructor(host: Any?, data: Any?, text: Any?, owner: Any?, completion: Any?, variant: Byte) : this(host, data, text, owner, variant)
+
     constructor(data: Any?, text: Any?, owner: Any?, variant: Byte) : this(null, data, text, owner, variant)
 
     constructor(text: Any?, owner: Any?, variant: Byte) : this(null, null, text, owner, variant)
@@ -46,7 +49,7 @@ class ChatActionCoroutine(
                 val mime = text as String
                 val cId = owner as String
 
-                val preSend = vm.uiState
+                val preSend = vm.composerState
                 // The chat id is resolved before saving, so the attachment is always stored under
                 // a chat.
                 val workingChat = vm.ensureChatId()
@@ -66,7 +69,7 @@ class ChatActionCoroutine(
             1 -> {
                 val vm = owner as ChatViewModel
 
-                val preSend = vm.uiState
+                val preSend = vm.composerState
                 val workingChat = vm.ensureChatId()
                 // Every outcome, success or either failure, resets isRecording.
                 vm.audioStore.record().onSuccess { clip ->

@@ -137,7 +137,7 @@ class ChatCoroutineLambda private constructor(
         val model = receiver as ChatViewModel
         val repo = tempRef as ChatRepository
         val handledState = firstArg as ChatRepository
-        val uiState = model.uiState
+        val uiState = model.screenState
         // The handled flag makes this run at most once.
         if (!LaunchOptions.enabled || handledState.value as Boolean) return Unit
         if (LaunchOptions.openDrawer) {
@@ -149,7 +149,7 @@ class ChatCoroutineLambda private constructor(
         val requestedModel = LaunchOptions.modelName ?: return Unit
         // "auto" matches the first listed model. Otherwise the id or the name must match, ignoring
         // case.
-        val match = (repo.value as ChatUiState).models.firstOrNull {
+        val match = (repo.value as ChatState).models.firstOrNull {
             requestedModel == "auto" ||
                 it.id.equals(requestedModel, ignoreCase = true) ||
                 it.name.equals(requestedModel, ignoreCase = true)
@@ -161,8 +161,8 @@ class ChatCoroutineLambda private constructor(
             // These are launched in the view model's scope so they outlive this block.
             model.viewModelScope.launch { model.applyToggle(toggle) }
         }
-        if ((repo.value as ChatUiState).selectedModel?.id != modelId) {
-            model.viewModelScope.launch { model.loadModel(modelId) }
+        if ((repo.value as ChatState).selectedModel?.id != modelId) {
+            model.viewModelScope.launch { model.loadModel(modelId, useVision = true, useAudio = true) }
         }
         // This suspends until the matched model is selected, so attachments and the prompt reach
         // that model.

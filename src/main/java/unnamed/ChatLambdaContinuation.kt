@@ -552,7 +552,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             13.toByte() -> {
                 val viewModel = receiver as ChatViewModel
-                val uiState = viewModel.uiState
+                val uiState = viewModel.composerState
                 val outcome: Any?
                 if (!started) {
                     CoreUtils.throwOnFailure(result)

@@ -361,4 +361,18 @@ class ChatViewModelTest {
         assertEquals("El documento excede el tamaño máximo (5 MB).", vm.composerState.value.error)
         assertNotNull(vm.composerState.value.error)
     }
+
+    @Test
+    fun aSharedConversationFileIsImportedAndOpened() = runBlocking {
+        val file = File(temp.root, "Viaje.nmiac").apply {
+            writeText("""{"formatVersion":1,"type":"nmiac.chat","exportedAt":1,
+                "conversation":{"id":"c","title":"Viaje","createdAt":1,"updatedAt":1},"messages":[]}""")
+        }
+        vm.pendingChatImports.onSharedRef(android.net.Uri.fromFile(file).toString())
+        val chatId = await(vm.currentChatId) { it != null }!!
+        assertEquals("Viaje (importada)", vm.chatRepo.getConversation(chatId)!!.title)
+
+        vm.pendingChatImports.onSharedRef(android.net.Uri.fromFile(File(temp.root, "no-existe.nmiac")).toString())
+        assertEquals("No se pudo leer el archivo .nmiac.", await(vm.composerState) { it.error != null }.error)
+    }
 }
