@@ -22,6 +22,9 @@ typealias WorkScope = CoroutineScope
 /** CoroutineScope(context). */
 object FlowUtils {
     @JvmStatic fun scopeOf(context: CoroutineContext): WorkScope = CoroutineScope(context)
+
+    /** InputStream.readBytes. */
+    @JvmStatic fun readBytes(stream: java.io.InputStream): ByteArray = stream.readBytes()
 }
 
 /** CoroutineContext.plus. */
