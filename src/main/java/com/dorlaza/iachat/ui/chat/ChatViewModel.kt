@@ -85,7 +85,7 @@ class ChatViewModel(
     val chatRepo: ChatRepository,
     val modelRepo: ModelRepository,
     val settings: SettingsRepository,
-    val engine: InferenceEngine,
+    @JvmField val engine: InferenceEngine,
     val attachments: AttachmentStore,
     val audio: AudioStore,
     val vectors: VectorStore,
@@ -95,18 +95,18 @@ class ChatViewModel(
     val chatImportSource: ChatImportSource,
     val pendingChatImports: PendingChatImports,
     val promptsProvider: PromptsProvider,
-    val analytics: Analytics,
+    @JvmField val analytics: Analytics,
     val crash: CrashReporter,
     val reportApi: ReportApi,
 ) : ViewModel(), ChatViewModelContract {
 
     // Key of the conversation state last pushed into the engine; see historyKey().
     var lastPrefilledKey: String? = null
-    @Volatile var started = false
+    @Volatile @JvmField var started = false
 
     val callbackHolder = CallbackHolder(ChatViewModelCallback(this))
 
-    val uiState = MutableStateFlow(
+    @JvmField val uiState = MutableStateFlow(
         EngineStatus(EngineLoadState.Idle, null, null, 0, null, null, null, null, null, null)
     )
     val uiStateFlow: StateFlow<EngineStatus> = uiState.asStateFlow()
@@ -118,7 +118,7 @@ class ChatViewModel(
 
     val currentChatId = MutableStateFlow<String?>(null)
 
-    val composerState = MutableStateFlow(
+    @JvmField val composerState = MutableStateFlow(
         ComposerState("", "", null, false, false, false, null, emptyList(), null, null, null, false, emptyMap())
     )
 
@@ -468,7 +468,7 @@ class ChatViewModel(
     val settingsRepository: SettingsRepository get() = settings
     val attachmentStore: AttachmentStore get() = attachments
     val attachmentReader: AttachmentStore get() = attachments
-    val audioStore: AudioStore get() = audio
+    @JvmField val audioStore: AudioStore = audio
     val crashReporter: CrashReporter get() = crash
     val errorReporter: CrashReporter get() = crash
     val reportRepository: ReportApi get() = reportApi
