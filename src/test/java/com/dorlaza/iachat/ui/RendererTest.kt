@@ -1,0 +1,90 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.dorlaza.iachat.domain.model.DebugTurn
+import com.dorlaza.iachat.domain.model.MessagePromptDebug
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ComposeHostView
+import unnamed.PromptDebugContent
+import unnamed.StandInState
+import unnamed.ah7
+import unnamed.c76
+import unnamed.ct5
+import unnamed.e11
+import unnamed.j62
+import unnamed.w82
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RendererTest {
+
+    private fun host(): ComposeHostView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return ComposeHostView(activity).also { activity.setContentView(it) }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() }
+
+    private fun text(composer: w82, value: String) =
+        c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+
+    @Test
+    fun promptDebugViewerShowsItsSectionsAndItsCloseButtonCalls() {
+        val debug = MessagePromptDebug("Eres un asistente.", listOf(DebugTurn("USER", "Hola"), DebugTurn("ASSISTANT", "¿Qué tal?")), "Resume esto", false)
+        var closed = 0
+        val onClose = object : j62 {
+            override fun invoke(): Any? = closed++
+        }
+        val host = host()
+        host.setContent { c ->
+            PromptDebugContent(debug, 0).invoke(c, 0)
+            PromptDebugContent(debug, 1).invoke(c, 0)
+            val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Cerrar") }, c)
+            ah7.g(onClose, null, false, null, null, null, label, c, 0, 510)
+        }
+        val shown = texts(host)
+        for (expected in listOf("Prompt enviado", "SYSTEM", "Eres un asistente.", "HISTORIAL (2 turnos)", "[USER]", "Hola", "[ASSISTANT]", "¿Qué tal?", "USER", "Resume esto")) {
+            assertTrue("$expected in $shown", expected in shown)
+        }
+        val button = views(host).single { it is Button } as Button
+        assertEquals("Cerrar", button.text.toString())
+        button.performClick()
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun stateWriteRendersTheNewTextAndKeepsRememberedState() {
+        var passes = 0
+        lateinit var counter: StandInState
+        val host = host()
+        host.setContent { c ->
+            passes++
+            counter = c.remember { ct5.h(0) }
+            text(c, "Pulsado ${counter.value} veces")
+            val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Más") }, c)
+            ah7.g(object : j62 {
+                override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
+            }, null, false, null, null, null, label, c, 0, 510)
+        }
+        assertTrue("Pulsado 0 veces" in texts(host))
+        (views(host).single { it is Button }).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(host).toString(), "Pulsado 1 veces" in texts(host))
+        assertEquals(2, passes)
+    }
+}

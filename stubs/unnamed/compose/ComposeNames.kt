@@ -1,0 +1,380 @@
+// Minified names of Compose runtime, foundation and material3 that the decompiled screens call,
+// implemented on the stand-in renderer (Renderer.kt, NodeViews.kt): the composables add nodes, the
+// layout names tell the node's view kind, modifiers keep what a view can show (padding, fill,
+// click, background); sizes, scrolling and drawing are not rebuilt.
+package unnamed
+
+// --- runtime ----------------------------------------------------------------------------------
+
+/** ComposableLambdaImpl: a composable block in a group of its own key. */
+class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62 {
+    @JvmField var block: Any? = block
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        (composer as w82).group(key) { (block as Function2<Any?, Any?, Any?>).invoke(composer, changed) }
+        return vh6.a
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
+        (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
+        return vh6.a
+    }
+}
+
+/** rememberComposableLambda. */
+object e11 {
+    @JvmStatic
+    fun O(key: Int, block: Any?, composer: xs0): or0 {
+        val lambda = (composer as w82).remember { or0(key, true, block) }
+        lambda.block = block
+        return lambda
+    }
+}
+
+/** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
+open class cn1(private val defaultFactory: () -> Any?) {
+    fun defaultValue(): Any? = defaultFactory()
+}
+
+/** CompositionLocalMap (currentCompositionLocalMap). */
+class sj4(val values: Map<cn1, Any?>)
+
+/** Updater.set (f) and the composite-key-hash step after it (d). */
+object vo5 {
+    @JvmStatic
+    fun f(composer: xs0, setter: x62, value: Any?) {
+        setter.invoke((composer as w82).currentNode, value)
+    }
+
+    @JvmStatic fun d(composer: xs0) {}
+}
+
+/** A ComposeUiNode setter of a node property (Function2(node, value)). */
+class os0(private val kind: Byte) : x62 {
+    override fun invoke(node: Any?, value: Any?): Any? {
+        NodeSetters.set(kind, node, value)
+        return vh6.a
+    }
+}
+
+/** A ComposeUiNode setter of a node property (Function2(node, value)). */
+class rr0(private val kind: Byte) : x62 {
+    override fun invoke(node: Any?, value: Any?): Any? {
+        NodeSetters.set(kind, node, value)
+        return vh6.a
+    }
+}
+
+internal object NodeSetters {
+    const val MODIFIER: Byte = 100
+    const val LOCALS: Byte = 101
+    const val POLICY: Byte = 102
+    const val KEY_HASH: Byte = 103
+
+    fun set(kind: Byte, node: Any?, value: Any?) {
+        val target = node as? ja3 ?: return
+        when (kind) {
+            MODIFIER -> target.modifier = value as? zy3 ?: wy3.b
+            LOCALS -> target.compositionLocals = value
+            POLICY -> target.measurePolicy = value
+            KEY_HASH -> target.compositeKeyHash = value as? Int ?: 0
+        }
+    }
+}
+
+/** ComposeUiNode: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
+class ud2 private constructor() {
+    companion object {
+        @JvmField val E = rr0(NodeSetters.MODIFIER)
+        @JvmField val F = rr0(NodeSetters.LOCALS)
+        @JvmField val G = os0(NodeSetters.POLICY)
+        @JvmField val H = os0(NodeSetters.KEY_HASH)
+    }
+}
+
+// --- layout -----------------------------------------------------------------------------------
+
+/** Arrangement.Vertical. */
+interface mn {
+    val spacingDp: Float get() = 0f
+}
+
+/** Alignment.Horizontal. */
+interface h10
+
+private class HorizontalAlignment(val bias: Float) : h10
+
+/** Alignment constants: L = Start. */
+object li2 {
+    @JvmField val L: h10 = HorizontalAlignment(-1f)
+}
+
+/** Arrangement constants: c = Top. */
+object qn {
+    @JvmField val c: mn = object : mn {}
+}
+
+/** Arrangement.spacedBy(space, alignment): SpacedAligned. */
+class on(private val space: Float, private val alignment: Any?) : mn {
+    override val spacingDp: Float get() = space
+}
+
+/** The alignment lambda of Arrangement.spacedBy (Function2(size, layoutDirection)). */
+class ct1(private val kind: Byte) : x62 {
+    override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
+}
+
+/** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */
+class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind {
+    override val nodeKind: NodeKind get() = NodeKind.COLUMN
+    override val spacingDp: Float get() = arrangement.spacingDp
+}
+
+/** columnMeasurePolicy. */
+object cp0 {
+    @JvmStatic fun a(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = ep0(arrangement, alignment)
+}
+
+/** Size modifiers: b = fillMaxWidth(fraction), e = heightIn(min, max) with defaults. */
+object hq5 {
+    @JvmStatic fun b(modifier: zy3, fraction: Float): zy3 = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
+
+    @JvmStatic fun e(modifier: zy3, min: Float, max: Float, defaults: Int): zy3 = Mods.add(modifier, ModKind.OTHER)
+}
+
+/** Padding modifiers: M = padding(all). */
+object y41 {
+    @JvmStatic fun M(modifier: zy3, all: Float): zy3 = Mods.add(modifier, ModKind.PADDING, all)
+}
+
+/** ScrollState as rememberScrollState gives it. */
+class ScrollStateStandIn {
+    var value: Int = 0
+}
+
+/**
+ * Scrolling and MaterialTheme readers: N = verticalScroll/horizontalScroll (no scrolling is
+ * rebuilt), K = rememberScrollState, w = MaterialTheme.colorScheme, B = MaterialTheme.typography.
+ */
+object u17 {
+    @JvmStatic fun N(modifier: zy3, state: Any?, flag: Boolean): zy3 = modifier
+
+    @JvmStatic fun K(composer: xs0): Any = (composer as w82).remember { ScrollStateStandIn() }
+
+    @JvmStatic fun w(composer: xs0): to0 = ((composer as w82).j(os3.a) as ms3).a
+
+    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(os3.a) as ms3).b
+}
+
+// --- shapes -----------------------------------------------------------------------------------
+
+/** Shape. */
+interface um5
+
+/** RoundedCornerShape. */
+class q85(val radiusDp: Float) : um5
+
+/** RoundedCornerShape(dp). */
+object s85 {
+    @JvmStatic fun a(radius: Float): q85 = q85(radius)
+}
+
+// --- theme ------------------------------------------------------------------------------------
+
+/** Compose Color from an ARGB int: the sRGB colour packed in the high 32 bits. */
+internal fun argb(value: Long): Long = value shl 32
+
+/** ColorScheme: the colours the screens read (a primary, j tertiary, n background, p surface,
+ *  q onSurface, s onSurfaceVariant, w error, y errorContainer, z onErrorContainer, G surfaceContainerHighest). */
+open class to0(
+    @JvmField val a: Long,
+    @JvmField val j: Long,
+    @JvmField val n: Long,
+    @JvmField val p: Long,
+    @JvmField val q: Long,
+    @JvmField val s: Long,
+    @JvmField val w: Long,
+    @JvmField val y: Long,
+    @JvmField val z: Long,
+    @JvmField val G: Long,
+) {
+    companion object {
+        internal val LIGHT = to0(
+            argb(0xFF6750A4), argb(0xFF7D5260), argb(0xFFFEF7FF), argb(0xFFFEF7FF), argb(0xFF1D1B20),
+            argb(0xFF49454F), argb(0xFFB3261E), argb(0xFFF9DEDC), argb(0xFF410E0B), argb(0xFFE6E0E9),
+        )
+    }
+}
+
+/** TextStyle: colour, size in sp and weight as a view can show them. */
+open class w76(
+    @JvmField val color: Long = 0L,
+    @JvmField val fontSizeSp: Float = 0f,
+    @JvmField val fontWeight: x42? = null,
+) {
+    /** TextStyle.color. */
+    fun c(): Long = color
+}
+
+/** FontWeight: B = SemiBold, C = Medium, z = Bold. */
+class x42(val weight: Int) {
+    companion object {
+        @JvmField val B = x42(600)
+        @JvmField val C = x42(500)
+        @JvmField val z = x42(700)
+    }
+}
+
+/** Typography: the styles the screens read (c displaySmall, g titleLarge, h titleMedium, k bodyMedium,
+ *  l bodySmall, n labelMedium, o labelSmall). */
+open class Typography(
+    @JvmField val c: w76,
+    @JvmField val g: w76,
+    @JvmField val h: w76,
+    @JvmField val k: w76,
+    @JvmField val l: w76,
+    @JvmField val n: w76,
+    @JvmField val o: w76,
+) {
+    companion object {
+        internal val DEFAULT = Typography(
+            w76(fontSizeSp = 36f), w76(fontSizeSp = 22f), w76(fontSizeSp = 16f, fontWeight = x42.C),
+            w76(fontSizeSp = 14f), w76(fontSizeSp = 12f), w76(fontSizeSp = 12f, fontWeight = x42.C),
+            w76(fontSizeSp = 11f, fontWeight = x42.C),
+        )
+    }
+}
+
+/** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
+class ms3(@JvmField val a: to0, @JvmField val b: Typography)
+
+/** The theme's CompositionLocal (a). */
+object os3 {
+    @JvmField val a = cn1 { ms3(to0.LIGHT, Typography.DEFAULT) }
+}
+
+// --- material3 --------------------------------------------------------------------------------
+
+/** The renderer's own material composables, called by the minified ones. */
+internal object Material {
+    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: x42?, maxLines: Int, style: w76?): ja3 {
+        val node = ja3()
+        node.kind = NodeKind.TEXT
+        node.text = text ?: ""
+        node.modifier = modifier ?: wy3.b
+        node.textColor = if (color != 0L && color != 16L) color else style?.color ?: 0L
+        node.fontSizeSp = style?.fontSizeSp ?: 0f
+        val w = weight ?: style?.fontWeight
+        node.bold = w != null && w.weight >= 600
+        if (maxLines > 0) node.maxLines = maxLines
+        return composer.emit(node)
+    }
+
+    fun surface(composer: w82, modifier: zy3?, color: Long, content: Function2<Any?, Any?, Any?>?): ja3 {
+        val node = ja3()
+        node.kind = NodeKind.BOX
+        node.modifier = modifier ?: wy3.b
+        node.background = color
+        return composer.emit(node) { content?.invoke(composer, 0) }
+    }
+}
+
+/** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
+ *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
+object c76 {
+    @JvmStatic
+    fun b(
+        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        Material.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+    }
+}
+
+/** material3 Surface: a(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
+ *  content, composer, changed, defaults). */
+object x06 {
+    @JvmStatic
+    fun a(
+        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: Any?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        Material.surface(composer as w82, modifier, color, content)
+    }
+}
+
+// --- the app's own small composables under merged minified names --------------------------------
+
+/** sg7.k: a labelled section of the prompt-debug viewer (label over its text). */
+object sg7 {
+    @JvmStatic
+    fun k(label: String, text: String, composer: xs0, changed: Int) {
+        val c = (composer as w82).X(-1283455837)
+        val theme = c.j(os3.a) as ms3
+        val column = ja3()
+        column.measurePolicy = ep0(on(4f, null), li2.L)
+        column.modifier = hq5.b(wy3.b, 1f)
+        c.emit(column) {
+            Material.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
+            Material.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
+                Material.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
+            }
+        }
+        c.r()
+    }
+}
+
+/** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope...). */
+object ContentScope
+
+internal object Buttons {
+    /** A button node: its click, its enabled flag and the texts of its content as its label. */
+    fun button(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?) {
+        val node = ja3()
+        node.kind = NodeKind.BUTTON
+        node.modifier = modifier ?: wy3.b
+        node.enabled = enabled
+        node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
+        composer.emit(node) { content?.invoke(ContentScope, composer, 0) }
+    }
+}
+
+/** material3 buttons: b = OutlinedButton, e = Button, g = TextButton. Default bit 4 = enabled. */
+object ah7 {
+    @JvmStatic
+    fun b(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+
+    @JvmStatic
+    fun e(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?, border: Any?,
+        content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+
+    @JvmStatic
+    fun g(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+}
+
+/** mutableStateOf (h). */
+object ct5 {
+    @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+}
+
+/** collectAsState: b(flow, initial, composer, changed, defaults), c(stateFlow, composer). */
+object bt5 {
+    @JvmStatic
+    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): ew5 =
+        Effects.collectAsState(composer as w82, flow, initial)
+
+    @JvmStatic
+    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): ew5 =
+        Effects.collectAsState(composer as w82, flow, flow.value)
+}

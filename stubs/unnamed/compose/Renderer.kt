@@ -1,0 +1,508 @@
+// Stand-in for the Compose runtime and UI that the decompiled screens call by minified names: a plain
+// renderer that runs their composable code and shows it as Android views.
+//
+// Design:
+// - One composer class (w82, also seen as xs0 and the invented composer names) runs a composition
+//   pass from the root each time. It never skips: shouldExecute is always true, restart scopes are
+//   not kept (endRestartGroup gives null), and every pass rebuilds the node tree.
+// - Groups (restart, replace, node, lambda) form a persistent tree; a child is found by its key and
+//   its occurrence among siblings of that key, so a group keeps its slots across passes. Slots hold
+//   remembered values and the values `changed` compares; a group not met in a pass is dropped and its
+//   RememberObservers forgotten (effects cancelled or disposed).
+// - Nodes: startNode/createNode and Updater.set of measure policy, modifier and locals build a ja3
+//   tree; the material functions (Text, Button, TextField...) add nodes of their own kind. After the
+//   pass, NodeViews binds the tree to views, reusing a view where the class at that place matches.
+// - State: StandInState is a MutableState without snapshots; a write of a new value schedules one
+//   recomposition of every live root on the main looper. collectAsState collects on the root's Main
+//   scope; LaunchedEffect / DisposableEffect / rememberCoroutineScope are RememberObservers on it.
+// - CompositionLocals: a map carried by the composer; a provider swaps it around its content; a
+//   local not provided gives its default.
+// Layout math, drawing, animation, semantics and accessibility are not rebuilt: no-ops.
+package unnamed
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/** A remembered value told when it enters and leaves the composition (Compose RememberObserver). */
+interface RememberObserverLike {
+    fun onRemembered()
+
+    fun onForgotten()
+}
+
+/** One group of the persistent group tree: its slots and its children by (key, occurrence). */
+internal class Group {
+    val slots = ArrayList<Any?>()
+    val children = HashMap<Any, Group>()
+
+    fun forget(into: MutableList<RememberObserverLike>) {
+        for (child in children.values) child.forget(into)
+        children.clear()
+        for (slot in slots) if (slot is RememberObserverLike) into.add(slot)
+        slots.clear()
+    }
+}
+
+private data class GroupId(val key: Any?, val occurrence: Int)
+
+/** A group being composed: where its slot cursor is and which children were met. */
+internal class Frame(val group: Group, val savedHash: Long) {
+    var slot = 0
+    val counts = HashMap<Any?, Int>()
+    val visited = HashSet<Any>()
+}
+
+/** Schedules recompositions of the live roots on the main looper. */
+object Recomposer {
+    private val roots = LinkedHashSet<CompositionRoot>()
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    @Volatile
+    private var pending = false
+
+    internal fun add(root: CompositionRoot) = synchronized(roots) { roots.add(root) }
+
+    internal fun remove(root: CompositionRoot) = synchronized(roots) { roots.remove(root) }
+
+    /** Asks for one recomposition of every live root. */
+    @JvmStatic
+    fun invalidate() {
+        if (pending) return
+        pending = true
+        handler.post {
+            pending = false
+            val live = synchronized(roots) { roots.toList() }
+            for (root in live) root.compose()
+        }
+    }
+}
+
+/** One composition: its group tree, its node tree and the views they show in. */
+class CompositionRoot internal constructor(
+    private val host: ViewGroup,
+    private val content: Function2<Any?, Any?, Any?>,
+) {
+    internal val rootGroup = Group()
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val context: Context get() = host.context
+    private var disposed = false
+    private var composing = false
+
+    /** The node tree of the last pass. */
+    var rootNode: ja3 = ja3()
+        private set
+
+    /** Runs the content from the root and shows the result. */
+    fun compose() {
+        if (disposed || composing) return
+        composing = true
+        val composer = w82(this)
+        val node = ja3().also { it.kind = NodeKind.COLUMN }
+        val remembered = ArrayList<RememberObserverLike>()
+        val forgotten = ArrayList<RememberObserverLike>()
+        try {
+            composer.begin(node, remembered, forgotten)
+            content.invoke(composer, 1)
+            composer.finish()
+        } catch (e: Throwable) {
+            Log.e("Renderer", "composition failed", e)
+            throw e
+        } finally {
+            composing = false
+        }
+        rootNode = node
+        for (observer in forgotten) observer.onForgotten()
+        for (observer in remembered) observer.onRemembered()
+        NodeViews.bind(host, node)
+    }
+
+    /** Forgets every remembered value and stops the root's coroutines. */
+    fun dispose() {
+        if (disposed) return
+        disposed = true
+        Recomposer.remove(this)
+        val forgotten = ArrayList<RememberObserverLike>()
+        rootGroup.forget(forgotten)
+        for (observer in forgotten) observer.onForgotten()
+        scope.cancel()
+        host.removeAllViews()
+    }
+
+    companion object {
+        /** Starts a composition of content (a Function2(composer, changed)) inside host. */
+        @JvmStatic
+        fun start(host: ViewGroup, content: Function2<Any?, Any?, Any?>): CompositionRoot {
+            val root = CompositionRoot(host, content)
+            Recomposer.add(root)
+            root.compose()
+            return root
+        }
+    }
+}
+
+/** A view that shows a decompiled composable: the root host the app's real setContent can embed. */
+class ComposeHostView(context: Context) : FrameLayout(context) {
+    var root: CompositionRoot? = null
+        private set
+
+    fun setContent(content: Function2<Any?, Any?, Any?>) {
+        root?.dispose()
+        root = CompositionRoot.start(this, content)
+    }
+
+    /** Kotlin form: the block gets the composer. */
+    fun setContent(block: (w82) -> Unit) = setContent { composer: Any?, _: Any? -> block(composer as w82) }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        root?.dispose()
+        root = null
+    }
+}
+
+/** Composer.Empty: what rememberedValue gives for a slot never written. */
+class we6 private constructor() {
+    override fun toString() = "Empty"
+
+    companion object {
+        internal val EMPTY = we6()
+    }
+}
+
+/** Composer.Empty under its minified holder. */
+object vs0 {
+    @JvmField val a: we6 = we6.EMPTY
+}
+
+/** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */
+interface xs0
+
+/** RecomposeScope as endRestartGroup returns it; d = the restart block. */
+class wz4 {
+    @JvmField var d: Any? = null
+}
+
+/** ComposerImpl: the one composer class. */
+class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
+    /** inserting: each pass builds new nodes, so a node is always created. */
+    @JvmField var S: Boolean = true
+
+    /** compoundKeyHash. */
+    @JvmField var T: Long = 0L
+
+    private val frames = ArrayList<Frame>()
+    private val nodes = ArrayList<ja3>()
+    private lateinit var remembered: MutableList<RememberObserverLike>
+    private lateinit var forgotten: MutableList<RememberObserverLike>
+
+    /** The CompositionLocal values in force. */
+    internal var locals: Map<cn1, Any?> = emptyMap()
+
+    internal val context: Context get() = root.context
+
+    internal fun begin(node: ja3, remembered: MutableList<RememberObserverLike>, forgotten: MutableList<RememberObserverLike>) {
+        this.remembered = remembered
+        this.forgotten = forgotten
+        frames.add(Frame(root.rootGroup, 0L))
+        nodes.add(node)
+    }
+
+    internal fun finish() {
+        while (frames.size > 1) endGroup()
+        closeFrame(frames.removeAt(0))
+    }
+
+    // --- groups -----------------------------------------------------------------------------
+
+    internal fun startGroup(key: Any?) {
+        val frame = frames.last()
+        val occurrence = frame.counts[key] ?: 0
+        frame.counts[key] = occurrence + 1
+        val id = GroupId(key, occurrence)
+        frame.visited.add(id)
+        val group = frame.group.children.getOrPut(id) { Group() }
+        frames.add(Frame(group, T))
+        T = (T * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence
+    }
+
+    internal fun endGroup() {
+        if (frames.size <= 1) return
+        val frame = frames.removeAt(frames.size - 1)
+        T = frame.savedHash
+        closeFrame(frame)
+    }
+
+    private fun closeFrame(frame: Frame) {
+        val gone = frame.group.children.keys.filter { it !in frame.visited }
+        for (id in gone) frame.group.children.remove(id)?.forget(forgotten)
+    }
+
+    /** startRestartGroup. */
+    fun X(key: Int): w82 {
+        startGroup(key)
+        return this
+    }
+
+    /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
+    fun r(): wz4? {
+        endGroup()
+        return null
+    }
+
+    /** startReplaceGroup. */
+    fun W(key: Int) = startGroup(key)
+
+    /** endReplaceGroup (false) or endNode (true). */
+    fun p(isNode: Boolean) {
+        if (isNode && nodes.size > 1) nodes.removeAt(nodes.size - 1)
+        endGroup()
+    }
+
+    /** shouldExecute: a pass never skips. */
+    fun N(parametersChanged: Int, flags: Boolean): Boolean = true
+
+    /** skipToGroupEnd: nothing to skip, the slots stay as they are. */
+    fun Q() {}
+
+    /** startDefaults / endDefaults / defaultsInvalid. */
+    fun S() = startGroup(-127)
+
+    fun q() = endGroup()
+
+    fun x(): Boolean = true
+
+    // --- slots ------------------------------------------------------------------------------
+
+    internal fun nextSlot(): Any? {
+        val frame = frames.last()
+        val slots = frame.group.slots
+        val value = if (frame.slot < slots.size) slots[frame.slot] else vs0.a
+        frame.slot++
+        return value
+    }
+
+    internal fun updateSlot(value: Any?) {
+        val frame = frames.last()
+        val index = maxOf(frame.slot - 1, 0)
+        val slots = frame.group.slots
+        while (slots.size <= index) slots.add(vs0.a)
+        val old = slots[index]
+        slots[index] = value
+        if (old !== value) {
+            if (old is RememberObserverLike) forgotten.add(old)
+            if (value is RememberObserverLike) remembered.add(value)
+        }
+    }
+
+    /** rememberedValue. */
+    fun K(): Any? = nextSlot()
+
+    /** updateRememberedValue. */
+    fun f0(value: Any?) = updateSlot(value)
+
+    private fun changedValue(value: Any?): Boolean {
+        val old = nextSlot()
+        if (old == value && old !== vs0.a) return false
+        updateSlot(value)
+        return true
+    }
+
+    private fun changedInstance(value: Any?): Boolean {
+        val old = nextSlot()
+        if (old === value) return false
+        updateSlot(value)
+        return true
+    }
+
+    /** changed(Any?). */
+    fun f(value: Any?): Boolean = changedValue(value)
+
+    /** changedInstance. */
+    fun h(value: Any?): Boolean = changedInstance(value)
+
+    /** changed(Boolean), changed(Int), changed(Float), changed(Long). */
+    fun g(value: Boolean): Boolean = changedValue(value)
+
+    fun d(value: Int): Boolean = changedValue(value)
+
+    fun c(value: Float): Boolean = changedValue(value)
+
+    fun e(value: Long): Boolean = changedValue(value)
+
+    // --- locals -----------------------------------------------------------------------------
+
+    /** consume(CompositionLocal). */
+    fun j(local: cn1): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue()
+
+    /** currentCompositionLocalMap. */
+    fun l(): sj4 = sj4(locals)
+
+    /** Runs block with values added to the locals. */
+    internal fun <R> providing(values: Map<cn1, Any?>, block: () -> R): R {
+        val saved = locals
+        locals = saved + values
+        try {
+            return block()
+        } finally {
+            locals = saved
+        }
+    }
+
+    // --- nodes ------------------------------------------------------------------------------
+
+    /** The node that new nodes go into, or (after createNode) the node being set up. */
+    internal val currentNode: ja3 get() = nodes.last()
+
+    /** startReusableNode / startNode. */
+    fun Z() = startGroup(NODE_KEY)
+
+    /** createNode. */
+    fun k(factory: el2) = attach(factory.invoke() as? ja3 ?: ja3())
+
+    /** useNode: only reached when not inserting; a new node all the same. */
+    fun i0() = attach(ja3())
+
+    private fun attach(node: ja3) {
+        node.parent = nodes.last()
+        nodes.last().children.add(node)
+        nodes.add(node)
+    }
+
+    /** Adds a node of the renderer's own and composes children into it. */
+    internal fun emit(node: ja3, children: (() -> Unit)? = null): ja3 {
+        startGroup(NODE_KEY)
+        attach(node)
+        try {
+            children?.invoke()
+        } finally {
+            nodes.removeAt(nodes.size - 1)
+            endGroup()
+        }
+        return node
+    }
+
+    /** Composes content in a group of its own (as ComposableLambdaImpl does). */
+    internal fun group(key: Any?, content: () -> Unit) {
+        startGroup(key)
+        try {
+            content()
+        } finally {
+            endGroup()
+        }
+    }
+
+    /** remember(keys) { factory() } for the renderer's own composables. */
+    fun <T> remember(vararg keys: Any?, factory: () -> T): T {
+        var changed = false
+        for (key in keys) changed = changedValue(key) or changed
+        val value = nextSlot()
+        if (!changed && value !== vs0.a) {
+            @Suppress("UNCHECKED_CAST")
+            return value as T
+        }
+        val created = factory()
+        updateSlot(created)
+        return created
+    }
+
+    /** The root's coroutine scope (runs on the main looper). */
+    internal val scope: CoroutineScope get() = root.scope
+
+    companion object {
+        internal const val NODE_KEY = 125
+    }
+}
+
+// --- state and effects ----------------------------------------------------------------------
+
+/** State (read-only). */
+interface ew5 {
+    val value: Any?
+}
+
+/** MutableState. */
+interface k34 : ew5 {
+    override var value: Any?
+}
+
+/** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
+open class StandInState(initial: Any?) : k34 {
+    @Volatile
+    private var current: Any? = initial
+
+    override var value: Any?
+        get() = current
+        set(newValue) {
+            if (current == newValue) return
+            current = newValue
+            Recomposer.invalidate()
+        }
+
+    override fun toString() = "MutableState(value=$current)"
+}
+
+/** Effects and flow collection on the root's Main scope. */
+internal object Effects {
+    /** A coroutine started when remembered and cancelled when forgotten (LaunchedEffect). */
+    class Launched(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserverLike {
+        private var job: kotlinx.coroutines.Job? = null
+
+        override fun onRemembered() {
+            job = scope.launch(block = block)
+        }
+
+        override fun onForgotten() {
+            job?.cancel()
+            job = null
+        }
+    }
+
+    /** A setup run when remembered whose cleanup runs when forgotten (DisposableEffect). */
+    class Disposable(private val setup: () -> (() -> Unit)) : RememberObserverLike {
+        private var cleanup: (() -> Unit)? = null
+
+        override fun onRemembered() {
+            cleanup = setup()
+        }
+
+        override fun onForgotten() {
+            cleanup?.invoke()
+            cleanup = null
+        }
+    }
+
+    /** A scope that lives while remembered (rememberCoroutineScope). */
+    class Scope(parent: CoroutineScope) : RememberObserverLike, CoroutineScope {
+        override val coroutineContext = parent.coroutineContext + SupervisorJob(parent.coroutineContext[kotlinx.coroutines.Job])
+
+        override fun onRemembered() {}
+
+        override fun onForgotten() = cancel()
+    }
+
+    fun launched(composer: w82, key: Any?, block: suspend CoroutineScope.() -> Unit) {
+        composer.remember(key) { Launched(composer.scope, block) }
+    }
+
+    fun disposable(composer: w82, keys: Array<Any?>, setup: () -> (() -> Unit)) {
+        composer.remember(*keys) { Disposable(setup) }
+    }
+
+    fun scope(composer: w82): Scope = composer.remember { Scope(composer.scope) }
+
+    /** collectAsState: a state that follows flow from initial on. */
+    fun collectAsState(composer: w82, flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?): StandInState {
+        val state = composer.remember { StandInState(initial) }
+        launched(composer, flow) { flow.collect { state.value = it } }
+        return state
+    }
+}
