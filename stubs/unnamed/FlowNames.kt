@@ -48,12 +48,25 @@ object sp1 {
     @JvmField val b: List<Nothing> = emptyList()
 }
 
-/** Flow operators: stateIn and asStateFlow. */
+/**
+ * Flow operators: stateIn and asStateFlow; Compose effects on the stand-in renderer (Renderer.kt):
+ * B = the remembered coroutine scope of rememberCoroutineScope, f / g = DisposableEffect of one / two
+ * keys, i = LaunchedEffect.
+ */
 object bs2 {
     @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =
         flow.stateIn(scope, started, initial)
 
     @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
+
+    @JvmStatic fun B(composer: xs0): Any = EffectSupport.Scope((composer as w82).scope)
+
+    @JvmStatic fun f(key: Any?, effect: m62, composer: xs0) = EffectSupport.disposableEffect(composer as w82, arrayOf(key), effect)
+
+    @JvmStatic fun g(key1: Any?, key2: Any?, effect: m62, composer: xs0) =
+        EffectSupport.disposableEffect(composer as w82, arrayOf(key1, key2), effect)
+
+    @JvmStatic fun i(composer: xs0, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as w82, key, block)
 }
 
 /** MutableStateFlow(value); Room's performSuspending. */
@@ -68,8 +81,13 @@ object ps3 {
     ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
-/** Room's createFlow. */
+/** Room's createFlow; CompositionLocalProvider (b) on the stand-in renderer. */
 object k6 {
+    @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: xs0, changed: Int) {
+        val c = composer as w82
+        c.providing(mapOf(value.local to value.value)) { content.invoke(c, changed) }
+    }
+
     @JvmStatic fun <R> r(
         db: androidx.room.RoomDatabase,
         inTransaction: Boolean,

@@ -36,7 +36,13 @@ object e11 {
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
 open class cn1(private val defaultFactory: () -> Any?) {
     fun defaultValue(): Any? = defaultFactory()
+
+    /** provides. */
+    fun a(value: Any?): ProvidedLocal = ProvidedLocal(this, value)
 }
+
+/** A CompositionLocal with the value a provider gives it. */
+class ProvidedLocal(val local: cn1, val value: Any?)
 
 /** CompositionLocalMap (currentCompositionLocalMap). */
 class sj4(val values: Map<cn1, Any?>)
@@ -54,7 +60,7 @@ object vo5 {
 /** A ComposeUiNode setter of a node property (Function2(node, value)). */
 class os0(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
-        NodeSetters.set(kind, node, value)
+        SetterKinds.set(kind, node, value)
         return vh6.a
     }
 }
@@ -62,12 +68,12 @@ class os0(private val kind: Byte) : x62 {
 /** A ComposeUiNode setter of a node property (Function2(node, value)). */
 class rr0(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
-        NodeSetters.set(kind, node, value)
+        SetterKinds.set(kind, node, value)
         return vh6.a
     }
 }
 
-internal object NodeSetters {
+internal object SetterKinds {
     const val MODIFIER: Byte = 100
     const val LOCALS: Byte = 101
     const val POLICY: Byte = 102
@@ -87,10 +93,10 @@ internal object NodeSetters {
 /** ComposeUiNode: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
 class ud2 private constructor() {
     companion object {
-        @JvmField val E = rr0(NodeSetters.MODIFIER)
-        @JvmField val F = rr0(NodeSetters.LOCALS)
-        @JvmField val G = os0(NodeSetters.POLICY)
-        @JvmField val H = os0(NodeSetters.KEY_HASH)
+        @JvmField val E = rr0(SetterKinds.MODIFIER)
+        @JvmField val F = rr0(SetterKinds.LOCALS)
+        @JvmField val G = os0(SetterKinds.POLICY)
+        @JvmField val H = os0(SetterKinds.KEY_HASH)
     }
 }
 
@@ -128,7 +134,7 @@ class ct1(private val kind: Byte) : x62 {
 
 /** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */
 class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind {
-    override val nodeKind: NodeKind get() = NodeKind.COLUMN
+    override val nodeKind: ViewKind get() = ViewKind.COLUMN
     override val spacingDp: Float get() = arrangement.spacingDp
 }
 
@@ -261,7 +267,7 @@ object os3 {
 internal object Material {
     fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: x42?, maxLines: Int, style: w76?): ja3 {
         val node = ja3()
-        node.kind = NodeKind.TEXT
+        node.kind = ViewKind.TEXT
         node.text = text ?: ""
         node.modifier = modifier ?: wy3.b
         node.textColor = if (color != 0L && color != 16L) color else style?.color ?: 0L
@@ -274,7 +280,7 @@ internal object Material {
 
     fun surface(composer: w82, modifier: zy3?, color: Long, content: Function2<Any?, Any?, Any?>?): ja3 {
         val node = ja3()
-        node.kind = NodeKind.BOX
+        node.kind = ViewKind.BOX
         node.modifier = modifier ?: wy3.b
         node.background = color
         return composer.emit(node) { content?.invoke(composer, 0) }
@@ -328,17 +334,17 @@ object sg7 {
 }
 
 /** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope...). */
-object ContentScope
+object ScopeInstance
 
 internal object Buttons {
     /** A button node: its click, its enabled flag and the texts of its content as its label. */
     fun button(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?) {
         val node = ja3()
-        node.kind = NodeKind.BUTTON
+        node.kind = ViewKind.BUTTON
         node.modifier = modifier ?: wy3.b
         node.enabled = enabled
         node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
-        composer.emit(node) { content?.invoke(ContentScope, composer, 0) }
+        composer.emit(node) { content?.invoke(ScopeInstance, composer, 0) }
     }
 }
 
@@ -372,9 +378,9 @@ object ct5 {
 object bt5 {
     @JvmStatic
     fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): ew5 =
-        Effects.collectAsState(composer as w82, flow, initial)
+        EffectSupport.collectAsState(composer as w82, flow, initial)
 
     @JvmStatic
     fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): ew5 =
-        Effects.collectAsState(composer as w82, flow, flow.value)
+        EffectSupport.collectAsState(composer as w82, flow, flow.value)
 }

@@ -39,3 +39,6 @@ object cs2 {
 
 /** kotlin.jvm.functions.Function0 under its minified name. */
 interface j62 : Function0<Any?>
+
+/** kotlin.jvm.functions.Function1 under its minified name. */
+interface m62 : Function1<Any?, Any?>

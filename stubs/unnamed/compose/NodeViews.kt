@@ -19,14 +19,14 @@ import android.widget.Switch
 import android.widget.TextView
 
 /** What a node shows as. */
-enum class NodeKind(val container: Boolean) {
+enum class ViewKind(val container: Boolean) {
     COLUMN(true), ROW(true), BOX(true), LIST(true), DIALOG(true),
     TEXT(false), BUTTON(false), FIELD(false), CHECKBOX(false), SWITCH(false), IMAGE(false), SPACER(false),
 }
 
 /** LayoutNode: one node of the tree a pass builds; the material functions fill its view fields. */
 class ja3 {
-    var kind: NodeKind = NodeKind.COLUMN
+    var kind: ViewKind = ViewKind.COLUMN
     var parent: ja3? = null
     val children = ArrayList<ja3>()
 
@@ -63,7 +63,7 @@ class ja3 {
     fun texts(): List<String> {
         val out = ArrayList<String>()
         fun walk(node: ja3) {
-            node.text?.let { if (node.kind == NodeKind.TEXT) out.add(it.toString()) }
+            node.text?.let { if (node.kind == ViewKind.TEXT) out.add(it.toString()) }
             node.children.forEach(::walk)
         }
         walk(this)
@@ -72,20 +72,20 @@ class ja3 {
 
     companion object {
         /** ComposeUiNode.Constructor. */
-        @JvmField val m0: el2 = NodeConstructor()
+        @JvmField val m0: el2 = LayoutNodeFactory()
     }
 }
 
 /** Function0 under its minified name (node factories). */
 interface el2 : Function0<Any?>
 
-private class NodeConstructor : el2 {
+private class LayoutNodeFactory : el2 {
     override fun invoke(): Any? = ja3()
 }
 
 /** A measure policy that tells what kind of view its node is. */
 interface MeasurePolicyKind {
-    val nodeKind: NodeKind
+    val nodeKind: ViewKind
     val spacingDp: Float get() = 0f
 }
 
@@ -114,18 +114,18 @@ enum class ModKind { PADDING, FILL_WIDTH, FILL_HEIGHT, FILL_SIZE, WIDTH, HEIGHT,
 class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : zy3
 
 /** Modifiers chained with then. */
-class ModifierChain(val elements: List<zy3>) : zy3
+class ChainedModifier(val elements: List<zy3>) : zy3
 
 object Mods {
     fun then(first: zy3, second: zy3): zy3 = when {
         first is wy3 -> second
         second is wy3 -> first
-        else -> ModifierChain(elements(first) + elements(second))
+        else -> ChainedModifier(elements(first) + elements(second))
     }
 
     fun elements(modifier: zy3?): List<zy3> = when (modifier) {
         null, is wy3 -> emptyList()
-        is ModifierChain -> modifier.elements
+        is ChainedModifier -> modifier.elements
         else -> listOf(modifier)
     }
 
@@ -151,23 +151,23 @@ object NodeViews {
     }
 
     private fun viewClass(node: ja3): Class<out View> = when (node.kind) {
-        NodeKind.COLUMN, NodeKind.ROW, NodeKind.LIST, NodeKind.DIALOG -> LinearLayout::class.java
-        NodeKind.BOX -> FrameLayout::class.java
-        NodeKind.TEXT -> TextView::class.java
-        NodeKind.BUTTON -> Button::class.java
-        NodeKind.FIELD -> EditText::class.java
-        NodeKind.CHECKBOX -> CheckBox::class.java
-        NodeKind.SWITCH -> Switch::class.java
-        NodeKind.IMAGE, NodeKind.SPACER -> View::class.java
+        ViewKind.COLUMN, ViewKind.ROW, ViewKind.LIST, ViewKind.DIALOG -> LinearLayout::class.java
+        ViewKind.BOX -> FrameLayout::class.java
+        ViewKind.TEXT -> TextView::class.java
+        ViewKind.BUTTON -> Button::class.java
+        ViewKind.FIELD -> EditText::class.java
+        ViewKind.CHECKBOX -> CheckBox::class.java
+        ViewKind.SWITCH -> Switch::class.java
+        ViewKind.IMAGE, ViewKind.SPACER -> View::class.java
     }
 
     private fun create(node: ja3, context: Context): View = when (node.kind) {
-        NodeKind.COLUMN, NodeKind.LIST, NodeKind.DIALOG -> LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        NodeKind.ROW -> LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-        NodeKind.BOX -> FrameLayout(context)
-        NodeKind.TEXT -> TextView(context)
-        NodeKind.BUTTON -> Button(context)
-        NodeKind.FIELD -> EditText(context).also { field ->
+        ViewKind.COLUMN, ViewKind.LIST, ViewKind.DIALOG -> LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        ViewKind.ROW -> LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+        ViewKind.BOX -> FrameLayout(context)
+        ViewKind.TEXT -> TextView(context)
+        ViewKind.BUTTON -> Button(context)
+        ViewKind.FIELD -> EditText(context).also { field ->
             field.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -180,9 +180,9 @@ object NodeViews {
                 }
             })
         }
-        NodeKind.CHECKBOX -> CheckBox(context)
-        NodeKind.SWITCH -> Switch(context)
-        NodeKind.IMAGE, NodeKind.SPACER -> View(context)
+        ViewKind.CHECKBOX -> CheckBox(context)
+        ViewKind.SWITCH -> Switch(context)
+        ViewKind.IMAGE, ViewKind.SPACER -> View(context)
     }
 
     private fun bindChildren(parent: ViewGroup, children: List<ja3>, parentNode: ja3) {
@@ -279,9 +279,9 @@ object NodeViews {
                 if (node.maxLines != Int.MAX_VALUE) view.maxLines = node.maxLines
             }
             is LinearLayout, is FrameLayout -> {}
-            else -> if (node.kind == NodeKind.IMAGE && background == 0L) view.setBackgroundColor(Color.GRAY)
+            else -> if (node.kind == ViewKind.IMAGE && background == 0L) view.setBackgroundColor(Color.GRAY)
         }
-        if (node.kind == NodeKind.IMAGE) {
+        if (node.kind == ViewKind.IMAGE) {
             val size = px(view, 24f)
             view.minimumWidth = size
             view.minimumHeight = size

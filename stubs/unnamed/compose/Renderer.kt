@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A remembered value told when it enters and leaves the composition (Compose RememberObserver). */
 interface RememberObserverLike {
@@ -106,7 +107,7 @@ class CompositionRoot internal constructor(
         if (disposed || composing) return
         composing = true
         val composer = w82(this)
-        val node = ja3().also { it.kind = NodeKind.COLUMN }
+        val node = ja3().also { it.kind = ViewKind.COLUMN }
         val remembered = ArrayList<RememberObserverLike>()
         val forgotten = ArrayList<RememberObserverLike>()
         try {
@@ -450,8 +451,13 @@ open class StandInState(initial: Any?) : k34 {
     override fun toString() = "MutableState(value=$current)"
 }
 
+/** What a DisposableEffect's onDispose gives: its cleanup. */
+interface EffectDisposer {
+    fun dispose()
+}
+
 /** Effects and flow collection on the root's Main scope. */
-internal object Effects {
+internal object EffectSupport {
     /** A coroutine started when remembered and cancelled when forgotten (LaunchedEffect). */
     class Launched(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserverLike {
         private var job: kotlinx.coroutines.Job? = null
@@ -493,8 +499,21 @@ internal object Effects {
         composer.remember(key) { Launched(composer.scope, block) }
     }
 
+    /** LaunchedEffect of a merged suspend lambda: invoked as Function2(scope, continuation). */
+    fun launchedLambda(composer: w82, key: Any?, block: Function2<Any?, Any?, Any?>) =
+        launched(composer, key) { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(this, cont) } }
+
     fun disposable(composer: w82, keys: Array<Any?>, setup: () -> (() -> Unit)) {
         composer.remember(*keys) { Disposable(setup) }
+    }
+
+    /** DisposableEffect of a merged lambda: invoked with the effect scope; what it gives is disposed. */
+    fun disposableEffect(composer: w82, keys: Array<Any?>, effect: Function1<Any?, Any?>) = disposable(composer, keys) {
+        when (val result = effect.invoke(ScopeInstance)) {
+            is EffectDisposer -> ({ result.dispose() })
+            is Function0<*> -> ({ result.invoke(); Unit })
+            else -> ({})
+        }
     }
 
     fun scope(composer: w82): Scope = composer.remember { Scope(composer.scope) }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import com.dorlaza.iachat.domain.model.DebugTurn
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ import unnamed.ComposeHostView
 import unnamed.PromptDebugContent
 import unnamed.StandInState
 import unnamed.ah7
+import unnamed.bt5
 import unnamed.c76
 import unnamed.ct5
 import unnamed.e11
@@ -86,5 +88,17 @@ class RendererTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(host).toString(), "Pulsado 1 veces" in texts(host))
         assertEquals(2, passes)
+    }
+
+    @Test
+    fun collectAsStateFollowsAViewModelFlow() {
+        val flow = MutableStateFlow<Any?>("Cargando")
+        val host = host()
+        host.setContent { c -> text(c, bt5.c(flow, c).value as String) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Cargando" in texts(host))
+        flow.value = "Listo"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Listo"), texts(host))
     }
 }
