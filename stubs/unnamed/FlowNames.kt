@@ -69,8 +69,14 @@ object bs2 {
     @JvmStatic fun i(composer: xs0, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as w82, key, block)
 }
 
-/** MutableStateFlow(value); Room's performSuspending. */
+/** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
+    /** A library scope of a coroutine context. */
+    @JvmStatic fun J(context: Any?, flag: Boolean): Any? = notRun()
+
+    /** Compose node invalidation. */
+    @JvmStatic fun Y(node: Any?): Unit = notRun()
+
     @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
 
     @JvmStatic suspend fun <R> B0(
@@ -81,12 +87,19 @@ object ps3 {
     ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
-/** Room's createFlow; CompositionLocalProvider (b) on the stand-in renderer. */
+/**
+ * Room's createFlow; CompositionLocalProvider (b) on the stand-in renderer; library helpers merged
+ * with it (A = a future, B = the frame clock: not run).
+ */
 object k6 {
     @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: xs0, changed: Int) {
         val c = composer as w82
         c.providing(mapOf(value.local to value.value)) { content.invoke(c, changed) }
     }
+
+    @JvmStatic fun A(future: Any?): Any? = notRun()
+
+    @JvmStatic fun B(context: Any?): FrameClockName = notRun()
 
     @JvmStatic fun <R> r(
         db: androidx.room.RoomDatabase,

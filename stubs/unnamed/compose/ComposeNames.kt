@@ -23,16 +23,6 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
     }
 }
 
-/** rememberComposableLambda. */
-object e11 {
-    @JvmStatic
-    fun O(key: Int, block: Any?, composer: xs0): or0 {
-        val lambda = (composer as w82).remember { or0(key, true, block) }
-        lambda.block = block
-        return lambda
-    }
-}
-
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
 open class cn1(private val defaultFactory: () -> Any?) {
     fun defaultValue(): Any? = defaultFactory()
@@ -87,16 +77,6 @@ internal object SetterKinds {
             POLICY -> target.measurePolicy = value
             KEY_HASH -> target.compositeKeyHash = value as? Int ?: 0
         }
-    }
-}
-
-/** ComposeUiNode: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
-class ud2 private constructor() {
-    companion object {
-        @JvmField val E = rr0(SetterKinds.MODIFIER)
-        @JvmField val F = rr0(SetterKinds.LOCALS)
-        @JvmField val G = os0(SetterKinds.POLICY)
-        @JvmField val H = os0(SetterKinds.KEY_HASH)
     }
 }
 
@@ -214,16 +194,6 @@ open class to0(
     }
 }
 
-/** TextStyle: colour, size in sp and weight as a view can show them. */
-open class w76(
-    @JvmField val color: Long = 0L,
-    @JvmField val fontSizeSp: Float = 0f,
-    @JvmField val fontWeight: x42? = null,
-) {
-    /** TextStyle.color. */
-    fun c(): Long = color
-}
-
 /** FontWeight: B = SemiBold, C = Medium, z = Bold. */
 class x42(val weight: Int) {
     companion object {
@@ -314,25 +284,6 @@ object x06 {
 
 // --- the app's own small composables under merged minified names --------------------------------
 
-/** sg7.k: a labelled section of the prompt-debug viewer (label over its text). */
-object sg7 {
-    @JvmStatic
-    fun k(label: String, text: String, composer: xs0, changed: Int) {
-        val c = (composer as w82).X(-1283455837)
-        val theme = c.j(os3.a) as ms3
-        val column = ja3()
-        column.measurePolicy = ep0(on(4f, null), li2.L)
-        column.modifier = hq5.b(wy3.b, 1f)
-        c.emit(column) {
-            Material.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
-            Material.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
-                Material.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
-            }
-        }
-        c.r()
-    }
-}
-
 /** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope...). */
 object ScopeInstance
 
@@ -348,39 +299,7 @@ internal object Buttons {
     }
 }
 
-/** material3 buttons: b = OutlinedButton, e = Button, g = TextButton. Default bit 4 = enabled. */
-object ah7 {
-    @JvmStatic
-    fun b(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
-        contentPadding: Any?, content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
-
-    @JvmStatic
-    fun e(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?, border: Any?,
-        content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
-
-    @JvmStatic
-    fun g(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
-}
-
 /** mutableStateOf (h). */
 object ct5 {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
-}
-
-/** collectAsState: b(flow, initial, composer, changed, defaults), c(stateFlow, composer). */
-object bt5 {
-    @JvmStatic
-    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): ew5 =
-        EffectSupport.collectAsState(composer as w82, flow, initial)
-
-    @JvmStatic
-    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): ew5 =
-        EffectSupport.collectAsState(composer as w82, flow, flow.value)
 }

@@ -187,11 +187,6 @@ object vs0 {
 /** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */
 interface xs0
 
-/** RecomposeScope as endRestartGroup returns it; d = the restart block. */
-class wz4 {
-    @JvmField var d: Any? = null
-}
-
 /** ComposerImpl: the one composer class. */
 class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
     /** inserting: each pass builds new nodes, so a node is always created. */
@@ -425,16 +420,6 @@ class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
 
 // --- state and effects ----------------------------------------------------------------------
 
-/** State (read-only). */
-interface ew5 {
-    val value: Any?
-}
-
-/** MutableState. */
-interface k34 : ew5 {
-    override var value: Any?
-}
-
 /** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
 open class StandInState(initial: Any?) : k34 {
     @Volatile
@@ -499,9 +484,11 @@ internal object EffectSupport {
         composer.remember(key) { Launched(composer.scope, block) }
     }
 
-    /** LaunchedEffect of a merged suspend lambda: invoked as Function2(scope, continuation). */
+    /** LaunchedEffect of a merged suspend lambda: invoked as Function2(scope, continuation as yx0). */
     fun launchedLambda(composer: w82, key: Any?, block: Function2<Any?, Any?, Any?>) =
-        launched(composer, key) { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(this, cont) } }
+        launched(composer, key) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(this, ContinuationName.of(cont)) }
+        }
 
     fun disposable(composer: w82, keys: Array<Any?>, setup: () -> (() -> Unit)) {
         composer.remember(*keys) { Disposable(setup) }
