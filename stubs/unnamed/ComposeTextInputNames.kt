@@ -119,7 +119,7 @@ object h56 {
 open class w76(
     @JvmField val color: Long = 0L,
     @JvmField val fontSizeSp: Float = 0f,
-    @JvmField val fontWeight: x42? = null,
+    @JvmField val fontWeight: FontWeight? = null,
 ) {
     /** TextStyle.color. */
     fun c(): Long = color

@@ -4,6 +4,8 @@
 // click, background); sizes, scrolling and drawing are not rebuilt.
 package unnamed
 
+import android.content.Context
+
 // --- runtime ----------------------------------------------------------------------------------
 
 /** ComposableLambdaImpl: a composable block in a group of its own key. */
@@ -24,8 +26,9 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
 }
 
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
-open class cn1(private val defaultFactory: () -> Any?) {
-    fun defaultValue(): Any? = defaultFactory()
+open class cn1(private val defaultFactory: (Context) -> Any?) {
+    /** The default where nothing provides it, from the context of the root that asks. */
+    fun defaultValue(context: Context): Any? = defaultFactory(context)
 
     /** provides. */
     fun a(value: Any?): ProvidedLocal = ProvidedLocal(this, value)
@@ -195,7 +198,7 @@ open class to0(
 }
 
 /** FontWeight: B = SemiBold, C = Medium, z = Bold. */
-class x42(val weight: Int) {
+class x42(weight: Int) : FontWeight(weight) {
     companion object {
         @JvmField val B = x42(600)
         @JvmField val C = x42(500)
@@ -214,6 +217,40 @@ open class Typography(
     @JvmField val n: w76,
     @JvmField val o: w76,
 ) {
+    /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
+    constructor(
+        s0: w76,
+        s1: w76,
+        s2: w76,
+        s3: w76,
+        s4: w76,
+        s5: w76,
+        s6: w76,
+        s7: w76,
+        s8: w76,
+        s9: w76,
+        s10: w76,
+        s11: w76,
+        s12: w76,
+        s13: w76,
+        s14: w76,
+        s15: w76,
+        s16: w76,
+        s17: w76,
+        s18: w76,
+        s19: w76,
+        s20: w76,
+        s21: w76,
+        s22: w76,
+        s23: w76,
+        s24: w76,
+        s25: w76,
+        s26: w76,
+        s27: w76,
+        s28: w76,
+        s29: w76,
+    ) : this(s2, s6, s7, s10, s11, s13, s14)
+
     companion object {
         internal val DEFAULT = Typography(
             w76(fontSizeSp = 36f), w76(fontSizeSp = 22f), w76(fontSizeSp = 16f, fontWeight = x42.C),
@@ -228,14 +265,14 @@ class ms3(@JvmField val a: to0, @JvmField val b: Typography)
 
 /** The theme's CompositionLocal (a). */
 object os3 {
-    @JvmField val a = cn1 { ms3(to0.LIGHT, Typography.DEFAULT) }
+    @JvmField val a = cn1 { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------
 
 /** The renderer's own material composables, called by the minified ones. */
 internal object Material {
-    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: x42?, maxLines: Int, style: w76?): ja3 {
+    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: FontWeight?, maxLines: Int, style: w76?): ja3 {
         val node = ja3()
         node.kind = ViewKind.TEXT
         node.text = text ?: ""

@@ -187,8 +187,11 @@ object vs0 {
 /** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */
 interface xs0
 
-/** ComposerImpl: the one composer class. */
-class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
+/**
+ * The one composer class, under every name the files give it: Composer holds the work, and
+ * ComposerImpl and w82 below it are the same object under the names the files cast it to.
+ */
+open class Composer internal constructor(internal val root: CompositionRoot) : xs0 {
     /** inserting: each pass builds new nodes, so a node is always created. */
     @JvmField var S: Boolean = true
 
@@ -245,8 +248,31 @@ class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
     /** startRestartGroup. */
     fun X(key: Int): w82 {
         startGroup(key)
-        return this
+        return this as w82
     }
+
+    fun startRestartGroup(key: Int): w82 = X(key)
+
+    fun endRestartGroup(): RecomposeScope? {
+        endGroup()
+        return null
+    }
+
+    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
+
+    fun skipToGroupEnd() {}
+
+    fun consume(local: cn1): Any? = j(local)
+
+    fun changed(value: Any?): Boolean = changedValue(value)
+
+    fun changed(value: Int): Boolean = changedValue(value)
+
+    fun changed(value: Boolean): Boolean = changedValue(value)
+
+    fun changed(value: Float): Boolean = changedValue(value)
+
+    fun changed(value: Long): Boolean = changedValue(value)
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
     fun r(): wz4? {
@@ -337,13 +363,13 @@ class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
     // --- locals -----------------------------------------------------------------------------
 
     /** consume(CompositionLocal). */
-    fun j(local: cn1): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue()
+    fun j(local: cn1): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
     /** currentCompositionLocalMap. */
     fun l(): sj4 = sj4(locals)
 
     /** Runs block with values added to the locals. */
-    internal fun <R> providing(values: Map<cn1, Any?>, block: () -> R): R {
+    fun <R> providing(values: Map<cn1, Any?>, block: () -> R): R {
         val saved = locals
         locals = saved + values
         try {
@@ -416,6 +442,17 @@ class w82 internal constructor(internal val root: CompositionRoot) : xs0 {
     companion object {
         internal const val NODE_KEY = 125
     }
+}
+
+/** ComposerImpl: the composer under the name the files cast it to. */
+open class ComposerImpl internal constructor(root: CompositionRoot) : Composer(root)
+
+/** ComposerImpl under its minified name: the class every composer object is. */
+class w82 internal constructor(root: CompositionRoot) : ComposerImpl(root)
+
+/** RecomposeScope as endRestartGroup gives it (never: the root recomposes whole). */
+class RecomposeScope {
+    @JvmField var updateScope: Any? = null
 }
 
 // --- state and effects ----------------------------------------------------------------------

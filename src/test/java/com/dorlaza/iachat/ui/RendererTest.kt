@@ -20,6 +20,9 @@ import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
 import unnamed.PromptDebugContent
 import unnamed.StandInState
+import unnamed.ThemeContent
+import unnamed.ThemeKt
+import unnamed.ThemeMode
 import unnamed.ah7
 import unnamed.bt5
 import unnamed.c76
@@ -27,6 +30,7 @@ import unnamed.ct5
 import unnamed.e11
 import unnamed.j62
 import unnamed.w82
+import unnamed.x62
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -100,5 +104,21 @@ class RendererTest {
         flow.value = "Listo"
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Listo"), texts(host))
+    }
+
+    @Test
+    fun appThemeGivesItsColoursToTheContentUnderIt() {
+        val host = host()
+        var mode = ThemeMode.DARK
+        val content = object : x62 {
+            override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 1).invoke(composer, 0)
+        }
+        host.setContent { c -> c.providing(mapOf(ThemeContent.local to content)) { ThemeKt.AppTheme(mode, c, 0) } }
+        val placeholder = { views(host).single { it is TextView } as TextView }
+        assertEquals("No hay snapshot disponible para esta respuesta.", placeholder().text.toString())
+        assertEquals(0xFFCBD5E1.toInt(), placeholder().currentTextColor)
+        mode = ThemeMode.LIGHT
+        host.root!!.compose()
+        assertEquals(0xFF475569.toInt(), placeholder().currentTextColor)
     }
 }
