@@ -66,19 +66,19 @@ object ah7 {
     fun b(
         onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun e(
         onClick: j62?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?, border: Any?,
         content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun g(
         onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = Buttons.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 }
 
 interface r66 {

@@ -191,9 +191,9 @@ object sg7 {
         column.measurePolicy = ep0(on(4f, null), li2.L)
         column.modifier = hq5.b(wy3.b, 1f)
         c.emit(column) {
-            Material.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
-            Material.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
-                Material.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
+            RenderWidgets.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
+            RenderWidgets.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
+                RenderWidgets.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
             }
         }
         c.r()

@@ -270,30 +270,6 @@ object os3 {
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** The renderer's own material composables, called by the minified ones. */
-internal object Material {
-    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: FontWeight?, maxLines: Int, style: w76?): ja3 {
-        val node = ja3()
-        node.kind = ViewKind.TEXT
-        node.text = text ?: ""
-        node.modifier = modifier ?: wy3.b
-        node.textColor = if (color != 0L && color != 16L) color else style?.color ?: 0L
-        node.fontSizeSp = style?.fontSizeSp ?: 0f
-        val w = weight ?: style?.fontWeight
-        node.bold = w != null && w.weight >= 600
-        if (maxLines > 0) node.maxLines = maxLines
-        return composer.emit(node)
-    }
-
-    fun surface(composer: w82, modifier: zy3?, color: Long, content: Function2<Any?, Any?, Any?>?): ja3 {
-        val node = ja3()
-        node.kind = ViewKind.BOX
-        node.modifier = modifier ?: wy3.b
-        node.background = color
-        return composer.emit(node) { content?.invoke(composer, 0) }
-    }
-}
-
 /** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
 object c76 {
@@ -303,7 +279,7 @@ object c76 {
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
     ) {
-        Material.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
     }
 }
 
@@ -315,26 +291,11 @@ object x06 {
         modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: Any?, content: x62?, composer: xs0, changed: Int, defaults: Int,
     ) {
-        Material.surface(composer as w82, modifier, color, content)
+        RenderWidgets.surface(composer as w82, modifier, color, content)
     }
 }
 
 // --- the app's own small composables under merged minified names --------------------------------
-
-/** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope...). */
-object ScopeInstance
-
-internal object Buttons {
-    /** A button node: its click, its enabled flag and the texts of its content as its label. */
-    fun button(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?) {
-        val node = ja3()
-        node.kind = ViewKind.BUTTON
-        node.modifier = modifier ?: wy3.b
-        node.enabled = enabled
-        node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
-        composer.emit(node) { content?.invoke(ScopeInstance, composer, 0) }
-    }
-}
 
 /** mutableStateOf (h). */
 object ct5 {

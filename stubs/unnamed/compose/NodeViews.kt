@@ -54,6 +54,7 @@ class ja3 {
     var onClick: (() -> Unit)? = null
     var onValueChange: ((String) -> Unit)? = null
     var onCheckedChange: ((Boolean) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
     var hint: CharSequence? = null
     var contentDescription: String? = null
     var background: Long = 0L
@@ -69,6 +70,9 @@ class ja3 {
         walk(this)
         return out
     }
+
+    /** The first contentDescription among the descendants (an icon's). */
+    fun description(): String? = children.firstNotNullOfOrNull { it.contentDescription ?: it.description() }
 
     companion object {
         /** ComposeUiNode.Constructor. */
@@ -268,7 +272,7 @@ object NodeViews {
                 view.setOnCheckedChangeListener { _, checked -> change?.invoke(checked) }
             }
             is Button -> {
-                val label = node.texts().joinToString(" ").ifBlank { node.contentDescription ?: "Botón" }
+                val label = node.texts().joinToString(" ").ifBlank { node.contentDescription ?: node.description() ?: "Botón" }
                 view.text = label
             }
             is TextView -> {

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Switch
 import android.widget.TextView
 import com.dorlaza.iachat.domain.model.DebugTurn
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
@@ -19,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
 import unnamed.PromptDebugContent
+import unnamed.RenderWidgets
 import unnamed.StandInState
 import unnamed.ThemeContent
 import unnamed.ThemeKt
@@ -44,7 +48,7 @@ class RendererTest {
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button }.map { (it as TextView).text.toString() }
+    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
 
     private fun text(composer: w82, value: String) =
         c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
@@ -120,5 +124,33 @@ class RendererTest {
         mode = ThemeMode.LIGHT
         host.root!!.compose()
         assertEquals(0xFF475569.toInt(), placeholder().currentTextColor)
+    }
+
+    @Test
+    fun fieldsTogglesIconButtonsDialogsAndListsShowAsViews() {
+        val name = ct5.h("Gemma")
+        val enabled = ct5.h(false)
+        val host = host()
+        host.setContent { c ->
+            RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as w82, "Nombre") }, null)
+            RenderWidgets.toggle(c, enabled.value as Boolean, { enabled.value = it }, null, true, asSwitch = true)
+            RenderWidgets.iconButton(c, null, null, true) { ic, _ -> RenderWidgets.icon(ic as w82, "Cerrar", null, 0L) }
+            RenderWidgets.dialog(c, null) { dc, _ -> text(dc as w82, "En el diálogo") }
+            RenderWidgets.lazyList(c, null, false, 6f) { items ->
+                items.items(3, { "m$it" }) { _, index, ic -> text(ic, "Modelo $index") }
+            }
+        }
+        val field = views(host).single { it is EditText } as EditText
+        assertEquals("Gemma", field.text.toString())
+        assertEquals("Nombre", field.hint.toString())
+        field.setText("Qwen")
+        assertEquals("Qwen", name.value)
+        val toggle = views(host).single { it is Switch } as Switch
+        toggle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, enabled.value)
+        assertTrue((views(host).single { it is Switch } as Switch).isChecked)
+        assertEquals("Cerrar", (views(host).single { it is Button && it !is CompoundButton } as Button).text.toString())
+        assertTrue(listOf("En el diálogo", "Modelo 0", "Modelo 1", "Modelo 2").all { it in texts(host) })
     }
 }

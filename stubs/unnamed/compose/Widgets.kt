@@ -1,0 +1,148 @@
+// The stand-in renderer's own material composables: what the minified material3 and foundation
+// names (Text, Surface, Button, TextField, Switch, Icon, Dialog, LazyColumn...) come down to. Each
+// adds a node of its view kind (NodeViews.kt) and composes its content lambdas into it.
+package unnamed
+
+/** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope, LazyItemScope...). */
+object ScopeInstance
+
+object RenderWidgets {
+    private fun node(kind: ViewKind, modifier: zy3?): ja3 = ja3().also {
+        it.kind = kind
+        it.modifier = modifier ?: wy3.b
+    }
+
+    /** Text: a TextView with the colour given, else the style's; size and weight from the style. */
+    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: FontWeight?, maxLines: Int, style: w76?): ja3 {
+        val node = node(ViewKind.TEXT, modifier)
+        node.text = text ?: ""
+        node.textColor = if (color != 0L && color != 16L) color else style?.color ?: 0L
+        node.fontSizeSp = style?.fontSizeSp ?: 0f
+        val w = weight ?: style?.fontWeight
+        node.bold = w != null && w.weight >= 600
+        if (maxLines > 0) node.maxLines = maxLines
+        return composer.emit(node)
+    }
+
+    /** Surface / Card: a FrameLayout with its colour around its content. */
+    fun surface(composer: w82, modifier: zy3?, color: Long, content: Function2<Any?, Any?, Any?>?): ja3 {
+        val node = node(ViewKind.BOX, modifier)
+        node.background = color
+        return composer.emit(node) { content?.invoke(composer, 0) }
+    }
+
+    /** Button, TextButton, OutlinedButton, IconButton: a Button labelled by its content's texts (or icon). */
+    fun button(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?): ja3 {
+        val node = node(ViewKind.BUTTON, modifier)
+        node.enabled = enabled
+        node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
+        return composer.emit(node) { content?.invoke(ScopeInstance, composer, 0) }
+    }
+
+    /** IconButton: content is a Function2(composer, changed). */
+    fun iconButton(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function2<Any?, Any?, Any?>?): ja3 {
+        val node = node(ViewKind.BUTTON, modifier)
+        node.enabled = enabled
+        node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
+        return composer.emit(node) { content?.invoke(composer, 0) }
+    }
+
+    /**
+     * TextField / OutlinedTextField: an EditText showing value; typing calls onValueChange. The label
+     * and placeholder contents are composed into the field and their texts become its hint.
+     */
+    fun textField(
+        composer: w82, value: String?, onValueChange: Function1<Any?, Any?>?, modifier: zy3?, enabled: Boolean,
+        label: Function2<Any?, Any?, Any?>?, placeholder: Function2<Any?, Any?, Any?>?,
+    ): ja3 {
+        val node = node(ViewKind.FIELD, modifier)
+        node.text = value ?: ""
+        node.enabled = enabled
+        node.onValueChange = onValueChange?.let { change -> { text: String -> change.invoke(text); Unit } }
+        composer.emit(node) {
+            label?.invoke(composer, 0)
+            placeholder?.invoke(composer, 0)
+        }
+        node.hint = node.children.flatMap { it.texts() }.joinToString(" ").ifEmpty { null }
+        node.children.clear()
+        return node
+    }
+
+    /** Switch (asSwitch) or Checkbox: a CompoundButton; a click calls onCheckedChange with the new value. */
+    fun toggle(composer: w82, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, modifier: zy3?, enabled: Boolean, asSwitch: Boolean): ja3 {
+        val node = node(if (asSwitch) ViewKind.SWITCH else ViewKind.CHECKBOX, modifier)
+        node.checked = checked
+        node.enabled = enabled
+        node.onCheckedChange = onCheckedChange?.let { change -> { value: Boolean -> change.invoke(value); Unit } }
+        return composer.emit(node)
+    }
+
+    /** Icon / Image: a plain square of the tint (grey when none), described by contentDescription. */
+    fun icon(composer: w82, contentDescription: String?, modifier: zy3?, tint: Long): ja3 {
+        val node = node(ViewKind.IMAGE, modifier)
+        node.contentDescription = contentDescription
+        node.background = tint
+        return composer.emit(node)
+    }
+
+    /** Spacer: an empty view. */
+    fun spacer(composer: w82, modifier: zy3?): ja3 = composer.emit(node(ViewKind.SPACER, modifier))
+
+    /** A layout node of the given kind (Column, Row, Box) around its content. */
+    fun layout(composer: w82, kind: ViewKind, modifier: zy3?, spacingDp: Float, content: (() -> Unit)?): ja3 {
+        val node = node(kind, modifier)
+        node.spacingDp = spacingDp
+        return composer.emit(node, content)
+    }
+
+    /** Dialog, ModalBottomSheet, DropdownMenu (when shown): a vertical group in place of the overlay. */
+    fun dialog(composer: w82, onDismiss: Function0<Any?>?, content: Function2<Any?, Any?, Any?>?): ja3 {
+        val node = node(ViewKind.DIALOG, null)
+        node.onDismiss = onDismiss?.let { action -> { action.invoke(); Unit } }
+        return composer.emit(node) { content?.invoke(composer, 0) }
+    }
+
+    /** AlertDialog: title, text, then the dismiss and confirm buttons, in a dialog group. */
+    fun alertDialog(
+        composer: w82, onDismiss: Function0<Any?>?, confirmButton: Function2<Any?, Any?, Any?>?,
+        dismissButton: Function2<Any?, Any?, Any?>?, title: Function2<Any?, Any?, Any?>?, text: Function2<Any?, Any?, Any?>?,
+    ): ja3 = dialog(composer, onDismiss, { c, changed ->
+        title?.invoke(c, changed)
+        text?.invoke(c, changed)
+        layout(c as w82, ViewKind.ROW, null, 8f) {
+            dismissButton?.invoke(c, changed)
+            confirmButton?.invoke(c, changed)
+        }
+    })
+
+    /**
+     * LazyColumn / LazyRow: content fills a LazyItems with its items, then every item is composed
+     * (no recycling) into a vertical or horizontal list, each in a group of its key.
+     */
+    fun lazyList(composer: w82, modifier: zy3?, horizontal: Boolean, spacingDp: Float, content: (LazyItems) -> Unit): ja3 {
+        val items = LazyItems()
+        content(items)
+        val node = node(if (horizontal) ViewKind.ROW else ViewKind.LIST, modifier)
+        node.spacingDp = spacingDp
+        return composer.emit(node) {
+            for ((index, item) in items.entries.withIndex()) {
+                composer.group(item.key ?: index) { item.content(ScopeInstance, composer) }
+            }
+        }
+    }
+}
+
+/** The items a lazy list's content declares, in order: item(key) { } and items(count, key) { index -> }. */
+class LazyItems {
+    class Entry(val key: Any?, val content: (Any?, w82) -> Unit)
+
+    val entries = ArrayList<Entry>()
+
+    fun item(key: Any?, content: (scope: Any?, composer: w82) -> Unit) {
+        entries.add(Entry(key, content))
+    }
+
+    fun items(count: Int, key: ((Int) -> Any?)?, content: (scope: Any?, index: Int, composer: w82) -> Unit) {
+        for (index in 0 until count) entries.add(Entry(key?.invoke(index)) { scope, composer -> content(scope, index, composer) })
+    }
+}
