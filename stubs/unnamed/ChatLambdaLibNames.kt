@@ -16,7 +16,7 @@
 // HandlerInput / BoxedValue / RequestContext (pass-through lambdas), SelectionManager /
 // ViewRequester / RangeUtils / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
 // ConnectionLambda / SuspendBlock (Room useConnection), EmitterScope / BatchRegistry, EventScope /
-// EventHandler, NetworkClient / RequestSpec / JobHandle / ClientStateException (Ktor engine),
+// EventHandler, RequestSpec / JobHandle / ClientStateException (Ktor engine),
 // ListScrollState (LazyListState), PreferencesStore / EditLambda / CoroutineCalls (Firebase
 // JavaDataStorage.edit).
 package unnamed
@@ -375,13 +375,8 @@ interface AnimatableValue {
     }
 }
 
-interface NetworkClient {
-    fun coroutineContext(): CoroutineContext = notRun()
-
-    fun execute(request: RequestSpec, continuation: Any?): Any? = notRun()
-}
-
-interface RequestSpec
+/** Ktor's request data, which the app's NetworkClient (its HttpClient) executes. */
+typealias RequestSpec = io.ktor.client.request.HttpRequestData
 
 interface JobHandle {
     fun isActive(): Boolean = notRun()

@@ -230,8 +230,6 @@ interface ResourceItemName {
     val path: String
 }
 
-interface ResourceReader
-
 class DensityInfo(@JvmField val dpi: Int)
 
 object ImageCaches {

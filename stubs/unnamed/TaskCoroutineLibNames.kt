@@ -45,10 +45,6 @@ object Closeables {
     }
 }
 
-object FlowUtils {
-    @JvmStatic fun readBytes(stream: InputStream): ByteArray = stream.readBytes()
-}
-
 /** A Result failure box. */
 class Failure(@JvmField val exception: Throwable)
 

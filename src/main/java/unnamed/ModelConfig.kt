@@ -22,8 +22,6 @@ data class ModelConfig(
     val addedAtEpochMs: Long,
 )
 
-
-
 fun ModelConfig.toEntity(json: vv2): ModelEntity = ModelEntity(
     id = id,
     name = name,
