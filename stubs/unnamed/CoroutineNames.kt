@@ -46,8 +46,11 @@ interface kv2 : Job {
 /** A real Job seen as kv2. */
 class JobName(job: Job) : kv2, Job by job
 
-/** launch, and library helpers merged with it. */
+/** launch, and library helpers merged with it; f = RectangleShape for the stand-in renderer. */
 object fg6 {
+    /** RectangleShape. */
+    @JvmField val f: um5 = object : um5 {}
+
     /**
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
      * is started through its invoke with a yx0 continuation.
@@ -238,8 +241,11 @@ class c65(@JvmField val a: Throwable)
 class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
 
 /** Flow operators merged with other helpers: K = distinctUntilChanged. */
+/** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
 object vx4 {
     @JvmStatic fun K(flow: Any?): Any? = notRun()
+
+    @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
 }
 
 /** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */

@@ -57,8 +57,13 @@ interface sa {
 
 interface oj
 
+/** Z: a library call (not run); j / i = Modifier.background(color, shape) / background(brush) on the stand-in renderer. */
 object a25 {
     @JvmStatic fun Z(source: oj): Any? = notRun()
+
+    @JvmStatic fun j(modifier: zy3, color: Long, shape: Any?): zy3 = Mods.add(modifier, ModKind.BACKGROUND, action = color)
+
+    @JvmStatic fun i(modifier: zy3, brush: uh3?): zy3 = modifier
 }
 
 interface nr4

@@ -93,20 +93,39 @@ interface mn {
 /** Alignment.Horizontal. */
 interface h10
 
-private class HorizontalAlignment(val bias: Float) : h10
+/** Alignment.Vertical. */
+interface i10
 
-/** Alignment constants: L = Start. */
-object li2 {
-    @JvmField val L: h10 = HorizontalAlignment(-1f)
+/** Alignment (two-dimensional). */
+interface Alignment2D
+
+private class AlignmentValue(val horizontalBias: Float, val verticalBias: Float) : h10, i10, Alignment2D
+
+/** Alignment constants: L = Start, M = CenterHorizontally, I = Top, J = CenterVertically, z = TopStart, D = Center. */
+open class li2 {
+    companion object {
+        @JvmField val L: h10 = AlignmentValue(-1f, 0f)
+        @JvmField val M: h10 = AlignmentValue(0f, 0f)
+        @JvmField val I: i10 = AlignmentValue(0f, -1f)
+        @JvmField val J: i10 = AlignmentValue(0f, 0f)
+        @JvmField val z: Alignment2D = AlignmentValue(-1f, -1f)
+        @JvmField val D: Alignment2D = AlignmentValue(0f, 0f)
+    }
 }
 
-/** Arrangement constants: c = Top. */
+/** Arrangement.Horizontal. */
+interface ArrangementHorizontal {
+    val spacingDp: Float get() = 0f
+}
+
+/** Arrangement constants: a = Start, c = Top. */
 object qn {
+    @JvmField val a: ArrangementHorizontal = object : ArrangementHorizontal {}
     @JvmField val c: mn = object : mn {}
 }
 
 /** Arrangement.spacedBy(space, alignment): SpacedAligned. */
-class on(private val space: Float, private val alignment: Any?) : mn {
+class on(private val space: Float, private val alignment: Any?) : mn, ArrangementHorizontal {
     override val spacingDp: Float get() = space
 }
 
@@ -126,17 +145,74 @@ object cp0 {
     @JvmStatic fun a(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = ep0(arrangement, alignment)
 }
 
-/** Size modifiers: b = fillMaxWidth(fraction), e = heightIn(min, max) with defaults. */
+/** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
+class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind {
+    override val nodeKind: ViewKind get() = ViewKind.ROW
+    override val spacingDp: Float get() = arrangement.spacingDp
+}
+
+/** rowMeasurePolicy. */
+object a95 {
+    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): b95 = b95(arrangement, alignment)
+}
+
+/** The Box measure policy: its node shows as a FrameLayout. */
+class gt3(val alignment: Alignment2D, val propagateMinConstraints: Boolean) : MeasurePolicyKind {
+    override val nodeKind: ViewKind get() = ViewKind.BOX
+}
+
+/** Box: c = its measure policy (alignment, propagateMinConstraints); a = an empty Box(modifier). */
+object p30 {
+    @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): gt3 = gt3(alignment, propagateMinConstraints)
+
+    @JvmStatic fun a(modifier: zy3, composer: xs0, changed: Int) {
+        RenderWidgets.layout(composer as w82, ViewKind.BOX, modifier, 0f, null)
+    }
+}
+
+/** Spacer(modifier). */
+object eu5 {
+    @JvmStatic fun a(composer: xs0, modifier: zy3) {
+        RenderWidgets.spacer(composer as w82, modifier)
+    }
+}
+
+/** FillElement: fillMaxWidth / fillMaxSize as a modifier value. */
+class dy1(kind: ModKind) : Mod(kind, floatArrayOf(1f))
+
+/**
+ * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
+ * fillMaxSize), e = heightIn(min, max) with defaults, g = requiredWidth, h = size, l = width.
+ */
 object hq5 {
+    @JvmField val b = dy1(ModKind.FILL_WIDTH)
+    @JvmField val c = dy1(ModKind.FILL_SIZE)
+
     @JvmStatic fun b(modifier: zy3, fraction: Float): zy3 = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
 
+    @JvmStatic fun c(modifier: zy3, height: Float): zy3 = Mods.add(modifier, ModKind.HEIGHT, height)
+
     @JvmStatic fun e(modifier: zy3, min: Float, max: Float, defaults: Int): zy3 = Mods.add(modifier, ModKind.OTHER)
+
+    @JvmStatic fun g(modifier: zy3, width: Float): zy3 = Mods.add(modifier, ModKind.WIDTH, width)
+
+    @JvmStatic fun h(modifier: zy3, size: Float): zy3 = Mods.add(modifier, ModKind.SIZE, size)
+
+    @JvmStatic fun l(modifier: zy3, width: Float): zy3 = Mods.add(modifier, ModKind.WIDTH, width)
 }
 
-/** Padding modifiers: M = padding(all). */
+/** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
 object y41 {
     @JvmStatic fun M(modifier: zy3, all: Float): zy3 = Mods.add(modifier, ModKind.PADDING, all)
+
+    @JvmStatic fun N(modifier: zy3, horizontal: Float, vertical: Float): zy3 = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
+
+    @JvmStatic fun Q(modifier: zy3, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): zy3 =
+        Mods.add(modifier, ModKind.PADDING, start, top, end, bottom)
 }
+
+/** Brush. */
+interface uh3
 
 /** ScrollState as rememberScrollState gives it. */
 class ScrollStateStandIn {

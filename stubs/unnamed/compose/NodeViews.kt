@@ -115,7 +115,7 @@ class wy3 private constructor() : zy3 {
 enum class ModKind { PADDING, FILL_WIDTH, FILL_HEIGHT, FILL_SIZE, WIDTH, HEIGHT, SIZE, CLICK, BACKGROUND, WEIGHT, OTHER }
 
 /** One modifier element of the renderer: kind and its numbers or action. */
-class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : zy3
+open class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : zy3
 
 /** Modifiers chained with then. */
 class ChainedModifier(val elements: List<zy3>) : zy3
@@ -213,8 +213,21 @@ object NodeViews {
         val mods = Mods.elements(node.modifier)
         val fillWidth = mods.any { it is Mod && (it.kind == ModKind.FILL_WIDTH || it.kind == ModKind.FILL_SIZE) }
         val fillHeight = mods.any { it is Mod && (it.kind == ModKind.FILL_HEIGHT || it.kind == ModKind.FILL_SIZE) }
-        val width = if (fillWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        val height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        var width = if (fillWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        var height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
+        for (mod in mods) {
+            if (mod !is Mod || mod.values.isEmpty()) continue
+            val size = px(parent, mod.values[0])
+            when (mod.kind) {
+                ModKind.WIDTH -> if (!fillWidth) width = size
+                ModKind.HEIGHT -> if (!fillHeight) height = size
+                ModKind.SIZE -> {
+                    width = size
+                    height = size
+                }
+                else -> {}
+            }
+        }
         return when (parent) {
             is LinearLayout -> LinearLayout.LayoutParams(width, height).also { params ->
                 val weight = mods.firstOrNull { it is Mod && it.kind == ModKind.WEIGHT } as Mod?
