@@ -198,6 +198,19 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     /** compoundKeyHash. */
     @JvmField var T: Long = 0L
 
+    /** The same two values under the names other files read (kept equal to S and T). */
+    @JvmField var inserting: Boolean = true
+    @JvmField var compoundKeyHash: Long = 0L
+    @JvmField var keyHash: Long = 0L
+    @JvmField var key: Long = 0L
+
+    private fun setHash(value: Long) {
+        T = value
+        compoundKeyHash = value
+        keyHash = value
+        key = value
+    }
+
     private val frames = ArrayList<Frame>()
     private val nodes = ArrayList<ja3>()
     private lateinit var remembered: MutableList<RememberObserverLike>
@@ -216,13 +229,13 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 
     internal fun finish() {
-        while (frames.size > 1) endGroup()
+        while (frames.size > 1) closeGroup()
         closeFrame(frames.removeAt(0))
     }
 
     // --- groups -----------------------------------------------------------------------------
 
-    internal fun startGroup(key: Any?) {
+    internal fun openGroup(key: Any?) {
         val frame = frames.last()
         val occurrence = frame.counts[key] ?: 0
         frame.counts[key] = occurrence + 1
@@ -230,13 +243,13 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
         frame.visited.add(id)
         val group = frame.group.children.getOrPut(id) { Group() }
         frames.add(Frame(group, T))
-        T = (T * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence
+        setHash((T * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence)
     }
 
-    internal fun endGroup() {
+    internal fun closeGroup() {
         if (frames.size <= 1) return
         val frame = frames.removeAt(frames.size - 1)
-        T = frame.savedHash
+        setHash(frame.savedHash)
         closeFrame(frame)
     }
 
@@ -247,14 +260,14 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     /** startRestartGroup. */
     fun X(key: Int): w82 {
-        startGroup(key)
+        openGroup(key)
         return this as w82
     }
 
     fun startRestartGroup(key: Int): w82 = X(key)
 
     fun endRestartGroup(): RecomposeScope? {
-        endGroup()
+        closeGroup()
         return null
     }
 
@@ -264,29 +277,88 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun consume(local: cn1): Any? = j(local)
 
-    fun changed(value: Any?): Boolean = changedValue(value)
+    fun changed(value: Any?): Boolean = changedValueOf(value)
 
-    fun changed(value: Int): Boolean = changedValue(value)
+    fun changed(value: Int): Boolean = changedValueOf(value)
 
-    fun changed(value: Boolean): Boolean = changedValue(value)
+    fun changed(value: Boolean): Boolean = changedValueOf(value)
 
-    fun changed(value: Float): Boolean = changedValue(value)
+    fun changed(value: Float): Boolean = changedValueOf(value)
 
-    fun changed(value: Long): Boolean = changedValue(value)
+    fun changed(value: Long): Boolean = changedValueOf(value)
+
+    // The same operations under the descriptive names other files call.
+    fun changedInstance(value: Any?): Boolean = changedInstanceOf(value)
+
+    fun changedReference(value: Any?): Boolean = changedInstanceOf(value)
+
+    fun changedBoolean(value: Boolean): Boolean = changedValueOf(value)
+
+    fun changedValue(value: Any?): Boolean = changedValueOf(value)
+
+    fun hasChanged(value: Any?): Boolean = changedValueOf(value)
+
+    fun shouldRender(parametersChanged: Int, flags: Boolean): Boolean = true
+
+    fun shouldRun(parametersChanged: Int, flags: Boolean): Boolean = true
+
+    fun shouldRecompose(parametersChanged: Int, flags: Boolean): Boolean = true
+
+    fun skipRest() {}
+
+    fun startDefaults(): Unit = S()
+
+    fun endDefaults(): Unit = q()
+
+    fun startReplaceGroup(key: Int): Unit = W(key)
+
+    fun startReplaceableGroup(key: Int): Unit = W(key)
+
+    fun startGroup(key: Int): Unit = W(key)
+
+    fun end(isNode: Boolean): Unit = p(isNode)
+
+    fun endGroup(isNode: Boolean): Unit = p(isNode)
+
+    fun endNode(): Unit = p(true)
+
+    fun startNode(): Unit = Z()
+
+    fun startReusableNode(): Unit = Z()
+
+    fun createNode(factory: Function0<Any?>): Unit = k(factory)
+
+    fun useNode(): Unit = i0()
+
+    fun rememberedValue(): Any? = K()
+
+    fun storedValue(): Any? = K()
+
+    fun updateRememberedValue(value: Any?): Unit = f0(value)
+
+    fun storeValue(value: Any?): Unit = f0(value)
+
+    fun updateValue(value: Any?): Unit = f0(value)
+
+    fun currentCompositionLocalMap(): sj4 = l()
+
+    fun currentLocalMap(): sj4 = l()
+
+    fun currentLocals(): sj4 = l()
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
     fun r(): wz4? {
-        endGroup()
+        closeGroup()
         return null
     }
 
     /** startReplaceGroup. */
-    fun W(key: Int) = startGroup(key)
+    fun W(key: Int): Unit = openGroup(key)
 
     /** endReplaceGroup (false) or endNode (true). */
     fun p(isNode: Boolean) {
         if (isNode && nodes.size > 1) nodes.removeAt(nodes.size - 1)
-        endGroup()
+        closeGroup()
     }
 
     /** shouldExecute: a pass never skips. */
@@ -296,9 +368,9 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     fun Q() {}
 
     /** startDefaults / endDefaults / defaultsInvalid. */
-    fun S() = startGroup(-127)
+    fun S(): Unit = openGroup(-127)
 
-    fun q() = endGroup()
+    fun q(): Unit = closeGroup()
 
     fun x(): Boolean = true
 
@@ -329,16 +401,16 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     fun K(): Any? = nextSlot()
 
     /** updateRememberedValue. */
-    fun f0(value: Any?) = updateSlot(value)
+    fun f0(value: Any?): Unit = updateSlot(value)
 
-    private fun changedValue(value: Any?): Boolean {
+    private fun changedValueOf(value: Any?): Boolean {
         val old = nextSlot()
         if (old == value && old !== vs0.a) return false
         updateSlot(value)
         return true
     }
 
-    private fun changedInstance(value: Any?): Boolean {
+    private fun changedInstanceOf(value: Any?): Boolean {
         val old = nextSlot()
         if (old === value) return false
         updateSlot(value)
@@ -346,19 +418,19 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 
     /** changed(Any?). */
-    fun f(value: Any?): Boolean = changedValue(value)
+    fun f(value: Any?): Boolean = changedValueOf(value)
 
     /** changedInstance. */
-    fun h(value: Any?): Boolean = changedInstance(value)
+    fun h(value: Any?): Boolean = changedInstanceOf(value)
 
     /** changed(Boolean), changed(Int), changed(Float), changed(Long). */
-    fun g(value: Boolean): Boolean = changedValue(value)
+    fun g(value: Boolean): Boolean = changedValueOf(value)
 
-    fun d(value: Int): Boolean = changedValue(value)
+    fun d(value: Int): Boolean = changedValueOf(value)
 
-    fun c(value: Float): Boolean = changedValue(value)
+    fun c(value: Float): Boolean = changedValueOf(value)
 
-    fun e(value: Long): Boolean = changedValue(value)
+    fun e(value: Long): Boolean = changedValueOf(value)
 
     // --- locals -----------------------------------------------------------------------------
 
@@ -385,13 +457,13 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     internal val currentNode: ja3 get() = nodes.last()
 
     /** startReusableNode / startNode. */
-    fun Z() = startGroup(NODE_KEY)
+    fun Z(): Unit = openGroup(NODE_KEY)
 
     /** createNode. */
-    fun k(factory: el2) = attach(factory.invoke() as? ja3 ?: ja3())
+    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? ja3 ?: ja3())
 
     /** useNode: only reached when not inserting; a new node all the same. */
-    fun i0() = attach(ja3())
+    fun i0(): Unit = attach(ja3())
 
     private fun attach(node: ja3) {
         node.parent = nodes.last()
@@ -401,31 +473,31 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     /** Adds a node of the renderer's own and composes children into it. */
     internal fun emit(node: ja3, children: (() -> Unit)? = null): ja3 {
-        startGroup(NODE_KEY)
+        openGroup(NODE_KEY)
         attach(node)
         try {
             children?.invoke()
         } finally {
             nodes.removeAt(nodes.size - 1)
-            endGroup()
+            closeGroup()
         }
         return node
     }
 
     /** Composes content in a group of its own (as ComposableLambdaImpl does). */
     internal fun group(key: Any?, content: () -> Unit) {
-        startGroup(key)
+        openGroup(key)
         try {
             content()
         } finally {
-            endGroup()
+            closeGroup()
         }
     }
 
     /** remember(keys) { factory() } for the renderer's own composables. */
     fun <T> remember(vararg keys: Any?, factory: () -> T): T {
         var changed = false
-        for (key in keys) changed = changedValue(key) or changed
+        for (key in keys) changed = changedValueOf(key) or changed
         val value = nextSlot()
         if (!changed && value !== vs0.a) {
             @Suppress("UNCHECKED_CAST")
@@ -444,11 +516,25 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 }
 
-/** ComposerImpl: the composer under the name the files cast it to. */
+/** The composer under the other names the files give it (each the one composer object). */
 open class ComposerImpl internal constructor(root: CompositionRoot) : Composer(root)
 
+open class UiComposer internal constructor(root: CompositionRoot) : ComposerImpl(root)
+
+open class UiComposerImpl internal constructor(root: CompositionRoot) : UiComposer(root)
+
+open class ComposeWriter internal constructor(root: CompositionRoot) : UiComposerImpl(root)
+
+open class ComposeWriterImpl internal constructor(root: CompositionRoot) : ComposeWriter(root)
+
+open class NodeComposer internal constructor(root: CompositionRoot) : ComposeWriterImpl(root)
+
+open class ComposeScope internal constructor(root: CompositionRoot) : NodeComposer(root)
+
+open class ActiveComposer internal constructor(root: CompositionRoot) : ComposeScope(root)
+
 /** ComposerImpl under its minified name: the class every composer object is. */
-class w82 internal constructor(root: CompositionRoot) : ComposerImpl(root)
+class w82 internal constructor(root: CompositionRoot) : ActiveComposer(root)
 
 /** RecomposeScope as endRestartGroup gives it (never: the root recomposes whole). */
 class RecomposeScope {
