@@ -95,17 +95,37 @@ interface MeasurePolicyKind {
 
 // --- Modifier ---------------------------------------------------------------------------------
 
-/** androidx.compose.ui.Modifier; d = then. */
-interface zy3 {
+/**
+ * androidx.compose.ui.Modifier under the names the files give it, one chain of interfaces:
+ * Modifier <- zy3 <- UiModifier <- ModifierValue. Every modifier the renderer makes is a
+ * ModifierValue, so it fits a variable of any of the names.
+ */
+interface Modifier
+
+/** Modifier under its minified name; d = then. */
+interface zy3 : Modifier {
     fun d(other: zy3): zy3 = Mods.then(this, other)
 }
 
-/** Modifier.Companion (b = the instance). */
-class wy3 private constructor() : zy3 {
+/** Modifier under a descriptive name. */
+interface UiModifier : zy3
+
+/** What the renderer's modifiers are: every modifier name at once. */
+interface ModifierValue : UiModifier
+
+/** The empty Modifier (Modifier.Companion): EmptyModifier.INSTANCE. */
+open class EmptyModifier : ModifierValue {
     override fun d(other: zy3): zy3 = other
 
     override fun toString() = "Modifier"
 
+    companion object {
+        @JvmField val INSTANCE = EmptyModifier()
+    }
+}
+
+/** Modifier.Companion under its minified name (b = the instance). */
+class wy3 private constructor() : EmptyModifier() {
     companion object {
         @JvmField val b = wy3()
     }
@@ -115,20 +135,20 @@ class wy3 private constructor() : zy3 {
 enum class ModKind { PADDING, FILL_WIDTH, FILL_HEIGHT, FILL_SIZE, WIDTH, HEIGHT, SIZE, CLICK, BACKGROUND, WEIGHT, OTHER }
 
 /** One modifier element of the renderer: kind and its numbers or action. */
-open class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : zy3
+open class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : ModifierValue
 
 /** Modifiers chained with then. */
-class ChainedModifier(val elements: List<zy3>) : zy3
+class ChainedModifier(val elements: List<zy3>) : ModifierValue
 
 object Mods {
     fun then(first: zy3, second: zy3): zy3 = when {
-        first is wy3 -> second
-        second is wy3 -> first
+        first is EmptyModifier -> second
+        second is EmptyModifier -> first
         else -> ChainedModifier(elements(first) + elements(second))
     }
 
     fun elements(modifier: zy3?): List<zy3> = when (modifier) {
-        null, is wy3 -> emptyList()
+        null, is EmptyModifier -> emptyList()
         is ChainedModifier -> modifier.elements
         else -> listOf(modifier)
     }
