@@ -1,6 +1,8 @@
 package com.dorlaza.iachat.ui
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
 import unnamed.PromptDebugContent
 import unnamed.RenderWidgets
+import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
 import unnamed.ThemeKt
@@ -152,5 +155,16 @@ class RendererTest {
         assertTrue((views(host).single { it is Switch } as Switch).isChecked)
         assertEquals("Cerrar", (views(host).single { it is Button && it !is CompoundButton } as Button).text.toString())
         assertTrue(listOf("En el diálogo", "Modelo 0", "Modelo 1", "Modelo 2").all { it in texts(host) })
+    }
+
+    @Test
+    fun realSetContentShowsADecompiledComposable() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val content = object : x62 {
+            override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 0).invoke(composer, 0)
+        }
+        activity.setContent { StandInContent(content) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Prompt enviado" in texts(activity.window.decorView))
     }
 }
