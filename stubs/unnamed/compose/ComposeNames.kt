@@ -37,8 +37,23 @@ open class cn1(private val defaultFactory: (Context) -> Any?) {
 /** A CompositionLocal with the value a provider gives it. */
 class ProvidedLocal(val local: cn1, val value: Any?)
 
-/** CompositionLocalMap (currentCompositionLocalMap). */
-class sj4(val values: Map<cn1, Any?>)
+/**
+ * CompositionLocalMap under the names the files give it, one chain of interfaces:
+ * CompositionLocalMap <- LocalValueMap <- LocalsMap <- LocalValues <- rt0; sj4 (what the composer's
+ * currentCompositionLocalMap gives) is all of them.
+ */
+interface CompositionLocalMap
+
+interface LocalValueMap : CompositionLocalMap
+
+interface LocalsMap : LocalValueMap
+
+interface LocalValues : LocalsMap
+
+interface rt0 : LocalValues
+
+/** The CompositionLocal values in force where a node was made. */
+class sj4(val values: Map<cn1, Any?>) : rt0
 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
 object vo5 {
