@@ -154,14 +154,22 @@ class CompositionRoot internal constructor(
 class ComposeHostView(context: Context) : FrameLayout(context) {
     var root: CompositionRoot? = null
         private set
+    private var content: Function2<Any?, Any?, Any?>? = null
 
     fun setContent(content: Function2<Any?, Any?, Any?>) {
         root?.dispose()
+        this.content = content
         root = CompositionRoot.start(this, content)
     }
 
     /** Kotlin form: the block gets the composer. */
     fun setContent(block: (w82) -> Unit) = setContent { composer: Any?, _: Any? -> block(composer as w82) }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val last = content
+        if (root == null && last != null) root = CompositionRoot.start(this, last)
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
