@@ -78,9 +78,14 @@ interface PersistentMapName {
 
 class ji3(@JvmField val a: Any?, @JvmField val b: Any?)
 
+/** N = a sentinel; ComposeUiNode setters on the stand-in renderer: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
 class ud2 private constructor() {
     companion object {
         @JvmField val N: Any = Any()
+        @JvmField val E = rr0(SetterKinds.MODIFIER)
+        @JvmField val F = rr0(SetterKinds.LOCALS)
+        @JvmField val G = os0(SetterKinds.POLICY)
+        @JvmField val H = os0(SetterKinds.KEY_HASH)
     }
 }
 
@@ -92,8 +97,11 @@ interface ScopeSetName {
     val z: Iterable<Any?>
 }
 
-interface wz4 {
-    val a: CompositionName?
+/** RecomposeScopeImpl: a = its composition; d = the restart block endRestartGroup's caller sets. */
+open class wz4 {
+    open val a: CompositionName? get() = null
+
+    @JvmField var d: Any? = null
 }
 
 interface CompositionName {
