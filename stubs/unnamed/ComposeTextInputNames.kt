@@ -58,8 +58,27 @@ interface k66
 
 interface rl2
 
+/** material3 buttons on the stand-in renderer: b = OutlinedButton, e = Button, g = TextButton (default bit 4 = enabled). */
 object ah7 {
     @JvmStatic fun t(field: Any?): Unit = notRun()
+
+    @JvmStatic
+    fun b(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+
+    @JvmStatic
+    fun e(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?, border: Any?,
+        content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+
+    @JvmStatic
+    fun g(
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: y62?, composer: xs0, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 }
 
 interface r66 {
@@ -96,6 +115,15 @@ object h56 {
     @JvmStatic fun a(style: w76, density: mb1, resolver: a42): Long = notRun()
 }
 
-interface w76
+/** TextStyle: colour, size in sp and weight as a view can show them. */
+open class w76(
+    @JvmField val color: Long = 0L,
+    @JvmField val fontSizeSp: Float = 0f,
+    @JvmField val fontWeight: FontWeight? = null,
+) {
+    /** TextStyle.color. */
+    fun c(): Long = color
+}
+
 
 interface a42

@@ -46,8 +46,11 @@ interface kv2 : Job {
 /** A real Job seen as kv2. */
 class JobName(job: Job) : kv2, Job by job
 
-/** launch, and library helpers merged with it. */
+/** launch, and library helpers merged with it; f = RectangleShape for the stand-in renderer. */
 object fg6 {
+    /** RectangleShape. */
+    @JvmField val f: um5 = object : um5 {}
+
     /**
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
      * is started through its invoke with a yx0 continuation.
@@ -93,16 +96,31 @@ object qp2 {
     @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
 }
 
-/** Flow operators and coroutineScope. */
+/** Flow operators and coroutineScope; O = rememberComposableLambda on the stand-in renderer. */
 object e11 {
+    @JvmStatic
+    fun O(key: Int, block: Any?, composer: xs0): or0 {
+        val lambda = (composer as w82).remember { or0(key, true, block) }
+        lambda.block = block
+        return lambda
+    }
+
     @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
 
     @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** snapshotFlow. */
+/** snapshotFlow; collectAsState on the stand-in renderer (b(flow, initial, composer, changed, defaults), c(stateFlow, composer)). */
 object bt5 {
     @JvmStatic fun k(block: Any?): fw5 = notRun()
+
+    @JvmStatic
+    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): ew5 =
+        EffectSupport.collectAsState(composer as w82, flow, initial)
+
+    @JvmStatic
+    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): ew5 =
+        EffectSupport.collectAsState(composer as w82, flow, flow.value)
 }
 
 /** A library flow with its minified collect. */
@@ -164,9 +182,25 @@ object a21 {
     @JvmStatic fun k(): Unit = notRun()
 }
 
-/** Job(parent). */
+/** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable. */
 object sg7 {
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()
+
+    @JvmStatic
+    fun k(label: String, text: String, composer: xs0, changed: Int) {
+        val c = (composer as w82).X(-1283455837)
+        val theme = c.j(os3.a) as ms3
+        val column = ja3()
+        column.measurePolicy = ep0(on(4f, null), li2.L)
+        column.modifier = hq5.b(wy3.b, 1f)
+        c.emit(column) {
+            RenderWidgets.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
+            RenderWidgets.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
+                RenderWidgets.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
+            }
+        }
+        c.r()
+    }
 }
 
 /** withTimeoutOrNull. */
@@ -207,8 +241,11 @@ class c65(@JvmField val a: Throwable)
 class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
 
 /** Flow operators merged with other helpers: K = distinctUntilChanged. */
+/** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
 object vx4 {
     @JvmStatic fun K(flow: Any?): Any? = notRun()
+
+    @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
 }
 
 /** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */

@@ -32,7 +32,8 @@ object cs2 {
     @JvmStatic fun P(propertyName: String): Nothing =
         throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
 
-    @JvmStatic fun <T> D(composer: Any?, modifier: Any?): T = notRun()
+    /** materializeModifier: the renderer keeps the modifier as it is. */
+    @JvmStatic fun D(composer: xs0, modifier: zy3): zy3 = modifier
 
     @JvmStatic fun <T> p(modifier: Any?, other: Any?): T = notRun()
 }

@@ -1,0 +1,15 @@
+// Minified names of kotlin stdlib types and helpers that the composable files call: Function3 and
+// string concatenation (kotlin.Unit, Function0/1/2 and the other helpers are in the library-name files).
+package unnamed
+
+/** kotlin.jvm.functions.Function3 under its minified name. */
+interface y62 : Function3<Any?, Any?, Any?, Any?>
+
+/** String concatenation helpers: q(a, b, c) = a + b + c. */
+object ae4 {
+    @JvmStatic fun q(first: String?, middle: Any?, last: String?): String = first + middle + last
+
+    /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
+    @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+}
+
