@@ -697,9 +697,9 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 String secondId = (String) obj2;
                 // A pending entry is consumed once. It is handed to the request and then cleared,
                 // so the next call loads data instead.
-                PendingModel pending = (PendingModel) pendingState.getValue();
+                ModelConfig pending = (ModelConfig) pendingState.getValue();
                 if (pending != null) {
-                    CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new UserRequest(modelsViewModel, id, secondId, pending, null, (byte) 11), 3);
+                    CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new SuspendTask(modelsViewModel, id, secondId, pending, null, (byte) 11), 3);
                     pendingState.setValue(null);
                 } else {
                     CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new LoadDataCoroutine(modelsViewModel, id, secondId, null, (byte) 18), 3);
