@@ -166,7 +166,10 @@ class FrameLambda(kind: Byte)
 object ContextKeys {
     @JvmField val ANIMATION_POLICY: CoroutineContext.Key<*> = eb5.J
     @JvmField val JOB: CoroutineContext.Key<*> = kotlinx.coroutines.Job
-    @JvmField val INTERCEPTOR: CoroutineContext.Key<*> = kotlin.coroutines.ContinuationInterceptor
+    /** ContinuationInterceptor's key, as the element TaskCoroutine kind 11 reads it as. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val INTERCEPTOR: CoroutineContext.Key<ContextElement> =
+        kotlin.coroutines.ContinuationInterceptor as CoroutineContext.Key<ContextElement>
 }
 
 object AnimationPolicyHelper {

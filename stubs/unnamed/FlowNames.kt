@@ -27,9 +27,18 @@ typealias r22 = Flow<Any?>
 /** kotlinx.coroutines StateFlow. */
 typealias hy4 = StateFlow<Any?>
 
-/** kotlinx.coroutines MutableStateFlow, with its minified compareAndSet. */
+/** kotlinx.coroutines MutableStateFlow, with its minified compareAndSet and updateState. */
 interface hw5 : MutableStateFlow<Any?> {
     fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+
+    /** updateState: a null expect sets the value whatever it was. */
+    fun l(expect: Any?, update: Any?): Boolean =
+        if (expect == null) {
+            value = update
+            true
+        } else {
+            compareAndSet(expect, update)
+        }
 }
 
 private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow

@@ -61,6 +61,12 @@ object qs5 {
 
 object ho0 {
     @JvmStatic fun E0(list: Any?, element: Any?): Any? = notRun()
+
+    /** toList. */
+    @JvmStatic fun <T> U0(items: Iterable<T>): List<T> = items.toList()
+
+    /** toMutableSet. */
+    @JvmStatic fun <T> Y0(items: Iterable<T>): MutableSet<T> = items.toMutableSet()
 }
 
 /** The persistent ordered set: b / n = first / last, z = its link map. */

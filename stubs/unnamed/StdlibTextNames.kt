@@ -1,5 +1,6 @@
 // Kotlin stdlib text and file helpers under their minified names, joined to the real functions:
-// zx5.h0 = trim, zx5.g0 = take, zx5.L = isBlank, by1.j0 = File.writeBytes. d65 boxes an outcome
+// zx5.h0 = trim, zx5.g0 = take, zx5.L = isBlank, zx5.A = contains, zx5.c0 = substringBefore,
+// zx5.Y = substringAfter, zx5.a0 = substringAfterLast, by1.j0 = File.writeBytes. d65 boxes an outcome
 // into a kotlin.Result (a c65 becomes a failure). The app's conversation share (SuspendStateMachine2
 // variant 0) runs them.
 package unnamed
@@ -12,6 +13,14 @@ object zx5 {
     @JvmStatic fun g0(count: Int, text: String): String = text.take(count)
 
     @JvmStatic fun L(text: CharSequence): Boolean = text.isBlank()
+
+    @JvmStatic fun A(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    @JvmStatic fun c0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+
+    @JvmStatic fun Y(delimiter: Char, text: String, missing: String): String = text.substringAfter(delimiter, missing)
+
+    @JvmStatic fun a0(delimiter: Char, text: String, missing: String): String = text.substringAfterLast(delimiter, missing)
 }
 
 object by1 {

@@ -136,7 +136,8 @@ class BlockTask(deferred: Deferred, block: Any?, completion: Any?, kind: Byte)
 
 class AwaitTask(deferred: Deferred, completion: Any?, kind: Byte)
 
-interface ContextElement
+/** A coroutine context element (the interceptor kind 11 reads). */
+interface ContextElement : CoroutineContext.Element
 
 interface Dispatcher : ContextElement
 

@@ -41,17 +41,9 @@ class Embedder(private val context: Context) {
     suspend fun embed(text: String): Result<FloatArray> {
         val embedder = model ?: load().map { model }.getOrNull()
             ?: return Result.failure(IllegalStateException("El modelo de embeddings no est\u00e1 cargado."))
-        return withContext(Dispatchers.Default) {
-            runCatching {
-                val vector = embedder.embed(text).embeddingResult().embeddings().first().floatEmbedding()
-                var sum = 0f
-                for (component in vector) sum += component * component
-                if (vector.isEmpty() || sum == 0f) vector
-                else {
-                    val norm = kotlin.math.sqrt(sum)
-                    FloatArray(vector.size) { vector[it] / norm }
-                }
-            }
+        // TaskCoroutine kind 8 embeds and scales to unit length.
+        return runCatching {
+            CoroutineRunner.startCoroutineUndispatched(Dispatchers.Default, TaskCoroutine(embedder, text, null, 8.toByte())) as FloatArray
         }
     }
 

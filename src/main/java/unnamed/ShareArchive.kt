@@ -1,8 +1,8 @@
 package unnamed
 
 import com.dorlaza.iachat.domain.share.NmiacEnvelope
-import java.io.ByteArrayInputStream
-import java.util.zip.ZipInputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 // The share archive codec under the names the DI module, the share code and the importer give it.
 typealias ChatCompletionApi = ChatCompletionCallInterface
@@ -41,30 +41,14 @@ fun isShareArchive(bytes: ByteArray): Boolean =
         bytes[2] == 0x03.toByte() && bytes[3] == 0x04.toByte()
 
 /**
- * Reads a share archive: manifest.json as the JSON, every other file entry by name. Null when the
- * bytes are no zip, cannot be read, or hold no manifest.
+ * Reads a share archive (TaskCoroutine kind 1): manifest.json as the JSON, every other file entry by
+ * name. Null when the bytes are no zip, cannot be read, or hold no manifest.
  */
-fun readShareArchive(bytes: ByteArray): ManifestArchive? {
-    if (!isShareArchive(bytes)) return null
-    return runCatching {
-        var manifest: String? = null
-        val files = LinkedHashMap<String, ByteArray>()
-        ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
-            var entry = zip.nextEntry
-            while (entry != null) {
-                if (!entry.isDirectory) {
-                    val data = zip.readBytes()
-                    if (entry.name == MANIFEST) manifest = String(data, Charsets.UTF_8) else files[entry.name] = data
-                }
-                zip.closeEntry()
-                entry = zip.nextEntry
-            }
-        }
-        manifest?.let { ManifestArchive(it, files) }
-    }.getOrNull()
+suspend fun readShareArchive(bytes: ByteArray): ManifestArchive? = coroutineScope {
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        TaskCoroutine(bytes, null, 1.toByte()).invoke(this, ContinuationName.of(continuation))
+    } as ManifestArchive?
 }
-
-private const val MANIFEST = "manifest.json"
 
 // The exporter and importer under the names the chat view model gives them.
 typealias ChatExporter = ConversationExporter

@@ -18,8 +18,8 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
 
     public final Context context;
     public final Handler mainHandler;
-    public final ObservableState state;
-    public final ObservableState stateFlow;
+    public final hw5 state;
+    public final hw5 stateFlow;
     public SpeechRecognizer recognizer;
     public boolean listening;
     public boolean finalized;
@@ -75,7 +75,7 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
         destroyRecognizer();
         // Surrounding whitespace is dropped, e.g. "  hola " is published as "hola".
         TextResult textResult = new TextResult(TextTrimming.trim(text).toString());
-        this.state.update(null, textResult);
+        this.state.l(null, textResult);
     }
 
     public final Intent buildRecognizerIntent() {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.media.AudioRecord;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import com.google.mediapipe.tasks.components.containers.Embedding;
 import com.google.mediapipe.tasks.text.textembedder.TextEmbedder;
 import com.google.mediapipe.tasks.text.textembedder.TextEmbedderResult;
-import com.dorlaza.iachat.IaChatApplication;
+import android.app.Application;
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel;
 
 import java.io.ByteArrayInputStream;
@@ -24,8 +26,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import sun.misc.Unsafe;
 
 /**
@@ -79,7 +87,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 taskCoroutine.input = obj;
                 return taskCoroutine;
             case 6:
-                taskCoroutine = new TaskCoroutine((IaChatApplication) obj2, continuation, (byte) 6);
+                taskCoroutine = new TaskCoroutine((Application) obj2, continuation, (byte) 6);
                 taskCoroutine.input = obj;
                 return taskCoroutine;
             case 7:
@@ -298,7 +306,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     Unit unit = Unit.INSTANCE;
                     CoroutineScope scope = (CoroutineScope) this.input;
                     Checks.throwOnFailure(obj);
-                    IaChatApplication app = (IaChatApplication) this.subject;
+                    Application app = (Application) this.subject;
                     try {
                         PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(Reflection.factory.kotlinClass(PathProvider.class), null);
                         File directory = new File(((StoragePaths) paths).directoryPath());
@@ -440,7 +448,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 case 12: {
                     ThemeModeHolder preferences = (ThemeModeHolder) this.input;
                     Checks.throwOnFailure(obj);
-                    PreferenceKey themeKey = ThemeKeys.THEME_MODE;
+                    Preferences.Key themeKey = ThemeKeys.THEME_MODE;
                     // Stores the enum constant's name, so renaming a ThemeMode constant leaves
                     // stored values that no longer match it.
                     preferences.set(ThemeKeys.THEME_MODE, ((ThemeMode) this.subject).name());
@@ -452,8 +460,8 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     Iterable keys = (Iterable) ((ThemeModeHolder) this.input).asMap().keySet();
                     ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
                     // Keys are compared by name, so the required set must hold strings.
-                    for (PreferenceKey key : (Iterable<PreferenceKey>) keys) {
-                        names.add(key.name);
+                    for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
+                        names.add(key.getName());
                     }
                     Set required = (Set) this.subject;
                     if (required != EmptySet.INSTANCE) {
@@ -473,7 +481,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 default: {
                     CoroutineScope scope = (CoroutineScope) this.input;
                     Checks.throwOnFailure(obj);
-                    Result outcome;
+                    ResultBox outcome;
                     // Without a result of 0, no recorder is created and a SecurityException
                     // failure is returned.
                     if (Compat.checkSelfPermission(((AudioCapture) this.subject).context, "android.permission.RECORD_AUDIO") == 0) {
@@ -493,14 +501,14 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                             ByteArrayOutputStream recorded = new ByteArrayOutputStream();
                             // Clears any stop request left from an earlier recording so that the
                             // loop below can run.
-                            capture.stopRequested = false;
-                            capture.recording = true;
+                            capture.state.stopped = false;
+                            capture.state.recording = true;
                             record.startRecording();
                             try {
                                 byte[] chunk = new byte[bufferSize];
                                 long startedAt = System.currentTimeMillis();
                                 // records until stopped or for at most 30 seconds
-                                while (!capture.stopRequested && System.currentTimeMillis() - startedAt < 30000L) {
+                                while (!capture.state.stopped && System.currentTimeMillis() - startedAt < 30000L) {
                                     int read = record.read(chunk, 0, bufferSize);
                                     // Reads that return 0 or a negative error code are skipped,
                                     // and the loop keeps polling.
@@ -513,18 +521,18 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                                 // if a read throws.
                                 record.stop();
                                 record.release();
-                                capture.recording = false;
+                                capture.state.recording = false;
                             }
                             byte[] pcm = recorded.toByteArray();
                             value = AudioCapture.encodePcm(pcm);
                         } catch (Throwable e) {
                             value = new Failure(e);
                         }
-                        outcome = new Result(value);
+                        outcome = new ResultBox(value);
                     } else {
                         SecurityException e = new SecurityException("Sin permiso de micr\u00f3fono");
                         Failure failure = new Failure(e);
-                        outcome = new Result(failure);
+                        outcome = new ResultBox(failure);
                     }
                     return outcome;
                 }

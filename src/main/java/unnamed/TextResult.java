@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend on text alone.
  */
-public final class TextResult implements TextOutcome
+public final class TextResult implements DictationState
 {
     public final String text;
 
