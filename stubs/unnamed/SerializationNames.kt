@@ -5,3 +5,6 @@ import kotlinx.serialization.json.Json
 
 /** kotlinx.serialization Json. */
 typealias vv2 = Json
+
+/** Json { ... }. */
+fun buildJsonFormat(builderAction: kotlinx.serialization.json.JsonBuilder.() -> Unit): Json = Json(builderAction = builderAction)

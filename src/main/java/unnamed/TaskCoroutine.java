@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences;
 import com.google.mediapipe.tasks.components.containers.Embedding;
 import com.google.mediapipe.tasks.text.textembedder.TextEmbedder;
 import com.google.mediapipe.tasks.text.textembedder.TextEmbedderResult;
-import android.app.Application;
+import com.dorlaza.iachat.IaChatApplication;
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel;
 
 import java.io.ByteArrayInputStream;
@@ -87,7 +87,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 taskCoroutine.input = obj;
                 return taskCoroutine;
             case 6:
-                taskCoroutine = new TaskCoroutine((Application) obj2, continuation, (byte) 6);
+                taskCoroutine = new TaskCoroutine((IaChatApplication) obj2, continuation, (byte) 6);
                 taskCoroutine.input = obj;
                 return taskCoroutine;
             case 7:
@@ -306,7 +306,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     Unit unit = Unit.INSTANCE;
                     CoroutineScope scope = (CoroutineScope) this.input;
                     Checks.throwOnFailure(obj);
-                    Application app = (Application) this.subject;
+                    IaChatApplication app = (IaChatApplication) this.subject;
                     try {
                         PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(Reflection.factory.kotlinClass(PathProvider.class), null);
                         File directory = new File(((StoragePaths) paths).directoryPath());

@@ -3,6 +3,13 @@ package com.dorlaza.iachat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.util.Log
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowLog
+import unnamed.CloudQuotaRepository
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +28,12 @@ import org.robolectric.Shadows.shadowOf
 class AppLauncher {
     @Test
     fun start() {
+        // The app's background start work ends with the quota refresh; its log is printed.
+        runBlocking {
+            withTimeoutOrNull(20_000) { GlobalContext.get().get<CloudQuotaRepository>().quota.first { it != null } }
+        }
+        println("== Arranque")
+        ShadowLog.getLogs().filter { it.type >= Log.INFO }.forEach { println("  ${it.tag}: ${it.msg}") }
         val intent = Intent(Intent.ACTION_MAIN).setClassName("com.dorlaza.iachat", "com.dorlaza.iachat.MainActivity")
         System.getProperty("app.extras").orEmpty().split(',').filter { '=' in it }.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
