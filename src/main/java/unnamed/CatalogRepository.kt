@@ -34,20 +34,19 @@ class CatalogRepositoryImpl(
     }
 
     /**
-     * The row keeps the DTO's fields in the order the cached-catalog mapping reads them back
-     * (ShutdownAction kind 1 builds CatalogModelDto positionally from id, name, description,
-     * downloadUrl...), so a model reads back as it was saved: the row id is the model's name, which
-     * the catalog also uses as the download id. A null description comes back as "".
+     * The row's columns hold the DTO fields they name (the cached-catalog mapping, ShutdownAction
+     * kind 1, reads them back by name): the row id is the model id, which the catalog also uses as
+     * the download id, and the memory is kept in MB. A null description comes back as "".
      */
     private fun toRow(model: CatalogModelDto): CatalogModel {
         val config = model.defaultConfig
         return CatalogModel(
-            model.name,
             model.modelId,
-            model.modelFile,
+            model.name,
             model.description ?: "",
+            model.modelFile,
             model.sizeInBytes,
-            model.minDeviceMemoryInGb,
+            model.minDeviceMemoryInGb * 1024,
             model.commitHash,
             model.llmSupportImage,
             model.llmSupportAudio,

@@ -46,13 +46,13 @@ class CatalogUiStateCombiner(
     }
 
     /**
-     * The download of a catalog model: its id is the model's name (the catalog row id), its URL the
+     * The download of a catalog model: its id is the model id (the catalog row id), its URL the
      * model file, absolute or relative to the base URL, and its version the commit hash.
      */
     private fun downloadOf(model: CatalogModelDto): ModelDto {
         val config = model.defaultConfig
         return ModelDto(
-            id = model.name,
+            id = model.modelId,
             name = model.name,
             version = model.commitHash ?: "1.0.0",
             fileName = model.modelFile.substringAfterLast('/'),

@@ -14,13 +14,19 @@ class ModelCatalog(
     private val catalog: CatalogRepository,
     private val models: ModelDao,
     private val bundled: BundledManifestSource,
+    private val bootstrap: CatalogBootstrap,
 ) {
     private val _customModels = MutableStateFlow<List<ModelConfig>>(emptyList())
     val customModels: StateFlow<List<ModelConfig>> = _customModels.asStateFlow()
 
-    /** Rebuilds the custom index from the installed models and the cached catalog. */
+    /**
+     * Rebuilds the custom index from the installed models and the cached catalog. The app start
+     * calls this first, so the catalog's one-time bootstrap (bundled seeds, then the remote
+     * manifest) runs here before the catalog ids are read.
+     */
     @Suppress("UNCHECKED_CAST")
     suspend fun refreshCustomIndex() {
+        bootstrap.bootstrap()
         val db = (catalog.dao as CatalogDaoImpl).db
         val catalogIds = DbExecutor.performSuspending(db, true, false, ReadBlock(10.toByte())).toSet()
         val installed = models.getAllModels().first() as List<ModelConfig>

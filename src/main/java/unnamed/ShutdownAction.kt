@@ -234,18 +234,18 @@ class ShutdownAction(
                         json.decodeFromString(ListSerializer(String.serializer()), entity.capabilitiesJson)
                     }.getOrDefault(emptyList())
                     CatalogModelDto(
-                        entity.id,
-                        entity.name,
-                        entity.description,
-                        entity.downloadUrl,
-                        entity.sizeBytes,
-                        entity.minRamMb,
-                        entity.quantization,
-                        entity.recommended,
-                        entity.multimodal,
-                        config,
-                        tags,
-                        capabilities
+                        name = entity.name,
+                        modelId = entity.id,
+                        modelFile = entity.downloadUrl,
+                        description = entity.description,
+                        sizeInBytes = entity.sizeBytes,
+                        minDeviceMemoryInGb = entity.minRamMb / 1024,
+                        commitHash = entity.quantization,
+                        llmSupportImage = entity.recommended,
+                        llmSupportAudio = entity.multimodal,
+                        defaultConfig = config,
+                        taskTypes = tags,
+                        bestForTaskTypes = capabilities
                     )
                 }
                 downstream.emit(catalog)

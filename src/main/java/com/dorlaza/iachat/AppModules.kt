@@ -26,7 +26,7 @@ val startModule = module {
     single { AudioStore(androidContext()) }
     single { UriFileReader(androidContext()) }
     singleOf(::BundledManifestLoader)
-    single { ModelCatalog(get(), get(), get()) }
+    single { ModelCatalog(get(), get(), get(), get()) }
     single { CloudQuotaRepository(get()) }
     single { PreWarmManager(get(), get(), get()) }
     single { ModelLifecycle(get()) }

@@ -136,8 +136,8 @@ class CatalogRepositoryTest {
     )
 
     private fun dto(name: String, description: String? = "Descripción de $name") = CatalogModelDto(
-        name = name,
-        modelId = "Modelo $name",
+        name = "Modelo $name",
+        modelId = name,
         modelFile = "https://api.chat-models.example/files/$name.litertlm",
         description = description,
         sizeInBytes = 2048L,
@@ -165,7 +165,7 @@ class CatalogRepositoryTest {
 
         bootstrap().bootstrap()
 
-        assertEquals(bundled.models.map { it.name }.sorted(), storedIds())
+        assertEquals(bundled.models.map { it.modelId }.sorted(), storedIds())
         assertEquals(bundledPrompts, prompts.load())
         // The remote refresh ran and failed without undoing the seeds.
         assertEquals("https://api.chat-models.example/models?v=2", sent.single().url.toString())
@@ -230,18 +230,18 @@ class CatalogRepositoryTest {
     @Test
     fun startUpIndexRules() = runBlocking {
         val models = ModelQuery(db.getModelDao(), json) { path -> File(path).delete() }
-        val modelCatalog = ModelCatalog(catalog, models, BundledManifestLoader(json))
+        val modelCatalog = ModelCatalog(catalog, models, BundledManifestLoader(json), bootstrap())
         fun installed(id: String, source: ModelSource) = ModelConfig(
             id, id, "1.0.0", "$id.litertlm", File(temp.root, "$id.litertlm").path, 10L, source, null,
             ModelBackend.CPU, 4096, SamplerDefaults(), false, false, null, null, 1L,
         )
-        models.insertModel(installed("gemma-3-1b-it", ModelSource.DOWNLOAD)).getOrThrow()
+        models.insertModel(installed("prueba-mini", ModelSource.DOWNLOAD)).getOrThrow()
         models.insertModel(installed("importado", ModelSource.IMPORT)).getOrThrow()
 
         // A lost (empty) remote index is seeded again from the bundled manifest, once.
         assertTrue(modelCatalog.healOlderRemoteIndexLosses())
         assertFalse(modelCatalog.healOlderRemoteIndexLosses())
-        assertTrue("gemma-3-1b-it" in storedIds())
+        assertTrue("prueba-mini" in storedIds())
 
         // The custom index holds the installed models the catalog does not list.
         modelCatalog.refreshCustomIndex()
@@ -263,7 +263,7 @@ class CatalogRepositoryTest {
         ) as ModelCatalogUiState
 
         // The query matches the name or id, ignoring case; the count is the whole catalog.
-        assertEquals(listOf("a"), state.models.map { it.model.name })
+        assertEquals(listOf("a"), state.models.map { it.model.modelId })
         assertEquals(3, state.totalCount)
         assertEquals(" A", state.query)
         assertTrue(state.loading)

@@ -13,6 +13,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
+import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
@@ -24,7 +25,9 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +41,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,6 +53,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -60,6 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AnalyticsLogger
 import unnamed.AndroidModelSharer
 import unnamed.AppSettings
+import unnamed.BundledManifestLoader
 import unnamed.CatalogRepositoryImpl
 import unnamed.CatalogUiState
 import unnamed.CrashReporterImpl
@@ -71,6 +78,7 @@ import unnamed.LiteRtEngineManager
 import unnamed.ModelBackend
 import unnamed.ModelConfig
 import unnamed.ModelConfigUiState
+import unnamed.ModelDao
 import unnamed.ModelEntityDao
 import unnamed.ModelImporter
 import unnamed.ModelManifestFetcher
@@ -79,10 +87,37 @@ import unnamed.ModelQuery
 import unnamed.ModelSource
 import unnamed.ModelStorageImpl
 import unnamed.ModelsUiState
+import unnamed.PromptsRepository
 import unnamed.SettingsRepositoryImpl
 import unnamed.ShutdownAction
 import unnamed.ThemeMode
 import unnamed.find
+
+/** Runs the main looper (viewModelScope) until [done] holds. */
+private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
+
+/** Robolectric reports no network to WorkManager's constraint trackers: tell them it is up. */
+private fun networkUp() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val network = connectivity.activeNetwork ?: return
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    for (callback in shadowOf(connectivity).networkCallbacks) {
+        callback.onAvailable(network)
+        callback.onCapabilitiesChanged(network, capabilities)
+    }
+}
 
 /**
  * The catalog, Models, Model config and Settings view models with the app's own collaborators: Room
@@ -163,32 +198,6 @@ class ScreenViewModelsTest {
     /** Keeps a WhileSubscribed state running, as the screen does while it shows. */
     private fun subscribe(flow: Flow<Any?>) {
         subscribers += io.launch { flow.collect {} }
-    }
-
-    /** Runs the main looper (viewModelScope) until [done] holds. */
-    private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
-
-    /** Robolectric reports no network to WorkManager's constraint trackers: tell them it is up. */
-    private fun networkUp() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork ?: return
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        for (callback in shadowOf(connectivity).networkCallbacks) {
-            callback.onAvailable(network)
-            callback.onCapabilitiesChanged(network, capabilities)
-        }
     }
 
     private fun catalogViewModel() = ModelCatalogViewModel(
@@ -346,5 +355,84 @@ class ScreenViewModelsTest {
         // No folder picked: the storage shows the models directory.
         assertEquals(storage.modelsDirectory(), vm.uiState.value)
         assertNull(runBlocking { settings.settingsFlow.first() }.selectedModelId)
+    }
+}
+
+/**
+ * The catalog from the app's own start (IaChatApplication and its Koin modules): seeded from the
+ * bundled manifest, refreshed from the stand-in server's, and a catalog entry downloaded through
+ * the catalog view model installs under the entry's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogFromAppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var workManager: WorkManagerImpl
+
+    @Before
+    fun open() {
+        workManager = WorkManagerImpl(app, Configuration.Builder().build())
+        WorkManagerImpl.setDelegate(workManager)
+    }
+
+    @After
+    fun close() {
+        io.cancel()
+        workManager.cancelAllWork().result.get()
+        workManager.close()
+        WorkManagerImpl.setDelegate(null)
+        stopKoin()
+    }
+
+    @Test
+    fun startSeedsAndRefreshesTheCatalogAndADownloadInstallsUnderTheEntryId() {
+        assertTrue(app is IaChatApplication)
+        val koin = GlobalContext.get()
+        val bundled = runBlocking { koin.get<BundledManifestLoader>().load().getOrThrow() }
+        // The start's bootstrap seeds the bundled models, then takes the server manifest's prompts.
+        await("bootstrap") { if (log.toString().contains("[CatalogBootstrap] bootstrap finished")) true else null }
+        assertTrue(log.toString().contains("SEEDED ${bundled.models.size} models from bundled asset"))
+        assertTrue(log.toString().contains("remote OK: ${bundled.models.size} models"))
+        assertEquals(
+            "Eres un asistente útil. Responde en español, con claridad y sin rodeos.",
+            runBlocking { koin.get<PromptsRepository>().load() }.system,
+        )
+
+        val vm = koin.get<ModelCatalogViewModel>()
+        fun state() = vm.catalogUiState.value as CatalogUiState
+        io.launch { vm.catalogUiState.collect {} }
+        await("catalog") { state().models.takeIf { it.size == bundled.models.size } }
+        assertEquals(bundled.models.map { it.modelId }.sorted(), state().models.map { it.details.id }.sorted())
+        assertEquals(bundled.models.map { it.name }.sorted(), state().models.map { it.details.name }.sorted())
+        vm.refresh()
+        await("refresh") { if (!state().loading && state().error == null) true else null }
+
+        val item = state().models.first { it.model.modelId == "prueba-mini" }
+        vm.download(item.details)
+        await("installed", 30_000) {
+            networkUp()
+            state().models.first { it.model.modelId == "prueba-mini" }.takeIf { it.installed }
+        }
+        val installed = runBlocking { koin.get<ModelDao>().find("prueba-mini") }!!
+        assertEquals("Prueba Mini", installed.name)
+        assertEquals(item.model.sizeInBytes, File(installed.path).length())
+    }
+
+    companion object {
+        /** What the app prints, kept from before the sandbox starts the application. */
+        private val log = ByteArrayOutputStream()
+        private val out: PrintStream = System.out
+
+        @JvmStatic
+        @BeforeClass
+        fun tee() {
+            System.setOut(PrintStream(object : java.io.OutputStream() {
+                override fun write(b: Int) { out.write(b); synchronized(log) { log.write(b) } }
+            }, true, "UTF-8"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun untee() = System.setOut(out)
     }
 }
