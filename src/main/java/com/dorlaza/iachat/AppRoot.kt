@@ -1,0 +1,116 @@
+package com.dorlaza.iachat
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.dorlaza.iachat.app.Route
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.context.GlobalContext
+import unnamed.AppSettings
+import unnamed.DemoConfig
+import unnamed.SettingsRepository
+import unnamed.StandInContent
+import unnamed.StandInState
+import unnamed.ThemeContent
+import unnamed.ThemeKt
+import unnamed.ThemeMode
+import unnamed.bt5
+import unnamed.ct5
+import unnamed.vh6
+import unnamed.w82
+import unnamed.x62
+
+// The app root on real Compose: IaChatTheme hands the decompiled theme to IaChatNavHost, which shows
+// theme and navigation through the stand-in renderer (StandInContent). The decompiled root
+// (LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect -> g86.a) is not in the build yet, so the
+// theme's mode is resolved here as SystemThemeEffect does and ThemeKt.AppTheme is called directly.
+
+/** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
+private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
+
+/** The app theme (ThemeKt.AppTheme on the renderer) for the content under it. */
+@Composable
+fun IaChatTheme(content: @Composable () -> Unit) {
+    CompositionLocalProvider(LocalAppTheme provides ::ThemedRoot) { content() }
+}
+
+/** The navigation root: Route destinations over a back stack, under the app theme. */
+@Composable
+fun IaChatNavHost() {
+    val theme = LocalAppTheme.current
+    val root = remember(theme) { theme(NavRoot(AppNavigator())) }
+    StandInContent(root)
+}
+
+/**
+ * The theme root: the stored theme mode (light/dark/system) from the settings, which demo_theme
+ * "light" or "dark" overrides, given to ThemeKt.AppTheme; the content reaches it through
+ * ThemeContent.local.
+ */
+private class ThemedRoot(private val content: x62) : x62 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as w82
+        val settings = GlobalContext.getOrNull()?.getOrNull<SettingsRepository>()
+        val stored = if (settings == null) {
+            AppSettings()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            bt5.b(settings.settingsFlow as Flow<Any?>, AppSettings(), c, 0, 2).value as AppSettings
+        }
+        val mode = when (DemoConfig.demoTheme) {
+            "light" -> ThemeMode.LIGHT
+            "dark" -> ThemeMode.DARK
+            else -> stored.themeMode
+        }
+        c.providing(mapOf(ThemeContent.local to content)) { ThemeKt.AppTheme(mode, c, 0) }
+        return vh6.a
+    }
+}
+
+/** The back stack of routes; Chat is the start unless demo_section names another route. */
+class AppNavigator {
+    private val stack: StandInState = ct5.h(listOf(startRoute()))
+
+    @Suppress("UNCHECKED_CAST")
+    val backStack: List<Route> get() = stack.value as List<Route>
+
+    val current: Route get() = backStack.last()
+
+    fun navigate(route: Route) {
+        stack.value = backStack + route
+    }
+
+    /** Drops the top route; false at the start route. */
+    fun popBackStack(): Boolean {
+        if (backStack.size <= 1) return false
+        stack.value = backStack.dropLast(1)
+        return true
+    }
+
+    private fun startRoute(): Route = when (DemoConfig.demoSection?.lowercase()) {
+        "catalog" -> Route.Catalog
+        "models" -> Route.Models
+        "settings" -> Route.Settings
+        else -> Route.Chat
+    }
+}
+
+/**
+ * The route switch. No destination's decompiled screen compiles yet, so each shows nothing: the
+ * catalog's is AppUtilKt.ModelCatalogScreen(onBack, viewModel) (AppUtilKt.java still excluded); the
+ * chat, models, model config and settings screens and the drawer/top-bar scaffold sit in the
+ * missing g86 (MiscHelpers.SystemThemeEffect calls it).
+ */
+private class NavRoot(val navigator: AppNavigator) : x62 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        when (navigator.current) {
+            Route.Chat -> Unit
+            Route.Catalog -> Unit
+            Route.Models -> Unit
+            is Route.ModelConfig -> Unit
+            Route.Settings -> Unit
+        }
+        return vh6.a
+    }
+}
