@@ -182,8 +182,11 @@ object a21 {
     @JvmStatic fun k(): Unit = notRun()
 }
 
-/** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable. */
+/** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;
+ *  o = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
+    @JvmField var o: String? = null
+
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()
 
     @JvmStatic

@@ -8,7 +8,12 @@ object DemoConfig {
     var demoImage: String? = null
     var demoDocument: String? = null
     var demoSection: String? = null
-    var demoTheme: String? = null
+    // Kept in sg7.o, where the decompiled root reads it.
+    var demoTheme: String?
+        get() = sg7.o
+        set(value) {
+            sg7.o = value
+        }
     var demoMetrics: Boolean? = null
     var demoAttachMenu: Boolean = false
     var demoDrawer: Boolean = false

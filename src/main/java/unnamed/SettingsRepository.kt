@@ -15,13 +15,17 @@ typealias SettingsRepository = SettingsRepositoryImpl
 typealias SettingsRepositoryHolder = SettingsRepositoryImpl
 
 /** The settings kept in the app's Preferences DataStore. */
-class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
+class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl5() {
 
     /** What a key that was never stored reads as. */
     val defaults = AppSettings()
 
     /** The stored settings; emits again after each edit. */
     val settingsFlow: Flow<AppSettings> = dataStore.data.map { toSettings(it) }
+
+    init {
+        c = settingsFlow
+    }
 
     // The chat code reads the same flow under these names.
     val flow: Flow<AppSettings> get() = settingsFlow

@@ -7,24 +7,26 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
 import kotlinx.coroutines.flow.Flow
 import org.koin.core.context.GlobalContext
-import unnamed.AppSettings
 import unnamed.DemoConfig
-import unnamed.SettingsRepository
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.ThemeKt
-import unnamed.ThemeMode
+import unnamed.bn
 import unnamed.bt5
 import unnamed.ct5
+import unnamed.g86
+import unnamed.hl5
+import unnamed.i86
+import unnamed.sg7
 import unnamed.vh6
 import unnamed.w82
 import unnamed.x62
+import unnamed.zl5
 
 // The app root on real Compose: IaChatTheme hands the decompiled theme to IaChatNavHost, which shows
 // theme and navigation through the stand-in renderer (StandInContent). The decompiled root
-// (LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect -> g86.a) is not in the build yet, so the
-// theme's mode is resolved here as SystemThemeEffect does and ThemeKt.AppTheme is called directly.
+// (LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect -> g86.a) is not in the build yet
+// (MiscHelpers.java still needs many library names), so ThemedRoot does what SystemThemeEffect does.
 
 /** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
@@ -44,26 +46,27 @@ fun IaChatNavHost() {
 }
 
 /**
- * The theme root: the stored theme mode (light/dark/system) from the settings, which demo_theme
- * "light" or "dark" overrides, given to ThemeKt.AppTheme; the content reaches it through
- * ThemeContent.local.
+ * The theme root, as MiscHelpers.SystemThemeEffect does it: the stored theme mode (bn.a) of the
+ * settings repository Koin gives as hl5, which demo_theme (sg7.o) "light" or "dark" overrides, given
+ * to g86.a, the theme over the content, which reaches it through ThemeContent.local. Without an hl5
+ * binding the mode is the default one.
  */
 private class ThemedRoot(private val content: x62) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as w82
-        val settings = GlobalContext.getOrNull()?.getOrNull<SettingsRepository>()
+        val settings = GlobalContext.getOrNull()?.getOrNull<hl5>() as zl5?
         val stored = if (settings == null) {
-            AppSettings()
+            bn()
         } else {
             @Suppress("UNCHECKED_CAST")
-            bt5.b(settings.settingsFlow as Flow<Any?>, AppSettings(), c, 0, 2).value as AppSettings
+            bt5.b(settings.c as Flow<Any?>, bn(), c, 0, 2).value as bn
         }
-        val mode = when (DemoConfig.demoTheme) {
-            "light" -> ThemeMode.LIGHT
-            "dark" -> ThemeMode.DARK
-            else -> stored.themeMode
+        val mode = when (sg7.o) {
+            "light" -> i86.LIGHT
+            "dark" -> i86.DARK
+            else -> stored.a
         }
-        c.providing(mapOf(ThemeContent.local to content)) { ThemeKt.AppTheme(mode, c, 0) }
+        c.providing(mapOf(ThemeContent.local to content)) { g86.a(mode, c, 48) }
         return vh6.a
     }
 }

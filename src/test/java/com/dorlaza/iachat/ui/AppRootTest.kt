@@ -6,6 +6,15 @@ import android.view.ViewGroup
 import com.dorlaza.iachat.AppNavigator
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.app.Route
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,16 +23,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
 import unnamed.DemoConfig
+import unnamed.SettingsKeys
+import unnamed.SettingsRepository
 import unnamed.ShareHandler
+import unnamed.bn
+import unnamed.hl5
+import unnamed.i86
+import unnamed.zl5
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -50,6 +69,19 @@ class AppRootTest {
         val host = views(activity.window.decorView).filterIsInstance<ComposeHostView>().single()
         assertNotNull(host.root)
         assertNotNull(host.root!!.rootNode)
+    }
+
+    @Test
+    fun theRootReadsTheStoredThemeThroughItsKoinName() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "theme.preferences_pb")
+        val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { file })
+        store.edit { it[SettingsKeys.themeMode] = "DARK" }
+        loadKoinModules(module { single { SettingsRepository(store) } bind hl5::class })
+        val settings = GlobalContext.get().get<hl5>() as zl5
+        assertEquals(i86.DARK, (settings.c.first() as bn).a)
+        assertEquals(i86.SYSTEM, bn().a)
+        scope.cancel()
     }
 
     @Test
