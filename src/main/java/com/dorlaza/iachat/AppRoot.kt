@@ -1,7 +1,9 @@
 package com.dorlaza.iachat
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
@@ -40,8 +42,15 @@ fun IaChatTheme(content: @Composable () -> Unit) {
 /** The navigation root: Route destinations over a back stack, under the app theme. */
 @Composable
 fun IaChatNavHost() {
+    AppNavHost(remember { AppNavigator() })
+}
+
+/** The nav host over a given back stack; system back pops it while it has a route to return to. */
+@Composable
+fun AppNavHost(navigator: AppNavigator) {
     val theme = LocalAppTheme.current
-    val root = remember(theme) { theme(NavRoot(AppNavigator())) }
+    val root = remember(theme, navigator) { theme(NavRoot(navigator)) }
+    BackHandler(enabled = navigator.canPop.value) { navigator.popBackStack() }
     StandInContent(root)
 }
 
@@ -80,14 +89,19 @@ class AppNavigator {
 
     val current: Route get() = backStack.last()
 
+    /** Whether back has a route to return to (read by the real BackHandler). */
+    val canPop = mutableStateOf(false)
+
     fun navigate(route: Route) {
         stack.value = backStack + route
+        canPop.value = true
     }
 
     /** Drops the top route; false at the start route. */
     fun popBackStack(): Boolean {
         if (backStack.size <= 1) return false
         stack.value = backStack.dropLast(1)
+        canPop.value = backStack.size > 1
         return true
     }
 

@@ -3,7 +3,11 @@ package com.dorlaza.iachat.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.dorlaza.iachat.AppNavigator
+import com.dorlaza.iachat.AppNavHost
+import com.dorlaza.iachat.IaChatTheme
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.app.Route
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -69,6 +73,20 @@ class AppRootTest {
         val host = views(activity.window.decorView).filterIsInstance<ComposeHostView>().single()
         assertNotNull(host.root)
         assertNotNull(host.root!!.rootNode)
+    }
+
+    @Test
+    fun systemBackPopsTheRouteStackThenLeavesItToTheActivity() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = AppNavigator()
+        activity.setContent { IaChatTheme { AppNavHost(nav) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.navigate(Route.Settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Route.Chat, nav.current)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
     @Test
