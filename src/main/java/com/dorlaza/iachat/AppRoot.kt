@@ -1,9 +1,10 @@
 package com.dorlaza.iachat
 
-import androidx.activity.compose.BackHandler
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
@@ -50,7 +51,11 @@ fun IaChatNavHost() {
 fun AppNavHost(navigator: AppNavigator) {
     val theme = LocalAppTheme.current
     val root = remember(theme, navigator) { theme(NavRoot(navigator)) }
-    BackHandler(enabled = navigator.canPop.value) { navigator.popBackStack() }
+    val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    DisposableEffect(navigator, dispatcher) {
+        dispatcher?.addCallback(navigator.back)
+        onDispose { navigator.back.remove() }
+    }
     StandInContent(root)
 }
 
@@ -89,19 +94,23 @@ class AppNavigator {
 
     val current: Route get() = backStack.last()
 
-    /** Whether back has a route to return to (read by the real BackHandler). */
-    val canPop = mutableStateOf(false)
+    /** System back: pops a route, enabled only while there is one to return to. */
+    val back = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            popBackStack()
+        }
+    }
 
     fun navigate(route: Route) {
         stack.value = backStack + route
-        canPop.value = true
+        back.isEnabled = true
     }
 
     /** Drops the top route; false at the start route. */
     fun popBackStack(): Boolean {
         if (backStack.size <= 1) return false
         stack.value = backStack.dropLast(1)
-        canPop.value = backStack.size > 1
+        back.isEnabled = backStack.size > 1
         return true
     }
 
