@@ -60,7 +60,12 @@ interface y30 {
 }
 
 /** Rect(left, top, right, bottom). */
-class j05(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+class j05(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+    companion object {
+        /** Rect.Zero. */
+        @JvmField val e = j05(0f, 0f, 0f, 0f)
+    }
+}
 
 class xc(owner: Any?, scope: Any?, kind: Byte)
 

@@ -96,6 +96,13 @@ object hy0 {
 
 /** Float's TwoWayConverter: C.b = convertFromVector. */
 object xb {
+    /** Matrix helpers: I = preTranslate, X = setFrom, H = preTransform. */
+    @JvmStatic fun I(matrix: FloatArray, x: Float, y: Float, temp: FloatArray): Unit = notRun()
+
+    @JvmStatic fun X(matrix: android.graphics.Matrix, values: FloatArray): Unit = notRun()
+
+    @JvmStatic fun H(matrix: FloatArray, other: FloatArray): Unit = notRun()
+
     @JvmField val C: ConverterName = object : ConverterName {
         override val b: Function1<Any?, Any?> = { notRun() }
     }

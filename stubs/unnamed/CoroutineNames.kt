@@ -179,6 +179,8 @@ class o05 {
 
 /** throw KotlinNothingValueException. */
 object a21 {
+    @JvmStatic fun f(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
+
     @JvmStatic fun k(): Unit = notRun()
 }
 
@@ -246,6 +248,17 @@ class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException
 /** Flow operators merged with other helpers: K = distinctUntilChanged. */
 /** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
 object vx4 {
+    /** Markdown: a = the app's component slot, p / s = LINK_LABEL / LINK_TEXT. */
+    @JvmField val a = or0(0, false, null)
+    @JvmField val p = uq3()
+    @JvmField val s = uq3()
+
+    /** addSuppressed. */
+    @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
+
+    /** A breadth-first search over types. */
+    @JvmStatic fun V(start: List<*>, neighbours: kb6, predicate: m0): Boolean = notRun()
+
     @JvmStatic fun K(flow: Any?): Any? = notRun()
 
     @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier

@@ -71,6 +71,9 @@ object bs2 {
 
 /** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
+    /** A composition local's value in a locals map (its default when absent). */
+    @JvmStatic fun F0(locals: sj4, local: Any?): Any? = locals.values[local]
+
     /** A library scope of a coroutine context. */
     @JvmStatic fun J(context: Any?, flag: Boolean): Any? = notRun()
 

@@ -10,7 +10,10 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /** A KClass under its minified name. */
-class n03(@JvmField val kclass: KClass<*>)
+class n03(@JvmField val kclass: KClass<*>) {
+    /** members. */
+    fun K(): Any? = kclass.members
+}
 
 /** Reflection's factory: a = the instance, b = getOrCreateKotlinClass. */
 class l25 private constructor() {

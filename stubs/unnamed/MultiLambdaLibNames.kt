@@ -59,6 +59,9 @@ interface oj
 
 /** Z: a library call (not run); j / i = Modifier.background(color, shape) / background(brush) on the stand-in renderer. */
 object a25 {
+    /** createType(classifier, arguments, nullable). */
+    @JvmStatic fun s(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): h2 = notRun()
+
     @JvmStatic fun Z(source: oj): Any? = notRun()
 
     @JvmStatic fun j(modifier: zy3, color: Long, shape: Any?): zy3 = Mods.add(modifier, ModKind.BACKGROUND, action = color)

@@ -60,6 +60,14 @@ object qs5 {
 }
 
 object ho0 {
+    @JvmStatic fun M0(iterable: Any?): List<Any?> = notRun()
+
+    @JvmStatic fun N0(iterable: Iterable<*>, comparator: Comparator<*>): List<Any?> = notRun()
+
+    @JvmStatic fun U0(list: java.util.ArrayList<*>): List<Any?> = notRun()
+
+    @JvmStatic fun i0(iterable: Iterable<*>, element: Any?): Boolean = notRun()
+
     @JvmStatic fun E0(list: Any?, element: Any?): Any? = notRun()
 }
 
@@ -151,6 +159,12 @@ interface me5
 interface fq4
 
 object oe6 {
+    /** The FlowRow item's row-data parent data. */
+    @JvmStatic fun J(measurable: ct3): Any? = notRun()
+
+    /** The weight in that parent data. */
+    @JvmStatic fun K(data: Any?): Float = notRun()
+
     @JvmStatic fun o(detector: sn4, block: Any?, continuation: Any?): Any? = notRun()
 }
 

@@ -27,7 +27,13 @@ interface BoundsName {
 
 enum class ad2 { A, z }
 
-enum class y32 { A, z }
+/** Also kotlinx.coroutines' Symbol (name, kind), as MiscHelpers builds its markers. */
+class y32(val name: String, val kind: Byte) {
+    companion object {
+        @JvmField val A = y32("HALF_OPENED", 0)
+        @JvmField val z = y32("FLAT", 0)
+    }
+}
 
 enum class x32 { A, z }
 

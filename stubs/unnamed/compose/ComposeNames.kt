@@ -125,6 +125,9 @@ open class li2 {
         @JvmField val J: i10 = AlignmentValue(0f, 0f)
         @JvmField val z: Alignment2D = AlignmentValue(-1f, -1f)
         @JvmField val D: Alignment2D = AlignmentValue(0f, 0f)
+
+        /** FlowRowOverflow.Clip. */
+        @JvmField val X: li2 = li2()
     }
 }
 
@@ -147,6 +150,10 @@ class on(private val space: Float, private val alignment: Any?) : mn, Arrangemen
 /** The alignment lambda of Arrangement.spacedBy (Function2(size, layoutDirection)). */
 class ct1(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
+
+    companion object {
+        @JvmStatic fun t(message: String): Unit = throw IllegalArgumentException(message)
+    }
 }
 
 /** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */

@@ -7,6 +7,11 @@ interface y62 : Function3<Any?, Any?, Any?, Any?>
 
 /** String concatenation helpers: q(a, b, c) = a + b + c. */
 object ae4 {
+    /** (bits - numberOfLeadingZeros(value) * mul) as the varint size helpers compute it. */
+    @JvmStatic fun e(value: Int, mul: Int, bits: Int): Int = bits - Integer.numberOfLeadingZeros(value) * mul
+
+    @JvmStatic fun m(value: Int, prefix: String): String = prefix + value
+
     @JvmStatic fun q(first: String?, middle: Any?, last: String?): String = first + middle + last
 
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */

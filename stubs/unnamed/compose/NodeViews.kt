@@ -25,7 +25,30 @@ enum class ViewKind(val container: Boolean) {
 }
 
 /** LayoutNode: one node of the tree a pass builds; the material functions fill its view fields. */
-class ja3 {
+class ja3 : ps0 {
+    // LayoutNode internals the node-update cases set: X = locals, b0 = node chain, V = layout
+    // state, K = owner; c0 = density, h0 = view configuration, g0 = modifier.
+    @JvmField var X: rt0? = null
+    @JvmField val b0 = g84()
+    @JvmField var V: s93? = null
+    @JvmField var K: vf4? = null
+
+    fun c0(density: mb1?) {}
+
+    fun h0(configuration: bn6?) {}
+
+    fun g0(modifier: zy3) {
+        this.modifier = modifier
+    }
+
+    fun H() {}
+
+    fun E() {}
+
+    fun F() {}
+
+    fun v(): ja3? = parent
+
     var kind: ViewKind = ViewKind.COLUMN
     var parent: ja3? = null
     val children = ArrayList<ja3>()

@@ -70,7 +70,11 @@ object Recomposer {
     @Volatile
     private var pending = false
 
-    internal fun add(root: CompositionRoot) = synchronized(roots) { roots.add(root) }
+    internal fun add(root: CompositionRoot) = synchronized(roots) {
+        // A request whose post was dropped with its looper (a test's) must not block later ones.
+        pending = false
+        roots.add(root)
+    }
 
     internal fun remove(root: CompositionRoot) = synchronized(roots) { roots.remove(root) }
 

@@ -38,3 +38,15 @@ object g86 {
         ThemeKt.AppTheme(mode.mode, composer as Composer, 0)
     }
 }
+
+/** Restart lambdas of MiscHelpers' composables: 6 = SystemThemeEffect, 7 = DrawIconPreview. */
+class je(private val changed: Int, private val kind: Byte) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        if (kind.toInt() == 6) {
+            MiscHelpers.SystemThemeEffect(composer as xs0, changed or 1)
+        } else {
+            MiscHelpers.DrawIconPreview(composer as xs0, changed or 1)
+        }
+        return vh6.a
+    }
+}

@@ -8,28 +8,18 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
-import kotlinx.coroutines.flow.Flow
-import org.koin.core.context.GlobalContext
 import unnamed.DemoConfig
+import unnamed.LabelRenderer
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.bn
-import unnamed.bt5
 import unnamed.ct5
-import unnamed.g86
-import unnamed.hl5
-import unnamed.i86
-import unnamed.sg7
 import unnamed.vh6
 import unnamed.w82
 import unnamed.x62
-import unnamed.zl5
 
-// The app root on real Compose: IaChatTheme hands the decompiled theme to IaChatNavHost, which shows
-// theme and navigation through the stand-in renderer (StandInContent). The decompiled root
-// (LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect -> g86.a) is not in the build yet
-// (MiscHelpers.java still needs many library names), so ThemedRoot does what SystemThemeEffect does.
+// The app root on real Compose: IaChatTheme hands the decompiled theme root to IaChatNavHost, which
+// shows theme and navigation through the stand-in renderer (StandInContent).
 
 /** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
@@ -60,27 +50,14 @@ fun AppNavHost(navigator: AppNavigator) {
 }
 
 /**
- * The theme root, as MiscHelpers.SystemThemeEffect does it: the stored theme mode (bn.a) of the
- * settings repository Koin gives as hl5, which demo_theme (sg7.o) "light" or "dark" overrides, given
- * to g86.a, the theme over the content, which reaches it through ThemeContent.local. Without an hl5
- * binding the mode is the default one.
+ * The theme root: the decompiled root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
+ * stored theme mode of the settings Koin gives as hl5, or demo_theme) -> g86.a, the theme over the
+ * content, which reaches it through ThemeContent.local.
  */
 private class ThemedRoot(private val content: x62) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as w82
-        val settings = GlobalContext.getOrNull()?.getOrNull<hl5>() as zl5?
-        val stored = if (settings == null) {
-            bn()
-        } else {
-            @Suppress("UNCHECKED_CAST")
-            bt5.b(settings.c as Flow<Any?>, bn(), c, 0, 2).value as bn
-        }
-        val mode = when (sg7.o) {
-            "light" -> i86.LIGHT
-            "dark" -> i86.DARK
-            else -> stored.a
-        }
-        c.providing(mapOf(ThemeContent.local to content)) { g86.a(mode, c, 48) }
+        c.providing(mapOf(ThemeContent.local to content)) { LabelRenderer(8).invoke(c, 1) }
         return vh6.a
     }
 }

@@ -1,6 +1,8 @@
 package com.dorlaza.iachat.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -10,7 +12,9 @@ import com.dorlaza.iachat.AppNavHost
 import com.dorlaza.iachat.IaChatTheme
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.app.Route
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +32,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.bind
@@ -39,6 +42,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
+import unnamed.LabelRenderer
+import unnamed.PromptDebugContent
+import unnamed.ThemeContent
+import unnamed.x62
 import unnamed.DemoConfig
 import unnamed.SettingsKeys
 import unnamed.SettingsRepository
@@ -52,14 +59,21 @@ import unnamed.zl5
 @Config(application = android.app.Application::class)
 class AppRootTest {
 
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var store: DataStore<Preferences>
+
+    // The root looks the settings up as hl5 and MainActivity the share handler.
     @Before
     fun koin() {
-        startKoin { modules(module { single { ShareHandler() } }) }
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "theme.preferences_pb")
+        store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { file })
+        startKoin { modules(module { single { ShareHandler() }; single { SettingsRepository(store) } bind hl5::class }) }
     }
 
     @After
     fun noKoin() {
         stopKoin()
+        scope.cancel()
         DemoConfig.demoSection = null
     }
 
@@ -90,16 +104,30 @@ class AppRootTest {
     }
 
     @Test
+    fun theDecompiledRootThemesItsContentWithTheStoredMode() {
+        // Light without a stored mode here; the stored DARK turns the content's colours dark.
+        runBlocking { store.edit { it[SettingsKeys.themeMode] = "DARK" } }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = ComposeHostView(activity).also { activity.setContentView(it) }
+        val placeholder = object : x62 {
+            override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 1).invoke(composer, 0)
+        }
+        host.setContent { c -> c.providing(mapOf(ThemeContent.local to placeholder)) { LabelRenderer(8).invoke(c, 1) } }
+        val shown = { views(host).filterIsInstance<TextView>().single().currentTextColor }
+        val deadline = System.currentTimeMillis() + 20000
+        while (shown() != 0xFFCBD5E1.toInt() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(0xFFCBD5E1.toInt(), shown())
+    }
+
+    @Test
     fun theRootReadsTheStoredThemeThroughItsKoinName() = runBlocking {
-        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "theme.preferences_pb")
-        val store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { file })
         store.edit { it[SettingsKeys.themeMode] = "DARK" }
-        loadKoinModules(module { single { SettingsRepository(store) } bind hl5::class })
         val settings = GlobalContext.get().get<hl5>() as zl5
         assertEquals(i86.DARK, (settings.c.first() as bn).a)
         assertEquals(i86.SYSTEM, bn().a)
-        scope.cancel()
     }
 
     @Test

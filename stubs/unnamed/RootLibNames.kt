@@ -1,0 +1,521 @@
+// Stand-in for the library names of MiscHelpers.java and LabelRenderer.java, the files of the
+// decompiled app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (p17 writer, rr4,
+// y17/n27 lists, g37 unknown fields, x17...), Compose FlowRow and node internals (n22, l22, yy3...),
+// Room schema reading (na5, ga5, n26, f52), intellij-markdown (aa6, uq3, rk3, ri5), kotlin-reflect
+// (w90, h2, p23, t23), Firebase components (mq0, c31, d31, sb1) and markdown-renderer defaults (m81,
+// v74). No job runs their library bodies: plain declarations.
+package unnamed
+
+import java.io.FileNotFoundException
+
+/** ImageVector. */
+open class ll2
+
+/** An empty chunk (size, keys, values). */
+class p86(size: Int, keys: LongArray, values: Array<Any?>)
+
+/** MarkdownComponents: 22 component slots. */
+class m81(vararg components: or0?)
+
+/** Markdown component defaults. */
+object v74 {
+    private fun slot(key: Int) = or0(key, false, null)
+    @JvmField val c = slot(1)
+    @JvmField val d = slot(2)
+    @JvmField val e = slot(3)
+    @JvmField val f = slot(4)
+    @JvmField val g = slot(5)
+    @JvmField val h = slot(6)
+    @JvmField val i = slot(7)
+    @JvmField val j = slot(8)
+    @JvmField val k = slot(9)
+    @JvmField val l = slot(10)
+    @JvmField val m = slot(11)
+    @JvmField val n = slot(12)
+    @JvmField val o = slot(13)
+    @JvmField val p = slot(14)
+    @JvmField val q = slot(15)
+    @JvmField val r = slot(16)
+    @JvmField val s = slot(17)
+    @JvmField val t = slot(18)
+    @JvmField val u = slot(19)
+    @JvmField val v = slot(20)
+    @JvmField val w = slot(21)
+    @JvmField val x = slot(22)
+}
+
+// --- FlowRow measuring ---------------------------------------------------------------------------
+
+/** Measurable: x = measure, l = maxIntrinsicWidth, T = the cross-axis size. */
+interface ct3 {
+    fun x(constraints: Long): nl4
+
+    fun l(height: Int): Int
+
+    fun T(width: Int): Int
+}
+
+/** Placeable. */
+interface nl4 {
+    fun Z(): Int
+
+    fun W(): Int
+}
+
+/** Arrangement.Horizontal of FlowRow (b = spacing). */
+interface nn {
+    fun b(): Float
+}
+
+/** Arrangement.Vertical of FlowRow (b = spacing). */
+interface pn {
+    fun b(): Float
+}
+
+/** FlowLayoutOverflowState. */
+class l22
+
+/** CrossAxisAlignment. */
+class p21(kind: Byte)
+
+/** FlowMeasurePolicy. */
+class n22(main: nn, cross: pn, mainSpacing: Float, crossAlignment: p21, crossSpacing: Float, state: l22)
+
+/** The FlowRow content wrapper. */
+class dh0(content: or0, kind: Byte)
+
+/** combineAsVirtualLayouts. */
+class y93(contents: List<*>, kind: Byte)
+
+/** MultiContentMeasurePolicyImpl. */
+class p04(policy: n22)
+
+/** FlowRow restart lambdas. */
+class i22(modifier: zy3, main: nn, cross: pn, alignment: i10, maxItems: Int, maxLines: Int, content: or0, changed: Int)
+
+class hh0(modifier: zy3, main: nn, cross: pn, options: li2, content: or0, changed: Int, kind: Byte)
+
+// --- markdown parsing ----------------------------------------------------------------------------
+
+/** IElementType. */
+open class uq3
+
+/** TokensCache.Iterator: a = index, a() = advance, f() = type. */
+abstract class aa6 {
+    @JvmField var a: Int = 0
+
+    abstract fun a(): aa6
+
+    abstract fun f(): uq3?
+}
+
+/** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
+object iw6 {
+    @JvmField val u = uq3()
+    @JvmField val v = uq3()
+}
+
+/** IntRange (start, endInclusive, step); A = its companion. */
+class hq2(start: Int, end: Int, step: Int) {
+    companion object {
+        @JvmField val A: Any = Any()
+    }
+}
+
+/** SequentialParser.Node. */
+class ri5(range: hq2, type: uq3)
+
+/** LocalParsingResult. */
+class rk3(iterator: aa6, parsed: List<*>, ranges: List<*>)
+
+// --- modifier elements ---------------------------------------------------------------------------
+
+interface af
+
+class kn4(element: af) : EmptyModifier()
+
+interface i23
+
+interface je3
+
+interface oe4
+
+class le3(first: i23, second: je3, third: oe4, flag: Boolean) : EmptyModifier()
+
+// --- Room schema reading -------------------------------------------------------------------------
+
+/** SQLiteStatement: Q = step, G = getText. */
+interface na5 {
+    fun Q(): Boolean
+
+    fun getLong(index: Int): Long
+
+    fun G(index: Int): String
+}
+
+/** SQLiteConnection: T = prepare. */
+interface ga5 {
+    fun T(sql: String): na5
+}
+
+/** ForeignKeyWithSequence. */
+class f52(id: Int, sequence: Int, from: String, to: String)
+
+/** TableInfo.Index. */
+class n26(name: String, unique: Boolean, columns: List<*>, orders: List<*>)
+
+/** A comparator by key. */
+class g01(kind: Byte) : Comparator<Any?> {
+    override fun compare(a: Any?, b: Any?): Int = notRun()
+}
+
+/** A mutable list builder. */
+class mi3 : ArrayList<Any?>()
+
+/** Column index lookup. */
+object h67 {
+    @JvmStatic fun v(statement: na5, name: String): Int = notRun()
+}
+
+/** closeFinally. */
+object cm7 {
+    @JvmStatic fun k(closeable: Any?, cause: Throwable?): Unit = notRun()
+}
+
+/** Kotlin collection helpers. */
+object yj6 {
+    @JvmStatic fun F(element: Any?): List<Any?> = notRun()
+
+    @JvmStatic fun u(): mi3 = mi3()
+
+    @JvmStatic fun m(builder: mi3): List<Any?> = notRun()
+}
+
+object io0 {
+    @JvmStatic fun b0(iterable: Iterable<*>, default: Int): Int = notRun()
+}
+
+// --- DataStore -----------------------------------------------------------------------------------
+
+/** DirectBootUsageException. */
+class m(cause: FileNotFoundException) : Exception(cause)
+
+// --- protobuf-lite -------------------------------------------------------------------------------
+
+/** GeneratedMessageLite: zzc = unknown fields. */
+open class x17 {
+    @JvmField var zzc: g37? = null
+}
+
+/** UnknownFieldSetLite: a = count, b = tags, c = values, e = mutable. */
+class g37(@JvmField var a: Int, @JvmField var b: IntArray, @JvmField var c: Array<Any?>, @JvmField var e: Boolean) {
+    fun e(capacity: Int): Unit = notRun()
+
+    fun d(tag: Int, value: Long): Unit = notRun()
+
+    companion object {
+        @JvmField val f = g37(0, IntArray(0), arrayOfNulls(0), false)
+    }
+}
+
+/** checkMutable's throw. */
+object az1 {
+    @JvmStatic fun t(): Unit = notRun()
+}
+
+/** ProtobufList. */
+open class h27 : ArrayList<Any?>()
+
+/** EnumVerifier. */
+interface u07 {
+    fun a(value: Int): Boolean
+}
+
+/** getBuilderFromMessage; a predicate when built with a kind. */
+class kb6(kind: Byte) {
+    companion object {
+        @JvmStatic fun g(message: Any?): Any? = notRun()
+    }
+}
+
+/** CodedOutputStreamWriter: n = its output. */
+class rr4 {
+    @JvmField var n: Any? = null
+}
+
+/** CodedOutputStream. */
+abstract class p17 {
+    fun Q0(fieldNumber: Int, wireType: Int): Unit = notRun()
+
+    fun i1(value: Int): Unit = notRun()
+
+    fun h1(value: Int): Unit = notRun()
+
+    fun k1(value: Long): Unit = notRun()
+
+    fun l1(value: Long): Unit = notRun()
+
+    fun j1(value: Int): Unit = notRun()
+
+    fun g1(value: Byte): Unit = notRun()
+
+    fun S0(fieldNumber: Int, value: Int): Unit = notRun()
+
+    fun U0(fieldNumber: Int, value: Int): Unit = notRun()
+
+    fun W0(fieldNumber: Int, value: Int): Unit = notRun()
+
+    fun X0(fieldNumber: Int, value: Long): Unit = notRun()
+
+    fun Y0(fieldNumber: Int, value: Long): Unit = notRun()
+
+    fun Z0(fieldNumber: Int, value: Boolean): Unit = notRun()
+}
+
+/** IntArrayList: z = size, e = getInt. */
+open class y17 {
+    @JvmField var z: Int = 0
+
+    fun e(index: Int): Int = notRun()
+}
+
+/** LongArrayList: z = size, d = getLong. */
+open class n27 {
+    @JvmField var z: Int = 0
+
+    fun d(index: Int): Long = notRun()
+}
+
+/** Schema (c = getSerializedSize). */
+interface z07 {
+    fun c(message: Any?): Int
+}
+
+/** MessageLite. */
+interface b37
+
+// --- layout coordinates --------------------------------------------------------------------------
+
+/** LayoutCoordinates: D = parent, M = localBoundingBoxOf, k = size, d = localToWindow. */
+interface r93 {
+    fun D(): r93?
+
+    fun M(child: r93, clip: Boolean): j05
+
+    fun k(): Long
+
+    fun d(position: Long): Long
+}
+
+/** NodeCoordinator: T = wrappedBy. */
+abstract class k84 : r93 {
+    @JvmField var T: k84? = null
+}
+
+// --- animation -----------------------------------------------------------------------------------
+
+/** AnimationVector1D. */
+class dj(@JvmField val a: Float)
+
+/** AnimationState<Float>: n = value state, z = velocity vector, A/B = times, C = running, b = converter. */
+class cj(
+    @JvmField val b: Any?,
+    value: Float?,
+    @JvmField val z: Any?,
+    @JvmField val A: Long,
+    @JvmField val B: Long,
+    @JvmField val C: Boolean,
+) {
+    @JvmField val n: ew5 = StandInState(value)
+}
+
+// --- kotlin-reflect ------------------------------------------------------------------------------
+
+/** KTypeProjection's type. */
+interface h2
+
+/** KTypeParameter. */
+interface p23
+
+/** KTypeProjection(type, variance). */
+class t23(type: h2, variance: x23)
+
+enum class x23 { INVARIANT }
+
+/** KFunction marker. */
+interface l13
+
+/** A callable descriptor. */
+interface w90 {
+    fun getName(): Any?
+
+    fun N(): List<*>
+
+    fun q(): Collection<*>
+}
+
+/** BuiltinSpecialProperties. */
+object u50 {
+    @JvmField val c: Iterable<*> = emptyList<Any?>()
+    @JvmField val d: Set<*> = emptySet<Any?>()
+}
+
+object ie1 {
+    @JvmStatic fun c(symbol: w90): Any? = notRun()
+}
+
+object c63 {
+    @JvmStatic fun A(symbol: w90): Boolean = notRun()
+}
+
+/** KClass parameters. */
+object qb0 {
+    @JvmStatic fun f(type: n03): Iterable<*> = notRun()
+
+    /** The app's full-size icon preview content. */
+    @JvmField val e: x62 = object : x62 {
+        override fun invoke(composer: Any?, changed: Any?): Any? = vh6.a
+    }
+}
+
+/** A type-walk predicate (kind, other). */
+class m0(other: Any?, kind: Byte)
+
+/** A traversal order. */
+enum class b13 { E }
+
+// --- Firebase components -------------------------------------------------------------------------
+
+/** Component: b = provided, c = dependencies, e = multiple. */
+class mq0(@JvmField val b: Set<*>, @JvmField val c: Set<*>, @JvmField val e: Boolean)
+
+/** ComponentNode: a = component, b = dependencies, c = dependents. */
+class c31(@JvmField val a: mq0) {
+    @JvmField val b: MutableSet<c31> = HashSet()
+    @JvmField val c: MutableSet<c31> = HashSet()
+}
+
+/** Dep key. */
+data class d31(val type: Any?, val set: Boolean)
+
+/** Qualified. */
+interface uw4
+
+/** Dependency: a = type, b = kind, c = injection. */
+class sb1(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
+
+/** DependencyCycleException. */
+class ub1(message: String, kind: Byte) : RuntimeException(message)
+
+// --- Koin ----------------------------------------------------------------------------------------
+
+/** NoDefinitionFoundException. */
+class w74(message: String) : RuntimeException(message)
+
+/** MissingAndroidContextException. */
+class t1(message: String, kind: Byte) : RuntimeException(message)
+
+// --- app icons -----------------------------------------------------------------------------------
+
+/** The app's icon set. */
+class s74 private constructor() {
+    companion object {
+        @JvmField val a = s74()
+    }
+}
+
+/** Builds an icon from a path string. */
+object t74 {
+    @JvmStatic fun b(name: String, size: Int, path: String): ll2 = ll2()
+}
+
+// --- modifier nodes (LabelRenderer's node cases) -------------------------------------------------
+
+/** Modifier.Node: A = aggregate kind set, z = kind set, C = child, b = node, K = attached, G = pending. */
+open class yy3 {
+    @JvmField var A: Int = 0
+    @JvmField var z: Int = 0
+    @JvmField var C: yy3? = null
+    @JvmField var b: yy3 = this
+    @JvmField var K: Boolean = false
+    @JvmField var G: Boolean = false
+
+    open fun P() {}
+}
+
+/** CompositionLocalConsumerModifierNode. */
+interface pt0
+
+/** DelegatingNode: M = its delegate. */
+open class oa1 : yy3() {
+    @JvmField var M: yy3? = null
+}
+
+/** MutableVector of nodes. */
+class r34(items: Array<yy3?>) {
+    fun b(item: yy3?): Unit = notRun()
+}
+
+/** The node chain: f = head. */
+class g84 {
+    @JvmField var f: yy3 = yy3()
+}
+
+/** LayoutDirection-like node state. */
+interface s93
+
+/** ViewConfiguration. */
+interface bn6
+
+/** Owner. */
+interface vf4
+
+/** AndroidComposeView. */
+abstract class ib : vf4 {
+    abstract fun invalidate()
+}
+
+/** The composition locals a node reads (h = density, n = layout direction, t = view configuration). */
+object ut0 {
+    @JvmField val h = cn1 { _ -> null }
+    @JvmField val n = cn1 { _ -> null }
+    @JvmField val t = cn1 { _ -> null }
+}
+
+/** CompositionLocal key of a modifier node. */
+interface zv4
+
+/** Node helpers: f0 = pop, j0 = requireLayoutNode. */
+object yv6 {
+    @JvmStatic fun f0(vector: r34?): yy3? = notRun()
+
+    @JvmStatic fun j0(node: pt0): ja3 = notRun()
+}
+
+/** invalidate a node. */
+object l84 {
+    @JvmStatic fun c(node: yy3): Unit = notRun()
+}
+
+/** Error helpers. */
+object zn2 {
+    @JvmStatic fun b(message: String): Unit = notRun()
+}
+
+/** CircularProgressIndicator. */
+object fs4 {
+    @JvmStatic
+    fun a(modifier: zy3?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int, defaults: Int) {}
+}
+
+/** Colors (c = white). */
+object no0 {
+    @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
+}
+
+/** ComposeUiNode: h = its constructor holder. */
+interface ps0 {
+    companion object {
+        @JvmField val h: Any = Any()
+    }
+}
