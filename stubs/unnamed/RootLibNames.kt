@@ -191,8 +191,9 @@ object yj6 {
     @JvmStatic fun m(builder: mi3): List<Any?> = notRun()
 }
 
+/** collectionSizeOrDefault (the speech branch declares the same io0: keep one when merging). */
 object io0 {
-    @JvmStatic fun b0(iterable: Iterable<*>, default: Int): Int = notRun()
+    @JvmStatic fun b0(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
 
 // --- DataStore -----------------------------------------------------------------------------------

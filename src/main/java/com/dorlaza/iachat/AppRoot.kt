@@ -24,7 +24,7 @@ import unnamed.x62
 /** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
 
-/** The app theme (ThemeKt.AppTheme on the renderer) for the content under it. */
+/** The app theme (the decompiled root, ThemeKt.AppTheme on the renderer) for the nav host under it. */
 @Composable
 fun IaChatTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalAppTheme provides ::ThemedRoot) { content() }
@@ -102,8 +102,8 @@ class AppNavigator {
 /**
  * The route switch. No destination's decompiled screen compiles yet, so each shows nothing: the
  * catalog's is AppUtilKt.ModelCatalogScreen(onBack, viewModel) (AppUtilKt.java still excluded); the
- * chat, models, model config and settings screens and the drawer/top-bar scaffold sit in the
- * missing g86 (MiscHelpers.SystemThemeEffect calls it).
+ * chat, models, model config and settings screen functions and the drawer/top-bar scaffold are not
+ * among the decompiled files (g86.a, where SystemThemeEffect expects them, is missing from them).
  */
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
