@@ -15,7 +15,7 @@ typealias SettingsRepository = SettingsRepositoryImpl
 typealias SettingsRepositoryHolder = SettingsRepositoryImpl
 
 /** The settings kept in the app's Preferences DataStore. */
-class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
+class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl5() {
 
     /** What a key that was never stored reads as. */
     val defaults = AppSettings()
@@ -27,6 +27,10 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) {
      */
     val settingsFlow: Flow<AppSettings> = flow {
         dataStore.data.collect(ShutdownAction(this, this@SettingsRepositoryImpl, 12))
+    }
+
+    init {
+        c = settingsFlow
     }
 
     // The chat code reads the same flow under these names.

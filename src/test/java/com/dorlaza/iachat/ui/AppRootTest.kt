@@ -1,0 +1,144 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.dorlaza.iachat.AppNavigator
+import com.dorlaza.iachat.AppNavHost
+import com.dorlaza.iachat.IaChatTheme
+import com.dorlaza.iachat.MainActivity
+import com.dorlaza.iachat.app.Route
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ComposeHostView
+import unnamed.LabelRenderer
+import unnamed.PromptDebugContent
+import unnamed.ThemeContent
+import unnamed.x62
+import unnamed.DemoConfig
+import unnamed.SettingsKeys
+import unnamed.SettingsRepository
+import unnamed.ShareHandler
+import unnamed.bn
+import unnamed.hl5
+import unnamed.i86
+import unnamed.zl5
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppRootTest {
+
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private lateinit var store: DataStore<Preferences>
+
+    // The root looks the settings up as hl5 and MainActivity the share handler.
+    @Before
+    fun koin() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "theme.preferences_pb")
+        store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { file })
+        startKoin { modules(module { single { ShareHandler() }; single { SettingsRepository(store) } bind hl5::class }) }
+    }
+
+    @After
+    fun noKoin() {
+        stopKoin()
+        scope.cancel()
+        DemoConfig.demoSection = null
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun mainActivityShowsTheThemedRootThroughTheRenderer() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = views(activity.window.decorView).filterIsInstance<ComposeHostView>().single()
+        assertNotNull(host.root)
+        assertNotNull(host.root!!.rootNode)
+    }
+
+    @Test
+    fun systemBackPopsTheRouteStackThenLeavesItToTheActivity() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val nav = AppNavigator()
+        activity.setContent { IaChatTheme { AppNavHost(nav) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.navigate(Route.Settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Route.Chat, nav.current)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    @Test
+    fun theDecompiledRootThemesItsContentWithTheStoredMode() {
+        // Light without a stored mode here; the stored DARK turns the content's colours dark.
+        runBlocking { store.edit { it[SettingsKeys.themeMode] = "DARK" } }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = ComposeHostView(activity).also { activity.setContentView(it) }
+        val placeholder = object : x62 {
+            override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 1).invoke(composer, 0)
+        }
+        host.setContent { c -> c.providing(mapOf(ThemeContent.local to placeholder)) { LabelRenderer(8).invoke(c, 1) } }
+        val shown = { views(host).filterIsInstance<TextView>().single().currentTextColor }
+        val deadline = System.currentTimeMillis() + 20000
+        while (shown() != 0xFFCBD5E1.toInt() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(0xFFCBD5E1.toInt(), shown())
+    }
+
+    @Test
+    fun theRootReadsTheStoredThemeThroughItsKoinName() = runBlocking {
+        store.edit { it[SettingsKeys.themeMode] = "DARK" }
+        val settings = GlobalContext.get().get<hl5>() as zl5
+        assertEquals(i86.DARK, (settings.c.first() as bn).a)
+        assertEquals(i86.SYSTEM, bn().a)
+    }
+
+    @Test
+    fun navigatorStartsAtChatOrTheDemoSectionAndPopsBack() {
+        val nav = AppNavigator()
+        assertEquals(Route.Chat, nav.current)
+        nav.navigate(Route.ModelConfig("gemma"))
+        assertEquals(Route.ModelConfig("gemma"), nav.current)
+        assertTrue(nav.popBackStack())
+        assertFalse(nav.popBackStack())
+        DemoConfig.demoSection = "catalog"
+        assertEquals(Route.Catalog, AppNavigator().current)
+    }
+}
