@@ -14,3 +14,4 @@ data class ConversationData(
     val conversation: Conversation,
     val messages: List<ChatMessage>,
 )
+typealias ConversationSummary = Conversation

@@ -26,3 +26,6 @@ val DemoConfig.imagePath: String? get() = demoImage
 val DemoConfig.documentPath: String? get() = demoDocument
 val DemoConfig.prompt: String? get() = demoPrompt
 val DemoConfig.autoSend: Boolean get() = demoSend
+
+/** Bytes of a file given by a demo parameter, or null when it cannot be read. */
+fun readFileBytes(path: String): ByteArray? = runCatching { java.io.File(path).readBytes() }.getOrNull()

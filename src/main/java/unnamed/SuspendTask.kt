@@ -179,8 +179,8 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     KotlinChecks.throwOnFailure(result)
                 } else {
                     KotlinChecks.throwOnFailure(result)
-                    val collector = receiver as ViewCollector?
-                    val block = ScopedTask(
+                    val collector = receiver
+                    val block = SuspendTask(
                         collector,
                         second as Lambda1?,
                         third as ViewSource?,
@@ -745,7 +745,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                         val contextHandle = ContextHelpers.handleFor(getContext())
                         var outcome = CoroutineRunner.withContext(
                             session.context,
-                            ScopedTask(session, work, contextHandle, null, 9.toByte()),
+                            SuspendTask(session, work, contextHandle, null, 9.toByte()),
                             this
                         )
                         // Whatever the work returned, this collapses to either the suspension

@@ -80,7 +80,6 @@ import unnamed.ModelSource
 import unnamed.ModelStorageImpl
 import unnamed.ModelsUiState
 import unnamed.SettingsRepositoryImpl
-import unnamed.ShutdownAction
 import unnamed.ThemeMode
 import unnamed.find
 
@@ -280,13 +279,10 @@ class ScreenViewModelsTest {
         val second = await("second import") { state().models.takeIf { it.size == 2 && !state().isImporting } }
         assertTrue(second.map { File(it.path).name }.containsAll(listOf("mi.modelo.task", "mi.modelo_1.task")))
 
-        // Replacing a model's file (the collector SuspendTask kind 11 feeds) points it at the new copy.
+        // Replacing a model's file (SuspendTask kind 11 copies it in) points it at the new copy.
         val replacement = temp.newFile("nuevo.task").apply { writeBytes(ByteArray(1234)) }
-        runBlocking {
-            ModelImporter(app, FileDirProvider(app)).importModel(Uri.fromFile(replacement).toString(), "nuevo.task")
-                .collect(ShutdownAction(vm, imported, 9))
-        }
-        val replaced = runBlocking { models.find(imported.id) }!!
+        vm.replaceModelFile(imported, Uri.fromFile(replacement).toString(), "nuevo.task")
+        val replaced = await("replaced") { runBlocking { models.find(imported.id) }?.takeIf { it.fileName == "nuevo.task" && !state().isImporting } }
         assertEquals("nuevo.task", replaced.fileName)
         assertEquals(1234L, replaced.fileSizeBytes)
         assertFalse(File(imported.path).exists())
@@ -320,6 +316,30 @@ class ScreenViewModelsTest {
         vm.load("otro")
         assertEquals("Modelo no encontrado en la base de datos.", await("missing") { state().errorMessage })
         assertEquals(loaded, state().model)
+    }
+
+    @Test
+    fun modelConfigSavesTheEditAndReloadsTheLoadedModel() {
+        val file = temp.newFile("cfg.litertlm").apply { writeBytes(ByteArray(2048)) }
+        val original = model("cfg", file)
+        runBlocking {
+            models.insertModel(original).getOrThrow()
+            engine.loadModel(original, false, false, SamplerDefaults(), null, false).getOrThrow()
+        }
+        val vm = ModelConfigViewModel(models, engine, analytics, CrashReporterImpl())
+        fun state() = vm.uiState.value as ModelConfigUiState
+        vm.load("cfg")
+        await("load") { state().model?.takeIf { !state().isLoading } }
+
+        val edited = original.copy(maxTokens = 8192, backend = ModelBackend.GPU)
+        vm.save(edited)
+        await("saved") { if (state().isSaved && !state().isSaving) true else null }
+        assertEquals(edited, state().model)
+        assertNull(state().errorMessage)
+        // Kept in Room, and the loaded model was reloaded with the new config.
+        assertEquals(edited, runBlocking { models.find("cfg") })
+        assertEquals(edited, engine.loadedModel)
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("model_config_saved") })
     }
 
     @Test

@@ -479,6 +479,13 @@ class ChatViewModel(
     var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
     var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
 
+    // Whether the live metrics panel shows; the demo launch sets it.
+    val metricsVisible = MutableStateFlow(false)
+
+    fun applyToggle(show: Boolean) {
+        metricsVisible.value = show
+    }
+
     // Set when a reply is stopped, so the engine is not taken to hold that reply's history.
     @Volatile var past = false
 

@@ -1,6 +1,9 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.launch
 import unnamed.Analytics
+import unnamed.ChatCoroutineLambda
+import unnamed.InstalledModel
 import unnamed.CrashReporter
 import unnamed.ModelConfigUiState
 import unnamed.ModelEngine
@@ -41,5 +44,10 @@ class ModelConfigViewModel(
     /** Loads the model with this id into the state. */
     fun load(modelId: String?) {
         fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
+    }
+
+    /** Saves the edited configuration and reloads the model when it is the loaded one. */
+    fun save(config: InstalledModel) {
+        ln6.a(this).launch { ChatCoroutineLambda(this@ModelConfigViewModel, config).run(this) }
     }
 }

@@ -21,6 +21,7 @@ import unnamed.ModelsUiStateCombiner
 import unnamed.SettingsRepository
 import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
+import unnamed.SuspendTask
 import unnamed.bs2
 import unnamed.d12
 import unnamed.fg6
@@ -85,6 +86,11 @@ class ModelsViewModel(
     /** Copies the picked file in as a new model named [name] (its file name when blank). */
     fun importModel(uri: String, name: String) {
         fg6.Z(ln6.a(this), null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
+    }
+
+    /** Copies the picked file in place of [model]'s file; ShutdownAction kind 9 swaps it in. */
+    fun replaceModelFile(model: InstalledModel, uri: String, name: String) {
+        fg6.Z(ln6.a(this), null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
     }
 
     fun deleteModel(model: InstalledModel) {
