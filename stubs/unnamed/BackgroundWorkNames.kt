@@ -31,3 +31,7 @@ suspend fun <C, S> trackStopReason(tracker: C, spec: S, stopReason: AtomicIntege
 
 /** Flow.collect in continuation-passing form. */
 fun Flow<Any?>.a(collector: Any?, continuation: Any?): Any? = notRun()
+
+/** The per-event handler latestEventBlock launches (a library gesture/state handler). */
+suspend fun <T, H> handleEvent(event: T, handler: H, firstState: androidx.compose.runtime.MutableState<*>, secondState: androidx.compose.runtime.MutableState<*>): Unit =
+    notRun()

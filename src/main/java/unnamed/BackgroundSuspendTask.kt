@@ -30,7 +30,7 @@ internal fun envelopeWriteBlock(
         // use closes the stream even if the write fails. Any error is returned in the Result
         // rather than thrown.
         os.use {
-            it.write(cipher)
+            it.write(cipher as ByteArray)
             it.flush()
         }
     }
