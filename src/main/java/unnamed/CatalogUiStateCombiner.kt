@@ -47,7 +47,8 @@ class CatalogUiStateCombiner(
 
     /**
      * The download of a catalog model: its id is the model id (the catalog row id), its URL the
-     * model file, absolute or relative to the base URL, and its version the commit hash.
+     * model file, absolute or relative to the base URL. The commit hash is the file's SHA-256: the
+     * worker checks the download against it, and as the version a changed file shows as an update.
      */
     private fun downloadOf(model: CatalogModelDto): ModelDto {
         val config = model.defaultConfig
@@ -58,6 +59,7 @@ class CatalogUiStateCombiner(
             fileName = model.modelFile.substringAfterLast('/'),
             url = model.modelFile,
             sizeBytes = model.sizeInBytes,
+            sha256 = model.commitHash,
             maxNumTokens = if (config.contextSize > 0) config.contextSize else 4096,
             supportImage = model.llmSupportImage,
             supportAudio = model.llmSupportAudio,

@@ -14,6 +14,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.dorlaza.iachat.IaChatApplication
+import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
@@ -71,6 +72,7 @@ import unnamed.CatalogRepositoryImpl
 import unnamed.CatalogUiState
 import unnamed.CrashReporterImpl
 import unnamed.DownloadCompleted
+import unnamed.DownloadFailed
 import unnamed.DownloadInProgress
 import unnamed.DownloadStatus
 import unnamed.FileDirProvider
@@ -267,6 +269,29 @@ class ScreenViewModelsTest {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("model_download_" + other.details.id).get()
                 .singleOrNull()?.state?.takeIf { it.isFinished }
         }
+    }
+
+    @Test
+    fun aCatalogEntryWhoseDigestDoesNotMatchTheServedFileFailsItsDownload() {
+        val vm = catalogViewModel()
+        subscribe(vm.catalogUiState)
+        fun state() = vm.catalogUiState.value as CatalogUiState
+
+        // The served manifest's entry with another file's SHA-256 as its commit hash.
+        val served = runBlocking { ModelManifestFetcher(client).fetchManifest().getOrThrow() }
+        val entry = served.models.first { it.modelId == "prueba-mini" }.copy(commitHash = "0".repeat(64))
+        runBlocking { vm.catalogRepo.saveManifest(ModelManifestDto(listOf(entry))) }
+        val item = await("catalog") { state().models.singleOrNull() }
+        assertEquals("0".repeat(64), item.details.sha256)
+
+        vm.download(item.details)
+        val failed = await("failed", 30_000) {
+            networkUp()
+            state().models.single().downloadStatus as? DownloadFailed
+        }
+        assertEquals("SHA-256 mismatch", failed.message)
+        assertFalse(state().models.single().installed)
+        assertNull(runBlocking { models.find("prueba-mini") })
     }
 
     @Test
