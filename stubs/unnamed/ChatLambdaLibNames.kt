@@ -70,6 +70,7 @@ class ResultBox(@JvmField val value: Any?) {
             is ResultBox -> exceptionOrNull(outcome.value)
             is Result<*> -> outcome.exceptionOrNull()
             is c65 -> outcome.a
+            is FailureResult -> outcome.error
             is Throwable -> outcome
             else -> failureOf(outcome)
         }
@@ -401,3 +402,6 @@ class EditLambda(block: SuspendBlock, completion: Any?)
 object CoroutineCalls {
     @JvmStatic fun withContext(context: CoroutineContext, block: Any?, continuation: Any?): Any? = notRun()
 }
+
+/** The library interface ValueHolder extends; it adds nothing the app reads. */
+interface xy3

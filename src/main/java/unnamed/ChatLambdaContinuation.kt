@@ -559,7 +559,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     val repository = viewModel.reportRepository
                     val payload = argument as ReportPayload
                     started = true
-                    outcome = repository.send(payload, this)
+                    outcome = repository.send(payload, this).let { if (it is ResultBox) it.value else it }
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -569,8 +569,8 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     CoreUtils.throwOnFailure(result)
-                    // On resume the outcome arrives boxed and is unwrapped before the checks
-                    // below.
+                    // The outcome arrives boxed, at once or on resume, and is unwrapped before
+                    // the checks below.
                     outcome = (result as ResultBox).value
                 }
                 // outcome is either the sent value or a FailureResult; only success shows the

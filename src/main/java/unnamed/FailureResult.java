@@ -1,10 +1,9 @@
 package unnamed;
 
-public final class FailureResult extends MiscHelpers {
+public final class FailureResult implements java.io.Serializable {
     public final Throwable error;
 
     public FailureResult(Throwable th) {
-        super(0);
         this.error = th;
     }
 

@@ -35,6 +35,13 @@ class ReportSender(
         throw IllegalStateException("HTTP ${response.status.value}: $body")
     }
 
+    /**
+     * Continuation-passing form the merged lambdas call: returns at once or resumes with a ResultBox
+     * holding Unit, or a FailureResult when sending failed.
+     */
+    fun send(payload: ReportPayload, continuation: Any?): Any? =
+        callSuspending(continuation) { ResultBox(send(payload).fold({ it }, { FailureResult(it) })) }
+
     private companion object {
         const val REPORT_URL = "https://api.reports.example/chat/report"
     }

@@ -13,6 +13,10 @@ import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -134,7 +138,7 @@ class ChatViewModelTest {
             promptsProvider = PromptsFetcher(PromptsRepositoryImpl(db.getPromptDao())),
             analytics = AnalyticsLogger(app),
             crash = CrashReporterImpl(),
-            reportApi = ReportSender(HttpClient(OkHttp)),
+            reportApi = ReportSender(HttpClient(OkHttp) { install(ContentNegotiation) { json(json) } }),
         )
     }
 
@@ -199,6 +203,20 @@ class ChatViewModelTest {
         assertEquals(ChatViewModel.historyKey(chatId, reply.id), vm.lastSessionKey)
         val screen = await(vm.screenState) { it.messages.size == 2 }
         assertEquals("m1", screen.selectedModel?.id)
+    }
+
+    @Test
+    fun aReportedAnswerReachesTheServerAndTheComposerShowsTheOutcome() = runBlocking {
+        val chat = vm.chatRepo.create(null, "Nueva conversación")
+        vm.chatRepo.add(ChatMessage("u_1", chat.id, MessageRole.USER, "¿Capital de Francia?", createdAt = 1L))
+        vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "Berlín", createdAt = 2L))
+        vm.currentChatId.value = chat.id
+        val note = "capital equivocada ${System.nanoTime()}"
+        vm.reportAnswer("a_1", "incorrecta", note, null)
+        assertEquals("Gracias, recibimos tu reporte.", await(vm.composerState) { it.notice != null }.notice)
+        // Read back over HTTP: the sandbox has its own copy of StubServer's class.
+        val reports = HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }
+        assertTrue(reports, note in reports && "¿Capital de Francia?" in reports)
     }
 
     @Test

@@ -75,6 +75,10 @@ import unnamed.stop
 import unnamed.supportsAudio
 import unnamed.supportsVision
 import unnamed.k6
+import unnamed.fg6
+import unnamed.ChatLambdaContinuation
+import unnamed.StatusProvider
+import com.dorlaza.iachat.data.remote.ReportPayload
 import unnamed.rp2
 import unnamed.s01
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
@@ -475,6 +479,33 @@ class ChatViewModel(
     val conversationImporter: ChatImporter get() = chatImporter
     val fileReader: ChatImportSource get() = chatImportSource
     val playbackState: MutableStateFlow<EngineStatus> get() = uiState
+    // The status source the metrics poll reads; null until one is attached.
+    val statusHolder = MutableStateFlow<StatusProvider?>(null)
+
+    // Reports an answer: builds the payload from the message and the prompt before it, then sends it.
+    fun reportAnswer(messageId: String, reason: String?, notes: String, details: String?) {
+        viewModelScope.launch {
+            val chatId = currentChatId.value ?: return@launch
+            val messages = chatRepo.messages(chatId).first()
+            val idx = messages.indexOfFirst { it.id == messageId }
+            if (idx < 0) return@launch
+            val description = notes.trim()
+            // A report needs either a category or a description.
+            if (description.isBlank() && reason.isNullOrBlank()) {
+                composerState.update { it.copy(notice = "Indica una categor\u00eda o describe el problema.") }
+                return@launch
+            }
+            val prompt = messages.subList(0, idx).lastOrNull { it.role == MessageRole.USER }?.content
+            val model = engine.activeModel
+            val payload = ReportPayload(
+                model?.id, model?.name, prompt, messages[idx].content,
+                description.ifBlank { reason ?: "" }, reason?.takeUnless { it.isBlank() },
+                details?.trim()?.takeUnless { it.isBlank() }, null, "android", null,
+            )
+            composerState.update { it.copy(reportingMessage = null) }
+            fg6.Z(viewModelScope, null, null, ChatLambdaContinuation(this@ChatViewModel, payload, null, 13.toByte()), 3)
+        }
+    }
     val generationStats: MutableStateFlow<EngineStatus> get() = uiState
     var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
     var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
