@@ -16,6 +16,8 @@ import unnamed.ModelImporter
 import unnamed.ModelLifecycle
 import unnamed.ModelSharer
 import unnamed.PreWarmManager
+import unnamed.SessionManager
+import unnamed.SessionManagerImpl
 import unnamed.UriFileReader
 
 /** What the app and its view models take that androidModule and commonModule do not bind. */
@@ -30,6 +32,7 @@ val startModule = module {
     single { CloudQuotaRepository(get()) }
     single { PreWarmManager(get(), get(), get()) }
     single { ModelLifecycle(get()) }
+    single<SessionManager> { SessionManagerImpl() }
 }
 
 /** The Koin modules IaChatApplication starts. */
