@@ -11,7 +11,8 @@ class CompactContextJob(
     suspend fun run() {
         // The setting is enabled even when no chat is open.
         if (forceCompact) viewModel.settings.setContextCompaction(true)
-        val chatId = viewModel.currentChatId.value ?: return
+        val chatId = viewModel.currentChatId.value
+            ?: return viewModel.composerState.update { it.copy(isCompacting = false) }
 
         val loaded = viewModel.chatRepository.observeMessages(chatId)
             .first()

@@ -333,6 +333,10 @@ class ChatViewModelTest {
         vm.startNewChatFromContextLimit(false)
         assertNull(vm.currentChatId.value)
         assertFalse(vm.composerState.value.nearLimit)
+
+        // With no chat open, compacting ends at once instead of staying busy.
+        vm.compactContextNow(false)
+        assertFalse(await(vm.composerState) { !it.isCompacting }.isCompacting)
     }
 
     @Test
