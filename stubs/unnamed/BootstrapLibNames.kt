@@ -29,6 +29,9 @@ object FlowUtils {
 
 /** CoroutineContext.plus. */
 object ReflectionHelper {
+    /** The Mail icon, built once (Icons.Default.Mail's backing field). */
+    @JvmField var mailIcon: IconImage? = null
+
     @JvmStatic fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
 }
 

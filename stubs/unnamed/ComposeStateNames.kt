@@ -9,7 +9,7 @@ interface ew5 {
 }
 
 /** MutableState. */
-interface k34 : ew5 {
+interface k34 : ew5, ReadableState {
     override var value: Any?
 }
 

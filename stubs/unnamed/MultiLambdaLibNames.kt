@@ -91,4 +91,4 @@ interface e12 {
 }
 
 /** kotlin.jvm.functions.Function0 under its minified name. */
-interface j62 : Function0<Any?>
+interface j62 : NoArgFunction

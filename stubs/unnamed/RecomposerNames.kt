@@ -165,6 +165,13 @@ interface me5
 interface fq4
 
 object oe6 {
+    /** GFM table HEADER and ROW node types. */
+    @JvmField val g = NodeType("HEADER")
+    @JvmField val h = NodeType("ROW")
+
+    /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
+    @JvmStatic fun c0(flags: Int): Int = flags
+
     /** The FlowRow item's row-data parent data. */
     @JvmStatic fun J(measurable: ct3): Any? = notRun()
 

@@ -73,7 +73,15 @@ object ListFactory {
     @JvmStatic fun listOf(element: Any?): List<Any?> = kotlin.collections.listOf(element)
 
     @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    /** buildList: createListBuilder, then build. */
+    @JvmStatic fun createListBuilder(): BuildableList = BuildableList()
+
+    @JvmStatic fun build(list: BuildableList): BuildableList = list
 }
+
+/** The list buildList fills. */
+class BuildableList : ArrayList<Any?>()
 
 object CollectionExtensions {
     @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
@@ -86,6 +94,8 @@ object io0 {
 
 object ListUtilsKt {
     @JvmStatic fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+
+    @JvmStatic fun <T> lastElement(list: List<T>): T? = list.lastOrNull()
 }
 
 /** The empty set. */
@@ -95,6 +105,11 @@ object zp1 {
 
 object MathUtilsKt {
     @JvmStatic fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    /** HorizontalDivider(thickness, changed, defaults, color, composer, modifier) on the renderer: a 1 dp line. */
+    @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
+        RenderWidgets.surface(composer as w82, hq5.c(modifier ?: hq5.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
+    }
 }
 
 /** Result.exceptionOrNull of an outcome: the exception of a c65, else null. */

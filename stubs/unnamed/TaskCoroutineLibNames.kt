@@ -27,6 +27,16 @@ object Checks {
     @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
 
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** Intrinsics.areEqual under its minified name. */
+    @JvmStatic fun e(first: Any?, second: Any?): Boolean = first == second
+
+    /** materializeModifier (the renderer keeps the modifier as it is), under three names. */
+    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+
+    @JvmStatic fun materializeModifier(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+
+    @JvmStatic fun D(composer: xs0, modifier: zy3): zy3 = modifier
 }
 
 object Closeables {
@@ -94,6 +104,8 @@ object Compat {
 
 object ViewModelScopes {
     @JvmStatic fun scopeOf(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic fun of(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
 
 /** A launched job. */

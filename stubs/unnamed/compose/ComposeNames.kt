@@ -157,7 +157,7 @@ class ct1(private val kind: Byte) : x62 {
 }
 
 /** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */
-class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind {
+class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind, ColumnPolicy {
     override val nodeKind: ViewKind get() = ViewKind.COLUMN
     override val spacingDp: Float get() = arrangement.spacingDp
 }
@@ -168,7 +168,7 @@ object cp0 {
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
-class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind {
+class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy {
     override val nodeKind: ViewKind get() = ViewKind.ROW
     override val spacingDp: Float get() = arrangement.spacingDp
 }
@@ -261,7 +261,7 @@ object u17 {
 interface um5
 
 /** RoundedCornerShape. */
-class q85(val radiusDp: Float) : um5
+class q85(val radiusDp: Float) : CornerShape
 
 /** RoundedCornerShape(dp). */
 object s85 {
@@ -287,6 +287,14 @@ open class to0(
     @JvmField val z: Long,
     @JvmField val G: Long,
 ) {
+    // The same colours under the names the chat parts read.
+    @JvmField val surface: Long = p
+    @JvmField val surfaceColor: Long = p
+    @JvmField val onSurface: Long = q
+    @JvmField val onSurfaceVariant: Long = s
+    @JvmField val mutedText: Long = s
+    @JvmField val panel: Long = G
+
     companion object {
         internal val LIGHT = to0(
             argb(0xFF6750A4), argb(0xFF7D5260), argb(0xFFFEF7FF), argb(0xFFFEF7FF), argb(0xFF1D1B20),
@@ -359,7 +367,7 @@ open class Typography(
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(@JvmField val a: to0, @JvmField val b: Typography)
+class ms3(@JvmField val a: to0, @JvmField val b: Typography) : ColorSchemeHolder(a)
 
 /** The theme's CompositionLocal (a). */
 object os3 {

@@ -128,6 +128,9 @@ interface Modifier
 /** Modifier under its minified name; d = then. */
 interface zy3 : Modifier {
     fun d(other: zy3): zy3 = Mods.then(this, other)
+
+    /** then, under its own name. */
+    fun then(other: zy3): zy3 = Mods.then(this, other)
 }
 
 /** Modifier under a descriptive name. */

@@ -183,7 +183,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
 }
 
 /** Composer.Empty: what rememberedValue gives for a slot never written. */
-class we6 private constructor() {
+class we6 private constructor() : SlotMarker, EmptyMarker {
     override fun toString() = "Empty"
 
     companion object {
@@ -556,7 +556,7 @@ class RecomposeScope {
 // --- state and effects ----------------------------------------------------------------------
 
 /** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
-open class StandInState(initial: Any?) : k34 {
+open class StandInState(initial: Any?) : k34, unnamed.state.ChatRepository {
     @Volatile
     private var current: Any? = initial
 

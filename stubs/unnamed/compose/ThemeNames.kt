@@ -82,11 +82,19 @@ class Shapes(
     @JvmField val medium: Float,
     @JvmField val large: Float,
     @JvmField val extraLarge: Float,
-)
+) {
+    companion object {
+        /** RoundedCornerShape(dp). */
+        @JvmStatic fun rounded(radius: Float): CornerShape = q85(radius)
+    }
+}
 
 /** Dp values are plain floats. */
 object DpFactory {
     @JvmStatic fun dp(value: Float): Float = value
+
+    /** RoundedCornerShape(dp). */
+    @JvmStatic fun rounded(radius: Float): CornerShape = q85(radius)
 }
 
 /** TextUnit packed as Compose packs it: unit type in the high bits, float bits in the low 32. */
@@ -249,6 +257,9 @@ object CoroutineYielder {
 /** The app theme's effects; apply = the system-bar appearance for dark or light (no bars here: a no-op). */
 object ThemeEffects {
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
+
+    /** rememberComposableLambda. */
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
 }
 
 /**

@@ -6,7 +6,9 @@ import android.util.Log
 typealias CoroutineContextProvider = CoroutineLogger
 
 /** Logging and failure helpers that Java files call statically. */
-class CoroutineLogger {
+class CoroutineLogger() {
+    /** The merged-lambda form ModelPickerContent builds as spacedBy's alignment (kind 6); it holds nothing. */
+    constructor(kind: Byte) : this()
 
     companion object {
         private const val TAG = "CoroutineLogger"

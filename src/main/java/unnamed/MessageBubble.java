@@ -4,6 +4,10 @@ import com.dorlaza.iachat.domain.model.MessageRole;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import unnamed.state.ChatRepository;
 
 /**
  * Content for one chat row. It draws the message, an action row for finished assistant messages,
@@ -292,6 +296,6 @@ public final class MessageBubble implements ComposableContent {
         } else {
             impl.Q();
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,13 +8,21 @@ import com.google.ai.edge.litertlm.MessageCallback as LiteRtMessageCallback
 /**
  * A merged callback class: its kind picks what [next] and [value] hold. Kind 1, built by
  * sendChatMessage, is the engine's streaming callback: [next] is the reply's channel and [value]
- * the [LiteRtEngineManager]. Only that kind is written here.
+ * the [LiteRtEngineManager]. As a Function0 (kinds 0 to 2, built by MessageBubble) [next] is a
+ * Function1 of the chat screen and [value] the message it is given.
  */
 class MessageCallback(
     @JvmField var next: Any?,
     @JvmField var value: Any?,
     private val kind: Byte,
-) : LiteRtMessageCallback {
+) : LiteRtMessageCallback, Function0<Any?> {
+
+    /** Gives the message to the screen's callback. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        (next as Function1<Any?, Any?>).invoke(value)
+        return vh6.a
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val channel get() = next as ProducerScope<ErrorMessage>

@@ -37,6 +37,7 @@ public abstract class MiscHelpers {
     public static ll2 cachedIcon9;
     public static ll2 cachedIcon10;
     public static ll2 cachedIcon11;
+    public static IconImage editIcon;
     public static final or0 DEFAULT_OPTIONS;
     public static final y32 REMOVED_TASK_MARKER;
     public static final y32 CLOSED_EMPTY_MARKER;

@@ -20,7 +20,10 @@ data class ModelConfig(
     val description: String?,
     val license: String?,
     val addedAtEpochMs: Long,
-)
+) {
+    /** The id, as the model list's click handler (PayloadInvoker) reads it. */
+    @JvmField val data: String = id
+}
 
 fun ModelConfig.toEntity(json: vv2): ModelEntity = ModelEntity(
     id = id,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class PromptCardsFunction implements SuspendFunction2 {
     public final ModelConfig validator;
     public final boolean expanded;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 reports whether the list is scrolled to the end, kind 1 the item count, and any other
  * kind the current index.

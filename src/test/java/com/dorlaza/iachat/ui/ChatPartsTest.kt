@@ -1,0 +1,198 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.dorlaza.iachat.domain.model.AttachmentType
+import com.dorlaza.iachat.domain.model.MediaAttachment
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.domain.model.SamplerDefaults
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AttachmentPreviewContent
+import unnamed.ComposeHostView
+import unnamed.ConstraintsScope
+import unnamed.ContentSlot
+import unnamed.ItemListContent
+import unnamed.Lambda0
+import unnamed.MarkdownNode
+import unnamed.MessageBubble
+import unnamed.MessageGroup
+import unnamed.ModelBackend
+import unnamed.ModelConfig
+import unnamed.ModelPickerSupport
+import unnamed.ModelSource
+import unnamed.NoArgFunction
+import unnamed.NodeKind
+import unnamed.NodeType
+import unnamed.OneArgFunction
+import unnamed.PromptCardsFunction
+import unnamed.RenderWidgets
+import unnamed.StandInState
+import unnamed.c76
+import unnamed.ct5
+import unnamed.oe6
+import unnamed.w76
+import unnamed.w82
+import unnamed.yr3
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatPartsTest {
+
+    private fun host(): ComposeHostView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return ComposeHostView(activity).also { activity.setContentView(it) }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
+
+    private fun button(root: View, label: String) = views(root).single { it is Button && it.text.toString() == label } as Button
+
+    private fun text(composer: w82, value: String) =
+        c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+
+    private fun model(id: String, name: String) = ModelConfig(
+        id, name, "1", "$name.litertlm", "/models/$name.litertlm", 1L, ModelSource.IMPORT, null, ModelBackend.CPU, 1024,
+        SamplerDefaults(), false, false, null, null, 0L,
+    )
+
+    private fun noArg(block: () -> Unit) = object : NoArgFunction {
+        override fun invoke(): Any? = block()
+    }
+
+    @Test
+    fun messageBubbleShowsTheAnswerAndItsActionsCallBack() {
+        val answer = MessageGroup("m1", "c1", MessageRole.ASSISTANT, "La capital es Lima.", emptyList(), false, null, emptyList(), 0, 1L, null)
+        val calls = ArrayList<String>()
+        val deleting = ct5.h(null)
+        val bubble = MessageBubble(
+            listOf(answer), "", "", null, "", { _: Any? -> }, 1f, "m1",
+            { m: Any? -> calls.add("menu ${(m as MessageGroup).id}") }, { calls.add("dismiss") },
+            { m: Any? -> calls.add("prompt ${(m as MessageGroup).id}") },
+            { m: Any?, plain: Any? -> calls.add("copy ${(m as MessageGroup).content} $plain") },
+            { m: Any? -> calls.add("regenerate ${(m as MessageGroup).id}") }, null,
+            { m: Any? -> calls.add("speak ${(m as MessageGroup).id}") },
+            setOf("m1"), ct5.h(null), ct5.h(null), deleting,
+        )
+        val host = host()
+        host.setContent { c ->
+            RenderWidgets.lazyList(c, null, false, 0f) { items -> items.items(1, null) { scope, index, ic -> bubble.invoke(scope, index, ic, 0) } }
+        }
+        assertTrue(texts(host).toString(), "La capital es Lima." in texts(host))
+        assertTrue(views(host).any { it.contentDescription == "Marcado" })
+        button(host, "Regenerar").performClick()
+        button(host, "Copiar").performClick()
+        button(host, "Copiar como texto").performClick()
+        button(host, "Ver prompt enviado").performClick()
+        button(host, "Leer en voz alta").performClick()
+        button(host, "Eliminar").performClick()
+        assertEquals(
+            listOf("regenerate m1", "dismiss", "copy La capital es Lima. false", "dismiss", "copy La capital es Lima. true", "dismiss", "prompt m1", "speak m1"),
+            calls,
+        )
+        assertEquals(answer, deleting.value)
+    }
+
+    @Test
+    fun streamingBubbleShowsThePlaceholderAndNoActions() {
+        val partial = MessageGroup("m2", "c1", MessageRole.ASSISTANT, "", emptyList(), true, null, emptyList(), 0, 1L, null)
+        val bubble = MessageBubble(
+            listOf(partial), "m2", "Pensando…", null, "", { _: Any? -> }, 1f, null, { _: Any? -> }, {}, { _: Any? -> },
+            { _: Any?, _: Any? -> }, { _: Any? -> }, null, { _: Any? -> }, emptySet<String>(), ct5.h(null), ct5.h(null), ct5.h(null),
+        )
+        val host = host()
+        host.setContent { c ->
+            RenderWidgets.lazyList(c, null, false, 0f) { items -> items.items(1, null) { scope, index, ic -> bubble.invoke(scope, index, ic, 0) } }
+        }
+        assertEquals(listOf("Pensando…"), texts(host))
+        assertTrue(views(host).none { it is Button })
+    }
+
+    @Test
+    fun promptCardClickSendsItsPrompt() {
+        val sent = ArrayList<Any?>()
+        val host = host()
+        host.setContent { c -> PromptCardsFunction(null, true, { p: Any? -> sent.add(p) }, {}).invoke(ConstraintsScope(700f), c, 0) }
+        assertEquals(8, views(host).count { it is Button })
+        button(host, "Traduce al inglés").performClick()
+        assertEquals(1, sent.size)
+        assertTrue(sent[0].toString(), (sent[0] as String).startsWith("Traduce al inglés esta frase"))
+    }
+
+    @Test
+    fun modelPickerListsTheModelsAndAClickSelectsOne() {
+        val models = listOf(model("gemma", "Gemma"), model("qwen", "Qwen"))
+        val selected = ArrayList<Any?>()
+        var closed = 0
+        val onSelect = object : OneArgFunction {
+            override fun invoke(p1: Any?): Any? = selected.add(p1)
+        }
+        val host = host()
+        host.setContent { c ->
+            ModelPickerSupport.modelPicker(models, models[0], false, "Modelos", onSelect, noArg {}, noArg {}, noArg { closed++ }, c, 0)
+        }
+        assertTrue(texts(host).toString(), listOf("Seleccionar modelo", "2 modelos disponibles").all { it in texts(host) })
+        button(host, "Qwen").performClick()
+        assertEquals(listOf<Any?>("qwen"), selected)
+        assertTrue(views(host).any { it is Button && it.text.toString() == "Gemma (actual)" })
+        button(host, "Cerrar").performClick()
+        assertEquals(1, closed)
+
+        val loading = host()
+        loading.setContent { c ->
+            ModelPickerSupport.modelPicker(models, models[1], true, "Modelos", onSelect, noArg { closed++ }, noArg {}, noArg {}, c, 0)
+        }
+        assertTrue(texts(loading).toString(), listOf("Cargando modelo", "Qwen").all { it in texts(loading) })
+        button(loading, "Cancelar").performClick()
+        assertEquals(2, closed)
+    }
+
+    @Test
+    fun attachmentPreviewShowsTheDocumentTextAndCloses() {
+        var closed = 0
+        val attachment = MediaAttachment(AttachmentType.DOCUMENT, "/docs/c1/informe.txt", "text/plain")
+        val text: StandInState = ct5.h(null)
+        val onClose = object : Lambda0 {
+            override fun invoke(): Any? = closed++
+        }
+        val host = host()
+        host.setContent { c -> AttachmentPreviewContent(false, onClose, attachment, ct5.h(null), text, 0).invoke(c, 0) }
+        assertTrue(texts(host).toString(), listOf("informe.txt", "Texto que el modelo puede leer de este archivo", "Leyendo el documento…").all { it in texts(host) })
+        text.value = "Ventas de marzo"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(host).toString(), listOf("Ventas de marzo", "15 caracteres").all { it in texts(host) })
+        button(host, "Cerrar").performClick()
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun markdownTableShowsItsHeaderAndNumberedRows() {
+        val header = MarkdownNode(oe6.g)
+        val table = MarkdownNode(NodeType("TABLE"), listOf(header, MarkdownNode(NodeKind.b), MarkdownNode(oe6.h), MarkdownNode(oe6.h)))
+        val headerSlot = object : ContentSlot {
+            override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
+                text(composer as w82, "Cabecera de $content")
+        }
+        val rowSlot = object : ContentSlot {
+            override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
+                text(composer as w82, "Fila ${(composer as w82).j(yr3.a)}")
+        }
+        val host = host()
+        host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", w76(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
+        assertEquals(listOf("Cabecera de tabla", "Fila 1", "Fila 2"), texts(host))
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for the kotlin stdlib and coroutines helpers the chat screen's parts call under invented
+// names: data-class hash and toString helpers, substringAfterLast, kotlin.Unit (VoidResult), a bound
+// function reference (BoundFunctionRef) and launch with its default mask (CoroutineLaunchers); and the
+// material-icons backing fields of the empty chat's cards (ResponseMapper).
+package unnamed
+
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.CoroutineContext
+
+// --- kotlin stdlib --------------------------------------------------------------------------------
+
+/** A data class's hashCode steps: combine(acc, mul, value) = (acc + value.hashCode()) * mul. */
+object HashCodes {
+    @JvmStatic fun combine(acc: Int, mul: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * mul
+}
+
+/** hashInt(value, acc, mul) = (acc + value) * mul. */
+object ObjectHelpers {
+    @JvmStatic fun hashInt(value: Int, acc: Int, mul: Int): Int = (acc + value) * mul
+}
+
+/** A data class's toString tail: appends value and tail, gives the text. */
+object TextJoin {
+    @JvmStatic fun appendTail(builder: StringBuilder, value: Any?, tail: String): String = builder.append(value).append(tail).toString()
+}
+
+/** substringAfterLast(delimiter, missingDelimiterValue). */
+object StringTools {
+    @JvmStatic fun afterLast(delimiter: Char, text: String, missing: String): String = text.substringAfterLast(delimiter, missing)
+}
+
+/** kotlin.Unit under an invented name. */
+object VoidResult {
+    override fun toString() = "kotlin.Unit"
+}
+
+/**
+ * A bound function reference (FunctionReferenceImpl) of one argument; the kind picks the target:
+ * 5 = ChatViewModel.compactContextNow, 6 = ChatViewModel.startNewChatFromContextLimit.
+ */
+class BoundFunctionRef(
+    private val arity: Int,
+    @JvmField val receiver: Any?,
+    private val owner: Class<*>,
+    private val name: String,
+    private val signature: String,
+    private val flags: Int,
+    private val kind: Byte,
+) : SingleArgFunction, ReflectedFunction {
+    override fun invoke(value: Any?): Any? {
+        when (kind.toInt()) {
+            5 -> (receiver as ChatViewModel).compactContextNow(value as Boolean)
+            6 -> (receiver as ChatViewModel).startNewChatFromContextLimit(value as Boolean)
+            else -> throw UnsupportedOperationException("$name$signature")
+        }
+        return vh6.a
+    }
+
+    override fun toString() = "function $name"
+}
+
+// --- kotlinx.coroutines -------------------------------------------------------------------------
+
+/** launch(scope, context, start, block) with its default mask. */
+object CoroutineLaunchers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): kv2 =
+        fg6.Z(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+}
+
+// --- material icons -------------------------------------------------------------------------------
+
+/** The icon backing fields of Icons.Default.School, Translate, AutoAwesome, Code, Person and Description. */
+object ResponseMapper {
+    @JvmField var schoolIcon: IconImage? = null
+    @JvmField var translateIcon: IconImage? = null
+    @JvmField var sparklesIcon: IconImage? = null
+    @JvmField var codeIcon: IconImage? = null
+    @JvmField var personIcon: IconImage? = null
+
+    private var documentIcon: IconImage? = null
+
+    /** Icons.Default.Description, built once. */
+    @JvmStatic fun getDocumentIcon(): IconImage = documentIcon ?: IconFactory.create("Description", 12, "").also { documentIcon = it }
+}

@@ -1,0 +1,516 @@
+// Compose runtime, foundation and material3 under the descriptive names the chat screen's parts call
+// (MessageBubble, ModelPickerContent, AttachmentPreviewContent, PromptCardsFunction, ItemListContent,
+// StateReader...), each joined to the stand-in renderer's own names (ComposeNames.kt, Widgets.kt).
+package unnamed
+
+// --- kotlin function types under invented names -----------------------------------------------
+
+/** kotlin.jvm.functions.Function0 / Function1. */
+interface NoArgFunction : Function0<Any?>
+
+interface OneArgFunction : Function1<Any?, Any?>
+
+interface Lambda0 : Function0<Any?>
+
+interface SingleArgFunction : Function1<Any?, Any?>
+
+/** kotlin.jvm.functions.Function3 (ThreeArgFunction; SuspendFunction2 is the same type, misnamed). */
+interface ThreeArgFunction : Function3<Any?, Any?, Any?, Any?>
+
+interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
+
+/** kotlin.jvm.functions.Function4: LazyListScope.itemsIndexed content (scope, index, composer, changed). */
+interface ComposableContent : Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** A composable content lambda with a scope (RowScope content of a button): Function3(scope, composer, changed). */
+interface ComposableBlock : Function3<Any?, Any?, Any?, Any?>
+
+/** kotlin.reflect.KFunction, as a bound function reference is seen. */
+interface ReflectedFunction
+
+// --- runtime ----------------------------------------------------------------------------------
+
+/** Compose State: value. */
+interface ReadableState : ew5
+
+/** Composer.Empty as the slot marker type (we6 is one). */
+interface SlotMarker
+
+interface EmptyMarker
+
+/** Composer.Empty under the holder names the files read. */
+object SlotMarkers {
+    @JvmField val empty: SlotMarker = vs0.a
+
+    @JvmField val EMPTY: EmptyMarker = vs0.a
+}
+
+object ComposerCompanion {
+    @JvmField val EMPTY: Any = vs0.a
+}
+
+/** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
+object ComposeFlags {
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
+}
+
+/** rememberComposableLambda. */
+object ComposableLambdas {
+    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
+}
+
+// --- scopes -----------------------------------------------------------------------------------
+
+/** LazyItemScope, the receiver of a lazy list's item content. */
+interface ItemScope
+
+/** A composable receiver scope (ColumnScope / AnimatedVisibilityScope) of a content lambda. */
+interface ContentScope
+
+/** RowScopeImpl. */
+object RowScopeImpl
+
+/** BoxWithConstraintsScope: width() / b() = maxWidth in dp. */
+interface Scope {
+    fun width(): Float
+}
+
+interface t30 : Scope {
+    fun b(): Float = width()
+}
+
+/** A BoxWithConstraints scope of a given maximum width (the renderer measures nothing, so the caller gives it). */
+class ConstraintsScope(private val maxWidthDp: Float) : t30 {
+    override fun width(): Float = maxWidthDp
+}
+
+/** Dp as a value class boxed: a = compare, b = equals. */
+class wj1(@JvmField val value: Float) {
+    override fun equals(other: Any?): Boolean = other is wj1 && other.value == value
+
+    override fun hashCode(): Int = value.hashCode()
+
+    companion object {
+        @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
+
+        @JvmStatic fun b(first: Float, second: Float): Boolean = first == second
+    }
+}
+
+/** Dp.compareTo. */
+object FloatCompare {
+    @JvmStatic fun compare(first: Float, second: Float): Int = first.compareTo(second)
+}
+
+// --- layout -----------------------------------------------------------------------------------
+
+/** Alignment.Horizontal / Alignment.Vertical under the names the files give them. */
+interface HorizontalAlign : h10
+
+interface VerticalAlign : i10
+
+interface VerticalAlignment : i10
+
+/** One alignment value of every name. */
+interface AlignmentName : HorizontalAlign, VerticalAlign, VerticalAlignment, Alignment2D
+
+private class UiChatAlignment(val horizontalBias: Float, val verticalBias: Float) : AlignmentName
+
+/** Alignment constants: start / START = Start, CENTER / CENTER_VERTICAL = CenterVertically. */
+object Alignments {
+    @JvmField val start: AlignmentName = UiChatAlignment(-1f, 0f)
+    @JvmField val START: AlignmentName = start
+    @JvmField val CENTER: AlignmentName = UiChatAlignment(0f, 0f)
+    @JvmField val CENTER_VERTICAL: AlignmentName = CENTER
+}
+
+/** Arrangement.Horizontal under the name the files give it. */
+interface HorizontalArrangement : ArrangementHorizontal
+
+/** Arrangement constants: TOP (vertical), START (horizontal). */
+object Arrangements {
+    @JvmField val TOP: mn = qn.c
+    @JvmField val START: HorizontalArrangement = object : HorizontalArrangement {}
+}
+
+/** Arrangement.spacedBy(space, alignment) under the names the files give it. */
+open class SpacedArrangement(private val space: Float, private val alignment: Any?) : mn, HorizontalArrangement {
+    override val spacingDp: Float get() = space
+}
+
+class ComposeText(space: Float, alignment: Any?) : SpacedArrangement(space, alignment)
+
+/** The alignment lambda of Arrangement.spacedBy (Function2(size, layoutDirection)). */
+class Aligner(private val kind: Byte) : x62 {
+    override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
+}
+
+class SharedFunction(private val kind: Byte) : x62 {
+    override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
+}
+
+/** MeasurePolicy under the names the files give it (ep0, b95 are ones). */
+interface LayoutPolicy
+
+interface ColumnPolicy : LayoutPolicy
+
+interface RowPolicy : LayoutPolicy
+
+/** columnMeasurePolicy. */
+object ColumnPolicies {
+    @JvmStatic fun measurePolicy(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+
+    @JvmStatic fun create(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+}
+
+object BoxMeasurement {
+    @JvmStatic fun columnPolicy(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+}
+
+/** rowMeasurePolicy. */
+object RowPolicies {
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): b95 = a95.a(arrangement, alignment, composer, changed)
+}
+
+// --- nodes ------------------------------------------------------------------------------------
+
+/** ComposeUiNode.Constructor under the names the files give it. */
+interface NodeConstructor : el2
+
+private object LayoutNodeConstructor : NodeConstructor {
+    override fun invoke(): Any? = ja3()
+}
+
+object NodeFactories {
+    @JvmField val layoutNode: NodeConstructor = LayoutNodeConstructor
+    @JvmField val LAYOUT_NODE: NodeConstructor = LayoutNodeConstructor
+}
+
+object LayoutNodes {
+    @JvmField val CONSTRUCTOR: NodeConstructor = LayoutNodeConstructor
+}
+
+/** ComposeUiNode.Companion, only touched. */
+object UiNodes {
+    @JvmField val COMPANION: Any = Any()
+}
+
+object UiNode {
+    @JvmField val COMPANION: Any = Any()
+}
+
+/** A node property setter under the names the files give it. */
+interface NodeSetter : x62
+
+interface NodeUpdate : x62
+
+interface NodeAssign : x62
+
+/**
+ * A ComposeUiNode setter (Function2(node, value)) of every name; its companion is Updater.set
+ * (set) and the composite-key-hash step (finishHash).
+ */
+open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter, NodeUpdate, NodeAssign {
+    override fun invoke(node: Any?, value: Any?): Any? {
+        SetterKinds.set(kind, node, value)
+        return vh6.a
+    }
+
+    companion object {
+        @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+
+        @JvmStatic fun finishHash(composer: xs0) = vo5.d(composer)
+    }
+}
+
+/** ComposeUiNode.SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash, SetModifier. */
+object NodeSetters {
+    @JvmField val SET_MEASURE_POLICY = NodeUpdater(SetterKinds.POLICY)
+    @JvmField val SET_LOCALS = NodeUpdater(SetterKinds.LOCALS)
+    @JvmField val SET_KEY_HASH = NodeUpdater(SetterKinds.KEY_HASH)
+    @JvmField val SET_MODIFIER = NodeUpdater(SetterKinds.MODIFIER)
+}
+
+object UiKeys {
+    @JvmField val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+    @JvmField val setLocals = NodeSetters.SET_LOCALS
+    @JvmField val setCompositeHash = NodeSetters.SET_KEY_HASH
+    @JvmField val setModifier = NodeSetters.SET_MODIFIER
+}
+
+/** Updater.set and the composite-key-hash step, under the other names. */
+object NodeUpdates {
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+
+    @JvmStatic fun flush(composer: xs0) = vo5.d(composer)
+}
+
+object Updaters {
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+
+    @JvmStatic fun applyKeyHash(composer: xs0) = vo5.d(composer)
+}
+
+/** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
+object LayoutHelpers {
+    @JvmStatic fun updateKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+}
+
+object ComposeUiNodeSetup {
+    @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+}
+
+/** materializeModifier: the renderer keeps the modifier as it is. */
+object RuntimeHelpers {
+    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+}
+
+// --- modifiers --------------------------------------------------------------------------------
+
+/** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
+object SizeModifiers {
+    @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = hq5.c(modifier, height) as UiModifier
+
+    @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = hq5.b(modifier, fraction) as UiModifier
+
+    @JvmStatic fun heightInDefault(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = hq5.e(modifier, min, max, defaults) as UiModifier
+
+    @JvmStatic fun size(modifier: zy3, width: Float, height: Float): UiModifier =
+        Mods.add(Mods.add(modifier, ModKind.WIDTH, width), ModKind.HEIGHT, height) as UiModifier
+}
+
+object Sizing {
+    @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = SizeModifiers.fillMaxWidth(modifier, fraction)
+
+    @JvmStatic fun limitHeight(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = SizeModifiers.heightInDefault(modifier, min, max, defaults)
+}
+
+/** padding(horizontal, vertical) and padding(start, top, end, bottom) with defaults (padding = its first value on every side left out). */
+object ComposeUiUtils {
+    @JvmStatic fun padding(modifier: zy3, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+
+    /** padding(horizontal, vertical) with defaults: mask bit 1 leaves vertical at 0. */
+    @JvmStatic fun paddingDefault(modifier: zy3, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+        y41.N(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
+}
+
+object Paddings {
+    @JvmStatic fun all(modifier: zy3, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
+}
+
+/** LayoutWeightElement(weight, fill). */
+class WeightModifier(weight: Float, val fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
+
+// --- shapes, borders --------------------------------------------------------------------------
+
+/** Shape under the name the files give it (RoundedCornerShape is one). */
+interface CornerShape : um5
+
+/** BorderStroke(width, color). */
+class BorderSpec(@JvmField val color: Long, @JvmField val widthDp: Float)
+
+object Borders {
+    @JvmStatic fun of(color: Long, width: Float): BorderSpec = BorderSpec(color, width)
+}
+
+// --- theme ------------------------------------------------------------------------------------
+
+/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, os3.a). */
+object ThemeLocals {
+    @JvmField val COLOR_SCHEME: cn1 = os3.a
+    @JvmField val CURRENT: cn1 = os3.a
+}
+
+/** What the theme local holds, as the files read it: palette / scheme = the ColorScheme. */
+open class ThemeSpec(@JvmField val palette: to0)
+
+open class ColorSchemeHolder(scheme: to0) : ThemeSpec(scheme) {
+    @JvmField val scheme: to0 = scheme
+}
+
+/** The typography styles a screen reads, as TextStyleSpec, under their names. */
+class ThemeTypography(typography: Typography) {
+    @JvmField val headline: TextStyleSpec = spec(typography.g)
+    @JvmField val bodyLarge: TextStyleSpec = spec(typography.h.let { w76(it.color, 16f, null) })
+    @JvmField val bodyMedium: TextStyleSpec = spec(typography.k)
+    @JvmField val labelMedium: TextStyleSpec = spec(typography.n)
+    @JvmField val title: TextStyleSpec = spec(typography.h)
+    @JvmField val body: TextStyleSpec = spec(typography.k)
+    @JvmField val caption: TextStyleSpec = spec(typography.l)
+
+    private companion object {
+        fun spec(style: w76): TextStyleSpec = style as? TextStyleSpec ?: TextStyleSpec(style.color, style.fontSizeSp, style.fontWeight)
+    }
+}
+
+/** MaterialTheme.typography and colorScheme under the names the files call. */
+object ThemeValues {
+    @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
+
+    @JvmStatic fun colors(composer: xs0): to0 = u17.w(composer)
+}
+
+object UiHelpers {
+    @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
+
+    @JvmStatic fun colorScheme(composer: xs0): to0 = u17.w(composer)
+}
+
+/** FontWeight.SemiBold / Medium under the names the files read. */
+class TextWeight(weight: Int) : FontWeight(weight) {
+    companion object {
+        @JvmField val SEMI_BOLD = TextWeight(600)
+    }
+}
+
+class FontWeightSpec(weight: Int) : FontWeight(weight) {
+    companion object {
+        @JvmField val MEDIUM = FontWeightSpec(500)
+    }
+}
+
+/** TextOverflow. */
+class kl(@JvmField val value: Int)
+
+// --- material3 --------------------------------------------------------------------------------
+
+/** material3 Text under the names the files call; the same 17 arguments as c76.b. */
+object TextComposable {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+    }
+}
+
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+    }
+}
+
+/** Spacer(modifier). */
+object SpacerComposable {
+    @JvmStatic fun spacer(composer: xs0, modifier: zy3) {
+        RenderWidgets.spacer(composer as w82, modifier)
+    }
+}
+
+/** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
+object SurfaceComposable {
+    @JvmStatic
+    fun surface(
+        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.surface(composer as w82, modifier, color, content)
+    }
+}
+
+object Surfaces {
+    @JvmStatic
+    fun surface(
+        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.surface(composer as w82, modifier, color, content)
+    }
+}
+
+/**
+ * Button (primaryButton), OutlinedButton (secondaryButton) and TextButton (textButton); bit 2 of the
+ * defaults mask leaves enabled at its default, true.
+ */
+object ButtonComposable {
+    private fun enabled(enabled: Boolean, defaults: Int) = if (defaults and 4 != 0) true else enabled
+
+    @JvmStatic
+    fun primaryButton(
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?,
+        contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+    }
+
+    @JvmStatic
+    fun secondaryButton(
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+    }
+
+    @JvmStatic
+    fun textButton(
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, contentPadding: Any?,
+        content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+    }
+}
+
+/** LazyColumn(modifier, state, contentPadding, verticalArrangement, ..., content: LazyListScope.() -> Unit). */
+object ColumnComposable {
+    @JvmStatic
+    fun lazyColumn(
+        modifier: zy3?, state: Any?, contentPadding: Any?, verticalArrangement: mn?, horizontalAlignment: Any?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<Any?, Any?>,
+        composer: xs0, changed: Int, defaults: Int,
+    ) {
+        RenderWidgets.lazyList(composer as w82, modifier, false, verticalArrangement?.spacingDp ?: 0f) { items -> content.invoke(items) }
+    }
+}
+
+/** An icon as an image vector: its name is what the placeholder view describes. */
+open class IconImage(@JvmField val name: String) : ll2()
+
+/** ImageVector.Builder as materialIcon(name) builds it; the path is not drawn. */
+object IconFactory {
+    @JvmStatic fun create(name: String, size: Int, pathData: String): IconImage = IconImage(name)
+}
+
+/** Icons.Default. */
+object IconCatalog
+
+/** IconButton(onClick) { Icon(icon, contentDescription) }: iconButton(icon, contentDescription, onClick, modifier, tint, enabled, ...). */
+object Widgets {
+    @JvmStatic
+    fun iconButton(
+        icon: IconImage?, contentDescription: String?, onClick: Function0<Any?>?, modifier: zy3?, tint: Long, enabled: Boolean,
+        filled: Boolean, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int,
+    ) {
+        val c = composer as w82
+        RenderWidgets.iconButton(c, onClick, modifier, enabled) { ic, _ -> RenderWidgets.icon(ic as w82, contentDescription ?: icon?.name, null, tint) }
+    }
+
+    /** The outline colour of the theme. */
+    @JvmStatic fun outlineColor(composer: xs0): Long = u17.w(composer).s
+}
+
+// --- lazy list state --------------------------------------------------------------------------
+
+/** LazyListItemInfo: index, offset, size. */
+class LayoutItem(@JvmField val index: Int, @JvmField val offset: Int, @JvmField val size: Int)
+
+/** LazyListLayoutInfo: totalItemsCount, visibleItems, viewportEndOffset and the first visible index. */
+class LayoutState(
+    @JvmField val totalItemsCount: Int,
+    @JvmField val visibleItems: List<LayoutItem>,
+    @JvmField val viewportEndOffset: Int,
+    @JvmField val currentIndex: Int,
+)
+
+/** LazyListState: the renderer lays nothing out, so its layout info is what was last given. */
+class LayoutHolder(initial: LayoutState = LayoutState(0, emptyList(), 0, 0)) {
+    @JvmField val layoutInfoState: StandInState = StandInState(initial)
+
+    fun layoutInfo(): LayoutState = layoutInfoState.value as LayoutState
+}

@@ -1,0 +1,50 @@
+// Stand-in for the markdown renderer's table parts that ItemListContent (a markdown TABLE) calls:
+// MarkdownNode = the parser's ASTNode (a = its type, a() = its children), NodeType = its element
+// type (oe6.g / oe6.h = GFM HEADER / ROW, NodeKind.b = TABLE_SEPARATOR), ContentSlot = a cell-row
+// composable (B(text, node, width, style, composer, changed)), yr3.a = the row-index local and xr3 the
+// row content that reads it.
+package unnamed
+
+/** An element type of the markdown tree. */
+class NodeType(val name: String) {
+    override fun toString() = name
+}
+
+/** GFM TABLE_SEPARATOR. */
+object NodeKind {
+    @JvmField val b = NodeType("TABLE_SEPARATOR")
+}
+
+/** ASTNode: a = type; a() = children; startOffset / endOffset into the source text. */
+class MarkdownNode(
+    @JvmField val a: NodeType,
+    private val children: List<MarkdownNode> = emptyList(),
+    @JvmField val startOffset: Int = 0,
+    @JvmField val endOffset: Int = 0,
+) {
+    fun a(): List<MarkdownNode> = children
+}
+
+/** A table-row composable: B(content, node, cellWidth, style, composer, changed). */
+interface ContentSlot {
+    fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any?
+}
+
+/** The local that gives a table row its index (from 1). */
+object yr3 {
+    @JvmField val a = cn1 { _ -> 0 }
+}
+
+/** A body row of the table: the row slot with the row's node, cell width and style. */
+class xr3(
+    private val slot: ContentSlot,
+    private val content: String,
+    private val node: MarkdownNode,
+    private val width: Float,
+    private val style: w76,
+) : x62 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        slot.B(content, node, wj1(width), style, composer, 0)
+        return vh6.a
+    }
+}
