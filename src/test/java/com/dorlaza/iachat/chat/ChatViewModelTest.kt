@@ -1,29 +1,22 @@
 package com.dorlaza.iachat.chat
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
-import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
-import io.ktor.serialization.kotlinx.json.json
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,99 +39,52 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import unnamed.AnalyticsLogger
-import unnamed.AudioStore
 import unnamed.BackendType
 import unnamed.BooleanHolder
-import unnamed.ChatCompletionCallInterface
 import unnamed.ChatMessage
-import unnamed.ChatRepositoryImpl
-import unnamed.ChatRuntime
 import unnamed.ContextOverflow
-import unnamed.ConversationExporter
-import unnamed.ConversationImporter
-import unnamed.CrashReporterImpl
-import unnamed.DocumentIndexer
-import unnamed.DocumentVectorStore
-import unnamed.Embedder
 import unnamed.ErrorMessage
-import unnamed.FileDirProvider
-import unnamed.LiteRtEngineManager
 import unnamed.LongHolder
 import unnamed.ModelBackend
 import unnamed.ModelConfig
+import unnamed.ModelDao
 import unnamed.ModelQuery
 import unnamed.ModelRequest
 import unnamed.ModelSource
-import unnamed.PromptsFetcher
-import unnamed.PromptsRepositoryImpl
-import unnamed.ReportSender
 import unnamed.SelectModelCoroutine
 import unnamed.SettingsKeys
-import unnamed.SettingsRepository
-import unnamed.ShareDeps
-import unnamed.ShareHandler
 import unnamed.StreamChunkCollector
-import unnamed.UriFileReader
 import unnamed.activeBackend
 import unnamed.activeModel
 import unnamed.regenerateMessage
 import unnamed.selectChatVariant
 
+/** ChatViewModel as Koin builds it at the app's own start (IaChatApplication and its modules). */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChatViewModelTest {
     @get:Rule
     val temp = TemporaryFolder()
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
     private lateinit var main: ExecutorService
-    private lateinit var db: AppDatabase
-    private val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private lateinit var dataStore: DataStore<Preferences>
     private lateinit var models: ModelQuery
     private lateinit var vm: ChatViewModel
 
-    // The archive codec the share services take; these tests share nothing.
-    private val codec = object : ChatCompletionCallInterface {
-        override suspend fun sendRequest(s: String, map: Map<*, *>): Any = ByteArray(0)
-    }
-
     @Before
     fun build() {
+        assertTrue(RuntimeEnvironment.getApplication() is IaChatApplication)
         // The view model's scope runs on a main thread of its own.
         main = Executors.newSingleThreadExecutor()
         Dispatchers.setMain(main.asCoroutineDispatcher())
-        db = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
-            .setDriver(BundledSQLiteDriver())
-            .build()
-        dataStore = PreferenceDataStoreFactory.create(scope = storeScope) { File(temp.root, "settings.preferences_pb") }
-        models = ModelQuery(db.getModelDao(), json) { path -> File(path).delete() }
-        val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
-        val files = ChatRuntime(FileDirProvider(app))
-        vm = ChatViewModel(
-            chatRepo = chats,
-            modelRepo = models,
-            settings = SettingsRepository(dataStore),
-            engine = LiteRtEngineManager(app),
-            attachments = files,
-            audio = AudioStore(app),
-            vectors = DocumentIndexer(DocumentVectorStore(db.getDocumentVectorDao()), Embedder(app)),
-            chatExporter = ConversationExporter(chats, files),
-            chatShareService = ShareDeps(app, json, codec),
-            chatImporter = ConversationImporter(chats, files, json, codec),
-            chatImportSource = UriFileReader(app),
-            pendingChatImports = ShareHandler(),
-            promptsProvider = PromptsFetcher(PromptsRepositoryImpl(db.getPromptDao())),
-            analytics = AnalyticsLogger(app),
-            crash = CrashReporterImpl(),
-            reportApi = ReportSender(HttpClient(OkHttp) { install(ContentNegotiation) { json(json) } }),
-        )
+        val koin = GlobalContext.get()
+        dataStore = koin.get()
+        models = koin.get<ModelDao>() as ModelQuery
+        vm = koin.get()
     }
 
     @After
@@ -148,8 +93,7 @@ class ChatViewModelTest {
         vm.engine.closeEngine()
         Dispatchers.resetMain()
         main.shutdownNow()
-        storeScope.cancel()
-        db.close()
+        stopKoin()
     }
 
     /** A small model file registered as an installed model, optionally made the active one. */
@@ -203,6 +147,21 @@ class ChatViewModelTest {
         assertEquals(ChatViewModel.historyKey(chatId, reply.id), vm.lastSessionKey)
         val screen = await(vm.screenState) { it.messages.size == 2 }
         assertEquals("m1", screen.selectedModel?.id)
+
+        // A second message in the same chat gets its own reply.
+        val (_, second) = send("Y mañana").drop(2)
+        assertTrue(second.content, second.content.startsWith("tiny, turn 2: I received 2 words."))
+        assertEquals(chatId, vm.currentChatId.value)
+    }
+
+    @Test
+    fun nothingIsSentWithoutTextAndNothingStoredWithoutAnActiveModel() = runBlocking {
+        vm.sendMessage("   ")
+        assertNull(vm.currentChatId.value)
+        vm.sendMessage("Hola")
+        assertEquals("Selecciona un modelo activo en la pantalla de Modelos.", await(vm.composerState) { it.error != null }.error)
+        assertNull(vm.currentChatId.value)
+        assertFalse(vm.composerState.value.isGenerating)
     }
 
     @Test

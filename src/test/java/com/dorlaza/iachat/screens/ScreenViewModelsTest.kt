@@ -5,17 +5,13 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
-import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
-import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
@@ -23,13 +19,10 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.io.IOException
+import java.io.PrintStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,52 +32,40 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import unnamed.AnalyticsLogger
-import unnamed.AndroidModelSharer
 import unnamed.AppSettings
 import unnamed.BundledManifestLoader
-import unnamed.CatalogRepositoryImpl
+import unnamed.CatalogBootstrap
 import unnamed.CatalogUiState
-import unnamed.CrashReporterImpl
-import unnamed.DownloadCompleted
 import unnamed.DownloadFailed
 import unnamed.DownloadInProgress
 import unnamed.DownloadStatus
-import unnamed.FileDirProvider
 import unnamed.LiteRtEngineManager
 import unnamed.ModelBackend
 import unnamed.ModelConfig
 import unnamed.ModelConfigUiState
 import unnamed.ModelDao
-import unnamed.ModelEntityDao
-import unnamed.ModelImporter
 import unnamed.ModelManifestFetcher
-import unnamed.ModelOrchestratorImpl
 import unnamed.ModelQuery
 import unnamed.ModelSource
 import unnamed.ModelStorageImpl
@@ -125,60 +106,27 @@ private fun networkUp() {
  * on a file, the DataStore, WorkManager running DownloadWorker against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ScreenViewModelsTest {
 
     @get:Rule
     val temp = TemporaryFolder()
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    private val koin get() = GlobalContext.get()
     private val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val subscribers = ArrayList<Job>()
-    private lateinit var db: AppDatabase
     private lateinit var workManager: WorkManagerImpl
 
-    // As AndroidModule builds them, with no network failure unless a test asks for one.
-    private var offline = false
-    private val client by lazy {
-        HttpClient(OkHttp) {
-            engine {
-                addInterceptor(Interceptor { chain ->
-                    if (offline) throw IOException("sin conexión")
-                    chain.proceed(chain.request())
-                })
-            }
-            install(ContentNegotiation) { json(json) }
-            install(HttpTimeout)
-        }
-    }
-    private val dataStore: DataStore<Preferences> by lazy {
-        PreferenceDataStoreFactory.create(scope = io, produceFile = { File(temp.root, "settings.preferences_pb") })
-    }
-    private val settings by lazy { SettingsRepositoryImpl(dataStore) }
-    private val storage by lazy { ModelStorageImpl(app) }
-    private val analytics by lazy { AnalyticsLogger(app) }
-    private val engine by lazy { LiteRtEngineManager(app) }
-    private val models by lazy {
-        ModelQuery(db.getModelDao(), json) { path -> runCatching { File(path).delete() }.getOrDefault(false) }
-    }
-    private val orchestrator by lazy { ModelOrchestratorImpl(app, storage, json) }
+    private val settings by lazy { koin.get<SettingsRepositoryImpl>() }
+    private val storage by lazy { koin.get<ModelStorageImpl>() }
+    private val engine by lazy { koin.get<LiteRtEngineManager>() }
+    private val models by lazy { koin.get<ModelDao>() as ModelQuery }
 
     @Before
     fun open() {
-        db = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
-            .setDriver(BundledSQLiteDriver())
-            .fallbackToDestructiveMigration(true)
-            .build()
-        // What DownloadWorker injects.
-        startKoin {
-            modules(module {
-                single { client }
-                single<ModelEntityDao> { db.getModelDao() }
-                single { json }
-                single { analytics }
-            })
-        }
+        assertTrue(app is IaChatApplication)
+        // The start's catalog bootstrap has ended (a second call waits for the first).
+        runBlocking { koin.get<CatalogBootstrap>().bootstrap() }
         // One WorkManager per test, on this test's application (WorkManager keeps a static one).
         workManager = WorkManagerImpl(app, Configuration.Builder().build())
         WorkManagerImpl.setDelegate(workManager)
@@ -193,23 +141,12 @@ class ScreenViewModelsTest {
         WorkManagerImpl.setDelegate(null)
         stopKoin()
         io.cancel()
-        db.close()
     }
 
     /** Keeps a WhileSubscribed state running, as the screen does while it shows. */
     private fun subscribe(flow: Flow<Any?>) {
         subscribers += io.launch { flow.collect {} }
     }
-
-    private fun catalogViewModel() = ModelCatalogViewModel(
-        CatalogRepositoryImpl(db.getDocumentChunkDao(), json), ModelManifestFetcher(client), orchestrator, models,
-        settings, analytics,
-    )
-
-    private fun modelsViewModel() = ModelsViewModel(
-        models, ModelImporter(app, FileDirProvider(app)), AndroidModelSharer(app), storage, settings,
-        ModelManifestFetcher(client), orchestrator, engine, analytics, CrashReporterImpl(),
-    )
 
     private fun model(id: String, file: File) = ModelConfig(
         id, "Modelo $id", "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.CPU,
@@ -218,20 +155,23 @@ class ScreenViewModelsTest {
 
     @Test
     fun catalogRefreshesSearchesDismissesErrorsAndDownloadsWithProgress() {
-        val vm = catalogViewModel()
+        // A failed refresh shows its error; dismissing clears it.
+        val down = HttpClient(OkHttp) { engine { addInterceptor(Interceptor { throw IOException("sin conexión") }) } }
+        val failing = koin.get<ModelCatalogViewModel>().let {
+            ModelCatalogViewModel(it.catalogRepo, ModelManifestFetcher(down), it.orchestrator, models, settings, it.analytics)
+        }
+        subscribe(failing.catalogUiState)
+        failing.refresh()
+        val error = await("error") { (failing.catalogUiState.value as CatalogUiState).error }
+        assertTrue(error, error.contains("sin conexión"))
+        failing.clearError()
+        await("dismissed") { (failing.catalogUiState.value as CatalogUiState).takeIf { it.error == null && !it.loading } }
+
+        val vm = koin.get<ModelCatalogViewModel>()
         subscribe(vm.catalogUiState)
         fun state() = vm.catalogUiState.value as CatalogUiState
 
-        // A failed refresh shows its error; dismissing clears it.
-        offline = true
-        vm.refresh()
-        val error = await("error") { state().error }
-        assertTrue(error, error.contains("sin conexión"))
-        vm.clearError()
-        await("dismissed") { if (state().error == null && !state().loading) true else null }
-
         // The remote manifest fills the catalog; the query filters it.
-        offline = false
         vm.refresh()
         await("catalog") { state().models.takeIf { it.isNotEmpty() } }
         val total = state().totalCount
@@ -273,12 +213,12 @@ class ScreenViewModelsTest {
 
     @Test
     fun aCatalogEntryWhoseDigestDoesNotMatchTheServedFileFailsItsDownload() {
-        val vm = catalogViewModel()
+        val vm = koin.get<ModelCatalogViewModel>()
         subscribe(vm.catalogUiState)
         fun state() = vm.catalogUiState.value as CatalogUiState
 
         // The served manifest's entry with another file's SHA-256 as its commit hash.
-        val served = runBlocking { ModelManifestFetcher(client).fetchManifest().getOrThrow() }
+        val served = runBlocking { koin.get<ModelManifestFetcher>().fetchManifest().getOrThrow() }
         val entry = served.models.first { it.modelId == "prueba-mini" }.copy(commitHash = "0".repeat(64))
         runBlocking { vm.catalogRepo.saveManifest(ModelManifestDto(listOf(entry))) }
         val item = await("catalog") { state().models.singleOrNull() }
@@ -296,7 +236,7 @@ class ScreenViewModelsTest {
 
     @Test
     fun modelsImportReplaceDeleteSelectAndDismissErrors() {
-        val vm = modelsViewModel()
+        val vm = koin.get<ModelsViewModel>()
         subscribe(vm.uiState)
         fun state() = vm.uiState.value as ModelsUiState
 
@@ -340,7 +280,7 @@ class ScreenViewModelsTest {
     fun modelConfigLoadsTheModelOrReportsAMissingOne() {
         val file = temp.newFile("cfg.litertlm").apply { writeBytes(ByteArray(2048)) }
         runBlocking { models.insertModel(model("cfg", file)).getOrThrow() }
-        val vm = ModelConfigViewModel(models, engine, analytics, CrashReporterImpl())
+        val vm = koin.get<ModelConfigViewModel>()
         fun state() = vm.uiState.value as ModelConfigUiState
 
         vm.load("cfg")
@@ -360,7 +300,7 @@ class ScreenViewModelsTest {
             models.insertModel(original).getOrThrow()
             engine.loadModel(original, false, false, SamplerDefaults(), null, false).getOrThrow()
         }
-        val vm = ModelConfigViewModel(models, engine, analytics, CrashReporterImpl())
+        val vm = koin.get<ModelConfigViewModel>()
         fun state() = vm.uiState.value as ModelConfigUiState
         vm.load("cfg")
         await("load") { state().model?.takeIf { !state().isLoading } }
@@ -378,7 +318,7 @@ class ScreenViewModelsTest {
 
     @Test
     fun settingsKeepThemeNumbersTextAndShowTheStorage() {
-        val vm = SettingsViewModel(settings, analytics, storage)
+        val vm = koin.get<SettingsViewModel>()
         subscribe(vm.settingsState)
         subscribe(vm.uiState)
         fun state() = vm.settingsState.value as AppSettings
