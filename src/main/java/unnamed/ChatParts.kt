@@ -263,17 +263,23 @@ object PromptRunner {
 
 // --- context limit ------------------------------------------------------------------------------
 
-/** The context-limit prompt: compact now, new chat, or dismiss (the Boolean asks to compact on its own from now on: false here). */
+/**
+ * The context-limit prompt: compact now, new chat, or dismiss. Both choices pass whether the
+ * automatic-compaction box is ticked (the view model then turns automatic compaction on).
+ */
 object ContextLimitPrompt {
     @JvmStatic
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: xs0, changed: Int) {
         val c = composer as w82
+        val auto = c.remember { ct5.h(false) }
         RenderWidgets.surface(c, hq5.b, u17.w(c).y) { sc, _ ->
             RenderWidgets.layout(sc as w82, ViewKind.COLUMN, null, 6f) {
                 text(sc, "La conversación llegó al límite de contexto", u17.B(sc).h, u17.w(sc).z)
+                RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
+                    "Compactar automáticamente a partir de ahora"
                 RenderWidgets.layout(sc, ViewKind.ROW, null, 6f) {
-                    button(sc, "Compactar ahora", { onCompact.invoke(false) })
-                    button(sc, "Nuevo chat", { onNewChat.invoke(false) })
+                    button(sc, "Compactar ahora", { onCompact.invoke(auto.value) })
+                    button(sc, "Nuevo chat", { onNewChat.invoke(auto.value) })
                     button(sc, "Cerrar", onDismiss)
                 }
             }
