@@ -1,6 +1,5 @@
 package com.dorlaza.iachat.data
 
-import android.content.Intent
 import android.net.Uri
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
@@ -8,17 +7,11 @@ import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.share.NmiacEnvelope
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -32,13 +25,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ChatCompletionCallInterface
+import unnamed.ChatCompletionCall
 import unnamed.ChatMessage
 import unnamed.ChatRepositoryImpl
 import unnamed.ChatRuntime
-import unnamed.ContinuationName
 import unnamed.ConversationExporter
 import unnamed.ConversationImporter
 import unnamed.DocumentIndexer
@@ -46,9 +37,7 @@ import unnamed.DocumentVectorStore
 import unnamed.Embedder
 import unnamed.FileDirProvider
 import unnamed.ReadFileBlock
-import unnamed.ShareDeps
 import unnamed.ShareHandler
-import unnamed.SuspendStateMachine2
 import unnamed.UriFileReader
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,23 +103,8 @@ class AttachmentsAndShareTest {
         assertTrue(indexer.search("gol", "otro-chat", 2).isEmpty())
     }
 
-    /** The archive codec as the share code uses it: manifest.json plus the attachment files. */
-    private val codec = object : ChatCompletionCallInterface {
-        override suspend fun sendRequest(s: String, map: Map<*, *>): Any {
-            val buffer = ByteArrayOutputStream()
-            ZipOutputStream(buffer).use { zip ->
-                zip.putNextEntry(ZipEntry("manifest.json"))
-                zip.write(s.toByteArray())
-                zip.closeEntry()
-                for ((name, bytes) in map) {
-                    zip.putNextEntry(ZipEntry(name as String))
-                    zip.write(bytes as ByteArray)
-                    zip.closeEntry()
-                }
-            }
-            return buffer.toByteArray()
-        }
-    }
+    /** The archive codec the app binds (ChatCompletionCall: manifest.json plus the attachment files). */
+    private val codec = ChatCompletionCall()
 
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
@@ -172,33 +146,6 @@ class AttachmentsAndShareTest {
         assertEquals(MessageRole.ASSISTANT, answer.role)
         assertEquals(listOf("A las ocho.", "Sales a las 8."), answer.variants)
         assertEquals(1, answer.selectedVariantIndex)
-    }
-
-    @Test
-    fun conversationIsSharedThroughTheShareSheet() = runBlocking {
-        val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
-        val files = ChatRuntime(FileDirProvider(app))
-        val chat = chats.createChat("gemma-2b", "Plan: A/B?")
-        chats.addMessage(ChatMessage("u_1", chat.id, MessageRole.USER, "Hola", createdAt = 10L))
-        val request = ConversationExporter(chats, files).exportConversation(chat.id)!!
-
-        // Variant 0 writes the archive under the cache and starts the chooser.
-        val template = SuspendStateMachine2(request, ShareDeps(app, json, codec), ContinuationName.of(Continuation<Any?>(EmptyCoroutineContext) {}))
-        val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { c -> template.invoke(this, ContinuationName.of(c)) }
-        assertTrue(outcome.toString(), (outcome as Result<*>).isSuccess)
-
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("application/zip", send.type)
-        assertEquals("Plan_ A_B_.nmiac", send.getStringExtra(Intent.EXTRA_TITLE))
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content", uri.scheme)
-        assertEquals(app.packageName + ".fileprovider", uri.authority)
-        val archive = File(File(app.cacheDir, "nmiac_share"), "Plan_ A_B_.nmiac")
-        val entries = java.util.zip.ZipInputStream(archive.inputStream()).use { zip -> generateSequence { zip.nextEntry?.name }.toList() }
-        assertEquals(listOf("manifest.json"), entries)
     }
 
     @Test

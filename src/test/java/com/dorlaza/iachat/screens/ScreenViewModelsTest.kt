@@ -2,10 +2,12 @@ package com.dorlaza.iachat.screens
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.room.Room
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -75,6 +77,15 @@ import unnamed.SettingsRepositoryImpl
 import unnamed.ThemeMode
 import unnamed.find
 
+/**
+ * FileProvider keeps the roots it parsed in a static cache, and each Robolectric test has a data
+ * directory of its own: a test that shares a file starts with that cache empty.
+ */
+internal fun forgetFileProviderRoots() {
+    val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    (cache.get(null) as HashMap<*, *>).clear()
+}
+
 /** Runs the main looper (viewModelScope) until [done] holds. */
 private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
     val end = System.currentTimeMillis() + timeoutMs
@@ -131,6 +142,7 @@ class ScreenViewModelsTest {
         workManager = WorkManagerImpl(app, Configuration.Builder().build())
         WorkManagerImpl.setDelegate(workManager)
         ShadowLog.clear()
+        forgetFileProviderRoots()
     }
 
     @After
@@ -266,6 +278,14 @@ class ScreenViewModelsTest {
         await("import error") { state().importError }
         vm.clearError()
         await("dismissed") { if (state().importError == null) true else null }
+
+        // Share: the share sheet gets a SEND of the file's content URI.
+        vm.shareModel(replaced)
+        val send = await("shared") { shadowOf(app).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(app.packageName + ".fileprovider", uri.authority)
+        assertEquals(1234, app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.size)
 
         // Select, then delete: the row and its file go.
         vm.selectModel(replaced)
