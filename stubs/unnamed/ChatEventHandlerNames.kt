@@ -36,8 +36,11 @@ interface Terminal {
 
     suspend fun writeData(data: Any?, updateCache: Boolean): Int = notRun()
 
-    suspend fun readState(requireLock: Boolean): Any? = notRun()
+    suspend fun readState(requireLock: Boolean): TerminalData = notRun()
 }
+
+/** DataStore's Data state: the value and the hash it had when read. */
+class TerminalData(val value: Any?, val valueHash: Int)
 
 interface TerminalState {
     fun current(): Any?

@@ -42,6 +42,17 @@ interface ObservableState {
 
 object DelayHelper {
     @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
+
+    /** delay, as the Kotlin callers write it (UnfinishedWorkChecker). */
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** delay under DelayedAssignCoroutine's name. */
+    suspend fun pause(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** Writes value little-endian into bytes at offset (VersionedHeader). */
+    @JvmStatic fun writeInt(bytes: ByteArray, value: Int, offset: Int) {
+        for (i in 0 until 4) bytes[offset + i] = (value ushr (8 * i)).toByte()
+    }
 }
 
 object ScopeChecks {

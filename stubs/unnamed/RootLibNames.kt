@@ -189,6 +189,9 @@ object yj6 {
     @JvmStatic fun u(): mi3 = mi3()
 
     @JvmStatic fun m(builder: mi3): List<Any?> = notRun()
+
+    /** The suspend helper SuspendStateMachine re-enters. */
+    @JvmStatic fun K(job: Any?, scope: Any?, flow: Any?, block: Any?, continuation: Any?): Any? = notRun()
 }
 
 // --- DataStore -----------------------------------------------------------------------------------

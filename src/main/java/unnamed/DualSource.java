@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DualSource implements SchemaProvider, ValueReader {
    public final Object source;
    public final byte kind;
