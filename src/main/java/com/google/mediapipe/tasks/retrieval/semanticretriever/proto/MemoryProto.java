@@ -2384,7 +2384,7 @@ public final class MemoryProto {
     private void setEmbeddings(
         int index, float value) {
       ensureEmbeddingsIsMutable();
-      ((FloatArrayList) embeddings_).setFloat(value, index);
+      ((FloatArrayList) embeddings_).setFloat(index, value);
     }
     /**
      * @param value The embeddings to add.
