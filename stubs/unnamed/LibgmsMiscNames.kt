@@ -255,6 +255,7 @@ interface SideTask {
     suspend fun execute()
 }
 
+/** The wait before a target is sent; its value in the library is not known here. */
 object TargetTimings {
     const val SEND_DELAY: Long = 0L
 }
