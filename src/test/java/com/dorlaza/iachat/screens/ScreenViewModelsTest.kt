@@ -2,6 +2,7 @@ package com.dorlaza.iachat.screens
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -421,6 +422,11 @@ class CatalogFromAppStartTest {
         val installed = runBlocking { koin.get<ModelDao>().find("prueba-mini") }!!
         assertEquals("Prueba Mini", installed.name)
         assertEquals(item.model.sizeInBytes, File(installed.path).length())
+        // The download ran in the foreground with its progress notification.
+        val started = generateSequence { shadowOf(app).nextStartedService }.toList()
+        val notification = started.first { it.action == "ACTION_START_FOREGROUND" }.getParcelableExtra<Notification>("KEY_NOTIFICATION")!!
+        assertEquals("Descargando modelo", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Prueba Mini", notification.extras.getString(Notification.EXTRA_TEXT))
     }
 
     companion object {
