@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step: unpacks the AARs that maven-dependency-plugin copied into target/aars (their
 # classes.jar and libs/*.jar into target/classes, where the compilers and the tests find them),
-# then, with Debian's aapt, makes the R classes of the app and of every AAR that ships resources,
-# and the resource table (resources.ap_) that Robolectric loads through
+# merges their assets with the app's, then, with Debian's aapt, makes the R classes of the app and
+# of every AAR that ships resources, and the resource table (resources.ap_) that Robolectric loads through
 # com/android/tools/test_config.properties.
 set -euo pipefail
 base=$1
@@ -34,16 +34,20 @@ for dir in "$target"/aars/*/; do
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# The app's assets and the AARs' (pdfbox-android's fonts and glyph lists...), merged as a build would.
+assets=$target/merged-assets
+rm -rf "$assets" && mkdir -p "$assets"
+for dir in "$target"/aars/*/assets "$base/src/main/assets"; do
+    [ -d "$dir" ] && cp -r "$dir"/. "$assets"/
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
+    -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$assets" \
     -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     ${extra:+--extra-packages "$extra"}
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$assets
 android_custom_package=com.dorlaza.iachat
 PROPS

@@ -288,9 +288,9 @@ object StubServer {
                 if (read < 0) break
                 out.write(buffer, 0, read)
                 left -= read
-                // Paced at about 3 MB/s, as a network would, so a download shows its progress.
+                // Paced at about 1.3 MB/s, as a network would, so a download shows its progress.
                 out.flush()
-                Thread.sleep(20)
+                Thread.sleep(50)
             }
         }
         return status

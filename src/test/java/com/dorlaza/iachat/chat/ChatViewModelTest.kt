@@ -13,6 +13,12 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import java.io.File
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
+import java.io.ByteArrayOutputStream
+import unnamed.Embedder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -97,11 +103,11 @@ class ChatViewModelTest {
     }
 
     /** A small model file registered as an installed model, optionally made the active one. */
-    private suspend fun register(id: String, name: String, maxTokens: Int = 4096, active: Boolean = true): ModelConfig {
+    private suspend fun register(id: String, name: String, maxTokens: Int = 4096, active: Boolean = true, vision: Boolean = false): ModelConfig {
         val file = File(temp.root, "$name.litertlm").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
         val model = ModelConfig(
             id, name, "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.GPU,
-            maxTokens, SamplerDefaults(), false, false, null, null, 0L,
+            maxTokens, SamplerDefaults(), vision, false, null, null, 0L,
         )
         models.insertModel(model).getOrThrow()
         if (active) vm.settings.setSelectedModelId(id)
@@ -152,6 +158,49 @@ class ChatViewModelTest {
         val (_, second) = send("Y mañana").drop(2)
         assertTrue(second.content, second.content.startsWith("tiny, turn 2: I received 2 words."))
         assertEquals(chatId, vm.currentChatId.value)
+    }
+
+    /** A one-page PDF holding [text], as pdfbox-android writes it. */
+    private fun pdf(text: String): ByteArray = PDDocument().use { doc ->
+        val page = PDPage()
+        doc.addPage(page)
+        PDPageContentStream(doc, page).use {
+            it.beginText()
+            it.setFont(PDType1Font.HELVETICA, 12f)
+            it.newLineAtOffset(50f, 700f)
+            it.showText(text)
+            it.endText()
+        }
+        ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
+    }
+
+    @Test
+    fun imagesAPdfAndAnIndexedDocumentReachTheModel() = runBlocking {
+        register("m1", "tiny", vision = true)
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 1, 2)
+        vm.attachImage(png)
+        vm.attachImage(png + png)
+        await(vm.composerState) { it.attachments.size == 2 }
+        val seen = send("¿Qué hay en estas fotos?").last()
+        assertEquals(seen.content, 2, Regex("""an image \(PNG""").findAll(seen.content).count())
+
+        // A PDF's text is extracted into the prompt.
+        vm.attachFile("acta.pdf", "application/pdf", pdf("Presupuesto aprobado en marzo"))
+        await(vm.composerState) { it.attachments.size == 1 && !it.isIndexingDocument }
+        val read = send("¿Qué dice el acta?").last()
+        assertTrue(read.stats!!.promptDebug!!.userTurn, read.stats!!.promptDebug!!.userTurn.contains("Presupuesto aprobado en marzo"))
+
+        // With the embedder's model file present, a document is indexed in chunks and a question
+        // brings its closest chunk into the prompt first.
+        File(RuntimeEnvironment.getApplication().filesDir, Embedder.MODEL_PATH).apply { parentFile!!.mkdirs() }
+            .writeBytes(ByteArray(64) { it.toByte() })
+        val cooking = "La receta de la tortilla de patatas lleva huevos, patatas, cebolla y aceite de oliva. ".repeat(6)
+        val football = "El partido de fútbol terminó con un gol del delantero en el último minuto del segundo tiempo. ".repeat(6)
+        vm.attachFile("informe.txt", "text/plain", "$cooking\n\n$football".toByteArray())
+        await(vm.composerState) { it.attachments.size == 1 && !it.isIndexingDocument }
+        val asked = send("¿Quién marcó el gol del partido?").last().stats!!.promptDebug!!.userTurn
+        assertTrue(asked, asked.startsWith("[CONTEXTO RECUPERADO DE DOCUMENTOS]\n\n--- informe.txt (fragmento 2) ---\n"))
+        assertTrue(asked, asked.substringBefore("(fragmento 1)").contains("El partido de fútbol"))
     }
 
     @Test
