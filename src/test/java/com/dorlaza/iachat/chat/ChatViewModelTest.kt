@@ -12,7 +12,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import android.Manifest
 import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import unnamed.ChatActionCoroutine
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
@@ -103,11 +109,11 @@ class ChatViewModelTest {
     }
 
     /** A small model file registered as an installed model, optionally made the active one. */
-    private suspend fun register(id: String, name: String, maxTokens: Int = 4096, active: Boolean = true, vision: Boolean = false): ModelConfig {
+    private suspend fun register(id: String, name: String, maxTokens: Int = 4096, active: Boolean = true, vision: Boolean = false, audio: Boolean = false): ModelConfig {
         val file = File(temp.root, "$name.litertlm").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
         val model = ModelConfig(
             id, name, "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.GPU,
-            maxTokens, SamplerDefaults(), vision, false, null, null, 0L,
+            maxTokens, SamplerDefaults(), vision, audio, null, null, 0L,
         )
         models.insertModel(model).getOrThrow()
         if (active) vm.settings.setSelectedModelId(id)
@@ -201,6 +207,30 @@ class ChatViewModelTest {
         val asked = send("¿Quién marcó el gol del partido?").last().stats!!.promptDebug!!.userTurn
         assertTrue(asked, asked.startsWith("[CONTEXTO RECUPERADO DE DOCUMENTOS]\n\n--- informe.txt (fragmento 2) ---\n"))
         assertTrue(asked, asked.substringBefore("(fragmento 1)").contains("El partido de fútbol"))
+    }
+
+    @Test
+    fun aRecordedNoteIsAttachedAndTheModelHearsIt() = runBlocking {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        register("m1", "tiny", audio = true)
+        // A microphone that gives 16 kHz 16-bit mono in real time: 32 bytes a millisecond.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(maxOf(1L, size / 32L))
+                return size
+            }
+        })
+        val recording = launch(Dispatchers.IO) { ChatActionCoroutine(vm, 1.toByte()).invoke(this) }
+        while (!vm.audioStore.state.recording) delay(20)
+        delay(500)
+        // What the composer's stop button sets.
+        vm.audioStore.state.stopped = true
+        recording.join()
+        val note = await(vm.composerState) { it.attachments.isNotEmpty() && !it.isRecording }.attachments.single()
+        assertEquals(AttachmentType.AUDIO, note.type)
+        assertTrue(note.durationMs!! > 0)
+        val reply = send("Escucha esta nota").last()
+        assertTrue(reply.content, reply.content.contains("I received 3 words and audio ("))
     }
 
     @Test

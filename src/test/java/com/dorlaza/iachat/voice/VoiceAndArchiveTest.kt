@@ -18,35 +18,39 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import unnamed.AudioStore
 import unnamed.ChatCompletionCall
 import unnamed.ListeningState
-import unnamed.SpeechController
 import unnamed.SpeechPort
-import unnamed.SpeechRecognitionHelper
 import unnamed.SpeechRecognizerPort
 import unnamed.TextResult
 import unnamed.readShareArchive
 
+/** Speech, dictation and recording as Koin gives them at the app's own start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VoiceAndArchiveTest {
     private val context: Application get() = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun close() = stopKoin()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun readAloudSpeaksTheTextAndStopStopsIt() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("es-ES"))
-        val speech: SpeechPort = SpeechController(context)
+        val speech = koin.get<SpeechPort>()
         speech.readAloud("m1", "Hola. ¿Qué tal?")
         idle()
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
@@ -68,7 +72,7 @@ class VoiceAndArchiveTest {
             serviceInfo = ServiceInfo().apply { packageName = "com.example.voz"; name = "Reconocedor" }
         }
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
-        val dictation: SpeechRecognizerPort = SpeechRecognitionHelper(context)
+        val dictation = koin.get<SpeechRecognizerPort>()
         dictation.startDictation()
         idle()
         assertEquals(ListeningState("", 0f), dictation.dictationState.value)
@@ -97,7 +101,7 @@ class VoiceAndArchiveTest {
 
     @Test
     fun recordingWithoutMicrophonePermissionFails() = runBlocking {
-        val failure = AudioStore(context).record().exceptionOrNull()
+        val failure = koin.get<AudioStore>().record().exceptionOrNull()
         assertTrue(failure is SecurityException)
     }
 
