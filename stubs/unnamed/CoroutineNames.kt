@@ -81,6 +81,8 @@ object fg6 {
 object ct6 {
     @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 
+    @JvmStatic suspend fun y(timeMillis: Long): Unit = delay(timeMillis)
+
     @JvmStatic fun Z(value: Long, unit: bn1): Long = notRun()
 
     @JvmStatic fun X(duration: Long): Long = notRun()

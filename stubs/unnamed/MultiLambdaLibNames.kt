@@ -73,7 +73,18 @@ interface nr4
 
 class at5(target: nr4, kind: Byte)
 
-interface p70
+/** ByteReadChannel: a = cancel, b = closedCause, e = awaitContent, h = readBuffer, i = isClosedForRead. */
+interface p70 {
+    fun a(cause: Throwable?)
+
+    fun b(): Throwable?
+
+    fun e(min: Int, continuation: ay0): Any?
+
+    fun h(): p40
+
+    fun i(): Boolean
+}
 
 interface jy4
 

@@ -34,7 +34,11 @@ object ObservableStates {
 }
 
 /** kotlin.Pair read as key and value. */
-class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?)
+class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?) {
+    /** The same pair read as first and second. */
+    @JvmField val first: Any? = key
+    @JvmField val second: Any? = value
+}
 
 object StringUtils {
     @JvmStatic fun substringBefore(text: String, delimiter: Char): String = text.substringBefore(delimiter)
