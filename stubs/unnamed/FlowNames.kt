@@ -111,6 +111,14 @@ object k6 {
 
     @JvmStatic fun A(future: Any?): Any? = notRun()
 
+    /** cachedSerialNames: the element names of a descriptor. */
+    @JvmStatic fun k(descriptor: Any?): Set<String?> = when (descriptor) {
+        is gn4 -> descriptor.names.toSet()
+        is kotlinx.serialization.descriptors.SerialDescriptor ->
+            (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }.toSet()
+        else -> notRun()
+    }
+
     @JvmStatic fun B(context: Any?): FrameClockName = notRun()
 
     @JvmStatic fun <R> r(

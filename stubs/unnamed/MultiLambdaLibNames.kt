@@ -90,8 +90,11 @@ interface jy4
 
 class iy4(adapter: jy4)
 
-object zi5 {
-    @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()
+/** SerialKind as PluginSerialDescriptor returns it; a = a library read of a channel (not run). */
+interface zi5 {
+    companion object {
+        @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()
+    }
 }
 
 interface ai4

@@ -60,6 +60,10 @@ object qs5 {
 }
 
 object ho0 {
+    /** joinToString(separator, prefix, postfix), the rest defaulted. */
+    @JvmStatic fun v0(items: Iterable<*>, separator: CharSequence, prefix: CharSequence, postfix: CharSequence, transform: Any?, mask: Int): String =
+        items.joinToString(separator, prefix, postfix)
+
     @JvmStatic fun M0(iterable: Any?): List<Any?> = notRun()
 
     @JvmStatic fun N0(iterable: Iterable<*>, comparator: Comparator<*>): List<Any?> = notRun()

@@ -483,6 +483,9 @@ interface zv4
 
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
+    /** lazy(mode, initializer). */
+    @JvmStatic fun a0(mode: pf3, initializer: () -> Any?): bb3 = LazyValue(lazy(mode.kotlin, initializer))
+
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()

@@ -162,4 +162,10 @@ object Jobs {
 
 object UnsafeAccess {
     @JvmField val UNSAFE: sun.misc.Unsafe? = null
+
+    /** sun.misc.Unsafe, read from its theUnsafe field. */
+    @JvmField val unsafe: sun.misc.Unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let {
+        it.isAccessible = true
+        it.get(null) as sun.misc.Unsafe
+    }
 }

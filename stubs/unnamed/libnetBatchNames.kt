@@ -386,3 +386,116 @@ abstract class ScopeResolver {
         @JvmStatic fun h(index: Int): Unit = throw IllegalArgumentException("Argument $index must not be null")
     }
 }
+
+// kotlinx.serialization EnumDescriptor's base
+
+/** PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount): a = serialName, names = element names. */
+abstract class gn4(@JvmField val a: String, @JvmField val generatedSerializer: Any?, @JvmField val elementsCount: Int) {
+    @JvmField val names: Array<String?> = arrayOfNulls(elementsCount)
+
+    abstract fun getKind(): zi5
+
+    abstract fun getElementDescriptor(index: Int): SerialDescriptor
+}
+
+/** SerialKind.ENUM (b). */
+interface yi5 : zi5 {
+    companion object {
+        @JvmField val b: yi5 = object : yi5 {
+            override fun toString(): String = "ENUM"
+        }
+    }
+}
+
+/** Lazy(initializer). */
+class u16(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
+
+/** The element descriptors builder of an enum descriptor (elementsCount, serialName, descriptor). */
+class ym(@JvmField val elementsCount: Int, @JvmField val serialName: String, @JvmField val descriptor: gn4) : () -> Any? {
+    override fun invoke(): Any? = notRun()
+}
+
+/** An iterator over a descriptor's element names. */
+class j2(descriptor: gn4) : Iterator<Any?> {
+    private val names = descriptor.names.iterator()
+
+    override fun hasNext(): Boolean = names.hasNext()
+
+    override fun next(): Any? = names.next()
+}
+
+/** A descriptor's element names as an Iterable (descriptor, kind). */
+class no(@JvmField val descriptor: gn4, @JvmField val kind: Byte) : Iterable<Any?> {
+    override fun iterator(): Iterator<Any?> = j2(descriptor)
+}
+
+// kotlin-reflect property references
+
+/** KDeclarationContainerImpl. */
+abstract class g13
+
+/** PropertyDescriptor. */
+interface i53
+
+/** The bound receiver of a property reference. */
+interface m03
+
+/** KCallableImpl as a reference's copy. */
+interface y15
+
+/** KPropertyImpl(container, name, signature, descriptor, receiver): A = name, C = descriptor; O = getter, x = the copy with another container. */
+abstract class o73(
+    @JvmField val container: g13,
+    @JvmField val A: String,
+    @JvmField val signature: Any?,
+    @JvmField val C: i53,
+    @JvmField val receiver: m03,
+) : y15 {
+    abstract fun O(): f73
+
+    abstract fun x(container: g13, receiver: m03): y15
+}
+
+/** KProperty1: get, invoke and its getter (b). */
+interface k23 {
+    fun get(receiver: Any?): Any?
+
+    fun invoke(receiver: Any?): Any?
+
+    fun b(): j23
+}
+
+/** KPropertyImpl.Getter. */
+interface f73
+
+/** KProperty1.Getter. */
+interface j23
+
+/** KProperty1Impl.Getter: I = call. */
+interface m73 : f73, j23 {
+    fun I(receiver: Any?): Any?
+}
+
+/** The getter factory of a property reference (property, kind). */
+class l73(@JvmField val property: Any?, @JvmField val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? = notRun()
+}
+
+/** Lazy. */
+interface bb3 : Lazy<Any?>
+
+class LazyValue(private val lazy: Lazy<Any?>) : bb3, Lazy<Any?> by lazy
+
+/** LazyThreadSafetyMode. */
+enum class pf3(@JvmField val kotlin: LazyThreadSafetyMode) {
+    SYNCHRONIZED(LazyThreadSafetyMode.SYNCHRONIZED),
+    PUBLICATION(LazyThreadSafetyMode.PUBLICATION),
+    NONE(LazyThreadSafetyMode.NONE),
+}
+
+/** CallableReference.NO_RECEIVER (b). */
+class x90 private constructor() {
+    companion object {
+        @JvmField val b = x90()
+    }
+}

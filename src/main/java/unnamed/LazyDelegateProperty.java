@@ -4,13 +4,13 @@ public class LazyDelegateProperty extends o73 implements k23 {
     public final bb3 lazyValue;
 
     public LazyDelegateProperty(g13 reader, String source, Object statement, i53 metaquery, m03 sdkVersion) {
+        super(reader, source, statement, metaquery, sdkVersion);
         reader.getClass();
         source.getClass();
         metaquery.getClass();
         sdkVersion.getClass();
         // reader, source, metaquery and sdkVersion must be non-null, since getClass() throws
-        // NullPointerException first. statement may be null.
-        super(reader, source, statement, metaquery, sdkVersion);
+        // NullPointerException. statement may be null.
         l73 getterFactory = new l73(this, (byte) 0);
         pf3 mode = pf3.PUBLICATION;
         // Created through yv6.a0 in PUBLICATION mode and read by O, get and b. All three return

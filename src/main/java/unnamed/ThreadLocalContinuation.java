@@ -8,8 +8,7 @@ public final class ThreadLocalContinuation extends ContinuationScope {
     public final ThreadLocal contextHolder = new ThreadLocal<>();
 
     public ThreadLocalContinuation(Continuation2 continuation, CoroutineContext context) {
-        MarkerElement marker = MarkerElement.INSTANCE;
-        super(continuation, context.M(marker) == null ? context.J(marker) : context);
+        super(continuation, context.M(MarkerElement.INSTANCE) == null ? context.J(MarkerElement.INSTANCE) : context);
         if (!(continuation.getContext().M(UiKeys.interceptorKey) instanceof DispatcherMarker)) {
             Object val = ThreadContexts.update(context, null);
             ThreadContexts.restore(context, val);

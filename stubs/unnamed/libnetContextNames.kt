@@ -1,0 +1,86 @@
+// kotlinx.coroutines internals (UndispatchedCoroutine's base and thread-context helpers, the
+// concurrent linked list node) under invented names that ThreadLocalContinuation and
+// PointerCountedNode use; CoroutineContext here is the minified context (M = get, J = plus). No job runs them.
+package unnamed
+
+
+/** CoroutineContext: M = get, J = plus. */
+interface CoroutineContext {
+    fun M(key: Any?): Any?
+
+    fun J(element: Any?): CoroutineContext
+}
+
+/** Continuation: its context and resumeWith. */
+interface Continuation2 {
+    fun getContext(): CoroutineContext
+
+    fun resumeWith(result: Any?)
+}
+
+/** ScopeCoroutine: the completion it resumes. */
+abstract class ContinuationScope(@JvmField val continuation: Continuation2, @JvmField val context: CoroutineContext) {
+    open fun onCompleted() {}
+
+    open fun resumeWith(result: Any?) {
+        continuation.resumeWith(result)
+    }
+}
+
+/** UndispatchedMarker. */
+object MarkerElement
+
+/** ContinuationInterceptor.Key. */
+object UiKeys {
+    @JvmField val interceptorKey: Any = kotlin.coroutines.ContinuationInterceptor.Key
+}
+
+/** CoroutineDispatcher. */
+abstract class DispatcherMarker : nz0()
+
+/** updateThreadContext / restoreThreadContext. */
+object ThreadContexts {
+    @JvmField val NO_STATE: Any = Any()
+
+    @JvmStatic fun update(context: CoroutineContext, countOrElement: Any?): Any? = notRun()
+
+    @JvmStatic fun restore(context: CoroutineContext, oldState: Any?): Unit = notRun()
+}
+
+/** recoverResult. */
+object ResultStates {
+    @JvmStatic fun fromResult(state: Any?): Any? = notRun()
+}
+
+/** updateUndispatchedCompletion. */
+object ContinuationUtils {
+    @JvmStatic fun findThreadLocalContinuation(continuation: Continuation2, context: CoroutineContext, oldValue: Any?): ThreadLocalContinuation? =
+        notRun()
+}
+
+/** ConcurrentLinkedListNode: prev / next links. */
+abstract class LinkedListNode(@JvmField var prev: LinkedListNode?) {
+    @JvmField var next: LinkedListNode? = null
+
+    init {
+        prev?.next = this
+    }
+
+    fun nextNode(): LinkedListNode? = next
+
+    /** Unlinks this node from its neighbours. */
+    fun remove() {
+        val before = prev
+        val after = next
+        before?.next = after
+        after?.prev = before
+    }
+}
+
+/** A node that says when it can be removed. */
+interface RemovalAware {
+    fun isRemovable(): Boolean
+}
+
+/** The context a segment's slot is processed in. */
+interface ExecutionContext
