@@ -1,5 +1,6 @@
-// Library names (okio, Ktor, kotlin stdlib/coroutines internals) under invented or minified names
-// that the LIB copies of the libnet batch use; no job runs them.
+// Library names (okio, Ktor, kotlin stdlib and kotlin-reflect, kotlinx.coroutines and
+// kotlinx.serialization internals) under invented or minified names that the LIB copies of the
+// libnet batch use; no job runs them.
 package unnamed
 
 import io.ktor.http.Headers
