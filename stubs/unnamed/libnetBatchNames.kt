@@ -8,13 +8,11 @@ import io.ktor.http.Parameters
 import io.ktor.util.StringValuesImpl
 import java.io.InputStream
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.full.createType
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.builtins.serializer
@@ -189,16 +187,8 @@ interface PageSink {
     var currentSink: Int
 }
 
-/** A holder of the awaiter a delayed timeout fails. */
-open class l16 {
-    @JvmField var z: Continuation<Any?>? = null
-}
-
 /** The timeout exception of a delayed callback. */
 class jn4(millis: Long) : CancellationException("Timed out waiting for $millis ms")
-
-/** ContinuationImpl. */
-abstract class ay0
 
 /** kotlinx.io Buffer of a byte channel. */
 class p40
@@ -265,12 +255,6 @@ object SetFactory {
 @OptIn(SealedSerializationApi::class)
 class vn2(private val original: SerialDescriptor) : SerialDescriptor by original {
     override val isInline: Boolean get() = true
-}
-
-/** InlinePrimitiveDescriptor(name, serializer). */
-object zp0 {
-    @OptIn(ExperimentalSerializationApi::class)
-    @JvmStatic fun f(name: String, serializer: KSerializer<*>): vn2 = vn2(SerialDescriptor(name, serializer.descriptor))
 }
 
 /** ShortSerializer. */
