@@ -1,6 +1,5 @@
-// Library names (okio, Ktor, kotlin stdlib and kotlin-reflect, kotlinx.coroutines and
-// kotlinx.serialization internals) under invented or minified names that the LIB copies of the
-// libnet batch use; no job runs them.
+// Stands in for the okio, Ktor, kotlin stdlib/reflect, coroutines and serialization names of the libnet LIB copies.
+// They come under invented or minified names; no job runs them.
 package unnamed
 
 import io.ktor.http.Headers
@@ -86,9 +85,22 @@ interface KeySelector {
 /** Map.Entry. */
 interface KeyedEntry : Map.Entry<Any?, Any?>
 
-/** kotlin.jvm.internal.FunctionReferenceImpl. */
-abstract class MethodReferenceBase(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags)
+/**
+ * FunctionReferenceImpl(arity, owner, name, signature, flags) as the reference's description only:
+ * its subclasses implement Function1 or Function2 themselves with type arguments.
+ */
+abstract class MethodReferenceBase(
+    @JvmField val arity: Int,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
+) {
+    override fun toString(): String = "function $name (Kotlin reflection is not available)"
+}
+
+/** Function1. */
+interface SingleArgFunction : Function1<Any?, Any?>
 
 /** kotlin.jvm.internal.FunctionReferenceImpl, as IteratorFunction extends it. */
 abstract class FunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :

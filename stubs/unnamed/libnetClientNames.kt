@@ -1,5 +1,5 @@
-// Ktor client and http names under invented names that the LIB copies ChatFlowCollector
-// (ResponseObserver), DiagnosticsCollector (Logging) and UrlBuilder (URLBuilder) use; no job runs them.
+// Stands in for the Ktor client and http names of ChatFlowCollector, DiagnosticsCollector and UrlBuilder.
+// ResponseObserver, Logging and URLBuilder internals under invented names; no job runs them.
 package unnamed
 
 import io.ktor.client.plugins.logging.LogLevel

@@ -1,6 +1,6 @@
-// kotlinx.coroutines internals (UndispatchedCoroutine's base and thread-context helpers, the
-// concurrent linked list node) under invented names that ThreadLocalContinuation and
-// PointerCountedNode use; CoroutineContext here is the minified context (M = get, J = plus). No job runs them.
+// Stands in for the kotlinx.coroutines internals of ThreadLocalContinuation and PointerCountedNode.
+// UndispatchedCoroutine's base, thread-context helpers and the concurrent linked list node under
+// invented names; CoroutineContext here is the minified context (M = get, J = plus). No job runs them.
 package unnamed
 
 

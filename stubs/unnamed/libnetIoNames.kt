@@ -1,5 +1,5 @@
-// okio, OkHttp HTTP/2 and Ktor io/client names under invented names that the LIB copies of the
-// libnet batch use (SocketSource, Http2Source, ChannelSource, HttpResponseBase); no job runs them.
+// Stands in for the okio, OkHttp HTTP/2 and Ktor io/client names of SocketSource, Http2Source, ChannelSource, HttpResponseBase.
+// They come under invented names; no job runs them.
 package unnamed
 
 import io.ktor.utils.io.ClosedByteChannelException
