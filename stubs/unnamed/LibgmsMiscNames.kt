@@ -169,8 +169,10 @@ abstract class ay0(completion: yx0?) : MergedSuspendLambda(0, completion), yx0
 /** Job. */
 interface g04
 
-/** The scope SuspendStateMachine keeps. */
-interface l16
+/** The scope SuspendStateMachine keeps; z = the awaiter a delayed timeout fails. */
+interface l16 {
+    val z: kotlin.coroutines.Continuation<Any?>?
+}
 
 /** The flow SuspendStateMachine keeps. */
 interface m05

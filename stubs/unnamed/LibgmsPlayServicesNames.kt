@@ -201,4 +201,9 @@ object zp0 {
         parcel.writeList(values)
         p0(start, parcel)
     }
+
+    /** kotlinx.serialization's InlinePrimitiveDescriptor(name, serializer). */
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+    @JvmStatic fun f(name: String, serializer: kotlinx.serialization.KSerializer<*>): vn2 =
+        vn2(kotlinx.serialization.descriptors.SerialDescriptor(name, serializer.descriptor))
 }
