@@ -347,7 +347,9 @@ interface ConnectionDatabase {
 class ConnectionLambda(database: ConnectionDatabase, completion: Any?, block: SuspendBlock, kind: Byte)
 
 /** A library suspend block (RestrictedSuspendLambda). */
-abstract class SuspendBlock(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : MergedSuspendLambda(arity, completion)
+abstract class SuspendBlock(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : MergedSuspendLambda(arity, completion), SuspendContinuation {
+    open fun create(value: Any?, completion: SuspendContinuation): SuspendContinuation = notRun()
+}
 
 interface EmitterScope
 

@@ -457,8 +457,12 @@ class g84 {
     @JvmField var f: yy3 = yy3()
 }
 
-/** LayoutDirection-like node state. */
-interface s93
+/** LayoutDirection-like node state; Ltr = left to right. */
+interface s93 {
+    companion object {
+        @JvmField val Ltr: s93 = object : s93 {}
+    }
+}
 
 /** ViewConfiguration. */
 interface bn6

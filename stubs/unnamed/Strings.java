@@ -25,6 +25,22 @@ public final class Strings {
         builder.append(d);
     }
 
+    /** (hash + Float.hashCode(value)) * multiplier, as generated hashCode() folds a float field. */
+    public static int hashFloat(int hash, int multiplier, float value) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** A builder holding the five parts in order. */
+    public static StringBuilder startFloatBuilder(String a, float b, String c, float d, String e) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        builder.append(e);
+        return builder;
+    }
+
     /** Appends the value and the suffix, and returns the built string. */
     public static String finishBuilder(StringBuilder builder, long value, String suffix) {
         builder.append(value);

@@ -255,7 +255,10 @@ object ContinuationInterceptorKeys {
     @JvmField val KEY: CoroutineContext.Key<*> = kotlin.coroutines.ContinuationInterceptor
 }
 
-interface TaskDispatcher
+/** CoroutineDispatcher as Room and the UI dispatcher name it. */
+abstract class TaskDispatcher {
+    abstract fun dispatch(context: ExecutionContext, block: Runnable)
+}
 
 interface Database {
     val transactionId: Any?

@@ -27,6 +27,8 @@ object Checks {
     @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
 
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }
 
 object Closeables {

@@ -556,7 +556,7 @@ class RecomposeScope {
 // --- state and effects ----------------------------------------------------------------------
 
 /** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
-open class StandInState(initial: Any?) : k34 {
+open class StandInState(initial: Any?) : k34, vh4, MutableValue {
     @Volatile
     private var current: Any? = initial
 

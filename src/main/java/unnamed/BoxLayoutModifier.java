@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BoxLayoutModifier extends ModifierNode implements LayoutModifier {
     public boolean clipContent;
     public Function1 contentBlock;

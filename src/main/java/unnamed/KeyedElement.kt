@@ -1,6 +1,6 @@
 package unnamed
 
-class KeyedElement(val key: ElementKey) : NodeElement<KeyedNode>() {
+class KeyedElement(val key: ElementKey) : ModifierNodeElement<KeyedNode>() {
     override fun create(): KeyedNode {
         val node = KeyedNode()
         node.key = key

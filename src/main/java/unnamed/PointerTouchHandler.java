@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-
 /**
  * Both variants make the same call, so the variant does not change behaviour.
  */
@@ -18,7 +16,7 @@ public final class PointerTouchHandler implements PointerInputEventHandler {
     public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
         byte variant = this.variant;
         Object unit = UnitValue.INSTANCE;
-        CoroutineMarker suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
         GestureState target = this.target;
         switch (variant) {
             case 0: {

@@ -16,7 +16,7 @@ internal class SeekContinuation(
           return
         }
         started = true
-        FlowUtils.collectLatestOf(ChatCoroutineLambda(player, newValue, track, null))
+        FlowUtils.collectLatestOf(ChatCoroutineLambda(player, newValue, track))
       }
 
       else -> {

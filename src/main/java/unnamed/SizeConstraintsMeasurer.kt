@@ -13,7 +13,7 @@ class SizeConstraintsMeasurer : SizeSource, LayoutMeasure {
     /**
      * Zero constraints mean no measure pass has run yet.
      */
-    var constraints = LayoutConstraints(0L)
+    private var constraints = LayoutConstraints(0L)
 
     var waiting = ArrayList<Continuation<Unit>>()
 

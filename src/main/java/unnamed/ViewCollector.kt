@@ -46,7 +46,7 @@ class ViewCollector(
     /**
      * Uses the parent's context, so this scope is cancelled together with the parent.
      */
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return parentScope.getCoroutineContext()
     }
 }

@@ -1,0 +1,389 @@
+// Stands in for Compose, Kotlin, AndroidX core and WorkManager internals under invented and minified names, as the Java library copies (ShareViewModel, FrameDispatcher, ResourceHeap, SidedInsets...) call them; no job runs them.
+package unnamed
+
+import android.content.res.Resources
+import android.os.Handler
+import android.util.Log
+import android.view.Choreographer
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
+import org.xmlpull.v1.XmlPullParser
+
+// --- Kotlin: coroutine and reference helpers -------------------------------------------------------
+
+/** A continuation as the merged Java lambdas type it. */
+interface SuspendContinuation : kotlin.coroutines.Continuation<Any?>
+
+/** throwOnFailure. */
+object RuntimeHelpers {
+    @JvmStatic fun checkResult(result: Any?) = KotlinChecks.throwOnFailure(result)
+}
+
+/** The receivers of FrameCallbackCoroutine's variants. */
+interface TaskScope
+
+interface ValueCollector
+
+interface StateInput
+
+interface ItemCollector
+
+/**
+ * FunctionReferenceImpl: the reference's arity, owner, name and signature. Not the real class, whose
+ * raw Function supertype javac cannot join with a typed Function2.
+ */
+open class MethodReferenceBase(
+    @JvmField val arity: Int,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
+)
+
+// --- WorkManager: PackageManagerHelper and Logger ---------------------------------------------------
+
+object ServiceChecks {
+    @JvmField val TAG: String = "PackageManagerHelper"
+    @JvmField val cache: HashMap<Any?, Any?> = HashMap()
+}
+
+/** Logger: logs through android.util.Log. */
+class LogManager {
+    fun warn(tag: String, message: String, error: Throwable?) {
+        Log.w(tag, message, error)
+    }
+
+    companion object {
+        private val instance = LogManager()
+
+        @JvmStatic fun getInstance(): LogManager = instance
+    }
+}
+
+// --- Compose UI: AndroidUiDispatcher ---------------------------------------------------------------
+
+/** The context a dispatch gets. */
+interface ExecutionContext
+
+/** LazyValue: a lazy value of its initializer. */
+class LazyValue(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
+
+/** A merged initializer lambda (not run). */
+class InitializerLambdas(@JvmField val kind: Byte) : Function0<Any?> {
+    override fun invoke(): Any? = notRun()
+}
+
+/** The dispatcher's thread-local (not run). */
+class DispatcherThreadLocal(@JvmField val kind: Byte) : ThreadLocal<Any?>()
+
+/** ArrayDeque of tasks. */
+class TaskDeque : java.util.ArrayDeque<Any?>()
+
+/** Drains the dispatcher's queue from a Handler post or a frame. */
+class FrameDispatchCallback(private val dispatcher: FrameDispatcher) : Runnable, Choreographer.FrameCallback {
+    override fun run() = dispatcher.drainQueue()
+
+    override fun doFrame(frameTimeNanos: Long) {
+        synchronized(dispatcher.lock) { dispatcher.frameScheduled = false }
+        dispatcher.drainQueue()
+    }
+}
+
+/** AndroidUiFrameClock. */
+class DispatcherFrameClock(@JvmField val choreographer: Choreographer, @JvmField val dispatcher: FrameDispatcher)
+
+// --- Compose runtime: state -------------------------------------------------------------------------
+
+/** MutableState as the Java copies name it; the stand-in's state implements them. */
+interface vh4 : k34
+
+interface MutableValue : k34
+
+/** A state holder. */
+interface wh4 {
+    fun f(): Any?
+}
+
+/** mutableStateOf. */
+object StateFactory {
+    @JvmStatic fun mutableValueOf(value: Any?): MutableValue = StandInState(value)
+}
+
+object States {
+    @JvmStatic fun mutable(value: Any?): MutableValue = StandInState(value)
+}
+
+// --- Compose runtime-saveable: SaveableStateRegistry ------------------------------------------------
+
+interface RegistryEntry
+
+interface RegistryScope
+
+interface StateRegistry {
+    fun lookup(name: String, v: Function0<Any?>): RegistryEntry
+
+    fun contains(node: Any?): Boolean
+
+    fun entries(): Map<*, *>
+
+    fun get(key: String): Any?
+}
+
+interface StateRegistryStore : StateRegistry
+
+// --- Compose animation-core -----------------------------------------------------------------------
+
+/** AnimationVector. */
+open class VectorValue
+
+object VectorOps {
+    @JvmStatic fun copy(vector: VectorValue): VectorValue = vector
+}
+
+/** TwoWayConverter. */
+open class ValueConverter(@JvmField val toVector: Function1<Any?, Any?>, @JvmField val fromVector: Function1<Any?, Any?>)
+
+interface VectorizedAnimSpec
+
+/** AnimationSpec. */
+interface AnimSpec {
+    fun resolve(converter: ValueConverter): VectorizedAnimSpec
+}
+
+// --- Compose foundation: fling, scroll, lazy lists, insets, text --------------------------------------
+
+/** FlingBehavior. */
+interface m02 {
+    fun a(scope: xd5, initialVelocity: Float, continuation: f16): Any?
+}
+
+/** DecayAnimationSpec. */
+interface n61
+
+/** MotionDurationScale. */
+interface ch1
+
+object ge5 {
+    /** DefaultScrollMotionDurationScale. */
+    @JvmField val b: ch1 = object : ch1 {}
+}
+
+/** ScrollScope. */
+interface xd5
+
+/** The fling lambda (not run). */
+class m71(@JvmField val velocity: Float, @JvmField val behavior: Any?, @JvmField val scope: xd5, @JvmField val completion: Any?)
+
+interface m72
+
+interface hf6
+
+/** LazyLayoutIntervalContent.Interval. */
+interface rd3
+
+object co2 {
+    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** WindowInsets: a = top, b = right, c = bottom, d = left. */
+interface mp6 {
+    fun a(density: mb1): Int
+
+    fun b(density: mb1, direction: s93): Int
+
+    fun c(density: mb1): Int
+
+    fun d(density: mb1, direction: s93): Int
+}
+
+/** WindowInsetsSides: a = Start, b = End, c = Left, d = Right; f = appends a side name. */
+object rt5 {
+    @JvmField val a: Int = 9
+    @JvmField val b: Int = 6
+    @JvmField val c: Int = 10
+    @JvmField val d: Int = 5
+
+    @JvmStatic fun f(name: String, builder: StringBuilder) {
+        if (builder.isNotEmpty()) builder.append('+')
+        builder.append(name)
+    }
+}
+
+/** A context-menu session. */
+interface x46 {
+    fun close()
+}
+
+/** DialogProperties' SecureFlagPolicy. */
+enum class FlagPolicy { Inherit, SecureOn, SecureOff }
+
+object HashUtil {
+    @JvmStatic fun mix(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+/** Dp.equals and Dp.toString. */
+object DpValues {
+    @JvmStatic fun same(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+
+    @JvmStatic fun format(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
+}
+
+/** Helpers R8 outlined from generated hashCode / toString. */
+object ObjectHelpers {
+    @JvmStatic fun hashFloat(hash: Int, multiplier: Int, value: Float): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic fun builderOf(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    @JvmStatic fun finish(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?): String =
+        builder.append(a).append(b).append(c).append(d).toString()
+}
+
+/** TextFieldValue: its text as a ModelFile's path. */
+class ModelFile(@JvmField val path: String)
+
+class ChunkRecord(@JvmField val file: ModelFile)
+
+// --- Compose UI graphics: vector paths --------------------------------------------------------------
+
+/** PathNode. */
+abstract class PathSegment(@JvmField val flags: Int)
+
+abstract class PathCommand(flags: Int) : PathSegment(flags)
+
+/** PathOperation. */
+open class PathOp
+
+// --- Compose UI node traversal --------------------------------------------------------------------
+
+interface TreeRoot
+
+interface KeyFilter {
+    fun accepts(key: Any?): Boolean
+}
+
+/** MutableScatterSet of keys. */
+class KeySet(capacity: Int) {
+    private val keys = HashSet<Any?>(capacity)
+
+    fun add(key: Any?): Boolean = keys.add(key)
+}
+
+/** A node of the tree: its root, its key, and the nodes of a kind under it (not run). */
+open class TreeNode(@JvmField val root: TreeRoot?, @JvmField val key: Any?) {
+    companion object {
+        @JvmStatic fun collect(kind: Int, node: TreeNode): List<*> = notRun()
+    }
+}
+
+/** Node-kind flags (values not known). */
+open class FlagBase
+
+class FlagSource
+
+object FlagHolder {
+    @JvmField val source = FlagSource()
+    @JvmField val flagA: Int = 0
+    @JvmField val flagB: Int = 0
+    @JvmField val flagC: Int = 0
+}
+
+// --- AndroidX core: ComplexColorCompat, TypedArrayUtils; array copies ---------------------------------
+
+/** A resolved colour: its shader, its colour int. */
+class ComplexColor(@JvmField val shader: Any?, @JvmField val color: Int, @JvmField val flags: Byte) {
+    companion object {
+        @JvmStatic fun inflate(resources: Resources, id: Int, theme: Resources.Theme?): ComplexColor? {
+            val compat = ComplexColorCompat.inflate(resources, id, theme) ?: return null
+            return ComplexColor(compat.shader, compat.color, 0)
+        }
+    }
+}
+
+object XmlResources {
+    @JvmStatic fun hasAttribute(parser: XmlPullParser, name: String): Boolean = TypedArrayUtils.hasAttribute(parser, name)
+}
+
+/** copyInto for long and int arrays. */
+object CharArrayUtils {
+    @JvmStatic fun copyLongs(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex)
+    }
+
+    /** copyInto with its defaults (mask 14): the whole source at the start of the destination. */
+    @JvmStatic fun copyInts(destinationOffset: Int, startIndex: Int, mask: Int, source: IntArray, destination: IntArray) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, source.size - startIndex)
+    }
+}
+
+// --- Compose foundation: TextFieldSelectionManager's parts -------------------------------------------
+
+/** OffsetMapping / UndoManager. */
+interface NavigationHost
+
+interface InputController
+
+interface SessionOwner
+
+/** A pair of slots. */
+class MutableSlot(@JvmField val kind: Byte, @JvmField val flag: Boolean) {
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+}
+
+/** AnnotatedString. */
+class RichText(@JvmField val text: String)
+
+object TextConstants {
+    @JvmField val EMPTY = RichText("")
+}
+
+/** TextRange boxed. */
+class RangeValue(@JvmField val packed: Long) {
+    companion object {
+        @JvmField val ZERO: Long = 0L
+    }
+}
+
+/** TextFieldValue. */
+class TextSnapshot(@JvmField val text: RichText, @JvmField val selection: Long, @JvmField val composition: Any?)
+
+class EditBuffer(@JvmField val text: RichText, @JvmField val selection: Long)
+
+/** Dp boxed. */
+class Dimension(@JvmField val value: Float)
+
+/** Handle. */
+enum class HandleKind { None, Cursor, SelectionStart, SelectionEnd }
+
+class EventRelay(@JvmField val owner: SessionOwner)
+
+/** A merged no-op callback. */
+class SharedCallback(@JvmField val kind: Byte) : Lambda1 {
+    override fun invoke(p1: Any?): Any? = Unit
+}
+
+/** cut / copy / paste. */
+class ManagerAction(@JvmField val manager: ShareViewModel, @JvmField val kind: Byte)
+
+/** FocusRequester. */
+class FocusHandle
+
+object FocusHandles {
+    @JvmStatic fun create(): FocusHandle = FocusHandle()
+}
+
+object Positions {
+    /** Offset.Unspecified. */
+    @JvmField val UNSPECIFIED: Long = 0x7FC000007FC00000L
+}
+
+/** TextLayoutResultProxy. */
+interface LayoutSnapshot
+
+/** LayoutCoordinates. */
+interface Coordinates {
+    fun isAttached(): Boolean
+}
+
+interface LayoutLocation

@@ -1,0 +1,480 @@
+// Stands in for Compose UI / foundation modifier elements and nodes under invented and minified names, as the library copies (PaddingElement, ThemeKey, a30, a46...) call them; no job attaches them.
+package unnamed
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.DpSize
+import androidx.collection.MutableIntObjectMap
+
+// --- Compose UI: Modifier.Node and ModifierNodeElement ------------------------------------------
+
+/** Modifier.Node (the real one) under its invented names. */
+abstract class ModifierNode : androidx.compose.ui.Modifier.Node()
+
+typealias ElementNode = ModifierNode
+typealias TextRendererNodeSupport = ModifierNode
+typealias ModifierElementNode = ModifierNode
+
+/** An unidentified node base (LayoutBase's supertype). */
+abstract class NodeSupport
+
+/** ModifierNodeElement, the real generic one. */
+typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+
+/**
+ * ModifierNodeElement without its node type, under its minified name (e = create, h = update, over
+ * yy3 nodes) and invented ones (create/update, createNode/updateNode).
+ */
+abstract class ez3 {
+    open fun e(): yy3 = notRun()
+
+    open fun h(yy: yy3): Unit = notRun()
+
+    open fun create(): ModifierNode = createNode()
+
+    open fun update(node: ModifierNode) = updateNode(node)
+
+    open fun createNode(): ModifierNode = notRun()
+
+    open fun updateNode(node: ModifierNode): Unit = notRun()
+}
+
+typealias NodeElement = ez3
+typealias ModifierElement = ez3
+
+/** Node invalidation (draw, layer, semantics); nothing draws here, so they do nothing. */
+fun invalidateNode(node: ModifierNode) {}
+
+fun invalidateDraw(node: ModifierNode) {}
+
+object NodeInvalidation {
+    @JvmStatic fun invalidate(node: ModifierNode) {}
+}
+
+// --- the nodes of the elements -------------------------------------------------------------------
+
+/** A callback node (OnPlaced / onGloballyPositioned). */
+class InteractionNode : ModifierNode() {
+    var callback: (Any?) -> Unit = {}
+}
+
+/** The key of a KeyedNode. */
+interface ElementKey
+
+class KeyedNode : ModifierNode() {
+    var key: ElementKey? = null
+}
+
+/** BringIntoViewRequesterImpl: the nodes that joined it. */
+class ListenerHolder {
+    val listeners: MutableList<ListenerNode> = ArrayList()
+}
+
+/** BringIntoViewRequesterNode. */
+class ListenerNode : ModifierNode() {
+    var target: ListenerHolder? = null
+}
+
+class WrapperNode(var delegate: androidx.compose.ui.Modifier.Node.() -> Unit) : ModifierNode() {
+    /** The block runs when the node attaches; none attaches here. */
+    fun onDelegateUpdated(block: androidx.compose.ui.Modifier.Node.() -> Unit) {}
+}
+
+class StateNode : ModifierNode() {
+    var creator: (Any?) -> Any? = { null }
+}
+
+/** CacheDrawScope. */
+class SourceState
+
+/** CacheDrawModifierNodeImpl: source = its build block; onSourceChanged (U0) = invalidateDrawCache. */
+class SourceNode(val state: SourceState, var source: Function1<Any?, Any?>) : ModifierNode() {
+    fun onSourceChanged() {}
+
+    fun U0() = onSourceChanged()
+}
+
+/** InteractionSource (misnamed). */
+interface ClientRequest
+
+/** A requester node (BringIntoViewRequester / FocusRequester). */
+class GraphNode : ModifierNode() {
+    var target: ClientRequest? = null
+
+    fun reset() {}
+}
+
+/** IndicationNodeFactory. */
+interface NodeFactory {
+    fun create(source: ClientRequest): ModifierNode
+}
+
+/** IndicationModifierNode: the one delegate node it holds. */
+class DelegateHostNode : ModifierNode() {
+    var delegate: ModifierNode? = null
+    val delegates = ArrayList<ModifierNode>()
+
+    fun attachDelegate(node: ModifierNode?) {
+        if (node != null) delegates.add(node)
+    }
+
+    fun detachDelegate(node: ModifierNode?) {
+        delegates.remove(node)
+    }
+}
+
+/** PaddingNode. */
+class PaddingNode : ModifierNode() {
+    var left = 0f
+    var top = 0f
+    var right = 0f
+    var bottom = 0f
+    var shouldMeasure = true
+}
+
+/** Dp.equals. */
+fun floatEquals(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+
+fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgumentException(message)
+
+/** A suspend lambda of two parameters (plus its continuation). */
+interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
+
+class ValueNode : ModifierNode() {
+    var value: SuspendFunction2? = null
+}
+
+interface ModelHandle
+
+class ModelNode(var model: ModelHandle) : ModifierNode()
+
+interface SessionHandle
+
+class SessionNode : ModifierNode() {
+    var session: SessionHandle? = null
+    var archived = false
+}
+
+/** ScrollState. */
+interface ThemeSpec
+
+/** ScrollingLayoutNode: theme = its scroll state, dark = isVertical. */
+class ThemeNode : ModifierNode() {
+    var theme: ThemeSpec? = null
+    var dark = false
+}
+
+/** Hash helpers R8 outlined: (hash + value's hash) * multiplier. */
+object HashCodes {
+    @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+object HashMixer {
+    @JvmStatic fun withBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+object FloatUtils {
+    @JvmStatic fun combine(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+}
+
+/** Role (its hash reads width). */
+interface BorderSpec {
+    val width: Float
+}
+
+/** The onClick of a selectable. */
+interface ActionCallback
+
+/** SelectableNode. */
+class SurfaceNode(
+    var selected: Boolean,
+    var shape: ClientRequest?,
+    var enabled: Boolean,
+    var border: BorderSpec,
+    var callback: ActionCallback,
+) : ModifierNode() {
+    var onAction: Any? = null
+
+    fun updateNode(shape: ClientRequest?, indication: Any?, indicationFlag: Boolean, enabled: Boolean, label: Any?, border: BorderSpec, onAction: Any?) {
+        this.shape = shape
+        this.enabled = enabled
+        this.border = border
+        this.onAction = onAction
+    }
+}
+
+/** ToggleableState. */
+interface ShapeKind
+
+/** IndicationNodeFactory of a toggleable. */
+interface BrushSource
+
+/** Role. */
+data class BorderStyle(@JvmField val value: Int)
+
+/** TriStateToggleableNode. */
+class ShapeNode(
+    var color: ClientRequest?,
+    var brush: BrushSource?,
+    var flag: Boolean,
+    var clip: Boolean,
+    var label: Any?,
+    var border: BorderStyle,
+    var flow: () -> Unit,
+) : ModifierNode() {
+    var shape: ShapeKind? = null
+
+    fun update(color: ClientRequest?, brush: BrushSource?, flag: Boolean, clip: Boolean, label: Any?, border: BorderStyle, flow: () -> Unit) {
+        this.color = color
+        this.brush = brush
+        this.flag = flag
+        this.clip = clip
+        this.label = label
+        this.border = border
+        this.flow = flow
+    }
+}
+
+/** DraggableState, Orientation and MutableInteractionSource as the renamer called them. */
+interface Shape
+
+interface Color
+
+interface BorderStroke
+
+/** DraggableNode. */
+class PanelNode(
+    var canDrag: (Any?) -> Boolean,
+    var enabled: Boolean,
+    var border: BorderStroke?,
+    var color: Color,
+) : ModifierNode() {
+    var shape: Shape? = null
+    var checked = false
+    var onLeadingClick: () -> Unit = {}
+    var onTrailingClick: () -> Unit = {}
+    var expanded = false
+
+    fun update(canDrag: (Any?) -> Boolean, enabled: Boolean, border: BorderStroke?, color: Color, resetPointer: Boolean) {
+        this.canDrag = canDrag
+        this.enabled = enabled
+        this.border = border
+        this.color = color
+    }
+}
+
+/** PainterNode. */
+class PainterNode : ModifierNode() {
+    lateinit var painter: Painter
+    var sizeToIntrinsics = false
+    lateinit var alignment: Alignment
+    lateinit var contentScale: ContentScale
+    var alpha = 1f
+    var colorFilter: ColorFilter? = null
+
+    fun invalidateMeasurement() {}
+
+    fun invalidateLayout() {}
+}
+
+/** CoreSemanticsModifierNode (clear-and-set form). */
+class ActionNode(
+    var mergeDescendants: Boolean,
+    var isClearingSemantics: Boolean,
+    var configureBlock: SemanticsPropertyReceiver.() -> Unit,
+) : ModifierNode()
+
+/** CoreSemanticsModifierNode (enabled = mergeDescendants, selected = isClearingSemantics, onClick = properties). */
+class SwitchNode(
+    var enabled: Boolean,
+    var selected: Boolean,
+    var onClick: (SemanticsConfiguration) -> Unit,
+) : ModifierNode()
+
+/** The foundation Style API: Style, MutableStyleState and StyleOuterNode. */
+interface Style
+
+data class StyleBox(val style: Any?)
+
+class StyleOuterNode(var styleState: StyleBox?, var style: Style) : ModifierNode() {
+    var innerNode: ModifierNode? = null
+
+    fun invalidateStyle(resolve: Boolean) {}
+}
+
+/** Whether the minimum size is enforced (LocalMinimumInteractiveComponentEnforcement). */
+val LocalMinSizeEnforcement: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { true }
+
+/** The size as the node enforces it; not converted here. */
+fun DpSize.enforceOrUnspecified(): DpSize = this
+
+class MinSizeState {
+    var size: DpSize = DpSize.Unspecified
+
+    fun updateRequired(size: DpSize) {
+        this.size = size
+    }
+}
+
+class MinSizeNode(var size: DpSize) : ModifierNode(), CompositionLocalConsumerModifierNode {
+    var enforceIncoming = true
+    var minSizeState: MinSizeState? = null
+
+    fun updateRequired(size: DpSize, enforceIncoming: Boolean) {
+        this.size = size
+        this.enforceIncoming = enforceIncoming
+    }
+
+    fun disableInspectorValueInfo() {}
+}
+
+// --- Compose UI RectManager (ow's node registers a rect listener) --------------------------------
+
+class nw(@JvmField val element: ow) : ModifierNode() {
+    var registration: RectListener? = null
+
+    val attached: Boolean get() = isAttached
+
+    /** The rect is known: the element's wait ends. */
+    fun onRectChanged(element: ow) {
+        element.ready?.complete(Unit)
+    }
+}
+
+class RectListener(val listeners: RectListeners, val id: Int, val node: nw, val callback: () -> Unit) {
+    var next: RectListener? = null
+}
+
+class RectListeners {
+    val byId = MutableIntObjectMap<Any?>()
+}
+
+class RectArray(val values: Any)
+
+class RectManager {
+    val listeners = RectListeners()
+    val rects = RectArray(LongArray(0))
+    var isDirty = false
+
+    fun indexOf(node: RectLayoutNode): Int = notRun()
+
+    fun scheduleDispatch() {}
+}
+
+/** LayoutNode: its semantics id and rect slot. */
+interface RectLayoutNode {
+    val nodeId: Int
+    val rectSlot: Int
+}
+
+/** Owner. */
+interface RectOwner {
+    val rectManager: RectManager
+}
+
+/** requireLayoutNode / requireOwner. */
+fun layoutNodeOf(node: Any?): RectLayoutNode = notRun()
+
+fun ownerOf(layoutNode: RectLayoutNode): RectOwner = notRun()
+
+// --- Compose foundation border and text nodes under minified names (yy3 nodes) ------------------
+
+/** Brush. */
+interface qt5
+
+/** ColorProducer. */
+interface ro0
+
+/** Dp helpers: b = equals, c = toString. */
+object wj1 {
+    @JvmStatic fun b(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+
+    @JvmStatic fun c(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
+}
+
+/** invalidate a node's semantics (nothing to invalidate here). */
+fun u17.C(node: yy3) {}
+
+/** BorderModifierNode: O = width, P = brush, Q = shape, R = its draw-cache node. */
+class z20(width: Float, brush: qt5, shape: um5) : yy3() {
+    @JvmField var O: Float = width
+    @JvmField var P: qt5 = brush
+    @JvmField var Q: um5 = shape
+    @JvmField val R: SourceNode = SourceNode(SourceState()) { null }
+}
+
+/** TextAnnotatedStringNode: W = override color, M = style; Z0/Y0/X0 update text, layout and callbacks; U0 invalidates. */
+class d46(
+    @JvmField var text: oj,
+    @JvmField var M: w76,
+    @JvmField var resolver: a42,
+    @JvmField var onTextLayout: m62?,
+    @JvmField var overflow: Int,
+    @JvmField var softWrap: Boolean,
+    @JvmField var maxLines: Int,
+    @JvmField var minLines: Int,
+    @JvmField var placeholders: List<*>?,
+    @JvmField var onPlaceholderLayout: m62?,
+    @JvmField var selectionController: Any?,
+    @JvmField var W: ro0?,
+    @JvmField var onShowTranslation: m62?,
+) : yy3() {
+    /** updateText: true when the text changed. */
+    fun Z0(text: oj): Boolean {
+        if (this.text == text) return false
+        this.text = text
+        return true
+    }
+
+    /** updateLayoutRelatedArgs: true when any of them changed. */
+    fun Y0(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: a42, overflow: Int): Boolean {
+        val changed = M != style || this.placeholders != placeholders || this.minLines != minLines ||
+            this.maxLines != maxLines || this.softWrap != softWrap || this.resolver != resolver || this.overflow != overflow
+        M = style
+        this.placeholders = placeholders
+        this.minLines = minLines
+        this.maxLines = maxLines
+        this.softWrap = softWrap
+        this.resolver = resolver
+        this.overflow = overflow
+        return changed
+    }
+
+    /** updateCallbacks: true when any of them changed. */
+    fun X0(onTextLayout: m62?, onPlaceholderLayout: m62?, selectionController: Any?, onShowTranslation: m62?): Boolean {
+        val changed = this.onTextLayout !== onTextLayout || this.onPlaceholderLayout !== onPlaceholderLayout ||
+            this.selectionController != selectionController || this.onShowTranslation !== onShowTranslation
+        this.onTextLayout = onTextLayout
+        this.onPlaceholderLayout = onPlaceholderLayout
+        this.selectionController = selectionController
+        this.onShowTranslation = onShowTranslation
+        return changed
+    }
+
+    /** doInvalidations: nothing is drawn or laid out here. */
+    fun U0(drawChanged: Boolean, textChanged: Boolean, layoutChanged: Boolean, callbacksChanged: Boolean) {}
+}
+
+/** TextStyle.spanStyle: the stand-in style is its own span style. */
+val w76.a: w76 get() = this
+
+/** SpanStyle.hasSameNonLayoutAttributes: the colour is the one such attribute kept. */
+fun w76.b(other: w76): Boolean = color == other.color
+
+/** Hash helpers R8 outlined. */
+object mf4 {
+    @JvmStatic fun i(value: Any, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic fun g(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+}
+
+object lr1 {
+    @JvmStatic fun d(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+}
