@@ -247,21 +247,24 @@ class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException
 
 /** Flow operators merged with other helpers: K = distinctUntilChanged. */
 /** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
-object vx4 {
-    /** Markdown: a = the app's component slot, p / s = LINK_LABEL / LINK_TEXT. */
-    @JvmField val a = or0(0, false, null)
-    @JvmField val p = uq3()
-    @JvmField val s = uq3()
+/** Also the base class of CompactSpacing (R8 merged them); the helpers are its statics. */
+open class vx4 {
+    companion object {
+        /** Markdown: a = the app's component slot, p / s = LINK_LABEL / LINK_TEXT. */
+        @JvmField val a = or0(0, false, null)
+        @JvmField val p = uq3()
+        @JvmField val s = uq3()
 
-    /** addSuppressed. */
-    @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
+        /** addSuppressed. */
+        @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
 
-    /** A breadth-first search over types. */
-    @JvmStatic fun V(start: List<*>, neighbours: kb6, predicate: m0): Boolean = notRun()
+        /** A breadth-first search over types. */
+        @JvmStatic fun V(start: List<*>, neighbours: kb6, predicate: m0): Boolean = notRun()
 
-    @JvmStatic fun K(flow: Any?): Any? = notRun()
+        @JvmStatic fun K(flow: Any?): Any? = notRun()
 
-    @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
+        @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
+    }
 }
 
 /** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */

@@ -111,6 +111,11 @@ object k6 {
 
     @JvmStatic fun A(future: Any?): Any? = notRun()
 
+    /** Regex helpers of a match (not run). */
+    @JvmStatic fun z(pattern: xp0, input: CharSequence): Int = notRun()
+
+    @JvmStatic fun S(first: xp0, second: xp0): Boolean = notRun()
+
     @JvmStatic fun B(context: Any?): FrameClockName = notRun()
 
     @JvmStatic fun <R> r(

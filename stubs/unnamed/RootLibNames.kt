@@ -490,6 +490,9 @@ object yv6 {
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()
+
+    /** Color(x, y, z, alpha, colorSpace) (not run). */
+    @JvmStatic fun b(x: Float, y: Float, z: Float, alpha: Float, space: wo0): Long = notRun()
 }
 
 /** invalidate a node. */
@@ -509,8 +512,13 @@ object fs4 {
 }
 
 /** Colors (c = white). */
-object no0 {
-    @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
+class no0(@JvmField val value: Long) {
+    companion object {
+        @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
+
+        /** Color.convert to a colour space (not run). */
+        @JvmStatic fun a(color: Long, space: wo0): Long = notRun()
+    }
 }
 
 /** ComposeUiNode: h = its constructor holder. */

@@ -387,3 +387,78 @@ interface Coordinates {
 }
 
 interface LayoutLocation
+
+// --- DispatchFunction's cases: placement, Oklab colour, graphics layer, futures, regex ---------------
+
+/** kotlin.jvm.internal.Lambda of an arity. */
+abstract class i93(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
+
+/** Placeable.PlacementScope; f = place a placeable at x, y (not run). */
+abstract class ml4 {
+    companion object {
+        @JvmStatic fun f(scope: ml4, placeable: nl4, x: Int, y: Int): Unit = notRun()
+    }
+}
+
+/** Oklab components (a = alpha). */
+class gj(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+
+/** ColorSpace. */
+interface wo0
+
+/** ColorSpaces: x = Oklab. */
+object yo0 {
+    @JvmField val x: wo0 = object : wo0 {}
+}
+
+/** DrawScope: i0 = its draw context. */
+interface ul1 {
+    fun i0(): um0
+}
+
+/** DrawContext: A = save, t = canvas, n = its owner. */
+abstract class um0 {
+    @JvmField var n: Any? = null
+
+    abstract fun A(): Long
+
+    abstract fun t(): LayerCanvas
+}
+
+/** The canvas of a draw context: g = save, l = draw a layer. */
+interface LayerCanvas {
+    fun g()
+
+    fun l(layer: te)
+}
+
+class i85(@JvmField val n: Any?)
+
+/** GraphicsLayer. */
+interface te
+
+/** A node drawn with an optional layer: l = layer, n / A = flags, c = draw. */
+abstract class nb2 {
+    @JvmField var l: te? = null
+    @JvmField var n = false
+    @JvmField var A = false
+
+    abstract fun c(scope: ul1)
+}
+
+/** A cancellable future. */
+interface gj3 {
+    fun cancel(mayInterrupt: Boolean): Boolean
+}
+
+/** MatchResult: d = input, g = next match from an index, a = its value. */
+abstract class yn3(@JvmField val d: CharSequence) {
+    abstract fun g(index: Int): yn3?
+
+    abstract fun a(): Any?
+}
+
+/** A pattern: b = the pattern of a match. */
+interface xp0 {
+    fun b(match: yn3): xp0
+}

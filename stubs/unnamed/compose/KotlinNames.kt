@@ -14,6 +14,9 @@ object ae4 {
 
     @JvmStatic fun q(first: String?, middle: Any?, last: String?): String = first + middle + last
 
+    /** Restores a draw context's saved state (not run). */
+    @JvmStatic fun y(context: um0, state: Long): Unit = notRun()
+
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
     @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
 }
