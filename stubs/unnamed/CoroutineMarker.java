@@ -1,5 +1,5 @@
 // kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED under another invented name.
-// It is the real marker, so it is typed Object (PointerTouchHandler.java:21 declares it CoroutineMarker).
+// It is the real marker, so it is typed Object (PointerTouchHandler.java keeps it as an Object).
 package unnamed;
 
 public final class CoroutineMarker {

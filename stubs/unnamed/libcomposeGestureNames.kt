@@ -113,9 +113,7 @@ interface Evaluator {
     suspend fun evaluate(): Any?
 }
 
-/** The receiver of the merged pointer-input bodies (PointerInputScope-like). */
-interface CoroutineScopeRef
-
+/** The receiver of the merged pointer-input bodies (PointerInputScope-like) is CoroutineScopeRef, in LibgmsMiscNames.kt. */
 interface InputHandlerElement
 
 /** PlatformTextInputMethodRequest / a gesture event source. */
@@ -153,9 +151,7 @@ object HandlerDefaults {
     @JvmField val threshold: Float = 0f
 }
 
-/** A gesture helper and its receiver scope. */
-interface l16
-
+/** A gesture helper over its receiver scope (l16, in LibgmsMiscNames.kt). */
 object f36 {
     @JvmStatic suspend fun h(scope: l16, coroutineScope: uz0, target: fq4, block: y62, callback: m62): Unit = notRun()
 }

@@ -11,9 +11,6 @@ import org.xmlpull.v1.XmlPullParser
 
 // --- Kotlin: coroutine and reference helpers -------------------------------------------------------
 
-/** A continuation as the merged Java lambdas type it. */
-interface SuspendContinuation : kotlin.coroutines.Continuation<Any?>
-
 /** throwOnFailure. */
 object RuntimeHelpers {
     @JvmStatic fun checkResult(result: Any?) = KotlinChecks.throwOnFailure(result)
@@ -281,12 +278,6 @@ open class FlagBase
 
 class FlagSource
 
-object FlagHolder {
-    @JvmField val source = FlagSource()
-    @JvmField val flagA: Int = 0
-    @JvmField val flagB: Int = 0
-    @JvmField val flagC: Int = 0
-}
 
 // --- AndroidX core: ComplexColorCompat, TypedArrayUtils; array copies ---------------------------------
 
@@ -322,8 +313,6 @@ object CharArrayUtils {
 interface NavigationHost
 
 interface InputController
-
-interface SessionOwner
 
 /** A pair of slots. */
 class MutableSlot(@JvmField val kind: Byte, @JvmField val flag: Boolean) {

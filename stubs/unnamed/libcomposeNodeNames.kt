@@ -72,11 +72,6 @@ class KeyedNode : ModifierNode() {
     var key: ElementKey? = null
 }
 
-/** BringIntoViewRequesterImpl: the nodes that joined it. */
-class ListenerHolder {
-    val listeners: MutableList<ListenerNode> = ArrayList()
-}
-
 /** BringIntoViewRequesterNode. */
 class ListenerNode : ModifierNode() {
     var target: ListenerHolder? = null
