@@ -317,6 +317,12 @@ class PendingPosition(@JvmField val value: Int)
 class FlagHolder {
     companion object {
         @JvmField val holder = FlagHolder()
+
+        /** Node-kind flags FlagMask combines (values not known). */
+        @JvmField val source = FlagSource()
+        @JvmField val flagA: Int = 0
+        @JvmField val flagB: Int = 0
+        @JvmField val flagC: Int = 0
     }
 }
 

@@ -76,7 +76,10 @@ object StatusTasks {
 }
 
 /** ListenerHolder: its executor. */
-class ListenerHolder(@JvmField val executor: Any?)
+class ListenerHolder(@JvmField val executor: Any?) {
+    /** As BringIntoViewRequesterImpl (ListenerElement): the nodes that joined it. */
+    val listeners: MutableList<ListenerNode> = ArrayList()
+}
 
 /** The listener holder's executor. */
 class SerialExecutor(private val delegate: Executor) : Executor {
