@@ -363,14 +363,12 @@ class ImageSize(@JvmField val width: SizeDimension, @JvmField val height: SizeDi
 
 // --- Compose UI text input session (ViewCollector) ---------------------------------------------------
 
-typealias CoroutineContext = kotlin.coroutines.CoroutineContext
-
 /** TextInputService. */
 interface EventType
 
 /** ContinuationImpl (internal to the stdlib): a continuation with its completion. */
 open class ContinuationImpl(@JvmField val completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.Continuation<Any?> {
-    override val context: CoroutineContext get() = completion!!.context
+    override val context: kotlin.coroutines.CoroutineContext get() = completion!!.context
 
     override fun resumeWith(result: Result<Any?>): Unit = notRun()
 }

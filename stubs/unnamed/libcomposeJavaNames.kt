@@ -25,18 +25,6 @@ interface StateInput
 
 interface ItemCollector
 
-/**
- * FunctionReferenceImpl: the reference's arity, owner, name and signature. Not the real class, whose
- * raw Function supertype javac cannot join with a typed Function2.
- */
-open class MethodReferenceBase(
-    @JvmField val arity: Int,
-    @JvmField val owner: Class<*>,
-    @JvmField val name: String,
-    @JvmField val signature: String,
-    @JvmField val flags: Int,
-)
-
 // --- WorkManager: PackageManagerHelper and Logger ---------------------------------------------------
 
 object ServiceChecks {
@@ -58,12 +46,6 @@ class LogManager {
 }
 
 // --- Compose UI: AndroidUiDispatcher ---------------------------------------------------------------
-
-/** The context a dispatch gets. */
-interface ExecutionContext
-
-/** LazyValue: a lazy value of its initializer. */
-class LazyValue(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
 
 /** A merged initializer lambda (not run). */
 class InitializerLambdas(@JvmField val kind: Byte) : Function0<Any?> {

@@ -89,7 +89,7 @@ interface KeyedEntry : Map.Entry<Any?, Any?>
  * FunctionReferenceImpl(arity, owner, name, signature, flags) as the reference's description only:
  * its subclasses implement Function1 or Function2 themselves with type arguments.
  */
-abstract class MethodReferenceBase(
+open class MethodReferenceBase(
     @JvmField val arity: Int,
     @JvmField val owner: Class<*>,
     @JvmField val name: String,
@@ -481,7 +481,9 @@ class l73(@JvmField val property: Any?, @JvmField val kind: Byte) : () -> Any? {
 /** Lazy. */
 interface bb3 : Lazy<Any?>
 
-class LazyValue(private val lazy: Lazy<Any?>) : bb3, Lazy<Any?> by lazy
+class LazyValue(private val lazy: Lazy<Any?>) : bb3, Lazy<Any?> by lazy {
+    constructor(initializer: () -> Any?) : this(lazy(initializer))
+}
 
 /** LazyThreadSafetyMode. */
 enum class pf3(@JvmField val kotlin: LazyThreadSafetyMode) {

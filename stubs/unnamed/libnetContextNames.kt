@@ -82,5 +82,5 @@ interface RemovalAware {
     fun isRemovable(): Boolean
 }
 
-/** The context a segment's slot is processed in. */
+/** The context a segment's slot, or a dispatch, is processed in. */
 interface ExecutionContext
