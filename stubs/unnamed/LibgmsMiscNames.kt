@@ -169,8 +169,10 @@ abstract class ay0(completion: yx0?) : MergedSuspendLambda(0, completion), yx0
 /** Job. */
 interface g04
 
-/** The scope SuspendStateMachine keeps. */
-interface l16
+/** The scope SuspendStateMachine keeps; z = the awaiter a delayed timeout fails. */
+interface l16 {
+    val z: kotlin.coroutines.Continuation<Any?>?
+}
 
 /** The flow SuspendStateMachine keeps. */
 interface m05
@@ -315,6 +317,12 @@ class PendingPosition(@JvmField val value: Int)
 class FlagHolder {
     companion object {
         @JvmField val holder = FlagHolder()
+
+        /** Node-kind flags FlagMask combines (values not known). */
+        @JvmField val source = FlagSource()
+        @JvmField val flagA: Int = 0
+        @JvmField val flagB: Int = 0
+        @JvmField val flagC: Int = 0
     }
 }
 

@@ -76,7 +76,10 @@ object StatusTasks {
 }
 
 /** ListenerHolder: its executor. */
-class ListenerHolder(@JvmField val executor: Any?)
+class ListenerHolder(@JvmField val executor: Any?) {
+    /** As BringIntoViewRequesterImpl (ListenerElement): the nodes that joined it. */
+    val listeners: MutableList<ListenerNode> = ArrayList()
+}
 
 /** The listener holder's executor. */
 class SerialExecutor(private val delegate: Executor) : Executor {
@@ -201,4 +204,9 @@ object zp0 {
         parcel.writeList(values)
         p0(start, parcel)
     }
+
+    /** kotlinx.serialization's InlinePrimitiveDescriptor(name, serializer). */
+    @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+    @JvmStatic fun f(name: String, serializer: kotlinx.serialization.KSerializer<*>): vn2 =
+        vn2(kotlinx.serialization.descriptors.SerialDescriptor(name, serializer.descriptor))
 }

@@ -37,6 +37,8 @@ object Checks {
     @JvmStatic fun materializeModifier(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
 
     @JvmStatic fun D(composer: xs0, modifier: zy3): zy3 = modifier
+
+    @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }
 
 object Closeables {
@@ -174,4 +176,10 @@ object Jobs {
 
 object UnsafeAccess {
     @JvmField val UNSAFE: sun.misc.Unsafe? = null
+
+    /** sun.misc.Unsafe, read from its theUnsafe field. */
+    @JvmField val unsafe: sun.misc.Unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let {
+        it.isAccessible = true
+        it.get(null) as sun.misc.Unsafe
+    }
 }

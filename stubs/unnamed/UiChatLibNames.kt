@@ -1,6 +1,6 @@
 // Stand-in for the kotlin stdlib and coroutines helpers the chat screen's parts call under invented
-// names: data-class hash and toString helpers, substringAfterLast, kotlin.Unit (VoidResult), a bound
-// function reference (BoundFunctionRef) and launch with its default mask (CoroutineLaunchers); and the
+// names: substringAfterLast, kotlin.Unit (VoidResult), a bound function reference (BoundFunctionRef)
+// and launch with its default mask (CoroutineLaunchers); and the
 // material-icons backing fields of the empty chat's cards (ResponseMapper).
 package unnamed
 
@@ -10,21 +10,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.CoroutineContext
 
 // --- kotlin stdlib --------------------------------------------------------------------------------
-
-/** A data class's hashCode steps: combine(acc, mul, value) = (acc + value.hashCode()) * mul. */
-object HashCodes {
-    @JvmStatic fun combine(acc: Int, mul: Int, value: Any?): Int = (acc + (value?.hashCode() ?: 0)) * mul
-}
-
-/** hashInt(value, acc, mul) = (acc + value) * mul. */
-object ObjectHelpers {
-    @JvmStatic fun hashInt(value: Int, acc: Int, mul: Int): Int = (acc + value) * mul
-}
-
-/** A data class's toString tail: appends value and tail, gives the text. */
-object TextJoin {
-    @JvmStatic fun appendTail(builder: StringBuilder, value: Any?, tail: String): String = builder.append(value).append(tail).toString()
-}
 
 /** substringAfterLast(delimiter, missingDelimiterValue). */
 object StringTools {

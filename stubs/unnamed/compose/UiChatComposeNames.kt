@@ -12,12 +12,8 @@ interface OneArgFunction : Function1<Any?, Any?>
 
 interface Lambda0 : Function0<Any?>
 
-interface SingleArgFunction : Function1<Any?, Any?>
-
-/** kotlin.jvm.functions.Function3 (ThreeArgFunction; SuspendFunction2 is the same type, misnamed). */
+/** kotlin.jvm.functions.Function3. */
 interface ThreeArgFunction : Function3<Any?, Any?, Any?, Any?>
-
-interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
 
 /** kotlin.jvm.functions.Function4: LazyListScope.itemsIndexed content (scope, index, composer, changed). */
 interface ComposableContent : Function4<Any?, Any?, Any?, Any?, Any?>
@@ -84,19 +80,6 @@ class ConstraintsScope(private val maxWidthDp: Float) : t30 {
     override fun width(): Float = maxWidthDp
 }
 
-/** Dp as a value class boxed: a = compare, b = equals. */
-class wj1(@JvmField val value: Float) {
-    override fun equals(other: Any?): Boolean = other is wj1 && other.value == value
-
-    override fun hashCode(): Int = value.hashCode()
-
-    companion object {
-        @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
-
-        @JvmStatic fun b(first: Float, second: Float): Boolean = first == second
-    }
-}
-
 /** Dp.compareTo. */
 object FloatCompare {
     @JvmStatic fun compare(first: Float, second: Float): Int = first.compareTo(second)
@@ -142,10 +125,6 @@ class ComposeText(space: Float, alignment: Any?) : SpacedArrangement(space, alig
 
 /** The alignment lambda of Arrangement.spacedBy (Function2(size, layoutDirection)). */
 class Aligner(private val kind: Byte) : x62 {
-    override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
-}
-
-class SharedFunction(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 }
 
@@ -231,13 +210,6 @@ object NodeSetters {
     @JvmField val SET_MODIFIER = NodeUpdater(SetterKinds.MODIFIER)
 }
 
-object UiKeys {
-    @JvmField val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-    @JvmField val setLocals = NodeSetters.SET_LOCALS
-    @JvmField val setCompositeHash = NodeSetters.SET_KEY_HASH
-    @JvmField val setModifier = NodeSetters.SET_MODIFIER
-}
-
 /** Updater.set and the composite-key-hash step, under the other names. */
 object NodeUpdates {
     @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
@@ -258,11 +230,6 @@ object LayoutHelpers {
 
 object ComposeUiNodeSetup {
     @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
-}
-
-/** materializeModifier: the renderer keeps the modifier as it is. */
-object RuntimeHelpers {
-    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
 }
 
 // --- modifiers --------------------------------------------------------------------------------
@@ -306,11 +273,11 @@ class WeightModifier(weight: Float, val fill: Boolean) : Mod(ModKind.WEIGHT, flo
 /** Shape under the name the files give it (RoundedCornerShape is one). */
 interface CornerShape : um5
 
-/** BorderStroke(width, color). */
-class BorderSpec(@JvmField val color: Long, @JvmField val widthDp: Float)
+/** BorderStroke(width, color); BorderSpec (libcomposeNodeNames.kt) is the type the files give it. */
+class BorderStrokeValue(@JvmField val color: Long, override val width: Float) : BorderSpec
 
 object Borders {
-    @JvmStatic fun of(color: Long, width: Float): BorderSpec = BorderSpec(color, width)
+    @JvmStatic fun of(color: Long, width: Float): BorderSpec = BorderStrokeValue(color, width)
 }
 
 // --- theme ------------------------------------------------------------------------------------
@@ -321,9 +288,7 @@ object ThemeLocals {
     @JvmField val CURRENT: cn1 = os3.a
 }
 
-/** What the theme local holds, as the files read it: palette / scheme = the ColorScheme. */
-open class ThemeSpec(@JvmField val palette: to0)
-
+/** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in libcomposeNodeNames.kt). */
 open class ColorSchemeHolder(scheme: to0) : ThemeSpec(scheme) {
     @JvmField val scheme: to0 = scheme
 }
@@ -348,12 +313,6 @@ object ThemeValues {
     @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
 
     @JvmStatic fun colors(composer: xs0): to0 = u17.w(composer)
-}
-
-object UiHelpers {
-    @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
-
-    @JvmStatic fun colorScheme(composer: xs0): to0 = u17.w(composer)
 }
 
 /** FontWeight.SemiBold / Medium under the names the files read. */
