@@ -44,9 +44,18 @@ class oh(vararg captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-/** The infinite-animation policy rejection. */
-object v66 {
-    @JvmStatic fun b(): Unit = notRun()
+/**
+ * The infinite-animation policy rejection (b) and kotlin-reflect's type errors (e, j) merged under
+ * one name; the class is also VisualTransformation (pe6.n = None) as the catalog's search field types it.
+ */
+open class v66 {
+    companion object {
+        @JvmStatic fun b(): Unit = notRun()
+
+        @JvmStatic fun e(type: Any?, message: String): Unit = throw UnsupportedOperationException(message + type)
+
+        @JvmStatic fun j(type: Any?, message: String): Unit = throw IllegalArgumentException(message + type)
+    }
 }
 
 /** MonotonicFrameClock. */

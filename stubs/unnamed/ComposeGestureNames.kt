@@ -82,6 +82,7 @@ interface FlagsName {
     fun a(flag: Int, value: Boolean): Unit = notRun()
 }
 
-interface g24 {
-    val a: Any?
+/** Also MutableInteractionSource, as the catalog's search field makes it (no interactions are kept). */
+open class g24 {
+    open val a: Any? get() = null
 }

@@ -96,6 +96,9 @@ object hy0 {
 
 /** Float's TwoWayConverter: C.b = convertFromVector. */
 object xb {
+    /** A selection modifier. */
+    @JvmStatic fun E(modifier: zy3, element: Any?): zy3 = modifier
+
     /** Matrix helpers: I = preTranslate, X = setFrom, H = preTransform. */
     @JvmStatic fun I(matrix: FloatArray, x: Float, y: Float, temp: FloatArray): Unit = notRun()
 

@@ -121,8 +121,19 @@ open class w76(
     @JvmField val fontSizeSp: Float = 0f,
     @JvmField val fontWeight: FontWeight? = null,
 ) {
+    /** TextStyle(color, fontSize, fontWeight, letterSpacing, textAlign?, lineHeight, mask): colour, size and weight kept. */
+    constructor(color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long, align: Int, lineHeight: Long, mask: Int) :
+        this(if (mask and 1 != 0) 16L else color, if (mask and 2 != 0) 0f else TextUnits.spValue(fontSize), if (mask and 4 != 0) null else fontWeight)
+
     /** TextStyle.color. */
     fun c(): Long = color
+
+    /** merge: the other's set fields win. */
+    fun e(other: w76?): w76 = if (other == null) this else w76(
+        if (other.color != 0L && other.color != 16L) other.color else color,
+        if (other.fontSizeSp > 0f) other.fontSizeSp else fontSizeSp,
+        other.fontWeight ?: fontWeight,
+    )
 }
 
 

@@ -79,6 +79,25 @@ object fg6 {
 
 /** delay, and Duration helpers. */
 object ct6 {
+    /** The app's screen top bar (title, onBack, subtitle, ...). */
+    @JvmStatic
+    fun j(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: xs0, changed: Int, defaults: Int) =
+        CatalogWidgets.topBar(composer as w82, title, onBack, subtitle)
+
+    /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */
+    @JvmStatic
+    fun a(modifier: zy3?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: or0, composer: xs0, changed: Int, defaults: Int) {
+        val c = composer as w82
+        val node = RenderWidgets.layout(c, ViewKind.COLUMN, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
+        node.background = colors?.a ?: 0L
+    }
+
+    /** mapOf(pairs). */
+    @JvmStatic fun R(pairs: Array<yg4>): lk4 = notRun()
+
+    /** A selection modifier. */
+    @JvmStatic fun n(modifier: zy3, element: Any?): zy3 = modifier
+
     @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 
     @JvmStatic fun Z(value: Long, unit: bn1): Long = notRun()
@@ -91,6 +110,12 @@ enum class bn1 { MILLISECONDS }
 
 /** Flow.first, first { }. */
 object qp2 {
+    /** defaultExtras(owner). */
+    @JvmStatic fun o(owner: tn6): n21 {
+        val source = owner.source
+        return n21(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
+    }
+
     @JvmStatic fun v(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
 
     @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
@@ -98,6 +123,14 @@ object qp2 {
 
 /** Flow operators and coroutineScope; O = rememberComposableLambda on the stand-in renderer. */
 object e11 {
+    /** OutlinedTextFieldDefaults' shape key. */
+    @JvmField val d: Any? = null
+
+    /** The Java class of a KClass: w = wrapper type, v = primitive where there is one. */
+    @JvmStatic fun w(type: n03): Class<*> = type.kclass.javaObjectType
+
+    @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
+
     @JvmStatic
     fun O(key: Int, block: Any?, composer: xs0): or0 {
         val lambda = (composer as w82).remember { or0(key, true, block) }
@@ -182,11 +215,31 @@ object a21 {
     @JvmStatic fun f(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
 
     @JvmStatic fun k(): Unit = notRun()
+
+    /** The unreachable branch of an exhaustive when. */
+    @JvmStatic fun c(): Unit = throw NoWhenBranchMatchedException()
 }
 
 /** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;
  *  o = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
+    /** ensureActive. */
+    @JvmStatic fun S(context: lz0): Unit = notRun()
+
+    /** resolveViewModel: the view model of type in store, made by the Koin scope once per store. */
+    @JvmStatic
+    fun n0(type: n03, store: androidx.lifecycle.ViewModelStore, extras: n21, scope: hd5): Any {
+        val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
+                @Suppress("UNCHECKED_CAST")
+                return scope.b(type) as T
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return androidx.lifecycle.ViewModelProvider(store, factory, extras.extras)
+            .get(type.kclass.java as Class<androidx.lifecycle.ViewModel>)
+    }
+
     @JvmField var o: String? = null
 
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()
@@ -215,7 +268,7 @@ object jj5 {
 
 /** EmptyCoroutineContext. */
 object pp1 {
-    @JvmField val b: CoroutineContext = EmptyCoroutineContext
+    @JvmField val b: lz0 = EmptyContextName
 }
 
 /** BufferOverflow. */
@@ -262,6 +315,18 @@ object vx4 {
     @JvmStatic fun K(flow: Any?): Any? = notRun()
 
     @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
+
+    /** intellij-markdown: d = UNORDERED_LIST, e = ORDERED_LIST, f = LIST_ITEM. */
+    @JvmField val d = uq3()
+    @JvmField val e = uq3()
+    @JvmField val f = uq3()
+
+    /** Markdown: renders one element of the components. */
+    @JvmStatic
+    fun c(node: g0, components: m81, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
+
+    /** resumeWith of a failed dispatch. */
+    @JvmStatic fun J(continuation: Any?, error: Throwable): Unit = notRun()
 }
 
 /** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */

@@ -80,6 +80,12 @@ object bs2 {
 
 /** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
+    /** Modifier.border(width, color, shape): no border is drawn. */
+    @JvmStatic fun p(modifier: zy3, width: Float, color: Long, shape: um5?): zy3 = modifier
+
+    /** collectIsFocusedAsState: never focused here. */
+    @JvmStatic fun w(source: g24, composer: xs0, changed: Int): ew5 = (composer as w82).remember { StandInState(false) }
+
     /** A composition local's value in a locals map (its default when absent). */
     @JvmStatic fun F0(locals: sj4, local: Any?): Any? = locals.values[local]
 

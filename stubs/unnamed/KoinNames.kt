@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /** A KClass under its minified name. */
-class n03(@JvmField val kclass: KClass<*>) {
+class n03(@JvmField val kclass: KClass<*>) : d13 {
     /** members. */
     fun K(): Any? = kclass.members
 }

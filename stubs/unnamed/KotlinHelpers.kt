@@ -23,6 +23,9 @@ class SpringSpecName(
 )
 
 object cs2 {
+    /** A selection modifier. */
+    @JvmStatic fun p(modifier: zy3, element: Any?): zy3 = modifier
+
     @JvmStatic fun N(result: Any?) = KotlinChecks.throwOnFailure(result)
 
     @JvmStatic fun e(first: Any?, second: Any?): Boolean = first == second

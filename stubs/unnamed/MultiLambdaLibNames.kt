@@ -59,6 +59,19 @@ interface oj
 
 /** Z: a library call (not run); j / i = Modifier.background(color, shape) / background(brush) on the stand-in renderer. */
 object a25 {
+    /** The catalog's ComposableSingletons: a = the search icon, c = the refresh label, d = the download-again label. */
+    @JvmField val a: x62 = CatalogWidgets.searchIcon
+    @JvmField val c: y62 = CatalogWidgets.refreshLabel
+    @JvmField val d: y62 = CatalogWidgets.downloadAgainLabel
+
+    /** Modifier.onGloballyPositioned of the selection container. */
+    @JvmStatic fun O(modifier: zy3, callback: Any?): zy3 = modifier
+
+    /** intercepted / createCoroutineUnintercepted. */
+    @JvmStatic fun I(continuation: Any?): Any? = notRun()
+
+    @JvmStatic fun p(receiver: Any?, completion: Any?, block: x62): Any? = notRun()
+
     /** createType(classifier, arguments, nullable). */
     @JvmStatic fun s(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): h2 = notRun()
 

@@ -24,7 +24,7 @@ interface c05 {
     fun D(): List<Any?> = notRun()
 
     companion object {
-        @JvmField val z: RegistryName = object : RegistryName {}
+        @JvmField val z: hw5 = ps3.a(null)
     }
 }
 
@@ -60,6 +60,19 @@ object qs5 {
 }
 
 object ho0 {
+    @JvmStatic fun L0(list: List<*>): Any? = list.singleOrNull()
+
+    @JvmStatic fun p0(list: List<*>): Any? = list.firstOrNull()
+
+    @JvmStatic fun n0(list: List<*>): Any? = list.first()
+
+    @JvmStatic fun q0(list: List<*>, index: Int): Any? = list.getOrNull(index)
+
+    /** joinToString(separator, prefix, postfix, truncated) with defaults: the unset ones give "", "", "...". */
+    @JvmStatic
+    fun v0(items: Iterable<*>, separator: String?, prefix: String?, postfix: String?, truncated: String?, mask: Int): String =
+        items.joinToString(separator ?: ", ", prefix ?: "", postfix ?: "")
+
     @JvmStatic fun M0(iterable: Any?): List<Any?> = notRun()
 
     @JvmStatic fun N0(iterable: Iterable<*>, comparator: Comparator<*>): List<Any?> = notRun()
@@ -78,7 +91,7 @@ object ho0 {
 }
 
 /** The persistent ordered set: b / n = first / last, z = its link map. */
-class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentMapName) {
+class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: uj4) {
     fun isEmpty(): Boolean = notRun()
 }
 
@@ -95,7 +108,10 @@ class ji3(@JvmField val a: Any?, @JvmField val b: Any?)
 /** N = a sentinel; ComposeUiNode setters on the stand-in renderer: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
 class ud2 private constructor() {
     companion object {
-        @JvmField val N: Any = Any()
+        @JvmField val N: ud2 = ud2()
+
+        /** The ContinuationInterceptor key as lz0.M takes it. */
+        @JvmField val J: ud2 = ud2()
         @JvmField val E = rr0(SetterKinds.MODIFIER)
         @JvmField val F = rr0(SetterKinds.LOCALS)
         @JvmField val G = os0(SetterKinds.POLICY)
@@ -137,6 +153,8 @@ interface m83 {
 }
 
 object f30 {
+    @JvmStatic fun O(modifier: zy3, element: Any?): zy3 = modifier
+
     @JvmStatic fun X(channel: c70, continuation: Any?): Any? = notRun()
 }
 
@@ -166,7 +184,7 @@ interface fq4
 
 object oe6 {
     /** The FlowRow item's row-data parent data. */
-    @JvmStatic fun J(measurable: ct3): Any? = notRun()
+    @JvmStatic fun J(measurable: ct3): z85? = notRun()
 
     /** The weight in that parent data. */
     @JvmStatic fun K(data: Any?): Float = notRun()
@@ -183,8 +201,6 @@ interface wy4 {
 interface WyName {
     val a: Any?
 }
-
-interface zp5
 
 interface pk2
 

@@ -15,10 +15,17 @@ open class ll2
 class p86(size: Int, keys: LongArray, values: Array<Any?>)
 
 /** MarkdownComponents: 22 component slots. */
-class m81(vararg components: or0?)
+class m81(vararg components: or0?) {
+    @JvmField val o: or0 = or0(0, false, null)
+    @JvmField val p: or0 = or0(0, false, null)
+    @JvmField val u: or0 = or0(0, false, null)
+}
 
 /** Markdown component defaults. */
 object v74 {
+    /** coerceIn. */
+    @JvmStatic fun f(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
     private fun slot(key: Int) = or0(key, false, null)
     @JvmField val c = slot(1)
     @JvmField val d = slot(2)
@@ -111,6 +118,10 @@ abstract class aa6 {
 
 /** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
 object iw6 {
+    @JvmField val L = uq3()
+    @JvmField val O = uq3()
+
+    @JvmStatic fun s(modifier: zy3, focus: Any?): zy3 = modifier
     @JvmField val u = uq3()
     @JvmField val v = uq3()
 }
@@ -138,7 +149,11 @@ interface i23
 
 interface je3
 
-interface oe4
+interface oe4 {
+    companion object {
+        @JvmField val Vertical: oe4 = object : oe4 {}
+    }
+}
 
 class le3(first: i23, second: je3, third: oe4, flag: Boolean) : EmptyModifier()
 
@@ -174,6 +189,13 @@ class mi3 : ArrayList<Any?>()
 
 /** Column index lookup. */
 object h67 {
+    /** The card's primary action button (Descargar, Actualizar, Reintentar). */
+    @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: xs0, changed: Int) =
+        CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
+
+    /** Markdown: the first child of a type. */
+    @JvmStatic fun D(node: g0, type: uq3?): g0? = notRun()
+
     @JvmStatic fun v(statement: na5, name: String): Int = notRun()
 }
 
@@ -184,11 +206,18 @@ object cm7 {
 
 /** Kotlin collection helpers. */
 object yj6 {
-    @JvmStatic fun F(element: Any?): List<Any?> = notRun()
+    @JvmStatic fun F(element: Any?): List<Any?> = listOf(element)
 
     @JvmStatic fun u(): mi3 = mi3()
 
-    @JvmStatic fun m(builder: mi3): List<Any?> = notRun()
+    /** The built list: the builder itself. */
+    @JvmStatic fun m(builder: mi3): mi3 = builder
+
+    /** throwIndexOverflow. */
+    @JvmStatic fun T(): Unit = throw ArithmeticException("Index overflow has happened.")
+
+    /** CardDefaults.cardColors(containerColor, contentColor). */
+    @JvmStatic fun n(container: Long, content: Long, composer: xs0, changed: Int): CardColorsName = CardColorsName(container, content)
 }
 
 // --- DataStore -----------------------------------------------------------------------------------
@@ -216,6 +245,13 @@ class g37(@JvmField var a: Int, @JvmField var b: IntArray, @JvmField var c: Arra
 
 /** checkMutable's throw. */
 object az1 {
+    @JvmStatic fun k(first: String, second: Any?, third: String, fourth: Any?, fifth: String): Unit =
+        throw IllegalStateException(first + second + third + fourth + fifth)
+
+    @JvmStatic fun q(value: Any?, message: String): Unit = throw IllegalStateException(message + value)
+
+    @JvmStatic fun r(message: String): Unit = throw NullPointerException(message)
+
     @JvmStatic fun t(): Unit = notRun()
 }
 
@@ -328,15 +364,29 @@ class cj(
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
 /** KTypeProjection's type. */
-interface h2
+interface h2 : n23
 
 /** KTypeParameter. */
-interface p23
+abstract class p23 : d13 {
+    @JvmField val n: Lazy<Any?> = lazy { null }
+
+    fun b(): String = notRun()
+
+    fun getUpperBounds(): List<*> = notRun()
+}
 
 /** KTypeProjection(type, variance). */
-class t23(type: h2, variance: x23)
+class t23(type: h2?, variance: x23?) {
+    @JvmField val a: x23? = variance
+    @JvmField val b: n23? = type
 
-enum class x23 { INVARIANT }
+    companion object {
+        /** STAR. */
+        @JvmField val c = t23(null, null)
+    }
+}
+
+enum class x23 { INVARIANT, IN, OUT }
 
 /** KFunction marker. */
 interface l13
@@ -366,6 +416,14 @@ object c63 {
 
 /** KClass parameters. */
 object qb0 {
+    /** The screen's insets modifiers (safeDrawing, windowInsetsPadding): no insets here. */
+    @JvmStatic fun B(fill: dy1): zy3 = fill
+
+    @JvmStatic fun x(modifier: zy3): zy3 = modifier
+
+    /** Continuation.resumeCancellableWith. */
+    @JvmStatic fun G(continuation: Any?, value: Any?): Unit = notRun()
+
     @JvmStatic fun f(type: n03): Iterable<*> = notRun()
 
     /** The app's full-size icon preview content. */
@@ -417,6 +475,9 @@ class t1(message: String, kind: Byte) : RuntimeException(message)
 class s74 private constructor() {
     companion object {
         @JvmField val a = s74()
+
+        /** The icon as a box's content shows it. */
+        @JvmStatic fun a(icon: ll2, flag: Boolean): ll2 = icon
     }
 }
 
@@ -473,6 +534,9 @@ abstract class ib : vf4 {
 
 /** The composition locals a node reads (h = density, n = layout direction, t = view configuration). */
 object ut0 {
+    @JvmField val f = cn1 { _ -> null }
+    @JvmField val l = cn1 { _ -> null }
+    @JvmField val r = cn1 { _ -> null }
     @JvmField val h = cn1 { _ -> null }
     @JvmField val n = cn1 { _ -> null }
     @JvmField val t = cn1 { _ -> null }
@@ -483,6 +547,15 @@ interface zv4
 
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
+    /** getUnescapedTextInNode. */
+    @JvmStatic fun T(node: g0, content: String): String? = notRun()
+
+    /** requireCoordinator. */
+    @JvmStatic fun h0(node: sl1, kind: Int): CoordinatorName = notRun()
+
+    /** A colour in a colour space this Android version supports. */
+    @JvmStatic fun p0(color: Long): Long = notRun()
+
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()
@@ -500,12 +573,28 @@ object zn2 {
 
 /** CircularProgressIndicator. */
 object fs4 {
+    /** LinearProgressIndicator(progress, modifier, ...): a placeholder described by its percentage. */
+    @JvmStatic
+    fun b(progress: j62, modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: xs0, changed: Int) {
+        val percent = ((progress.invoke() as? Float ?: 0f) * 100).toInt()
+        RenderWidgets.progress(composer as w82, modifier, "Progreso $percent %")
+    }
+
+    /** LinearProgressIndicator() without progress. */
+    @JvmStatic
+    fun c(modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int) {
+        RenderWidgets.progress(composer as w82, modifier, "Cargando")
+    }
+
     @JvmStatic
     fun a(modifier: zy3?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int, defaults: Int) {}
 }
 
 /** Colors (c = white). */
 object no0 {
+    /** Color.convert(colorSpace). */
+    @JvmStatic fun a(color: Long, space: ColorSpaceName): Long = notRun()
+
     @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
 }
 
@@ -514,4 +603,9 @@ interface ps0 {
     companion object {
         @JvmField val h: Any = Any()
     }
+}
+
+/** NodeCoordinator (i1 = invalidateLayer). */
+interface CoordinatorName {
+    fun i1(): Unit = notRun()
 }

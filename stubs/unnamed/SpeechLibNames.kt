@@ -62,6 +62,10 @@ object StringConcat {
 
 /** StringsKt (JVM part): o = endsWith, p = equals, t = replace. */
 object gy5 {
+    @JvmStatic fun s(count: Int, text: CharSequence): String = text.repeat(count)
+
+    @JvmStatic fun x(text: String): Int? = text.toIntOrNull()
+
     @JvmStatic fun o(text: String, suffix: String, ignoreCase: Boolean): Boolean = text.endsWith(suffix, ignoreCase)
 
     @JvmStatic fun p(first: String?, second: String?, ignoreCase: Boolean): Boolean = first.equals(second, ignoreCase)

@@ -8,6 +8,8 @@ package unnamed
 import java.io.File
 
 object zx5 {
+    @JvmStatic fun V(text: CharSequence, delimiters: CharArray): List<String> = text.split(*delimiters)
+
     @JvmStatic fun h0(text: CharSequence): CharSequence = text.trim()
 
     @JvmStatic fun g0(count: Int, text: String): String = text.take(count)

@@ -23,6 +23,9 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
         (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
         return vh6.a
     }
+
+    /** The markdown list marker's invoke(index, startNumber, prefix, composer, changed). */
+    fun E(index: Int, startNumber: Int, prefix: g0?, composer: xs0, changed: Int): Any? = notRun()
 }
 
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
@@ -118,6 +121,13 @@ private class AlignmentValue(val horizontalBias: Float, val verticalBias: Float)
 
 /** Alignment constants: L = Start, M = CenterHorizontally, I = Top, J = CenterVertically, z = TopStart, D = Center. */
 open class li2 {
+    /** kotlin-reflect's type system context (i0): D = typeConstructor, U = parametersCount, c0 = getParameter. */
+    fun D(type: h2): yd6 = notRun()
+
+    fun U(constructor: yd6): Int = notRun()
+
+    fun c0(constructor: yd6, index: Int): Any? = notRun()
+
     companion object {
         @JvmField val L: h10 = AlignmentValue(-1f, 0f)
         @JvmField val M: h10 = AlignmentValue(0f, 0f)
@@ -125,6 +135,9 @@ open class li2 {
         @JvmField val J: i10 = AlignmentValue(0f, 0f)
         @JvmField val z: Alignment2D = AlignmentValue(-1f, -1f)
         @JvmField val D: Alignment2D = AlignmentValue(0f, 0f)
+
+        /** kotlin-reflect's type system context. */
+        @JvmField val i0 = li2()
 
         /** FlowRowOverflow.Clip. */
         @JvmField val X: li2 = li2()
@@ -153,6 +166,10 @@ class ct1(private val kind: Byte) : x62 {
 
     companion object {
         @JvmStatic fun t(message: String): Unit = throw IllegalArgumentException(message)
+
+        @JvmStatic fun v(message: String): Unit = throw IllegalStateException(message)
+
+        @JvmStatic fun k(message: String): Unit = throw IndexOutOfBoundsException(message)
     }
 }
 
@@ -225,6 +242,10 @@ object hq5 {
 
 /** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
 object y41 {
+    /** rememberSaveable(inputs, saver, init). */
+    @JvmStatic fun X(inputs: Array<Any?>, saver: ww3, init: j62, composer: xs0, changed: Int): Any =
+        (composer as w82).remember { init.invoke() } ?: notRun()
+
     @JvmStatic fun M(modifier: zy3, all: Float): zy3 = Mods.add(modifier, ModKind.PADDING, all)
 
     @JvmStatic fun N(modifier: zy3, horizontal: Float, vertical: Float): zy3 = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
@@ -246,6 +267,11 @@ class ScrollStateStandIn {
  * rebuilt), K = rememberScrollState, w = MaterialTheme.colorScheme, B = MaterialTheme.typography.
  */
 object u17 {
+    /** updateThreadContext / restoreThreadContext. */
+    @JvmStatic fun U(context: lz0, oldState: Any?): Any? = notRun()
+
+    @JvmStatic fun M(context: lz0, oldState: Any?): Unit = notRun()
+
     @JvmStatic fun N(modifier: zy3, state: Any?, flag: Boolean): zy3 = modifier
 
     @JvmStatic fun K(composer: xs0): Any = (composer as w82).remember { ScrollStateStandIn() }
@@ -371,6 +397,9 @@ object os3 {
 /** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
 object c76 {
+    /** LocalTextStyle. */
+    @JvmField val a = cn1 { context -> Typography.DEFAULT.k }
+
     @JvmStatic
     fun b(
         text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long,
@@ -398,4 +427,22 @@ object x06 {
 /** mutableStateOf (h). */
 object ct5 {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+
+    /** Strings.lenientFormat: each %s takes the next argument; the rest are listed in brackets. */
+    @JvmStatic
+    fun g(template: String?, vararg args: Any?): String {
+        val out = StringBuilder()
+        var start = 0
+        var used = 0
+        val text = template.toString()
+        while (used < args.size) {
+            val at = text.indexOf("%s", start)
+            if (at < 0) break
+            out.append(text, start, at).append(args[used++])
+            start = at + 2
+        }
+        out.append(text, start, text.length)
+        if (used < args.size) out.append(args.drop(used).joinToString(", ", " [", "]"))
+        return out.toString()
+    }
 }

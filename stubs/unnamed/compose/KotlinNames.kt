@@ -14,6 +14,8 @@ object ae4 {
 
     @JvmStatic fun q(first: String?, middle: Any?, last: String?): String = first + middle + last
 
+    @JvmStatic fun r(first: String?, second: String?, third: String?, fourth: String?): String = first + second + third + fourth
+
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
     @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
 }

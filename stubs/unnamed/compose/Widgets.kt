@@ -88,6 +88,13 @@ object RenderWidgets {
     /** Spacer: an empty view. */
     fun spacer(composer: w82, modifier: zy3?): ja3 = composer.emit(node(ViewKind.SPACER, modifier))
 
+    /** LinearProgressIndicator: an empty view described by its progress (no bar is drawn). */
+    fun progress(composer: w82, modifier: zy3?, description: String): ja3 {
+        val node = node(ViewKind.SPACER, modifier)
+        node.contentDescription = description
+        return composer.emit(node)
+    }
+
     /** A layout node of the given kind (Column, Row, Box) around its content. */
     fun layout(composer: w82, kind: ViewKind, modifier: zy3?, spacingDp: Float, content: (() -> Unit)?): ja3 {
         val node = node(kind, modifier)

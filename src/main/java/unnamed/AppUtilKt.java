@@ -2398,7 +2398,7 @@ public abstract class AppUtilKt {
 
     public static final Object startCoroutineUndispatched(lz0 context, x62 block, yx0 continuation) {
         try {
-            lz0 oldContext = continuation.getContext();
+            lz0 oldContext = (lz0) continuation.getContext();
             Boolean defaultValue = Boolean.FALSE;
             lz0 newContext;
             if (!(Boolean) context.y(new os0((byte) 3), defaultValue)) {

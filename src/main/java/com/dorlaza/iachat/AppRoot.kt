@@ -8,13 +8,21 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import unnamed.AppUtilKt
 import unnamed.DemoConfig
 import unnamed.LabelRenderer
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
 import unnamed.ct5
+import unnamed.j62
+import unnamed.l25
+import unnamed.qp2
+import unnamed.sg7
+import unnamed.u53
 import unnamed.vh6
+import unnamed.vk3
 import unnamed.w82
 import unnamed.x62
 
@@ -100,20 +108,35 @@ class AppNavigator {
 }
 
 /**
- * The route switch. No destination's decompiled screen compiles yet, so each shows nothing: the
- * catalog's is AppUtilKt.ModelCatalogScreen(onBack, viewModel) (AppUtilKt.java still excluded); the
- * chat, models, model config and settings screen functions and the drawer/top-bar scaffold are not
- * among the decompiled files (g86.a, where SystemThemeEffect expects them, is missing from them).
+ * The route switch. The catalog shows AppUtilKt.ModelCatalogScreen: back pops the stack, and its
+ * view model is Koin's, kept in the activity's ViewModelStore as koinViewModel keeps it. The other
+ * destinations show nothing: the chat, models, model config and settings screen functions and the
+ * drawer/top-bar scaffold are not among the decompiled files (g86.a, where SystemThemeEffect expects
+ * them, is missing from them).
  */
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         when (navigator.current) {
             Route.Chat -> Unit
-            Route.Catalog -> Unit
+            Route.Catalog -> AppUtilKt.ModelCatalogScreen(
+                object : j62 {
+                    override fun invoke(): Any? = navigator.popBackStack()
+                },
+                catalogViewModel(composer as w82),
+                composer,
+                0,
+            )
             Route.Models -> Unit
             is Route.ModelConfig -> Unit
             Route.Settings -> Unit
         }
         return vh6.a
     }
+}
+
+/** The catalog view model from Koin, resolved once per ViewModelStore (the activity's). */
+private fun catalogViewModel(composer: w82): ModelCatalogViewModel {
+    val owner = vk3.a(composer)!!
+    val type = l25.a.b(ModelCatalogViewModel::class.java)
+    return sg7.n0(type, owner.viewModelStore, qp2.o(owner), u53.a(composer)) as ModelCatalogViewModel
 }

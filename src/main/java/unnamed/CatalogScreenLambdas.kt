@@ -1,0 +1,131 @@
+package unnamed
+
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+
+// The lambdas of the catalog screen (AppUtilKt.ModelCatalogScreen, ModelCard, DownloadStatusContent,
+// TintedIcon, ColorChip), merged by kind as the screen builds them; the other kinds of the same
+// names are the selection container's and stay library code.
+
+/** The grid's content (kind 8): one ModelCard per catalog model; kinds 27 and 28 are selection callbacks. */
+class pb3(private val first: Any?, private val second: Any?, private val kind: Byte) : m62 {
+    override fun invoke(p1: Any?): Any? {
+        if (kind.toInt() != 8) notRun()
+        val viewModel = second as ModelCatalogViewModel
+        val models = ((first as ew5).value as CatalogUiState).models
+        (p1 as LazyItems).items(models.size, { index -> models[index].model.modelId }) { _, index, composer ->
+            val item = models[index]
+            val onDownload = object : j62 {
+                override fun invoke(): Any? = when {
+                    item.installed && item.updateAvailable -> viewModel.updateModel(item.details)
+                    item.downloadStatus is DownloadFailed -> viewModel.retryDownload(item.details)
+                    else -> viewModel.download(item.details)
+                }
+            }
+            val onCancel = object : j62 {
+                override fun invoke(): Any? = viewModel.cancelDownload(item.details.id)
+            }
+            AppUtilKt.ModelCard(item, onDownload, onCancel, composer, 0)
+        }
+        return vh6.a
+    }
+}
+
+/** The error card's content (kind 6): the error, then retry and dismiss. */
+class n7(private val viewModel: ModelCatalogViewModel, private val uiState: ew5, private val kind: Byte) : y62 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as w82
+        val theme = c.j(os3.a) as ms3
+        val error = (uiState.value as CatalogUiState).error ?: return vh6.a
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 6f) {
+            RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
+            RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
+                CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)
+                CatalogWidgets.button(c, "Descartar", true, viewModel::clearError)
+            }
+        }
+        return vh6.a
+    }
+}
+
+/** The chips' FlowRow content (kind 6: a list of (text, AccentColor) pairs); kind 10 is the selection's. */
+class cb0(private val target: Any?, private val kind: Byte) : y62 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        if (kind.toInt() != 6) notRun()
+        for (chip in target as List<*>) {
+            val pair = chip as yg4
+            AppUtilKt.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
+        }
+        return vh6.a
+    }
+}
+
+/** A download's progress fraction, as the progress bar reads it. */
+class mx3(private val fraction: Float, private val kind: Byte) : j62 {
+    override fun invoke(): Any? = fraction
+}
+
+/** The function reference ModelCatalogViewModel::setQuery (kind 14). */
+class z0(
+    private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
+    private val signature: String, private val flags: Int, private val kind: Byte,
+) : m62, l13 {
+    override fun invoke(p1: Any?): Any? {
+        (receiver as ModelCatalogViewModel).setQuery(p1 as String)
+        return vh6.a
+    }
+}
+
+/** The function reference ModelCatalogViewModel::refresh (kind 16). */
+class db(
+    private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
+    private val signature: String, private val flags: Int, private val kind: Byte,
+) : j62, l13 {
+    override fun invoke(): Any? {
+        (receiver as ModelCatalogViewModel).refresh()
+        return vh6.a
+    }
+}
+
+/** DownloadStatusContent's restart lambda. */
+class lx3(
+    private val installed: Boolean, private val updateAvailable: Boolean, private val status: DownloadStatus,
+    private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
+) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        AppUtilKt.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
+        return vh6.a
+    }
+}
+
+/** Restart lambdas of ModelCard (kind 16) and of the selection container (kind 20). */
+class qc(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        when (kind.toInt()) {
+            16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
+            else -> AppUtilKt.ModelCardContent(first as zy3, second as fh5, third as or0, composer as xs0, changed or 1)
+        }
+        return vh6.a
+    }
+}
+
+/** TintedIcon's restart lambda. */
+class ik2(
+    private val icon: ll2, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
+    private val iconSize: Float, private val changed: Int, private val defaults: Int,
+) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
+        return vh6.a
+    }
+}
+
+/** Restart lambdas of ModelCatalogScreen (kind 23) and ColorChip (kind 24). */
+class sh0(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        when (kind.toInt()) {
+            23 -> AppUtilKt.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
+            else -> AppUtilKt.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
+        }
+        return vh6.a
+    }
+}

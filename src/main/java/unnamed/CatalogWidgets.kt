@@ -1,0 +1,78 @@
+package unnamed
+
+// The app's small composables that the catalog screen calls under merged minified names (h67.n,
+// yk0.c, ct6.j, a25.a/c/d), on the stand-in renderer.
+object CatalogWidgets {
+    private fun label(text: String): y62 = object : y62 {
+        override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+            val c = composer as w82
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(os3.a) as ms3).b.n)
+            return vh6.a
+        }
+    }
+
+    /** A button labelled text that calls onClick. */
+    fun button(composer: w82, text: String, enabled: Boolean, onClick: () -> Any?): ja3 =
+        RenderWidgets.button(composer, object : j62 {
+            override fun invoke(): Any? = onClick()
+        }, null, enabled, label(text))
+
+    /** The primary action of a card (Descargar, Actualizar, Reintentar). */
+    fun primaryButton(composer: w82, text: String, enabled: Boolean, onClick: j62) {
+        RenderWidgets.button(composer, onClick, null, enabled, label(text))
+    }
+
+    /** Cancel of a queued or running download: asks first, in a dialog, and cancels on confirm. */
+    fun cancelDownloadButton(composer: w82, onCancel: j62) {
+        val asking = composer.remember { StandInState(false) }
+        button(composer, "Cancelar", true) { asking.value = true }
+        if (asking.value == true) {
+            RenderWidgets.alertDialog(
+                composer,
+                onDismiss = object : j62 {
+                    override fun invoke(): Any? {
+                        asking.value = false
+                        return vh6.a
+                    }
+                },
+                confirmButton = { c, _ ->
+                    button(c as w82, "Cancelar descarga", true) {
+                        asking.value = false
+                        onCancel.invoke()
+                    }
+                },
+                dismissButton = { c, _ -> button(c as w82, "Seguir descargando", true) { asking.value = false } },
+                title = { c, _ -> RenderWidgets.text(c as w82, "¿Cancelar la descarga?", null, 0L, null, 0, null) },
+                text = { c, _ -> RenderWidgets.text(c as w82, "El modelo no se instalará.", null, 0L, null, 0, null) },
+            )
+        }
+    }
+
+    /** The screen's top bar: back, title and an optional subtitle. */
+    fun topBar(composer: w82, title: String, onBack: j62?, subtitle: String?) {
+        val theme = composer.j(os3.a) as ms3
+        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(hq5.b(wy3.b, 1f), 8f, 8f), 8f) {
+            if (onBack != null) {
+                RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as w82, "Volver", null, 0L) }
+            }
+            RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
+                RenderWidgets.text(composer, title, null, 0L, x42.B, 1, theme.b.g)
+                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.s, null, 1, theme.b.l)
+            }
+        }
+    }
+
+    /** The search field's leading icon. */
+    val searchIcon: x62 = object : x62 {
+        override fun invoke(composer: Any?, changed: Any?): Any? {
+            RenderWidgets.icon(composer as w82, "Buscar", null, 0L)
+            return vh6.a
+        }
+    }
+
+    /** The empty catalog's refresh button label. */
+    val refreshLabel: y62 = label("Actualizar catálogo")
+
+    /** A cancelled download's button label. */
+    val downloadAgainLabel: y62 = label("Descargar de nuevo")
+}

@@ -1,0 +1,214 @@
+// Minified names of Compose foundation, material3 and lifecycle/Koin-compose that the catalog screen
+// (AppUtilKt.ModelCatalogScreen and its cards) calls, implemented on the stand-in renderer: FlowRow,
+// LazyVerticalGrid, Card, Icon, progress bars, OutlinedTextField's parts, the view model lookup.
+// Sizes, shapes, borders, keyboard options and colours of fields are not rebuilt.
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+// --- layout -----------------------------------------------------------------------------------
+
+/** Modifier.fillMaxSize() on the empty Modifier. */
+object fp0 {
+    @JvmStatic fun a(): zy3 = Mods.add(wy3.b, ModKind.FILL_SIZE, 1f)
+}
+
+/** LayoutWeightElement(weight, fill): the weight of a Row or Column child. */
+class ya3(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
+
+/** PaddingValues(start, top, end, bottom). */
+class tg4(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+
+/** GridCells.Adaptive (the minimum cell size is not rebuilt: one column). */
+class zb2
+
+/** Dp.compareTo. */
+object wj1 {
+    @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
+}
+
+/** requirePrecondition's failure. */
+object co2 {
+    @JvmStatic fun a(message: String): Unit = throw IllegalArgumentException(message)
+}
+
+/** Modifier.semantics(mergeDescendants, properties): no semantics are kept. */
+object kh5 {
+    @JvmStatic fun a(modifier: zy3, mergeDescendants: Boolean, properties: m62): zy3 = modifier
+}
+
+/** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content): a row. */
+object c13 {
+    @JvmStatic
+    fun d(
+        modifier: zy3?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: or0,
+        composer: xs0, changed: Int,
+    ) {
+        val c = composer as w82
+        val spacing = (horizontal as? ArrangementHorizontal)?.spacingDp ?: 0f
+        RenderWidgets.layout(c, ViewKind.ROW, modifier, spacing) { content.invoke(ScopeInstance, c, 0) }
+    }
+}
+
+// --- lazy grid --------------------------------------------------------------------------------
+
+/**
+ * LazyVerticalGrid(columns, modifier, state, contentPadding, verticalArrangement,
+ * horizontalArrangement, flingBehavior, userScrollEnabled, overscroll, content): content (a Function1
+ * of the grid scope) declares its items on a LazyItems; they show in one vertical list.
+ */
+object LazyGrids {
+    @JvmStatic
+    fun verticalGrid(
+        columns: zb2, modifier: zy3?, contentPadding: tg4?, verticalArrangement: Any?, content: m62, composer: xs0,
+    ) {
+        val spacing = (verticalArrangement as? mn)?.spacingDp ?: 0f
+        val padded = contentPadding?.let { y41.Q(modifier ?: wy3.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
+        RenderWidgets.lazyList(composer as w82, padded, false, spacing) { items -> content.invoke(items) }
+    }
+}
+
+// --- material3 --------------------------------------------------------------------------------
+
+/** Icon(imageVector, contentDescription = null, modifier, tint): a plain square of the tint. */
+object hk2 {
+    @JvmStatic fun a(icon: ll2?, modifier: zy3?, tint: Long, composer: xs0, changed: Int) {
+        RenderWidgets.icon(composer as w82, (icon as? NamedIcon)?.name, modifier, tint)
+    }
+}
+
+/** An icon of the app's icon set known by a name (its placeholder's description). */
+class NamedIcon(val name: String) : ll2()
+
+/** The card colours of CardDefaults.cardColors (a = container). */
+class CardColorsName(@JvmField val a: Long, @JvmField val b: Long)
+
+/** TextFieldColors: a = focused text, b = unfocused text, c = disabled text, k = selection colours. */
+class g56(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val k: Any?)
+
+/** OutlinedTextFieldDefaults.colors (I0). */
+object r50 {
+    @JvmStatic fun I0(composer: xs0): g56 {
+        val scheme = ((composer as w82).j(os3.a) as ms3).a
+        return g56(scheme.q, scheme.q, scheme.s, null)
+    }
+}
+
+/** OutlinedTextFieldDefaults.shape (a). */
+object an5 {
+    @JvmStatic fun a(size: Any?, composer: xs0): um5 = q85(4f)
+}
+
+/** VisualTransformation (n = None). */
+class pe6 private constructor() : v66() {
+    companion object {
+        @JvmField val n = pe6()
+    }
+}
+
+/** KeyboardOptions (d = Default). */
+class t33 private constructor() {
+    companion object {
+        @JvmField val d = t33()
+    }
+}
+
+/** KeyboardActions (a = Default). */
+class r33 private constructor() {
+    companion object {
+        @JvmField val a = r33()
+    }
+}
+
+/** LocalTextSelectionColors (a). */
+object r76 {
+    @JvmField val a = cn1 { _ -> null }
+}
+
+/**
+ * OutlinedTextField's decorated field under the CompositionLocalProvider of its selection colours:
+ * an EditText of value whose typing calls onValueChange; the label's texts are its hint.
+ */
+class ff4(
+    private val modifier: zy3?, private val label: x62?, private val colors: g56?, private val value: String?,
+    private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: t33?,
+    private val keyboardActions: r33?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
+    private val visualTransformation: Any?, private val interactionSource: g24?, private val leadingIcon: x62?,
+    private val trailingIcon: x62?, private val shape: um5?,
+) : x62 {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        RenderWidgets.textField(composer as w82, value, onValueChange, modifier, enabled, label, null)
+        return vh6.a
+    }
+}
+
+/** OutlinedTextField's restart lambda. */
+class gf4(
+    private val value: String?, private val onValueChange: m62?, private val modifier: zy3?, private val enabled: Boolean,
+    private val textStyle: w76?, private val label: x62?, private val leadingIcon: x62?, private val trailingIcon: x62?,
+    private val visualTransformation: Any?, private val keyboardOptions: t33?, private val keyboardActions: r33?,
+    private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int, private val shape: um5?,
+    private val colors: g56?, private val changed: Int, private val changed1: Int, private val defaults: Int,
+) : x62 {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        AppUtilKt.SearchField(
+            value, onValueChange, modifier, enabled, textStyle, label, leadingIcon, trailingIcon,
+            visualTransformation as? v66, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors,
+            composer as xs0, changed or 1, changed1, defaults,
+        )
+        return vh6.a
+    }
+}
+
+// --- lifecycle and Koin ------------------------------------------------------------------------
+
+/** ViewModelStoreOwner under its minified name. */
+class tn6(private val owner: ViewModelStoreOwner) : ViewModelStoreOwner {
+    override val viewModelStore: ViewModelStore get() = owner.viewModelStore
+
+    internal val source: ViewModelStoreOwner get() = owner
+}
+
+/** CreationExtras under its minified name. */
+class n21(@JvmField val extras: CreationExtras)
+
+/** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */
+object vk3 {
+    @JvmStatic fun a(composer: xs0): tn6? {
+        var context: Context? = (composer as w82).context
+        while (context != null) {
+            if (context is ViewModelStoreOwner) return tn6(context)
+            context = (context as? ContextWrapper)?.baseContext
+        }
+        return null
+    }
+}
+
+// --- the app's composables under merged names ---------------------------------------------------
+
+/** c = the cancel-download button (asks in a dialog), e = Modifier.widthIn(max), f = the card outline colour. */
+object yk0 {
+    @JvmStatic fun c(onCancel: j62, composer: xs0, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as w82, onCancel)
+
+    @JvmStatic fun e(modifier: zy3, max: Float): zy3 = modifier
+
+    @JvmStatic fun f(composer: xs0): Long = ((composer as w82).j(os3.a) as ms3).a.G
+}
+
+/** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */
+object rm5 {
+    @JvmStatic
+    fun a(route: String, screenName: String, composer: xs0, changed: Int) {
+        (composer as w82).remember(route, screenName) {
+            org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AnalyticsLogger>()
+                ?.logEvent("screen_view", mapOf("screen_name" to route, "screen_class" to screenName))
+            true
+        }
+    }
+
+    @JvmStatic fun s(coroutine: Any?, flag: Boolean, receiver: Any?, block: x62): Any? = notRun()
+}
