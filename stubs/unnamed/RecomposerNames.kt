@@ -24,19 +24,13 @@ interface c05 {
     fun D(): List<Any?> = notRun()
 
     companion object {
+        /** The running-recomposers registry (a MutableStateFlow: value and compareAndSet j). */
         @JvmField val z: hw5 = ps3.a(null)
     }
 }
 
 interface StateValueName {
     val value: Any?
-}
-
-/** The running-recomposers registry: value and compareAndSet. */
-interface RegistryName {
-    val value: Any? get() = notRun()
-
-    fun j(expect: Any?, update: Any?): Boolean = notRun()
 }
 
 enum class zz4 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
