@@ -285,15 +285,6 @@ object po {
     }
 }
 
-/** newCoroutineContext (T), foldCopies (I), unboxState (Z). */
-object zp0 {
-    @JvmStatic fun T(scope: uz0, context: lz0): lz0 = notRun()
-
-    @JvmStatic fun I(old: lz0, added: lz0, flag: Boolean): lz0 = notRun()
-
-    @JvmStatic fun Z(state: Any?): Any? = notRun()
-}
-
 // --- kotlin-reflect, stdlib reflection --------------------------------------------------------
 
 /** KType: H = classifier, w = isMarkedNullable. */

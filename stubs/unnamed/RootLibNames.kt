@@ -218,6 +218,9 @@ object yj6 {
 
     /** CardDefaults.cardColors(containerColor, contentColor). */
     @JvmStatic fun n(container: Long, content: Long, composer: xs0, changed: Int): CardColorsName = CardColorsName(container, content)
+
+    /** The suspend helper SuspendStateMachine re-enters. */
+    @JvmStatic fun K(job: Any?, scope: Any?, flow: Any?, block: Any?, continuation: Any?): Any? = notRun()
 }
 
 // --- DataStore -----------------------------------------------------------------------------------
