@@ -18,6 +18,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import java.io.File
 import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,8 @@ class CatalogScreenTest {
         WorkManagerImpl.setDelegate(null)
         stopKoin()
         DemoConfig.demoSection = null
+        // The models directory outlives the test (external files): later tests download the same ids.
+        File(app.getExternalFilesDir(null) ?: app.filesDir, "models").deleteRecursively()
     }
 
     private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
