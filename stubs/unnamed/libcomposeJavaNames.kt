@@ -182,6 +182,8 @@ object rt5 {
     @JvmField val c: Int = 10
     @JvmField val d: Int = 5
 
+    @JvmStatic fun b(lower: h2, upper: h2, flag: Boolean): n23 = notRun()
+
     @JvmStatic fun f(name: String, builder: StringBuilder) {
         if (builder.isNotEmpty()) builder.append('+')
         builder.append(name)
@@ -379,7 +381,13 @@ interface wo0
 
 /** ColorSpaces: x = Oklab. */
 object yo0 {
-    @JvmField val x: wo0 = object : wo0 {}
+    @JvmField val e = ColorSpaceName(0)
+    @JvmField val s = ColorSpaceName(17)
+    @JvmField val t = ColorSpaceName(18)
+    @JvmField val u = ColorSpaceName(16)
+    @JvmField val v = ColorSpaceName(19)
+    @JvmField val w = ColorSpaceName(20)
+    @JvmField val x = ColorSpaceName(21)
 }
 
 /** DrawScope: i0 = its draw context. */

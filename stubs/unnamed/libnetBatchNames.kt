@@ -110,7 +110,6 @@ abstract class FunctionReference(arity: Int, owner: Class<*>, name: String, sign
 interface IterableSource : Sequence<Any?>
 
 /** kotlin-reflect FqName. */
-class o52
 
 // kotlinx.coroutines
 
@@ -118,7 +117,15 @@ class o52
 abstract class nz0 : CoroutineDispatcher()
 
 /** CoroutineContext. */
-interface lz0 : CoroutineContext
+interface lz0 : kotlin.coroutines.CoroutineContext, unnamed.CoroutineContext {
+    fun y(initial: Any?, operation: Any?): Any? = notRun()
+
+    fun J(context: lz0): lz0 = notRun()
+
+    override fun M(key: Any?): Any? = notRun()
+
+    override fun J(element: Any?): unnamed.CoroutineContext = notRun()
+}
 
 /** IncompleteStateBox. */
 class BoxedState(@JvmField val state: Any?)
