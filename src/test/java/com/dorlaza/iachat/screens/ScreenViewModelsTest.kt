@@ -9,6 +9,8 @@ import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.room.Room
 import androidx.core.content.FileProvider
+import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -74,6 +76,7 @@ import unnamed.ModelSource
 import unnamed.ModelStorageImpl
 import unnamed.ModelsUiState
 import unnamed.PromptsRepository
+import unnamed.SettingsKeys
 import unnamed.SettingsRepositoryImpl
 import unnamed.ThemeMode
 import unnamed.find
@@ -354,10 +357,12 @@ class ScreenViewModelsTest {
                 it.contextSize == 8192 && it.systemPrompt == "Responde en castellano" }
         }
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("theme_changed") })
-        // Kept: a new view model reads them back.
-        val again = runBlocking { settings.settingsFlow.first() }
-        assertEquals(ThemeMode.DARK, again.themeMode)
-        assertEquals(512, again.maxTokens)
+        // Kept on disk: a new DataStore over (a copy of) the app's file reads them back, as after a restart.
+        val copy = app.dataStoreFile("settings.preferences_pb").copyTo(temp.newFile("restart.preferences_pb"), true)
+        val onDisk = runBlocking { PreferenceDataStoreFactory.create(scope = io) { copy }.data.first() }
+        assertEquals(ThemeMode.DARK.name, onDisk[SettingsKeys.themeMode])
+        assertEquals(512, onDisk[SettingsKeys.maxTokens])
+        assertEquals("Responde en castellano", onDisk[SettingsKeys.systemPrompt])
         // No folder picked: the storage shows the models directory.
         assertEquals(storage.modelsDirectory(), vm.uiState.value)
         assertNull(runBlocking { settings.settingsFlow.first() }.selectedModelId)
