@@ -19,6 +19,7 @@ import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import com.dorlaza.iachat.ui.chat.ChatViewModel
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
@@ -79,6 +80,7 @@ import unnamed.PromptsRepository
 import unnamed.SettingsKeys
 import unnamed.SettingsRepositoryImpl
 import unnamed.ThemeMode
+import unnamed.activeModel
 import unnamed.find
 
 /**
@@ -263,6 +265,9 @@ class ScreenViewModelsTest {
         assertEquals("mi.modelo.task", imported.name)
         assertEquals(ModelSource.IMPORT, imported.source)
         assertEquals(40_000L, File(imported.path).length())
+        // The chat loads it.
+        runBlocking { koin.get<ChatViewModel>().loadModel(imported.id, false, false) }
+        assertEquals(imported.id, engine.activeModel?.id)
 
         // The same name again does not overwrite: the copy is cut at the last dot.
         vm.importModel(Uri.fromFile(picked).toString(), "mi.modelo.task")
