@@ -183,8 +183,17 @@ class m67<T>(@JvmField val kind: Byte) : Parcelable.Creator<T> {
     override fun newArray(size: Int): Array<T> = notRun()
 }
 
-/** SafeParcelWriter: o0 = beginObjectHeader, m0 = writeList, p0 = finishObjectHeader. */
+/**
+ * SafeParcelWriter: o0 = beginObjectHeader, m0 = writeList, p0 = finishObjectHeader; kotlinx.coroutines
+ * internals of AppUtilKt merged under the name: T = newCoroutineContext, I = foldCopies, Z = unboxState.
+ */
 object zp0 {
+    @JvmStatic fun T(scope: uz0, context: lz0): lz0 = notRun()
+
+    @JvmStatic fun I(old: lz0, added: lz0, flag: Boolean): lz0 = notRun()
+
+    @JvmStatic fun Z(state: Any?): Any? = notRun()
+
     @JvmStatic fun o0(header: Int, parcel: Parcel): Int {
         parcel.writeInt(header or -0x10000)
         parcel.writeInt(0)

@@ -484,5 +484,7 @@ object mf4 {
 }
 
 object lr1 {
+    @JvmStatic fun i(first: String?, middle: Int, last: String?): String = first + middle + last
+
     @JvmStatic fun d(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
 }

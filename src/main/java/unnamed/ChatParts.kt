@@ -290,17 +290,11 @@ object ContextLimitPrompt {
 
 // --- attachment preview -------------------------------------------------------------------------
 
-/** Accent colours of the app's tinted icons. */
-enum class AccentColor(@JvmField val argb: Long) {
-    Blue(0xFF3B82F6), Purple(0xFF8B5CF6), Indigo(0xFF6366F1), Teal(0xFF14B8A6), Orange(0xFFF97316),
-    Red(0xFFEF4444), Pink(0xFFEC4899), Slate(0xFF64748B),
-}
-
-/** A tinted icon: tintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults). */
+/** A tinted icon: the app's TintedIcon (AppUtilKt) under the name the attachment preview calls. */
 object IconViews {
     @JvmStatic
     fun tintedIcon(icon: IconImage, accent: AccentColor, modifier: zy3?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
-        RenderWidgets.icon(composer as w82, icon.name, modifier, argb(accent.argb))
+        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
     }
 }
 

@@ -9,6 +9,8 @@ import android.os.Looper
 import androidx.datastore.core.DataStore
 import androidx.room.Room
 import androidx.core.content.FileProvider
+import androidx.datastore.dataStoreFile
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -17,6 +19,7 @@ import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import com.dorlaza.iachat.ui.chat.ChatViewModel
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
@@ -74,8 +77,10 @@ import unnamed.ModelSource
 import unnamed.ModelStorageImpl
 import unnamed.ModelsUiState
 import unnamed.PromptsRepository
+import unnamed.SettingsKeys
 import unnamed.SettingsRepositoryImpl
 import unnamed.ThemeMode
+import unnamed.activeModel
 import unnamed.find
 
 /**
@@ -260,6 +265,9 @@ class ScreenViewModelsTest {
         assertEquals("mi.modelo.task", imported.name)
         assertEquals(ModelSource.IMPORT, imported.source)
         assertEquals(40_000L, File(imported.path).length())
+        // The chat loads it.
+        runBlocking { koin.get<ChatViewModel>().loadModel(imported.id, false, false) }
+        assertEquals(imported.id, engine.activeModel?.id)
 
         // The same name again does not overwrite: the copy is cut at the last dot.
         vm.importModel(Uri.fromFile(picked).toString(), "mi.modelo.task")
@@ -354,10 +362,12 @@ class ScreenViewModelsTest {
                 it.contextSize == 8192 && it.systemPrompt == "Responde en castellano" }
         }
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("theme_changed") })
-        // Kept: a new view model reads them back.
-        val again = runBlocking { settings.settingsFlow.first() }
-        assertEquals(ThemeMode.DARK, again.themeMode)
-        assertEquals(512, again.maxTokens)
+        // Kept on disk: a new DataStore over (a copy of) the app's file reads them back, as after a restart.
+        val copy = app.dataStoreFile("settings.preferences_pb").copyTo(temp.newFile("restart.preferences_pb"), true)
+        val onDisk = runBlocking { PreferenceDataStoreFactory.create(scope = io) { copy }.data.first() }
+        assertEquals(ThemeMode.DARK.name, onDisk[SettingsKeys.themeMode])
+        assertEquals(512, onDisk[SettingsKeys.maxTokens])
+        assertEquals("Responde en castellano", onDisk[SettingsKeys.systemPrompt])
         // No folder picked: the storage shows the models directory.
         assertEquals(storage.modelsDirectory(), vm.uiState.value)
         assertNull(runBlocking { settings.settingsFlow.first() }.selectedModelId)
