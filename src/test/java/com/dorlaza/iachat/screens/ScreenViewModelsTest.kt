@@ -16,7 +16,6 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.dorlaza.iachat.IaChatApplication
-import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 import com.dorlaza.iachat.ui.chat.ChatViewModel
@@ -149,6 +148,8 @@ class ScreenViewModelsTest {
         WorkManagerImpl.setDelegate(workManager)
         ShadowLog.clear()
         forgetFileProviderRoots()
+        // The external files dir, where models go, outlives each Robolectric test.
+        File(storage.modelsDirectory()).deleteRecursively()
     }
 
     @After
@@ -230,25 +231,23 @@ class ScreenViewModelsTest {
     }
 
     @Test
-    fun aCatalogEntryWhoseDigestDoesNotMatchTheServedFileFailsItsDownload() {
+    fun aDownloadResumesFromItsPartialFileAndChecksTheWholeDigest() {
         val vm = koin.get<ModelCatalogViewModel>()
         subscribe(vm.catalogUiState)
         fun state() = vm.catalogUiState.value as CatalogUiState
+        val item = await("catalog") { state().models.firstOrNull { it.details.id == "prueba-mini" } }
 
-        // The served manifest's entry with another file's SHA-256 as its commit hash.
-        val served = runBlocking { koin.get<ModelManifestFetcher>().fetchManifest().getOrThrow() }
-        val entry = served.models.first { it.modelId == "prueba-mini" }.copy(commitHash = "0".repeat(64))
-        runBlocking { vm.catalogRepo.saveManifest(ModelManifestDto(listOf(entry))) }
-        val item = await("catalog") { state().models.singleOrNull() }
-        assertEquals("0".repeat(64), item.details.sha256)
-
+        // An earlier, interrupted run left a partial file whose bytes are not the served ones: the
+        // worker asks only for the rest, so the whole file fails its SHA-256 check.
+        File(storage.modelsDirectory(), item.details.id + "/" + item.details.fileName + ".gallerytmp")
+            .apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1_000_000))
         vm.download(item.details)
         val failed = await("failed", 30_000) {
             networkUp()
-            state().models.single().downloadStatus as? DownloadFailed
+            state().models.first { it.details.id == "prueba-mini" }.downloadStatus as? DownloadFailed
         }
         assertEquals("SHA-256 mismatch", failed.message)
-        assertFalse(state().models.single().installed)
+        assertFalse(state().models.first { it.details.id == "prueba-mini" }.installed)
         assertNull(runBlocking { models.find("prueba-mini") })
     }
 
@@ -387,6 +386,7 @@ class CatalogFromAppStartTest {
 
     @Before
     fun open() {
+        File(ModelStorageImpl(app).modelsDirectory()).deleteRecursively()
         workManager = WorkManagerImpl(app, Configuration.Builder().build())
         WorkManagerImpl.setDelegate(workManager)
     }
