@@ -47,9 +47,9 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
     private fun update(continuation: Continuation<Unit>, block: (MutablePreferences) -> Unit): Any? =
         suspend { update(block) }.startCoroutineUninterceptedOrReturn(continuation)
 
-    /** Stores the constant's name. */
+    /** Stores the constant's name: TaskCoroutine kind 12's edit. */
     fun setThemeMode(mode: ThemeMode, continuation: Continuation<Unit>): Any? =
-        update(continuation) { ThemeModeHolder(it)[ThemeKeys.THEME_MODE] = mode.name }
+        update(continuation) { TaskCoroutine(null, mode).invoke(ThemeModeHolder(it), null) }
 
     /** The system prompt; null removes it, blank is kept but reads as null. */
     fun saveValue(value: String?, continuation: Continuation<Unit>): Any? =
