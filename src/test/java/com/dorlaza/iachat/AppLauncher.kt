@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.util.Log
+import androidx.startup.InitializationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -28,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 class AppLauncher {
     @Test
     fun start() {
+        // The manifest's startup provider, which Android creates as the app starts: WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dorlaza.iachat.androidx-startup")
         // The app's background start work ends with the quota refresh; its log is printed.
         runBlocking {
             withTimeoutOrNull(20_000) { GlobalContext.get().get<CloudQuotaRepository>().quota.first { it != null } }
