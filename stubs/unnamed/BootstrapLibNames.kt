@@ -25,6 +25,9 @@ object FlowUtils {
 
     /** InputStream.readBytes. */
     @JvmStatic fun readBytes(stream: java.io.InputStream): ByteArray = stream.readBytes()
+
+    /** flowScope { } around a transformLatest block. */
+    @JvmStatic suspend fun collectScoped(block: DispatchSuspendTask): Any? = kotlinx.coroutines.coroutineScope { block.run(this) }
 }
 
 /** CoroutineContext.plus. */

@@ -273,8 +273,8 @@ object pp1 {
     @JvmField val b: lz0 = EmptyContextName
 }
 
-/** BufferOverflow. */
-enum class r40 { SUSPEND }
+/** BufferOverflow (Parameters in FlowTransformOperator). */
+typealias r40 = Parameters
 
 /** SharingStarted.Eagerly and Lazily. */
 object xn5 {
@@ -334,8 +334,22 @@ open class vx4 {
     }
 }
 
-/** Channel-flow operators of launchSharing: sd0 = combine, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */
-class sd0(first: Any?, second: Any?, context: Any?, capacity: Int, overflow: r40)
+/** Channel-flow operators of launchSharing: sd0 = transformLatest, m12 = buffer, u12 = a channel flow, wv5 = the command flow, k20 = its buffer spec. */
+class sd0<T, R> private constructor(private val transform: Any?, private val flow: Any?) {
+    /** The upstream flow. */
+    @Suppress("UNCHECKED_CAST")
+    val A: Flow<T> get() = flow as Flow<T>
+
+    /** The transform run for each value. */
+    @Suppress("UNCHECKED_CAST")
+    val B: suspend FlowCollector<R>.(T) -> Unit get() = transform as suspend FlowCollector<R>.(T) -> Unit
+
+    companion object {
+        /** ChannelFlowTransformLatest(transform, flow, context, capacity, onBufferOverflow). */
+        operator fun invoke(first: Any?, second: Any?, context: Any?, capacity: Int, overflow: r40): sd0<Any?, Any?> =
+            sd0(first, second)
+    }
+}
 
 class m12(flow: Any?, spec: Any?, mask: Int)
 

@@ -1,6 +1,6 @@
 // Stand-in for the Koin and Kotlin reflection names the decompiled app root calls: u53.a =
 // currentKoinScope(), hd5 = Koin's Scope (b = get(KClass), e = get(KClass, qualifier)), l25.a.b =
-// Reflection.getOrCreateKotlinClass, n03 = the KClass it gives.
+// Reflection.getOrCreateKotlinClass, l25.b = typeOf, n03 = the KClass it gives.
 package unnamed
 
 import kotlin.reflect.KClass
@@ -15,13 +15,24 @@ class n03(@JvmField val kclass: KClass<*>) : d13 {
     fun K(): Any? = kclass.members
 }
 
-/** Reflection's factory: a = the instance, b = getOrCreateKotlinClass. */
+/** Reflection: a = its factory, b = typeOf (a KType without arguments, not nullable). */
 class l25 private constructor() {
-    fun b(type: Class<*>): n03 = n03(type.kotlin)
-
     companion object {
-        @JvmField val a = l25()
+        @JvmField val a = ReflectionFactory()
+
+        @JvmStatic fun b(type: Class<*>): n23 = object : n23 {
+            override fun H(): d13? = n03(type.kotlin)
+
+            override fun getArguments(): List<*> = emptyList<Any?>()
+
+            override fun w(): Boolean = false
+        }
     }
+}
+
+/** Reflection's factory: b = getOrCreateKotlinClass. */
+class ReflectionFactory {
+    fun b(type: Class<*>): n03 = n03(type.kotlin)
 }
 
 /** A Koin scope. */

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
+
 public final class ArrayFactory implements Function0 {
-   public final FlowSource[] elements;
+   public final Flow[] elements;
    public final byte kind;
 
-   public ArrayFactory(FlowSource[] elements, byte kind) {
+   public ArrayFactory(Flow[] elements, byte kind) {
       this.kind = kind;
       this.elements = elements;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * A flow operator that applies the transformer. Copies keep the transformer and collector and
  * change only the context, capacity and undelivered-element parameters.
@@ -18,7 +21,7 @@ public final class FlowTransformOperator extends FlowOperatorBase {
     }
 
     @Override
-    public final Object collect(FlowEmitter downstream, Continuation $completion) {
+    public final Object collect(FlowCollector downstream, Continuation $completion) {
         DispatchSuspendTask block = new DispatchSuspendTask(this, downstream, null);
         Object result = FlowUtils.collectScoped(block, $completion);
         // The suspension marker is passed through, and any other result is replaced by Unit.
