@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import unnamed.Embedder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -101,11 +102,16 @@ class ChatViewModelTest {
 
     @After
     fun close() {
-        vm.viewModelScope.cancel()
-        vm.engine.closeEngine()
-        Dispatchers.resetMain()
-        main.shutdownNow()
-        stopKoin()
+        try {
+            vm.viewModelScope.cancel()
+            vm.engine.closeEngine()
+            // Main's thread ends before Main is reset, so nothing is dispatched to it meanwhile.
+            main.shutdownNow()
+            main.awaitTermination(5, TimeUnit.SECONDS)
+            Dispatchers.resetMain()
+        } finally {
+            stopKoin()
+        }
     }
 
     /** A small model file registered as an installed model, optionally made the active one. */
