@@ -41,6 +41,9 @@ interface ObservableState {
 }
 
 object DelayHelper {
+    /** The models screen's error banner. */
+    @JvmStatic fun ErrorBanner(error: String, onDismiss: j62, composer: xs0, changed: Int) = ErrorBannerContent.show(error, onDismiss, composer, changed)
+
     @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 }
 
@@ -148,7 +151,13 @@ object ContinuationHelpers {
     @JvmStatic fun intercepted(continuation: Any?): Any? = notRun()
 }
 
-class CallbackLambda(vararg captured: Any?)
+class CallbackLambda(private vararg val captured: Any?) : j62 {
+    /** Kind 0: the dictation mic's toggle (captured[0]). */
+    override fun invoke(): Any? = when (captured.last()) {
+        0.toByte() -> (captured[0] as j62).invoke()
+        else -> notRun()
+    }
+}
 
 object NothingHelper {
     @JvmStatic fun throwNothingValue(): Unit = notRun()

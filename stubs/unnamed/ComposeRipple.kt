@@ -64,7 +64,7 @@ class xa4(@JvmField val a: Long)
 
 /** Animatable. */
 open class rh(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) {
-    lateinit var c: AnimationStateName
+    lateinit var c: cj
 
     fun d(): Any? = notRun()
 

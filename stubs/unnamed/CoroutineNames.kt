@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** Runs [block] as a suspending call whose caller passed [continuation] by hand (continuation-passing style). */
@@ -75,6 +76,9 @@ object fg6 {
 
     /** Job.cancel of a library job. */
     @JvmStatic fun e0(job: Any?): Unit = notRun()
+
+    /** The Java type of a KType. */
+    @JvmStatic fun G(type: n23, nullable: Boolean): java.lang.reflect.Type = notRun()
 }
 
 /** delay, and Duration helpers. */
@@ -106,6 +110,9 @@ object e11 {
     }
 
     @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
+
+    /** CoroutineScope.cancel(cause). */
+    @JvmStatic fun g(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 
     @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
 }
@@ -187,6 +194,9 @@ object a21 {
 /** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;
  *  o = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
+    /** A library composable of a restart lambda (nothing shown). */
+    @JvmStatic fun J(primary: wb6, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: xs0, changed: Int) {}
+
     @JvmField var o: String? = null
 
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()

@@ -70,6 +70,11 @@ object bs2 {
 
     @JvmStatic fun B(composer: xs0): Any = EffectSupport.Scope((composer as w82).scope)
 
+    /** callUndeliveredElement: the element's handler runs. */
+    @JvmStatic fun y(handler: m62, element: Any?, context: lz0?) {
+        handler.invoke(element)
+    }
+
     @JvmStatic fun f(key: Any?, effect: m62, composer: xs0) = EffectSupport.disposableEffect(composer as w82, arrayOf(key), effect)
 
     @JvmStatic fun g(key1: Any?, key2: Any?, effect: m62, composer: xs0) =
@@ -90,6 +95,10 @@ object ps3 {
     @JvmStatic fun Y(node: Any?): Unit = notRun()
 
     @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
+
+    /** An existing MutableStateFlow seen as hw5 (the same flow). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun view(flow: MutableStateFlow<*>): hw5 = MutableStateFlowName(flow as MutableStateFlow<Any?>)
 
     @JvmStatic suspend fun <R> B0(
         db: androidx.room.RoomDatabase,

@@ -122,7 +122,12 @@ interface CompositionName {
     fun s(scope: Any?, instance: Any?): Any? = notRun()
 }
 
-class a1(runner: b05, body: gh, completion: Any?, kind: Int)
+class a1(runner: Any?, body: Any?, completion: Any?, kind: Int) : x62 {
+    /** The magnifier's animation effect (kind 28). */
+    constructor(target: ew5, animation: rh, completion: Any?, kind: Byte) : this(target, animation, completion, kind.toInt())
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
+}
 
 interface b05
 
@@ -165,6 +170,9 @@ interface me5
 interface fq4
 
 object oe6 {
+    /** updateChangedFlags: the flags as they are (the renderer never skips). */
+    @JvmStatic fun c0(flags: Int): Int = flags
+
     /** The FlowRow item's row-data parent data. */
     @JvmStatic fun J(measurable: ct3): Any? = notRun()
 

@@ -13,6 +13,12 @@ import kotlin.reflect.KClass
 
 /** RoomDatabase, with the generated overrides under their minified names. */
 abstract class d85 : RoomDatabase() {
+    /** The coroutine scope (a) and connection manager (e) as the close case reads them; f = the close step. */
+    @JvmField var a: u80? = null
+    @JvmField var e: hx1? = null
+
+    open fun f() {}
+
     /** createAutoMigrations. */
     abstract fun c(map: LinkedHashMap<KClass<out Any>, Any?>): List<Any>
 

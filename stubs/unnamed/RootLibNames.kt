@@ -184,6 +184,9 @@ object cm7 {
 
 /** Kotlin collection helpers. */
 object yj6 {
+    /** throwCountOverflow. */
+    @JvmStatic fun T(): Unit = throw ArithmeticException("Count overflow has happened.")
+
     @JvmStatic fun F(element: Any?): List<Any?> = notRun()
 
     @JvmStatic fun u(): mi3 = mi3()
@@ -327,8 +330,12 @@ class cj(
 
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
-/** KTypeProjection's type. */
-interface h2
+/** KTypeProjection's type; b = its Java type provider. */
+interface h2 {
+    companion object {
+        @JvmField val b: i25? = null
+    }
+}
 
 /** KTypeParameter. */
 interface p23
@@ -432,6 +439,7 @@ open class yy3 {
     @JvmField var A: Int = 0
     @JvmField var z: Int = 0
     @JvmField var C: yy3? = null
+    @JvmField var B: yy3? = null
     @JvmField var b: yy3 = this
     @JvmField var K: Boolean = false
     @JvmField var G: Boolean = false
@@ -455,6 +463,7 @@ class r34(items: Array<yy3?>) {
 /** The node chain: f = head. */
 class g84 {
     @JvmField var f: yy3 = yy3()
+    @JvmField var e: yy3? = null
 }
 
 /** LayoutDirection-like node state. */
@@ -483,6 +492,11 @@ interface zv4
 
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
+    /** A markdown element of text: shown as its text. */
+    @JvmStatic fun g(text: String, node: g0?, state: a84?, density: mb1?, onChange: m62?, composer: xs0, changed: Int) {
+        RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
+    }
+
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()

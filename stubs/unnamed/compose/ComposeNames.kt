@@ -23,6 +23,15 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
         (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
         return vh6.a
     }
+
+    /** invoke of a lambda of four parameters. */
+    @Suppress("UNCHECKED_CAST")
+    fun l(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: xs0, changed: Int): Any? {
+        (composer as w82).group(key) {
+            (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, composer, changed)
+        }
+        return vh6.a
+    }
 }
 
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
@@ -398,4 +407,7 @@ object x06 {
 /** mutableStateOf (h). */
 object ct5 {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+
+    /** rememberUpdatedState. */
+    @JvmStatic fun i(value: Any?, composer: xs0): k34 = (composer as w82).remember { StandInState(value) }.also { it.value = value }
 }

@@ -6,7 +6,6 @@ import android.text.Spannable;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.navigation.NavType;
 import androidx.navigation.serialization.RouteBuilder;
-import androidx.navigation.serialization.RouteSerializerKt;
 
 import com.dorlaza.iachat.data.remote.ReportPayload;
 import com.dorlaza.iachat.domain.model.MessageRole;
@@ -78,7 +77,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     boolean active = true;
-                    if (!uiState.active) {
+                    if (!uiState.listening) {
                         active = false;
                     }
                     float level = uiState.level;
@@ -91,7 +90,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         callback = new CallbackLambda(onToggle, (byte) 0);
                         composer.f0(callback);
                     }
-                    AppUtils.MicIcon(active, level, (j62) callback, composer, 0);
+                    DictationMic.MicIcon(active, level, (j62) callback, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -145,7 +144,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 // notes and msgId must be non-null, since getClass() throws NullPointerException
                 // otherwise. reason and details may be null.
                 notes.getClass();
-                hw5 uiState = viewModel.uiState;
+                hw5 uiState = viewModel.composerFlow;
                 msgId.getClass();
                 ConversationState state = (ConversationState) viewModel.conversation.b.getValue();
                 // Finds the first group whose id matches msgId by cs2.e. When none matches, the
@@ -226,7 +225,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     while (!uiState.j(current = uiState.getValue(),
                             ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                             null, null, null, null, false, null, 7679))) {}
-                    fg6.Z(ln6.a(viewModel), null, null, new CoroutineLambda(viewModel, payload, null, (byte) 13), 3);
+                    fg6.Z(ln6.a(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
                     return unit;
                 }
                 return unit;

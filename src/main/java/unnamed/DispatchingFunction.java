@@ -60,7 +60,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                 }
                 case 4: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
-                    hw5 stateFlow = viewModel.composerState;
+                    hw5 stateFlow = viewModel.composerFlow;
                     Object value;
                     // This is a compare-and-set retry loop. When j fails because another writer
                     // changed the value between read and write, the copy is rebuilt from the fresh
@@ -76,7 +76,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 5: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -87,7 +87,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 6: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -98,7 +98,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 7: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -115,7 +115,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 9: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerState;
+                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();

@@ -81,6 +81,9 @@ import unnamed.StatusProvider
 import com.dorlaza.iachat.data.remote.ReportPayload
 import unnamed.rp2
 import unnamed.s01
+import unnamed.ConversationSource
+import unnamed.hw5
+import unnamed.ps3
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import java.util.Locale
 
@@ -507,6 +510,9 @@ class ChatViewModel(
         }
     }
     val generationStats: MutableStateFlow<EngineStatus> get() = uiState
+    // The composer state as the Java screens update it, and the open conversation the report dialog reads.
+    @JvmField val composerFlow: hw5 = ps3.view(composerState)
+    @JvmField val conversation = ConversationSource(screenState)
     var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
     var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
 

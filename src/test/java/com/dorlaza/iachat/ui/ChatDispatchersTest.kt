@@ -1,0 +1,196 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.room.Room
+import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
+import com.dorlaza.iachat.ui.models.ModelsViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AnalyticsLogger
+import unnamed.AndroidModelSharer
+import unnamed.CatalogInputState
+import unnamed.CatalogRepositoryImpl
+import unnamed.ComposeHostView
+import unnamed.ComposeLambdaDispatcher
+import unnamed.CrashReporterImpl
+import unnamed.DictationUiState
+import unnamed.FileDirProvider
+import unnamed.LiteRtEngineManager
+import unnamed.ModelCatalogUiState
+import unnamed.ModelImporter
+import unnamed.ModelLoadingLambda
+import unnamed.ModelManifestFetcher
+import unnamed.ModelOrchestratorImpl
+import unnamed.ModelQuery
+import unnamed.ModelStorageImpl
+import unnamed.ModelsOperationState
+import unnamed.ScopeInstance
+import unnamed.SettingsRepositoryImpl
+import unnamed.ct5
+import unnamed.j62
+import unnamed.m62
+import unnamed.rh4
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatDispatchersTest {
+
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val io = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private var db: AppDatabase? = null
+
+    @After
+    fun close() {
+        io.cancel()
+        db?.close()
+    }
+
+    private fun host(): ComposeHostView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return ComposeHostView(activity).also { activity.setContentView(it) }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
+
+    private fun button(root: View, label: String) = views(root).single { it is Button && it.text.toString() == label } as Button
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun action(block: () -> Unit) = object : j62 {
+        override fun invoke(): Any? = block()
+    }
+
+    /** The view models' stores, as the screens' tests build them. */
+    private fun database(): AppDatabase = Room.databaseBuilder<AppDatabase>(app, File(temp.root, "iachat.db").absolutePath)
+        .setDriver(BundledSQLiteDriver())
+        .build()
+        .also { db = it }
+
+    @Test
+    fun dictationMicShowsItsStateAndItsClickToggles() {
+        var toggles = 0
+        val state = ct5.h(DictationUiState(false, "", 0f))
+        val host = host()
+        host.setContent { c -> ComposeLambdaDispatcher(state.value, action { toggles++ }, 2).invoke(ScopeInstance, c, 0) }
+        button(host, "Dictar").performClick()
+        assertEquals(1, toggles)
+        state.value = DictationUiState(true, "hola", 0.5f)
+        idle()
+        button(host, "Detener dictado").performClick()
+        assertEquals(2, toggles)
+    }
+
+    @Test
+    fun messageBlocksShowEachBlockAndHandAClickedOneBack() {
+        val clicked = ArrayList<Any?>()
+        val onBlock = object : m62 {
+            override fun invoke(block: Any?): Any? = clicked.add(block)
+        }
+        val host = host()
+        host.setContent { c -> ComposeLambdaDispatcher(listOf("Primer bloque", "Segundo bloque"), onBlock, 3).invoke(ScopeInstance, c, 0) }
+        assertEquals(listOf("Primer bloque", "Segundo bloque"), texts(host))
+        views(host).single { it is TextView && it.text.toString() == "Segundo bloque" }.performClick()
+        assertEquals(listOf("Segundo bloque"), clicked)
+    }
+
+    @Test
+    fun textCardShowsItsTextAndItsCopyButtonCalls() {
+        var copies = 0
+        val host = host()
+        host.setContent { c -> ComposeLambdaDispatcher("Texto de la tarjeta", action { copies++ }, 8).invoke(ScopeInstance, c, 0) }
+        assertTrue("Texto de la tarjeta" in texts(host))
+        button(host, "Copiar").performClick()
+        assertEquals(1, copies)
+    }
+
+    @Test
+    fun modelLoadingCardShowsProgressAndItsCancelMarksCancellingThenCancels() {
+        var cancels = 0
+        val cancelling = ct5.h(false)
+        val progress = object : rh4 {
+            override fun g(): Float = 0.42f
+        }
+        val host = host()
+        host.setContent { c -> ModelLoadingLambda("Gemma 3 1B", 42, action { cancels++ }, cancelling, null, progress).invoke(c, 0) }
+        assertTrue(texts(host).containsAll(listOf("Cargando modelo", "Gemma 3 1B", "42%")))
+        button(host, "Cancelar").performClick()
+        idle()
+        assertEquals(1, cancels)
+        assertEquals(true, cancelling.value)
+        assertTrue("Cancelando\u2026" in texts(host))
+        assertFalse(button(host, "Cancelando\u2026").isEnabled)
+    }
+
+    @Test
+    fun catalogErrorRowShowsTheErrorAndItsDismissClearsIt() {
+        val json = Json { ignoreUnknownKeys = true }
+        val client = HttpClient(OkHttp)
+        val storage = ModelStorageImpl(app)
+        val settings = SettingsRepositoryImpl(PreferenceDataStoreFactory.create(scope = io) { File(temp.root, "settings.preferences_pb") })
+        val database = database()
+        val vm = ModelCatalogViewModel(
+            CatalogRepositoryImpl(database.getDocumentChunkDao(), json), ModelManifestFetcher(client),
+            ModelOrchestratorImpl(app, storage, json), ModelQuery(database.getModelDao(), json) { true }, settings, AnalyticsLogger(app),
+        )
+        vm.catalogState.value = CatalogInputState("", "Sin conexi\u00f3n", false)
+        val shown = ct5.h(ModelCatalogUiState(emptyList(), 0, "", false, "Sin conexi\u00f3n"))
+        val host = host()
+        host.setContent { c -> ComposeLambdaDispatcher(vm, shown, 6).invoke(ScopeInstance, c, 0) }
+        assertTrue("Sin conexi\u00f3n" in texts(host))
+        button(host, "Cerrar").performClick()
+        assertNull((vm.catalogState.value as CatalogInputState).error)
+    }
+
+    @Test
+    fun modelsErrorBannerShowsTheErrorAndItsDismissClearsIt() {
+        val json = Json { ignoreUnknownKeys = true }
+        val settings = SettingsRepositoryImpl(PreferenceDataStoreFactory.create(scope = io) { File(temp.root, "settings.preferences_pb") })
+        val storage = ModelStorageImpl(app)
+        val vm = ModelsViewModel(
+            ModelQuery(database().getModelDao(), json) { true }, ModelImporter(app, FileDirProvider(app)), AndroidModelSharer(app),
+            storage, settings, ModelManifestFetcher(HttpClient(OkHttp)), ModelOrchestratorImpl(app, storage, json),
+            LiteRtEngineManager(app), AnalyticsLogger(app), CrashReporterImpl(),
+        )
+        vm.modelsState.value = ModelsOperationState(false, null, "No se pudo copiar el modelo")
+        val host = host()
+        host.setContent { c -> ComposeLambdaDispatcher("No se pudo copiar el modelo", vm, 7).invoke(ScopeInstance, c, 0) }
+        assertTrue("No se pudo copiar el modelo" in texts(host))
+        button(host, "Cerrar").performClick()
+        assertNull((vm.modelsState.value as ModelsOperationState).importError)
+    }
+}

@@ -1,0 +1,330 @@
+// Stand-in for the Compose runtime, foundation, material3, ui-text and navigation names that the merged
+// composable dispatchers (ComposeLambdaDispatcher, ModelLoadingLambda, DispatchingFunction) call by
+// minified names: layout and text pieces render on the stand-in renderer, the rest only compiles
+// (the route serializer lambdas, which Kotlin cannot see, are in RouteSerializerKt.java).
+package unnamed
+
+import android.graphics.Typeface
+import android.text.style.MetricAffectingSpan
+import android.text.TextPaint
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+// --- Compose runtime ------------------------------------------------------------------------------
+
+/** State<Float> as the loading card gets its progress. */
+interface b24
+
+/** The same State<Float> read through floatValue (g). */
+interface rh4 : b24 {
+    fun g(): Float
+}
+
+/** derivedStateOf (b). */
+object ys5 {
+    @JvmStatic fun b(calculation: j62): ew5 = object : ew5 {
+        override val value: Any? get() = calculation.invoke()
+    }
+}
+
+/** CoroutineContext as an undelivered element's handler gets it. */
+interface lz0
+
+// --- Compose foundation -----------------------------------------------------------------------------
+
+/** CompositionLocalProvider's content scope of the card variant (BoxScope). */
+interface o22
+
+/** RowScope. */
+interface ui
+
+/** ColumnScope. */
+interface fp0
+
+/** LazyItemScope. */
+interface gc3
+
+/** RowScope.weight(weight, fill). */
+class ya3(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
+
+/** ContextMenuColors. */
+interface tx0
+
+/** ContextMenuScope: a = its items, a(colors) = the menu's column (items are not rebuilt). */
+class ux0 {
+    @JvmField val a = ArrayList<Any?>()
+
+    fun a(colors: tx0, composer: xs0, changed: Int) {}
+}
+
+/** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content): a row of its items. */
+object c13 {
+    @JvmStatic
+    fun e(modifier: zy3?, horizontal: nn?, vertical: pn?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
+        val c = composer as w82
+        RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
+    }
+}
+
+/** Offset.VectorConverter (b) and the visibility threshold of an animated offset (c). */
+interface nd6
+
+object sg5 {
+    @JvmField val b: nd6 = object : nd6 {}
+    @JvmField val c: Long = 0L
+}
+
+/** The magnifier's animated position provider (Function0 of the animation state). */
+class n54(private val state: cj, private val kind: Byte) : j62 {
+    override fun invoke(): Any? = state.n.value
+}
+
+/** A pointer-input endpoint of the composed pointerInput modifier. */
+interface ou3
+
+/** The DisposableEffect of a composed pointerInput modifier: it clears the pending event. */
+class zo5(private val pending: k34, private val request: g24, private val kind: Byte) : m62 {
+    override fun invoke(scope: Any?): Any? = object : EffectDisposer {
+        override fun dispose() {
+            pending.value = null
+        }
+    }
+}
+
+/** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
+class x56(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
+    override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
+}
+
+/** Modifier.pointerInput(key, handler): no pointer input on the renderer. */
+object h16 {
+    @JvmStatic fun a(modifier: zy3, key: Any?, handler: PointerInputEventHandler): zy3 = modifier
+}
+
+// --- Compose ui-text ---------------------------------------------------------------------------------
+
+/** FontFamily. */
+interface z16
+
+/** FontStyle (a = its value). */
+class v42(@JvmField val a: Int)
+
+/** FontSynthesis (a = its value). */
+class w42(@JvmField val a: Int)
+
+/** SpanStyle: c = fontWeight, d = fontStyle, e = fontSynthesis, f = fontFamily. */
+class fu5(
+    @JvmField val c: x42?,
+    @JvmField val d: v42?,
+    @JvmField val e: w42?,
+    @JvmField val f: z16?,
+)
+
+/** A resolved typeface (b = the Typeface). */
+open class bg6(@JvmField val b: Any?)
+
+/** FontFamily.Resolver: b = resolve(family, weight, style, synthesis). */
+interface b42 {
+    fun b(family: z16?, weight: x42, style: Int, synthesis: Int): bg6
+}
+
+/** The typeface resolution kept alive (A = its value). */
+class zn3(resolved: bg6, previous: zn3?) {
+    @JvmField val A: Any? = resolved.b
+}
+
+/** AndroidParagraphIntrinsics' text paint: B = the font-family resolver, G = the last resolution. */
+class re(@JvmField val B: Any?) {
+    @JvmField var G: zn3? = null
+}
+
+/** The span-style applier: n = its paragraph intrinsics. */
+class qe(@JvmField val n: Any?)
+
+/** TypefaceSpan of a resolved typeface. */
+class d42(private val typeface: Typeface, private val kind: Byte) : MetricAffectingSpan() {
+    override fun updateMeasureState(paint: TextPaint) {
+        paint.typeface = typeface
+    }
+
+    override fun updateDrawState(paint: TextPaint) {
+        paint.typeface = typeface
+    }
+}
+
+// --- markdown and other library composables the restart lambdas forward to ---------------------------
+
+/** The markdown parser's AST node. */
+interface g0
+
+/** The markdown renderer's state holder. */
+interface a84
+
+/** The restart lambda's unidentified pair of library values and their extra. */
+interface wb6
+
+interface vb6
+
+interface ly1
+
+// --- kotlin stdlib ----------------------------------------------------------------------------------
+
+/** A data class's hashCode step: combine(hash, 31, value) = (hash + value.hashCode()) * 31. */
+object HashCodes {
+    @JvmStatic fun combine(hash: Int, multiplier: Int, value: Any?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+}
+
+// --- kotlin.jvm.internal ----------------------------------------------------------------------------
+
+/** FunctionReferenceImpl: n = the bound receiver. */
+abstract class r72(
+    arity: Int,
+    @JvmField val n: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+) : l13
+
+// --- androidx.core content capture ------------------------------------------------------------------
+
+/** ViewCompat.setImportantForContentCapture (g): not rebuilt. */
+object w4 {
+    @JvmStatic fun g(view: android.view.View) {}
+}
+
+/** ViewCompat.getContentCaptureSession (a): none on the host. */
+object jw0 {
+    @JvmStatic fun a(view: android.view.View): android.view.contentcapture.ContentCaptureSession? = null
+}
+
+/** ContentCaptureSessionCompat. */
+class np3(session: Any?, view: android.view.View, kind: Byte)
+
+// --- Firebase executors, Compose focus --------------------------------------------------------------
+
+/** The Firebase executors' thread check owner. */
+class j21
+
+/** A lazily built value (O = its value). */
+interface l46 {
+    fun O(): Any?
+}
+
+/** FocusStateImpl. */
+enum class r32 { Active, ActiveParent, Captured, Inactive }
+
+/** MutableScatterSet: a = metadata, b = elements; c = remove, l = remove, b() = clear. */
+class e34 {
+    @JvmField var a: LongArray = LongArray(1)
+    @JvmField var b: Array<Any?> = arrayOfNulls(0)
+
+    fun c(element: Any?): Boolean = notRun()
+
+    fun l(element: Any?): Unit = notRun()
+
+    fun b(): Unit = notRun()
+}
+
+/** FocusEventModifierNode: C = onFocusEvent. */
+interface a32 {
+    fun C(state: r32)
+}
+
+/** FocusTargetNode: a1 = invalidate, Z0 = focusState, c1 = an unattached node's state. */
+abstract class t32 : yy3(), pt0 {
+    abstract fun a1()
+
+    abstract fun Z0(): r32
+
+    companion object {
+        @JvmStatic fun c1(owner: Any?): t32 = notRun()
+    }
+}
+
+/** FocusOwnerImpl: c = root focus node, f = active focus target, c() = clear focus. */
+abstract class l32 {
+    @JvmField var c: t32? = null
+
+    abstract fun f(): t32?
+
+    abstract fun c()
+}
+
+/** FocusInvalidationManager: a = owner, c / d = the focus target and event sets, e = scheduled. */
+class g32(@JvmField val a: l32) {
+    @JvmField val c = e34()
+    @JvmField val d = e34()
+    @JvmField var e: Boolean = false
+}
+
+/** A focus owner with S. */
+class v32(@JvmField val S: Any?)
+
+// --- kotlin-reflect ---------------------------------------------------------------------------------
+
+/** KType. */
+interface n23
+
+/** A Java type provider (Function0). */
+interface i25 : Function0<Any?>
+
+/** KParameter.Kind. */
+enum class d23 { INSTANCE, EXTENSION_RECEIVER, VALUE, CONTEXT }
+
+/** KParameter: M = isOptional-like check, D = isVararg-like check. */
+interface e23 {
+    fun getKind(): d23
+
+    fun getType(): n23
+
+    fun getIndex(): Int
+
+    fun M(): Boolean
+
+    fun D(): Boolean
+}
+
+/** KCallable: h = parameters, f = has an instance receiver. */
+interface l03 {
+    fun h(): List<*>
+
+    fun f(): Boolean
+}
+
+/** KCallableImpl. */
+abstract class z15 : l03
+
+/** Reflection type helpers: i = is inline class type, f = default primitive value. */
+object ak6 {
+    @JvmStatic fun i(type: n23): Boolean = notRun()
+
+    @JvmStatic fun f(type: java.lang.reflect.Type?): Any? = notRun()
+}
+
+// --- Room -------------------------------------------------------------------------------------------
+
+/** The database's coroutine scope. */
+interface u80 : kotlinx.coroutines.CoroutineScope
+
+/** A connection pool. */
+interface iu0 {
+    fun close()
+}
+
+/** SupportSQLiteOpenHelper. */
+interface p06 : java.io.Closeable
+
+/** RoomConnectionManager: g = the pool, h = the open helper. */
+class hx1(@JvmField val g: Any?, @JvmField val h: Any?)
+
+// --- the chat screen's blocks that no caller in the tree starts -------------------------------------
+
+/** Chat screen blocks (kinds 1 and 3); their bodies are not among the decompiled files. */
+class ChatLaunchBlock(private val kind: Byte, completion: Any?, private val viewModel: Any?) : x62 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
+}
+
+/** The chat screen's request block (kind 0); its body is not among the decompiled files. */
+class ChatRequestBlock(private val viewModel: Any?, completion: Any?, private val kind: Byte) : x62 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
+}
