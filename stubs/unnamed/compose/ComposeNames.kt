@@ -296,6 +296,11 @@ open class to0(
     @JvmField val z: Long,
     @JvmField val G: Long,
 ) {
+    /** The same colours under the names the app's composables read. */
+    @JvmField val accent: Long = a
+    @JvmField val danger: Long = w
+    @JvmField val secondaryText: Long = s
+
     companion object {
         internal val LIGHT = to0(
             argb(0xFF6750A4), argb(0xFF7D5260), argb(0xFFFEF7FF), argb(0xFFFEF7FF), argb(0xFF1D1B20),
@@ -324,6 +329,10 @@ open class Typography(
     @JvmField val n: w76,
     @JvmField val o: w76,
 ) {
+    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
+    @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
+    @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
+
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(
         s0: w76,
@@ -368,11 +377,11 @@ open class Typography(
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(@JvmField val a: to0, @JvmField val b: Typography)
+class ms3(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
 
 /** The theme's CompositionLocal (a). */
 object os3 {
-    @JvmField val a = cn1 { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
+    @JvmField val a = CompositionLocal { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------

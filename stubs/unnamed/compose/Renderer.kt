@@ -334,6 +334,8 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun endNode(): Unit = p(true)
 
+    fun endNode(isNode: Boolean): Unit = p(isNode)
+
     fun startNode(): Unit = Z()
 
     fun startReusableNode(): Unit = Z()

@@ -249,6 +249,16 @@ object CoroutineYielder {
 /** The app theme's effects; apply = the system-bar appearance for dark or light (no bars here: a no-op). */
 object ThemeEffects {
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
+
+    /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
+    @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): Modifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom)
+
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical)
+
+    @JvmStatic fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical)
 }
 
 /**

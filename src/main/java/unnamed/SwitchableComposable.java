@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
 
 // One composable lambda class shared by several call sites; the variant picks the body to run.
 public final class SwitchableComposable implements SuspendFunction2 {

@@ -54,6 +54,9 @@ import unnamed.ModelQuery
 import unnamed.ModelStorageImpl
 import unnamed.ModelsOperationState
 import unnamed.ScopeInstance
+import unnamed.SwitchableComposable
+import unnamed.ah7
+import unnamed.e11
 import unnamed.SettingsRepositoryImpl
 import unnamed.ct5
 import unnamed.j62
@@ -192,5 +195,29 @@ class ChatDispatchersTest {
         assertTrue("No se pudo copiar el modelo" in texts(host))
         button(host, "Cerrar").performClick()
         assertNull((vm.modelsState.value as ModelsOperationState).importError)
+    }
+
+    @Test
+    fun liveMetricsBannerShowsItsTitleAndText() {
+        val host = host()
+        host.setContent { c -> SwitchableComposable(4).invoke(ScopeInstance, c, 0) }
+        assertEquals(listOf("Nuevo: m\u00e9tricas en vivo", "Velocidad, contexto y memoria mientras el modelo responde."), texts(host))
+        assertEquals(1, views(host).count { it.contentDescription == "Insights" })
+    }
+
+    @Test
+    fun buttonLabelsShowOnTheirButtonsAndTheClickCalls() {
+        val clicks = ArrayList<String>()
+        val host = host()
+        host.setContent { c ->
+            for ((variant, name) in listOf(9 to "enviar", 25 to "detener", 21 to "copiar")) {
+                val label = e11.O(variant, SwitchableComposable(variant.toByte()), c)
+                ah7.e(action { clicks += name }, null, true, null, null, null, null, label, c, 0, 0)
+            }
+        }
+        button(host, "Enviar").performClick()
+        button(host, "Detener").performClick()
+        button(host, "Copiar todo").performClick()
+        assertEquals(listOf("enviar", "detener", "copiar"), clicks)
     }
 }

@@ -1,0 +1,318 @@
+// Stand-in for the Compose runtime, foundation and material3 names SwitchableComposable calls under invented
+// names: composer helpers, node setters, layouts and Text render on the stand-in renderer (Renderer.kt,
+// Widgets.kt); measuring, pointer input, indicators and dividers only compile.
+package unnamed
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+
+// --- kotlin stdlib ----------------------------------------------------------------------------------
+
+/** kotlin.jvm.functions.Function3 (scope, composer, changed). */
+interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
+
+/** kotlin.jvm.functions.Function2 (composer, changed). */
+interface SuspendFunction : Function2<Any?, Any?, Any?>
+
+/** The shared empty map (value / INSTANCE). */
+object EmptyMap : Map<Any?, Int> by emptyMap() {
+    @JvmField val value: Map<Any?, Int> = this
+}
+
+// --- Compose runtime --------------------------------------------------------------------------------
+
+/** Composer.Empty. */
+object ComposerConstants {
+    @JvmField val EMPTY: Any = vs0.a
+}
+
+/** A CompositionLocal under its own name. */
+open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+
+/** LocalContext as the screen content reads it (the pointer handler's context). */
+object CompositionLocals {
+    @JvmField val LOCAL_CONTEXT = CompositionLocal { context -> context }
+}
+
+/** The app's Material theme local (the one ThemeKt.AppTheme provides). */
+object AppThemes {
+    @JvmField val LOCAL_THEME: CompositionLocal = os3.a
+}
+
+/** ComposeUiNode.Constructor. */
+interface NodeConstructor : Function0<Any?>
+
+object LayoutNodes {
+    @JvmField val CONSTRUCTOR: NodeConstructor = object : NodeConstructor {
+        override fun invoke(): Any? = ja3()
+    }
+}
+
+/** A node setter (Function2(node, value)). */
+interface NodeSetter : x62
+
+/** A node property setter (Function2(node, value)). */
+interface NodePropertySetter : x62
+
+private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySetter {
+    override fun invoke(node: Any?, value: Any?): Any? {
+        SetterKinds.set(kind, node, value)
+        return vh6.a
+    }
+}
+
+/** ComposeUiNode.SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash, SetModifier. */
+object NodeSetters {
+    @JvmField val SET_MEASURE_POLICY: NodeSetter = NodeSetterOf(SetterKinds.POLICY)
+    @JvmField val SET_COMPOSITION_LOCAL_MAP: NodePropertySetter = NodeSetterOf(SetterKinds.LOCALS)
+    @JvmField val SET_COMPOSITE_KEY_HASH: NodeSetter = NodeSetterOf(SetterKinds.KEY_HASH)
+    @JvmField val SET_MODIFIER: NodePropertySetter = NodeSetterOf(SetterKinds.MODIFIER)
+}
+
+/** Updater.set (the node being set up) and the composite-key-hash step after it. */
+object Updater {
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+
+    @JvmStatic fun finishHash(composer: xs0) {}
+}
+
+/** The composite-key-hash setter of a node written in one step. */
+object NodeHelpers {
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+}
+
+/** materializeModifier: the modifier as it is. */
+object ComposedModifiers {
+    @JvmStatic fun materialize(composer: xs0, modifier: Modifier): Modifier = modifier
+}
+
+// --- Compose ui: modifiers, layouts, measuring ----------------------------------------------------------
+
+/** Modifier.Companion under its own name (INSTANCE / Default). */
+class ModifierCompanion private constructor() : EmptyModifier() {
+    companion object {
+        @JvmField val INSTANCE = ModifierCompanion()
+        @JvmField val Default = INSTANCE
+    }
+}
+
+private fun mods(modifier: Modifier?): zy3 = modifier as? zy3 ?: wy3.b
+
+/** Size modifiers. */
+object SizeModifiers {
+    @JvmField val FILL_MAX_SIZE: Modifier = hq5.c
+
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = Mods.add(mods(modifier), ModKind.HEIGHT, height)
+
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = Mods.add(mods(modifier), ModKind.FILL_WIDTH, fraction)
+}
+
+/** Modifier.background(color, shape). */
+object Backgrounds {
+    @JvmStatic fun background(modifier: Modifier, color: Long, shape: Any?): Modifier = Mods.add(mods(modifier), ModKind.BACKGROUND, action = color)
+}
+
+/** PaddingValues. */
+class ContentPadding(
+    @JvmField val start: Float = 0f,
+    @JvmField val top: Float = 0f,
+    @JvmField val end: Float = 0f,
+    @JvmField val bottom: Float = 0f,
+)
+
+/** A pointer-input context read from the composition. */
+interface PointerContext
+
+/** The screen content's pointer handler (no pointer input on the renderer). */
+class PointerHandlers(context: Any?, kind: Byte) : PointerInputEventHandler {
+    override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
+}
+
+/** Modifier.pointerInput(key, handler): no pointer input on the renderer. */
+object PointerInputs {
+    @JvmStatic fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier = modifier
+}
+
+/** Alignment.Vertical under its own name. */
+interface VerticalAlignment : i10
+
+private class VerticalAlignmentValue : VerticalAlignment
+
+/** Alignment constants: TOP_START, START, CENTER_VERTICALLY. */
+object Alignments {
+    @JvmField val TOP_START: Alignment2D = li2.z
+    @JvmField val START: h10 = li2.L
+    @JvmField val CENTER_VERTICALLY: VerticalAlignment = VerticalAlignmentValue()
+}
+
+/** Arrangement.Top. */
+object Arrangements {
+    @JvmField val TOP: mn = qn.c
+}
+
+/** The alignment of Arrangement.spacedBy. */
+class SpacingAlignment(kind: Byte)
+
+/** Arrangement.spacedBy(space, alignment). */
+class Spacing(private val space: Float, alignment: SpacingAlignment?) : mn, ArrangementHorizontal {
+    override val spacingDp: Float get() = space
+}
+
+/** A MeasurePolicy: tells its node's view kind. */
+interface MeasurePolicy : MeasurePolicyKind
+
+class RowMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy {
+    override val nodeKind: ViewKind get() = ViewKind.ROW
+    override val spacingDp: Float = (arrangement as? ArrangementHorizontal)?.spacingDp ?: 0f
+}
+
+class ColumnMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy {
+    override val nodeKind: ViewKind get() = ViewKind.COLUMN
+    override val spacingDp: Float = (arrangement as? mn)?.spacingDp ?: 0f
+}
+
+private class BoxMeasurePolicy : MeasurePolicy {
+    override val nodeKind: ViewKind get() = ViewKind.BOX
+}
+
+object Rows {
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: xs0, changed: Int) = RowMeasurePolicy(arrangement, alignment)
+}
+
+object Columns {
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: xs0, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
+}
+
+/** Box: its measure policy, and an empty Box(modifier). */
+object Boxes {
+    @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy = BoxMeasurePolicy()
+
+    @JvmStatic fun Box(modifier: Modifier, composer: xs0, changed: Int) {
+        RenderWidgets.layout(composer as w82, ViewKind.BOX, mods(modifier), 0f, null)
+    }
+}
+
+/** Placeable: its measured size. */
+open class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
+    open fun place(x: Int, y: Int) {}
+}
+
+/** Measurable. */
+interface Measurable {
+    fun measure(constraints: Long): Placeable
+}
+
+/** Constraints (value = the packed form). */
+class Constraints(@JvmField val value: Long)
+
+/** Constraints.offset(horizontal, vertical) on the packed form (not rebuilt). */
+object ConstraintOffsets {
+    @JvmStatic fun offset(constraints: Long, horizontal: Int, vertical: Int): Long = constraints
+}
+
+/** MeasureResult: the size and the placement block. */
+class MeasureResult(@JvmField val width: Int, @JvmField val height: Int, @JvmField val placement: Function1<Any?, Any?>?)
+
+/** MeasureScope: layout, and dp to px as whole pixels. */
+interface MeasureScope {
+    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placementBlock: Function1<Any?, Any?>?): MeasureResult =
+        MeasureResult(width, height, placementBlock)
+
+    fun roundToPx(dp: Float): Int = notRun()
+}
+
+/** The placement of a child offset by an inset (no layout pass on the renderer). */
+class OffsetPlacement(private val placeable: Placeable, private val offset: Int, private val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(scope: Any?): Any? = notRun()
+}
+
+// --- material3 --------------------------------------------------------------------------------------
+
+/** The scopes content lambdas get (RowScope of a button, ColumnScope, a progress indicator's). */
+interface ButtonScope
+
+interface ColumnScope
+
+interface ProgressScope
+
+/** material3 Text under its own name: Text(text, modifier, color, fontSize, fontWeight, ...). */
+object TextKt {
+    @JvmStatic
+    fun Text(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        RenderWidgets.text(composer as w82, text, modifier as? zy3, color, fontWeight, maxLines, style)
+    }
+}
+
+/** FontWeight constants. */
+object FontWeights {
+    @JvmField val BOLD: FontWeight = x42.z
+}
+
+/** CircularProgressIndicator: not drawn. */
+object LoadingIndicators {
+    @JvmStatic fun Spinner(composer: xs0, changed: Int) {}
+}
+
+/** The tab row's slot scope: bounds, selection and colours of its indicator and divider. */
+class ChipScope(@JvmField val bounds: Any?, @JvmField val selection: Any?, @JvmField val colors: ChipColors)
+
+class ChipColors(@JvmField val indicatorColor: Long, @JvmField val dividerColor: Long)
+
+/** The tab indicator: not drawn. */
+object Indicators {
+    @JvmStatic fun indicatorOffset(bounds: Any?, selection: Any?): Any? = null
+
+    @JvmStatic fun Indicator(offset: Any?, bounds: Any?, shape: Any?, color: Long, composer: xs0, changed: Int, defaults: Int) {}
+}
+
+/** The tab row's divider: not drawn. */
+object Dividers {
+    @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: xs0, changed: Int) {}
+}
+
+// --- the app's theme and icon badges ------------------------------------------------------------------
+
+/** An image with its colour (the coloured bar's). */
+class ImageSource(@JvmField val color: Long)
+
+/** The coloured bar's sizes. */
+object Dimensions {
+    @JvmField val BAR_PADDING: Float = 8f
+    @JvmField val BAR_HEIGHT: Float = 4f
+}
+
+/** An icon by its name. */
+open class IconData(@JvmField val name: String)
+
+/** The default badge icon. */
+object BadgeIcons {
+    @JvmField val DEFAULT = IconData("Insights")
+}
+
+object IconFactory {
+    @JvmStatic fun create(icon: IconData): IconData = icon
+}
+
+/** The badge colours. */
+enum class BadgeColor { Purple, Blue, Teal, Orange, Slate }
+
+/** A tinted icon badge: an icon placeholder described by its icon's name. */
+object IconBadges {
+    @JvmField val SHAPE: Any = q85(999f)
+
+    @JvmStatic
+    fun Badge(icon: IconData?, color: BadgeColor, modifier: Modifier?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
+        RenderWidgets.icon(composer as w82, icon?.name, Mods.add(mods(modifier), ModKind.SIZE, size), 0L)
+    }
+}
+
+/** A screen's inner content slot: the content is not among the decompiled files, so nothing shows. */
+object InnerContent {
+    @JvmStatic fun Content(composer: xs0, changed: Int) {}
+}
+
+/** The app's Material theme as its composables read it: colors and typography (ms3 is it). */
+open class AppTheme(@JvmField val colors: to0, @JvmField val typography: Typography)
