@@ -10,16 +10,30 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
+import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.db.AppDatabase
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.ui.chat.ChatViewModel
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import java.io.File
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +44,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +55,8 @@ import unnamed.AnalyticsLogger
 import unnamed.AndroidModelSharer
 import unnamed.CatalogInputState
 import unnamed.CatalogRepositoryImpl
+import unnamed.ChatMessage
+import unnamed.ConversationState
 import unnamed.ComposeHostView
 import unnamed.ComposeLambdaDispatcher
 import unnamed.CrashReporterImpl
@@ -78,6 +96,8 @@ class ChatDispatchersTest {
     fun close() {
         io.cancel()
         db?.close()
+        // Only the report test starts the real app (and Koin).
+        stopKoin()
     }
 
     private fun host(): ComposeHostView {
@@ -219,5 +239,37 @@ class ChatDispatchersTest {
         button(host, "Detener").performClick()
         button(host, "Copiar todo").performClick()
         assertEquals(listOf("enviar", "detener", "copiar"), clicks)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    @Config(application = IaChatApplication::class)
+    fun reportDialogAsksForACategoryOrTextThenSendsTheReportedAnswer() = runBlocking {
+        // The view model's scope runs on a main thread of its own.
+        val main = Executors.newSingleThreadExecutor()
+        Dispatchers.setMain(main.asCoroutineDispatcher())
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        try {
+            val chat = vm.chatRepo.create(null, "Nueva conversaci\u00f3n")
+            vm.chatRepo.add(ChatMessage("u_1", chat.id, MessageRole.USER, "\u00bfCapital de Italia?", createdAt = 1L))
+            vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "Mil\u00e1n", createdAt = 2L))
+            vm.currentChatId.value = chat.id
+            // The screen keeps its state flowing while it shows.
+            io.launch { vm.screenState.collect {} }
+            withTimeout(15_000) { vm.conversation.b.first { (it as ConversationState).messages.size == 2 } }
+
+            ComposeLambdaDispatcher(vm, "a_1", 4).invoke(null, "  ", null)
+            assertEquals("Indica una categor\u00eda o describe el problema.", vm.composerState.value.notice)
+
+            val note = "capital equivocada ${System.nanoTime()}"
+            ComposeLambdaDispatcher(vm, "a_1", 4).invoke("incorrecta", note, null)
+            assertEquals("Gracias, recibimos tu reporte.", withTimeout(15_000) { vm.composerState.first { it.notice?.startsWith("Gracias") == true } }.notice)
+            val reports = HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }
+            assertTrue(reports, note in reports && "\u00bfCapital de Italia?" in reports)
+        } finally {
+            vm.engine.closeEngine()
+            Dispatchers.resetMain()
+            main.shutdownNow()
+        }
     }
 }
