@@ -9,7 +9,7 @@ import android.content.Context
 // --- runtime ----------------------------------------------------------------------------------
 
 /** ComposableLambdaImpl: a composable block in a group of its own key. */
-class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62 {
+class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62, ComposableLambda {
     @JvmField var block: Any? = block
 
     @Suppress("UNCHECKED_CAST")

@@ -131,7 +131,10 @@ interface zy3 : Modifier {
 }
 
 /** Modifier under a descriptive name. */
-interface UiModifier : zy3
+interface UiModifier : zy3 {
+    /** then, as the UI files call it. */
+    fun then(other: UiModifier): UiModifier = Mods.then(this, other) as UiModifier
+}
 
 /** What the renderer's modifiers are: every modifier name at once. */
 interface ModifierValue : UiModifier

@@ -183,7 +183,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
 }
 
 /** Composer.Empty: what rememberedValue gives for a slot never written. */
-class we6 private constructor() {
+class we6 private constructor() : EmptyMarker {
     override fun toString() = "Empty"
 
     companion object {

@@ -22,7 +22,7 @@ object EmptyMap : Map<Any?, Int> by emptyMap() {
 
 /** Composer.Empty. */
 object ComposerConstants {
-    @JvmField val EMPTY: Any = vs0.a
+    @JvmField val EMPTY: EmptyMarker = vs0.a
 }
 
 /** A CompositionLocal under its own name. */
@@ -194,6 +194,13 @@ object Boxes {
 /** Placeable: its measured size. */
 open class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
     open fun place(x: Int, y: Int) {}
+
+    // The same name for an annotated range of a text layout: its link key, attribute and own key.
+    open fun linkedKey(): Key? = notRun()
+
+    open fun attribute(index: Int): Any? = notRun()
+
+    open fun ownKey(): Key? = notRun()
 }
 
 /** Measurable. */
@@ -316,3 +323,153 @@ object InnerContent {
 
 /** The app's Material theme as its composables read it: colors and typography (ms3 is it). */
 open class AppTheme(@JvmField val colors: to0, @JvmField val typography: Typography)
+
+// --- Compose animation (AnimatedContent's per-child block, AnimatedVisibility's post-exit check) -------
+
+/** Composer.Empty as the slot marker type (we6 is it). */
+interface EmptyMarker
+
+/** ComposableLambda (or0 is one). */
+interface ComposableLambda
+
+/** rememberComposableLambda. */
+object ComposableLambdas {
+    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
+}
+
+/** MutableState under its own name. */
+interface MutableValue : k34
+
+/** The AnimatedContent scope's defaults. */
+interface ContentDefaults
+
+/** The AnimatedContent's content tools. */
+interface ContentTools
+
+/** Transition.Segment(initial, target). */
+class TransitionSegment(defaults: Any?, private val initial: Any?, private val target: Any?) {
+    fun initialState(): Any? = initial
+
+    fun targetState(): Any? = target
+}
+
+/** A Transition: its settled value. */
+interface TransitionHolder {
+    fun settledValue(): Any?
+}
+
+/** AnimatedContentTransitionScopeImpl: target and current values, the segment and its transition. */
+abstract class ContentTransitionState(
+    @JvmField val targetValue: MutableValue,
+    @JvmField val currentValue: MutableValue,
+    @JvmField val transition: TransitionHolder,
+) {
+    abstract fun segment(): TransitionSegment
+}
+
+/** EnterTransition. */
+open class EnterSpec
+
+/** ExitTransition (NONE = ExitTransition.None). */
+open class ExitSpec {
+    companion object {
+        @JvmField val NONE = ExitSpec()
+    }
+}
+
+/** A float state (zIndex). */
+interface FloatValueState {
+    fun floatValue(): Float
+}
+
+/** ContentTransform(enter, exit, zIndex). */
+class ContentTransform(@JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val zIndexState: FloatValueState)
+
+/** A child's visibility flags, as a modifier (no layout on the renderer). */
+class ItemVisibility(current: Boolean) : ModifierValue {
+    @JvmField val isCurrent: MutableValue = MutableValueOf(current)
+    @JvmField val isLeaving: MutableValue = MutableValueOf(false)
+}
+
+private class MutableValueOf(initial: Any?) : StandInState(initial), MutableValue
+
+/** Modifier.zIndex with the child's key (no layout on the renderer). */
+class ZIndexedModifier(zIndex: Float, key: Any?) : ModifierValue
+
+/** The child's key lambda. */
+class KeyLambda(private val item: Any?, private val kind: Byte) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = item
+}
+
+/** The child's exit-finished lambda. */
+class ExitLambda(private val exit: ExitSpec, private val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = false
+}
+
+/** The child's content lambda. */
+class ItemContentLambda(item: Any?, tools: ContentTools?, defaults: ContentDefaults?, theme: ComposableLambda?)
+
+/** AnimatedEnterExit of one child: not animated on the renderer (nothing shown for library content). */
+object AnimatedItems {
+    @JvmStatic
+    fun item(
+        state: ContentTransitionState, key: Function1<Any?, Any?>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+        shouldDispose: Function2<Any?, Any?, Any?>, content: ComposableLambda, composer: xs0, changed: Int,
+    ) {}
+}
+
+/** EnterExitState. */
+enum class ExitState { PreEnter, Visible, PostExit }
+
+/** A transition and its target state. */
+open class TransitionSource(@JvmField val transition: TransitionStates, @JvmField val targetState: ew5)
+
+interface TransitionStates {
+    fun currentState(): Any?
+}
+
+/** AnimatedVisibility's post-exit holder. */
+class PostExitHolder(transition: TransitionStates, targetState: ew5) : TransitionSource(transition, targetState)
+
+// --- Compose ui-text links, node matching (library internals not run) ----------------------------------
+
+/** An annotation key. */
+class Key
+
+object LinkKeys {
+    @JvmField val start = Key()
+    @JvmField val end = Key()
+}
+
+/** The annotated ranges a text layout collects. */
+abstract class LayoutCollector {
+    @JvmField val items = ArrayList<Any?>()
+
+    abstract fun resolveLinks(start: Key, end: Key): IntArray
+}
+
+/** Unset checks. */
+object Values {
+    @JvmStatic fun isUnset(value: Any?): Boolean = value == null
+}
+
+/** A node and its children. */
+open class Container {
+    @JvmField val children = ArrayList<Any?>()
+}
+
+class ContainerNode : Container()
+
+/** A child entry with its key. */
+class Entry(@JvmField val key: Any?)
+
+object EntryMatcher {
+    @JvmStatic fun matches(node: Any?): Boolean = notRun()
+}
+
+object CommonUtils {
+    @JvmField val defaultKey = Key()
+}
+
+/** kotlin.jvm.internal.Lambda under its own name. */
+abstract class BaseLambda(@JvmField val arity: Int)

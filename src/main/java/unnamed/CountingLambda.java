@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -22,8 +24,8 @@ public final class CountingLambda extends BaseLambda implements Function0 {
         boolean result = false;
         switch (this.kind) {
             case 0:
-                ((ChatRepository) this.arg0).setValue(Boolean.FALSE);
-                return Unit.a;
+                ((k34) this.arg0).setValue(Boolean.FALSE);
+                return vh6.a;
             case 1: {
                 TransitionSource holder = (PostExitHolder) this.arg0;
                 Object current = holder.transition.currentState();

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.dorlaza.iachat.IaChatApplication
@@ -267,6 +268,7 @@ class ChatDispatchersTest {
             val reports = HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }
             assertTrue(reports, note in reports && "\u00bfCapital de Italia?" in reports)
         } finally {
+            vm.viewModelScope.cancel()
             vm.engine.closeEngine()
             Dispatchers.resetMain()
             main.shutdownNow()
