@@ -62,6 +62,7 @@ import unnamed.ComposeHostView
 import unnamed.ComposeLambdaDispatcher
 import unnamed.CrashReporterImpl
 import unnamed.DictationUiState
+import unnamed.DispatchingFunction
 import unnamed.FileDirProvider
 import unnamed.LiteRtEngineManager
 import unnamed.ModelCatalogUiState
@@ -267,6 +268,36 @@ class ChatDispatchersTest {
             assertEquals("Gracias, recibimos tu reporte.", withTimeout(15_000) { vm.composerState.first { it.notice?.startsWith("Gracias") == true } }.notice)
             val reports = HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }
             assertTrue(reports, note in reports && "\u00bfCapital de Italia?" in reports)
+        } finally {
+            vm.viewModelScope.cancel()
+            vm.engine.closeEngine()
+            Dispatchers.resetMain()
+            main.shutdownNow()
+        }
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    @Config(application = IaChatApplication::class)
+    fun chatReferencesCancelTheModelLoadAndDismissTheComposerLines() {
+        val main = Executors.newSingleThreadExecutor()
+        Dispatchers.setMain(main.asCoroutineDispatcher())
+        val vm = GlobalContext.get().get<ChatViewModel>()
+        fun call(kind: Int) = DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, kind.toByte()).invoke()
+        try {
+            call(8)
+            assertTrue((vm.engine as LiteRtEngineManager).cancelRequested.get())
+
+            val reported = ChatMessage("a_1", "c_1", MessageRole.ASSISTANT, "Mil\u00e1n", createdAt = 1L)
+            vm.composerState.value = vm.composerState.value.copy(error = "Fallo", reportingMessage = reported, notice = "Aviso", nearLimit = true)
+            call(5)
+            assertNull(vm.composerState.value.error)
+            call(6)
+            assertNull(vm.composerState.value.notice)
+            call(7)
+            assertFalse(vm.composerState.value.nearLimit)
+            call(9)
+            assertNull(vm.composerState.value.reportingMessage)
         } finally {
             vm.viewModelScope.cancel()
             vm.engine.closeEngine()
