@@ -36,10 +36,10 @@ private class ConversationFlow(private val screen: StateFlow<ChatState>) : State
 }
 
 /** The texts a composable shows, in the screen's current theme. */
-private fun label(composer: Any?, text: String, bold: Boolean = false) {
+private fun label(composer: Any?, text: String) {
     val c = composer as w82
     val theme = c.j(os3.a) as ms3
-    RenderWidgets.text(c, text, null, 0L, if (bold) x42.z else null, 0, theme.b.k)
+    RenderWidgets.text(c, text, null, 0L, null, 0, theme.b.k)
 }
 
 /** A button's label lambda (Function3(scope, composer, changed)). */
