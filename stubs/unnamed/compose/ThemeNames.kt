@@ -251,14 +251,14 @@ object ThemeEffects {
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
 
     /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
-    @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): Modifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom)
+    @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom) as UiModifier
 
-    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical)
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical) as UiModifier
 
-    @JvmStatic fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical)
+    @JvmStatic fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 /**

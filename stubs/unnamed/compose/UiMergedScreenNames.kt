@@ -101,9 +101,9 @@ private fun mods(modifier: Modifier?): zy3 = modifier as? zy3 ?: wy3.b
 object SizeModifiers {
     @JvmField val FILL_MAX_SIZE: Modifier = hq5.c
 
-    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = Mods.add(mods(modifier), ModKind.HEIGHT, height)
+    @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = Mods.add(modifier, ModKind.HEIGHT, height) as UiModifier
 
-    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = Mods.add(mods(modifier), ModKind.FILL_WIDTH, fraction)
+    @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction) as UiModifier
 }
 
 /** Modifier.background(color, shape). */
