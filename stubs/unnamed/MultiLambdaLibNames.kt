@@ -76,14 +76,28 @@ interface nr4
 
 class at5(target: nr4, kind: Byte)
 
-interface p70
+/** ByteReadChannel: a = cancel, b = closedCause, e = awaitContent, h = readBuffer, i = isClosedForRead. */
+interface p70 {
+    fun a(cause: Throwable?)
+
+    fun b(): Throwable?
+
+    fun e(min: Int, continuation: ay0): Any?
+
+    fun h(): p40
+
+    fun i(): Boolean
+}
 
 interface jy4
 
 class iy4(adapter: jy4)
 
-object zi5 {
-    @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()
+/** SerialKind as PluginSerialDescriptor returns it; a = a library read of a channel (not run). */
+interface zi5 {
+    companion object {
+        @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()
+    }
 }
 
 interface ai4

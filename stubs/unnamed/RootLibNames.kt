@@ -469,8 +469,12 @@ class g84 {
     @JvmField var e: yy3? = null
 }
 
-/** LayoutDirection-like node state. */
-interface s93
+/** LayoutDirection-like node state; Ltr = left to right. */
+interface s93 {
+    companion object {
+        @JvmField val Ltr: s93 = object : s93 {}
+    }
+}
 
 /** ViewConfiguration. */
 interface bn6
@@ -500,9 +504,15 @@ object yv6 {
         RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
     }
 
+    /** lazy(mode, initializer). */
+    @JvmStatic fun a0(mode: pf3, initializer: () -> Any?): bb3 = LazyValue(lazy(mode.kotlin, initializer))
+
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()
+
+    /** Color(x, y, z, alpha, colorSpace) (not run). */
+    @JvmStatic fun b(x: Float, y: Float, z: Float, alpha: Float, space: wo0): Long = notRun()
 }
 
 /** invalidate a node. */
@@ -522,8 +532,13 @@ object fs4 {
 }
 
 /** Colors (c = white). */
-object no0 {
-    @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
+class no0(@JvmField val value: Long) {
+    companion object {
+        @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
+
+        /** Color.convert to a colour space (not run). */
+        @JvmStatic fun a(color: Long, space: wo0): Long = notRun()
+    }
 }
 
 /** ComposeUiNode: h = its constructor holder. */

@@ -27,6 +27,8 @@ object Checks {
     @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
 
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }
 
 object Closeables {
@@ -162,4 +164,10 @@ object Jobs {
 
 object UnsafeAccess {
     @JvmField val UNSAFE: sun.misc.Unsafe? = null
+
+    /** sun.misc.Unsafe, read from its theUnsafe field. */
+    @JvmField val unsafe: sun.misc.Unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let {
+        it.isAccessible = true
+        it.get(null) as sun.misc.Unsafe
+    }
 }

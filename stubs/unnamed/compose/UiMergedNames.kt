@@ -26,9 +26,6 @@ object ys5 {
     }
 }
 
-/** CoroutineContext as an undelivered element's handler gets it. */
-interface lz0
-
 // --- Compose foundation -----------------------------------------------------------------------------
 
 /** CompositionLocalProvider's content scope of the card variant (BoxScope). */
@@ -165,13 +162,6 @@ interface wb6
 interface vb6
 
 interface ly1
-
-// --- kotlin stdlib ----------------------------------------------------------------------------------
-
-/** A data class's hashCode step: combine(hash, 31, value) = (hash + value.hashCode()) * 31. */
-object HashCodes {
-    @JvmStatic fun combine(hash: Int, multiplier: Int, value: Any?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
-}
 
 // --- kotlin.jvm.internal ----------------------------------------------------------------------------
 

@@ -7,16 +7,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 // --- kotlin stdlib ----------------------------------------------------------------------------------
 
-/** kotlin.jvm.functions.Function3 (scope, composer, changed). */
-interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
-
 /** kotlin.jvm.functions.Function2 (composer, changed). */
 interface SuspendFunction : Function2<Any?, Any?, Any?>
-
-/** The shared empty map (value / INSTANCE). */
-object EmptyMap : Map<Any?, Int> by emptyMap() {
-    @JvmField val value: Map<Any?, Int> = this
-}
 
 // --- Compose runtime --------------------------------------------------------------------------------
 
@@ -157,20 +149,17 @@ class Spacing(private val space: Float, alignment: SpacingAlignment?) : mn, Arra
     override val spacingDp: Float get() = space
 }
 
-/** A MeasurePolicy: tells its node's view kind. */
-interface MeasurePolicy : MeasurePolicyKind
-
-class RowMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy {
+class RowMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy, MeasurePolicyKind {
     override val nodeKind: ViewKind get() = ViewKind.ROW
     override val spacingDp: Float = (arrangement as? ArrangementHorizontal)?.spacingDp ?: 0f
 }
 
-class ColumnMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy {
+class ColumnMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy, MeasurePolicyKind {
     override val nodeKind: ViewKind get() = ViewKind.COLUMN
     override val spacingDp: Float = (arrangement as? mn)?.spacingDp ?: 0f
 }
 
-private class BoxMeasurePolicy : MeasurePolicy {
+private class BoxMeasurePolicy : MeasurePolicy, MeasurePolicyKind {
     override val nodeKind: ViewKind get() = ViewKind.BOX
 }
 
@@ -191,40 +180,12 @@ object Boxes {
     }
 }
 
-/** Placeable: its measured size. */
-open class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
-    open fun place(x: Int, y: Int) {}
-
-    // The same name for an annotated range of a text layout: its link key, attribute and own key.
-    open fun linkedKey(): Key? = notRun()
-
-    open fun attribute(index: Int): Any? = notRun()
-
-    open fun ownKey(): Key? = notRun()
-}
-
-/** Measurable. */
-interface Measurable {
-    fun measure(constraints: Long): Placeable
-}
-
 /** Constraints (value = the packed form). */
 class Constraints(@JvmField val value: Long)
 
 /** Constraints.offset(horizontal, vertical) on the packed form (not rebuilt). */
 object ConstraintOffsets {
     @JvmStatic fun offset(constraints: Long, horizontal: Int, vertical: Int): Long = constraints
-}
-
-/** MeasureResult: the size and the placement block. */
-class MeasureResult(@JvmField val width: Int, @JvmField val height: Int, @JvmField val placement: Function1<Any?, Any?>?)
-
-/** MeasureScope: layout, and dp to px as whole pixels. */
-interface MeasureScope {
-    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placementBlock: Function1<Any?, Any?>?): MeasureResult =
-        MeasureResult(width, height, placementBlock)
-
-    fun roundToPx(dp: Float): Int = notRun()
 }
 
 /** The placement of a child offset by an inset (no layout pass on the renderer). */
@@ -337,9 +298,6 @@ object ComposableLambdas {
     @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
 }
 
-/** MutableState under its own name. */
-interface MutableValue : k34
-
 /** The AnimatedContent scope's defaults. */
 interface ContentDefaults
 
@@ -432,9 +390,6 @@ interface TransitionStates {
 class PostExitHolder(transition: TransitionStates, targetState: ew5) : TransitionSource(transition, targetState)
 
 // --- Compose ui-text links, node matching (library internals not run) ----------------------------------
-
-/** An annotation key. */
-class Key
 
 object LinkKeys {
     @JvmField val start = Key()

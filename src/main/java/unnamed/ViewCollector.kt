@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
 
 class ViewCollector(
     @JvmField val view: View,
@@ -46,7 +47,7 @@ class ViewCollector(
     /**
      * Uses the parent's context, so this scope is cancelled together with the parent.
      */
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return parentScope.getCoroutineContext()
     }
 }
