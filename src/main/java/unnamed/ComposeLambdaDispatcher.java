@@ -90,7 +90,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         callback = new CallbackLambda(onToggle, (byte) 0);
                         composer.f0(callback);
                     }
-                    DictationMic.MicIcon(active, level, (j62) callback, composer, 0);
+                    AppUtils.MicIcon(active, level, (j62) callback, composer, 0);
                 } else {
                     composer.Q();
                 }
