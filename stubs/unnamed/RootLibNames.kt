@@ -15,10 +15,17 @@ open class ll2
 class p86(size: Int, keys: LongArray, values: Array<Any?>)
 
 /** MarkdownComponents: 22 component slots. */
-class m81(vararg components: or0?)
+class m81(vararg components: or0?) {
+    @JvmField val o: or0 = or0(0, false, null)
+    @JvmField val p: or0 = or0(0, false, null)
+    @JvmField val u: or0 = or0(0, false, null)
+}
 
 /** Markdown component defaults. */
 object v74 {
+    /** coerceIn. */
+    @JvmStatic fun f(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
     private fun slot(key: Int) = or0(key, false, null)
     @JvmField val c = slot(1)
     @JvmField val d = slot(2)
@@ -111,6 +118,10 @@ abstract class aa6 {
 
 /** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
 object iw6 {
+    @JvmField val L = uq3()
+    @JvmField val O = uq3()
+
+    @JvmStatic fun s(modifier: zy3, focus: Any?): zy3 = modifier
     @JvmField val u = uq3()
     @JvmField val v = uq3()
 }
@@ -138,7 +149,11 @@ interface i23
 
 interface je3
 
-interface oe4
+interface oe4 {
+    companion object {
+        @JvmField val Vertical: oe4 = object : oe4 {}
+    }
+}
 
 class le3(first: i23, second: je3, third: oe4, flag: Boolean) : EmptyModifier()
 
@@ -174,6 +189,13 @@ class mi3 : ArrayList<Any?>()
 
 /** Column index lookup. */
 object h67 {
+    /** The card's primary action button (Descargar, Actualizar, Reintentar). */
+    @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: xs0, changed: Int) =
+        CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
+
+    /** Markdown: the first child of a type. */
+    @JvmStatic fun D(node: g0, type: uq3?): g0? = notRun()
+
     @JvmStatic fun v(statement: na5, name: String): Int = notRun()
 }
 
@@ -184,14 +206,18 @@ object cm7 {
 
 /** Kotlin collection helpers. */
 object yj6 {
-    /** throwCountOverflow. */
-    @JvmStatic fun T(): Unit = throw ArithmeticException("Count overflow has happened.")
-
-    @JvmStatic fun F(element: Any?): List<Any?> = notRun()
+    @JvmStatic fun F(element: Any?): List<Any?> = listOf(element)
 
     @JvmStatic fun u(): mi3 = mi3()
 
-    @JvmStatic fun m(builder: mi3): List<Any?> = notRun()
+    /** The built list: the builder itself. */
+    @JvmStatic fun m(builder: mi3): mi3 = builder
+
+    /** throwIndexOverflow. */
+    @JvmStatic fun T(): Unit = throw ArithmeticException("Index overflow has happened.")
+
+    /** CardDefaults.cardColors(containerColor, contentColor). */
+    @JvmStatic fun n(container: Long, content: Long, composer: xs0, changed: Int): CardColorsName = CardColorsName(container, content)
 
     /** The suspend helper SuspendStateMachine re-enters. */
     @JvmStatic fun K(job: Any?, scope: Any?, flow: Any?, block: Any?, continuation: Any?): Any? = notRun()
@@ -222,6 +248,13 @@ class g37(@JvmField var a: Int, @JvmField var b: IntArray, @JvmField var c: Arra
 
 /** checkMutable's throw. */
 object az1 {
+    @JvmStatic fun k(first: String, second: Any?, third: String, fourth: Any?, fifth: String): Unit =
+        throw IllegalStateException(first + second + third + fourth + fifth)
+
+    @JvmStatic fun q(value: Any?, message: String): Unit = throw IllegalStateException(message + value)
+
+    @JvmStatic fun r(message: String): Unit = throw NullPointerException(message)
+
     @JvmStatic fun t(): Unit = notRun()
 }
 
@@ -334,19 +367,33 @@ class cj(
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
 /** KTypeProjection's type; b = its Java type provider. */
-interface h2 {
+interface h2 : n23 {
     companion object {
         @JvmField val b: i25? = null
     }
 }
 
 /** KTypeParameter. */
-interface p23
+abstract class p23 : d13 {
+    @JvmField val n: Lazy<Any?> = lazy { null }
+
+    fun b(): String = notRun()
+
+    fun getUpperBounds(): List<*> = notRun()
+}
 
 /** KTypeProjection(type, variance). */
-class t23(type: h2, variance: x23)
+class t23(type: h2?, variance: x23?) {
+    @JvmField val a: x23? = variance
+    @JvmField val b: n23? = type
 
-enum class x23 { INVARIANT }
+    companion object {
+        /** STAR. */
+        @JvmField val c = t23(null, null)
+    }
+}
+
+enum class x23 { INVARIANT, IN, OUT }
 
 /** KFunction marker. */
 interface l13
@@ -376,6 +423,14 @@ object c63 {
 
 /** KClass parameters. */
 object qb0 {
+    /** The screen's insets modifiers (safeDrawing, windowInsetsPadding): no insets here. */
+    @JvmStatic fun B(fill: dy1): zy3 = fill
+
+    @JvmStatic fun x(modifier: zy3): zy3 = modifier
+
+    /** Continuation.resumeCancellableWith. */
+    @JvmStatic fun G(continuation: Any?, value: Any?): Unit = notRun()
+
     @JvmStatic fun f(type: n03): Iterable<*> = notRun()
 
     /** The app's full-size icon preview content. */
@@ -427,6 +482,9 @@ class t1(message: String, kind: Byte) : RuntimeException(message)
 class s74 private constructor() {
     companion object {
         @JvmField val a = s74()
+
+        /** The icon as a box's content shows it. */
+        @JvmStatic fun a(icon: ll2, flag: Boolean): ll2 = icon
     }
 }
 
@@ -489,6 +547,9 @@ abstract class ib : vf4 {
 
 /** The composition locals a node reads (h = density, n = layout direction, t = view configuration). */
 object ut0 {
+    @JvmField val f = cn1 { _ -> null }
+    @JvmField val l = cn1 { _ -> null }
+    @JvmField val r = cn1 { _ -> null }
     @JvmField val h = cn1 { _ -> null }
     @JvmField val n = cn1 { _ -> null }
     @JvmField val t = cn1 { _ -> null }
@@ -506,6 +567,15 @@ object yv6 {
 
     /** lazy(mode, initializer). */
     @JvmStatic fun a0(mode: pf3, initializer: () -> Any?): bb3 = LazyValue(lazy(mode.kotlin, initializer))
+
+    /** getUnescapedTextInNode. */
+    @JvmStatic fun T(node: g0, content: String): String? = notRun()
+
+    /** requireCoordinator. */
+    @JvmStatic fun h0(node: sl1, kind: Int): CoordinatorName = notRun()
+
+    /** A colour in a colour space this Android version supports. */
+    @JvmStatic fun p0(color: Long): Long = notRun()
 
     @JvmStatic fun f0(vector: r34?): yy3? = notRun()
 
@@ -527,6 +597,19 @@ object zn2 {
 
 /** CircularProgressIndicator. */
 object fs4 {
+    /** LinearProgressIndicator(progress, modifier, ...): a placeholder described by its percentage. */
+    @JvmStatic
+    fun b(progress: j62, modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: xs0, changed: Int) {
+        val percent = ((progress.invoke() as? Float ?: 0f) * 100).toInt()
+        RenderWidgets.progress(composer as w82, modifier, "Progreso $percent %")
+    }
+
+    /** LinearProgressIndicator() without progress. */
+    @JvmStatic
+    fun c(modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int) {
+        RenderWidgets.progress(composer as w82, modifier, "Cargando")
+    }
+
     @JvmStatic
     fun a(modifier: zy3?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int, defaults: Int) {}
 }
@@ -538,6 +621,9 @@ class no0(@JvmField val value: Long) {
 
         /** Color.convert to a colour space (not run). */
         @JvmStatic fun a(color: Long, space: wo0): Long = notRun()
+
+        /** Color.convert(colorSpace). */
+        @JvmStatic fun a(color: Long, space: ColorSpaceName): Long = notRun()
     }
 }
 
@@ -546,4 +632,9 @@ interface ps0 {
     companion object {
         @JvmField val h: Any = Any()
     }
+}
+
+/** NodeCoordinator (i1 = invalidateLayer). */
+interface CoordinatorName {
+    fun i1(): Unit = notRun()
 }

@@ -392,6 +392,8 @@ interface ro0
 
 /** Dp helpers: b = equals, c = toString. */
 object wj1 {
+    @JvmStatic fun a(first: Float, second: Float): Int = first.compareTo(second)
+
     @JvmStatic fun b(first: Float, second: Float): Boolean = first.compareTo(second) == 0
 
     @JvmStatic fun c(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
@@ -474,5 +476,7 @@ object mf4 {
 }
 
 object lr1 {
+    @JvmStatic fun i(first: String?, middle: Int, last: String?): String = first + middle + last
+
     @JvmStatic fun d(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
 }

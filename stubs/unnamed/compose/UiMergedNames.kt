@@ -34,14 +34,8 @@ interface o22
 /** RowScope. */
 interface ui
 
-/** ColumnScope. */
-interface fp0
-
 /** LazyItemScope. */
 interface gc3
-
-/** RowScope.weight(weight, fill). */
-class ya3(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
 
 /** ContextMenuColors. */
 interface tx0
@@ -51,15 +45,6 @@ class ux0 {
     @JvmField val a = ArrayList<Any?>()
 
     fun a(colors: tx0, composer: xs0, changed: Int) {}
-}
-
-/** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content): a row of its items. */
-object c13 {
-    @JvmStatic
-    fun e(modifier: zy3?, horizontal: nn?, vertical: pn?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
-        val c = composer as w82
-        RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
-    }
 }
 
 /** Offset.VectorConverter (b) and the visibility threshold of an animated offset (c). */
@@ -90,11 +75,6 @@ class zo5(private val pending: k34, private val request: g24, private val kind: 
 /** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
 class x56(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
-}
-
-/** Modifier.pointerInput(key, handler): no pointer input on the renderer. */
-object h16 {
-    @JvmStatic fun a(modifier: zy3, key: Any?, handler: PointerInputEventHandler): zy3 = modifier
 }
 
 // --- Compose ui-text ---------------------------------------------------------------------------------
@@ -149,9 +129,6 @@ class d42(private val typeface: Typeface, private val kind: Byte) : MetricAffect
 }
 
 // --- markdown and other library composables the restart lambdas forward to ---------------------------
-
-/** The markdown parser's AST node. */
-interface g0
 
 /** The markdown renderer's state holder. */
 interface a84
@@ -251,9 +228,6 @@ class g32(@JvmField val a: l32) {
 class v32(@JvmField val S: Any?)
 
 // --- kotlin-reflect ---------------------------------------------------------------------------------
-
-/** KType. */
-interface n23
 
 /** A Java type provider (Function0). */
 interface i25 : Function0<Any?>
