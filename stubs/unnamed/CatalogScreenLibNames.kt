@@ -119,6 +119,9 @@ class n46(private val block: x62) : ModifierValue
 /** Semantics and pointer modifiers merged under one name: a = pointerInput(key1, key2, block). */
 object h16 {
     @JvmStatic fun a(modifier: zy3, key1: Any?, key2: Any?): zy3 = modifier
+
+    /** pointerInput(key, handler): no pointer input on the renderer. */
+    @JvmStatic fun a(modifier: zy3, key: Any?, handler: androidx.compose.ui.input.pointer.PointerInputEventHandler): zy3 = modifier
 }
 
 /** A modifier element (b). */

@@ -132,7 +132,12 @@ interface CompositionName {
     fun s(scope: Any?, instance: Any?): Any? = notRun()
 }
 
-class a1(runner: b05, body: gh, completion: Any?, kind: Int)
+class a1(runner: Any?, body: Any?, completion: Any?, kind: Int) : x62 {
+    /** The magnifier's animation effect (kind 28). */
+    constructor(target: ew5, animation: rh, completion: Any?, kind: Byte) : this(target, animation, completion, kind.toInt())
+
+    override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
+}
 
 interface b05
 
@@ -181,7 +186,7 @@ object oe6 {
     @JvmField val g = NodeType("HEADER")
     @JvmField val h = NodeType("ROW")
 
-    /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
+    /** updateChangedFlags: the flags as they are (the renderer never skips). */
     @JvmStatic fun c0(flags: Int): Int = flags
 
     /** The FlowRow item's row-data parent data. */

@@ -366,8 +366,12 @@ class cj(
 
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
-/** KTypeProjection's type. */
-interface h2 : n23
+/** KTypeProjection's type; b = its Java type provider. */
+interface h2 : n23 {
+    companion object {
+        @JvmField val b: i25? = null
+    }
+}
 
 /** KTypeParameter. */
 abstract class p23 : d13 {
@@ -496,6 +500,7 @@ open class yy3 {
     @JvmField var A: Int = 0
     @JvmField var z: Int = 0
     @JvmField var C: yy3? = null
+    @JvmField var B: yy3? = null
     @JvmField var b: yy3 = this
     @JvmField var K: Boolean = false
     @JvmField var G: Boolean = false
@@ -519,6 +524,7 @@ class r34(items: Array<yy3?>) {
 /** The node chain: f = head. */
 class g84 {
     @JvmField var f: yy3 = yy3()
+    @JvmField var e: yy3? = null
 }
 
 /** LayoutDirection-like node state; Ltr = left to right. */
@@ -554,6 +560,11 @@ interface zv4
 
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
+    /** A markdown element of text: shown as its text. */
+    @JvmStatic fun g(text: String, node: g0?, state: a84?, density: mb1?, onChange: m62?, composer: xs0, changed: Int) {
+        RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
+    }
+
     /** lazy(mode, initializer). */
     @JvmStatic fun a0(mode: pf3, initializer: () -> Any?): bb3 = LazyValue(lazy(mode.kotlin, initializer))
 

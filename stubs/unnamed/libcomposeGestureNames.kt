@@ -294,6 +294,13 @@ class LayoutConstraints(@JvmField val value: Long) {
 /** Placeable: its measured size. */
 open class Placeable(@JvmField val width: Int, @JvmField val height: Int) {
     open fun place(x: Int, y: Int) {}
+
+    // The same name for an annotated range of a text layout: its link key, attribute and own key.
+    open fun linkedKey(): Key? = notRun()
+
+    open fun attribute(index: Int): Any? = notRun()
+
+    open fun ownKey(): Key? = notRun()
 }
 
 /** Measurable. */
@@ -312,6 +319,9 @@ interface IntrinsicMeasureScope
 interface MeasureScope : IntrinsicMeasureScope {
     fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placementBlock: Function1<Any?, Any?>?): MeasureResult =
         MeasureResult(width, height, placementBlock)
+
+    /** Dp to whole pixels. */
+    fun roundToPx(dp: Float): Int = notRun()
 }
 
 /** LayoutModifierNode: measure in either constraints form, each the other's default. */
@@ -341,9 +351,9 @@ interface MeasurePolicy {
     fun maxIntrinsicHeight(scope: IntrinsicMeasureScope, measurables: List<*>, width: Int): Int = notRun()
 }
 
-/** emptyMap(). */
-object EmptyMap {
-    @JvmField val value: Map<Any?, Int> = emptyMap()
+/** emptyMap(), itself a map (value / INSTANCE). */
+object EmptyMap : Map<Any?, Int> by emptyMap() {
+    @JvmField val value: Map<Any?, Int> = this
 }
 
 /** The merged placement lambda of a layout node. */

@@ -173,6 +173,7 @@ class ThemeNode : ModifierNode() {
 object HashCodes {
     @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 
+    /** A data class's hashCode step: combine(hash, 31, value) = (hash + value.hashCode()) * 31. */
     @JvmStatic fun combine(hash: Int, multiplier: Int, value: Any?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
 }
 

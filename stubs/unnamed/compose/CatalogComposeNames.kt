@@ -12,9 +12,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 // --- layout -----------------------------------------------------------------------------------
 
-/** Modifier.fillMaxSize() on the empty Modifier. */
-object fp0 {
-    @JvmStatic fun a(): zy3 = Mods.add(wy3.b, ModKind.FILL_SIZE, 1f)
+/** ColumnScope (the scope type); a = Modifier.fillMaxSize() on the empty Modifier. */
+interface fp0 {
+    companion object {
+        @JvmStatic fun a(): zy3 = Mods.add(wy3.b, ModKind.FILL_SIZE, 1f)
+    }
 }
 
 /** LayoutWeightElement(weight, fill): the weight of a Row or Column child. */
@@ -43,6 +45,13 @@ object c13 {
         val c = composer as w82
         val spacing = (horizontal as? ArrangementHorizontal)?.spacingDp ?: 0f
         RenderWidgets.layout(c, ViewKind.ROW, modifier, spacing) { content.invoke(ScopeInstance, c, 0) }
+    }
+
+    /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content) of a restart lambda. */
+    @JvmStatic
+    fun e(modifier: zy3?, horizontal: nn?, vertical: pn?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
+        val c = composer as w82
+        RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
     }
 }
 

@@ -9,7 +9,7 @@ import android.content.Context
 // --- runtime ----------------------------------------------------------------------------------
 
 /** ComposableLambdaImpl: a composable block in a group of its own key. */
-class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62 {
+class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62, ComposableLambda {
     @JvmField var block: Any? = block
 
     @Suppress("UNCHECKED_CAST")
@@ -21,6 +21,15 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
         (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
+        return vh6.a
+    }
+
+    /** invoke of a lambda of four parameters. */
+    @Suppress("UNCHECKED_CAST")
+    fun l(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: xs0, changed: Int): Any? {
+        (composer as w82).group(key) {
+            (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, composer, changed)
+        }
         return vh6.a
     }
 
@@ -320,6 +329,9 @@ open class to0(
     @JvmField val onSurfaceVariant: Long = s
     @JvmField val mutedText: Long = s
     @JvmField val panel: Long = G
+    @JvmField val accent: Long = a
+    @JvmField val danger: Long = w
+    @JvmField val secondaryText: Long = s
 
     companion object {
         internal val LIGHT = to0(
@@ -349,6 +361,10 @@ open class Typography(
     @JvmField val n: w76,
     @JvmField val o: w76,
 ) {
+    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
+    @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
+    @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
+
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(
         s0: w76,
@@ -393,11 +409,11 @@ open class Typography(
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(@JvmField val a: to0, @JvmField val b: Typography) : ColorSchemeHolder(a)
+class ms3(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
 
 /** The theme's CompositionLocal (a). */
 object os3 {
-    @JvmField val a = cn1 { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
+    @JvmField val a = CompositionLocal { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------
@@ -435,6 +451,9 @@ object x06 {
 /** mutableStateOf (h). */
 object ct5 {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+
+    /** rememberUpdatedState. */
+    @JvmStatic fun i(value: Any?, composer: xs0): k34 = (composer as w82).remember { StandInState(value) }.also { it.value = value }
 
     /** Strings.lenientFormat: each %s takes the next argument; the rest are listed in brackets. */
     @JvmStatic

@@ -260,6 +260,16 @@ object ThemeEffects {
 
     /** rememberComposableLambda. */
     @JvmStatic fun composableLambda(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
+
+    /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
+    @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom) as UiModifier
+
+    @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical) as UiModifier
+
+    @JvmStatic fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+        Mods.add(modifier as? zy3, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 /**

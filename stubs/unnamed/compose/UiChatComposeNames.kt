@@ -29,10 +29,8 @@ interface ReflectedFunction
 /** Compose State: value. */
 interface ReadableState : ew5
 
-/** Composer.Empty as the slot marker type (we6 is one). */
+/** Composer.Empty as the slot marker type (we6 is one; EmptyMarker in UiMergedScreenNames.kt too). */
 interface SlotMarker
-
-interface EmptyMarker
 
 /** Composer.Empty under the holder names the files read. */
 object SlotMarkers {
@@ -48,11 +46,6 @@ object ComposerCompanion {
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
 object ComposeFlags {
     @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
-}
-
-/** rememberComposableLambda. */
-object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
 }
 
 // --- scopes -----------------------------------------------------------------------------------
@@ -92,19 +85,19 @@ interface HorizontalAlign : h10
 
 interface VerticalAlign : i10
 
-interface VerticalAlignment : i10
-
 /** One alignment value of every name. */
 interface AlignmentName : HorizontalAlign, VerticalAlign, VerticalAlignment, Alignment2D
 
 private class UiChatAlignment(val horizontalBias: Float, val verticalBias: Float) : AlignmentName
 
-/** Alignment constants: start / START = Start, CENTER / CENTER_VERTICAL = CenterVertically. */
+/** Alignment constants: start / START = Start, CENTER / CENTER_VERTICAL(LY) = CenterVertically, TOP_START. */
 object Alignments {
     @JvmField val start: AlignmentName = UiChatAlignment(-1f, 0f)
     @JvmField val START: AlignmentName = start
     @JvmField val CENTER: AlignmentName = UiChatAlignment(0f, 0f)
     @JvmField val CENTER_VERTICAL: AlignmentName = CENTER
+    @JvmField val CENTER_VERTICALLY: AlignmentName = CENTER
+    @JvmField val TOP_START: Alignment2D = li2.z
 }
 
 /** Arrangement.Horizontal under the name the files give it. */
@@ -153,9 +146,6 @@ object RowPolicies {
 
 // --- nodes ------------------------------------------------------------------------------------
 
-/** ComposeUiNode.Constructor under the names the files give it. */
-interface NodeConstructor : el2
-
 private object LayoutNodeConstructor : NodeConstructor {
     override fun invoke(): Any? = ja3()
 }
@@ -163,10 +153,6 @@ private object LayoutNodeConstructor : NodeConstructor {
 object NodeFactories {
     @JvmField val layoutNode: NodeConstructor = LayoutNodeConstructor
     @JvmField val LAYOUT_NODE: NodeConstructor = LayoutNodeConstructor
-}
-
-object LayoutNodes {
-    @JvmField val CONSTRUCTOR: NodeConstructor = LayoutNodeConstructor
 }
 
 /** ComposeUiNode.Companion, only touched. */
@@ -179,8 +165,6 @@ object UiNode {
 }
 
 /** A node property setter under the names the files give it. */
-interface NodeSetter : x62
-
 interface NodeUpdate : x62
 
 interface NodeAssign : x62
@@ -189,7 +173,7 @@ interface NodeAssign : x62
  * A ComposeUiNode setter (Function2(node, value)) of every name; its companion is Updater.set
  * (set) and the composite-key-hash step (finishHash).
  */
-open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter, NodeUpdate, NodeAssign {
+open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter, NodeUpdate, NodeAssign, NodePropertySetter {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
         return vh6.a
@@ -208,6 +192,8 @@ object NodeSetters {
     @JvmField val SET_LOCALS = NodeUpdater(SetterKinds.LOCALS)
     @JvmField val SET_KEY_HASH = NodeUpdater(SetterKinds.KEY_HASH)
     @JvmField val SET_MODIFIER = NodeUpdater(SetterKinds.MODIFIER)
+    @JvmField val SET_COMPOSITION_LOCAL_MAP = SET_LOCALS
+    @JvmField val SET_COMPOSITE_KEY_HASH = SET_KEY_HASH
 }
 
 /** Updater.set and the composite-key-hash step, under the other names. */
@@ -236,6 +222,8 @@ object ComposeUiNodeSetup {
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
+    @JvmField val FILL_MAX_SIZE: Modifier = hq5.c
+
     @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = hq5.c(modifier, height) as UiModifier
 
     @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = hq5.b(modifier, fraction) as UiModifier
@@ -430,11 +418,6 @@ object ColumnComposable {
 
 /** An icon as an image vector: its name is what the placeholder view describes. */
 open class IconImage(@JvmField val name: String) : ll2()
-
-/** ImageVector.Builder as materialIcon(name) builds it; the path is not drawn. */
-object IconFactory {
-    @JvmStatic fun create(name: String, size: Int, pathData: String): IconImage = IconImage(name)
-}
 
 /** Icons.Default. */
 object IconCatalog

@@ -102,15 +102,6 @@ object ChatComposables {
     }
 }
 
-/** The mark of a marked message. */
-object Indicators {
-    @JvmStatic
-    fun HighlightMarker(composer: xs0, changed: Int) {
-        val c = composer as w82
-        RenderWidgets.icon(c, "Marcado", null, u17.w(c).j)
-    }
-}
-
 /** Sets a state to its argument (kind 0: the streaming row's, 1: a finished row's). */
 class StateSetter(private val state: k34, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {

@@ -5,12 +5,34 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.viewModelScope
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.model.SamplerDefaults
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +41,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import unnamed.AttachmentPreviewContent
+import unnamed.ChatViewModelAction
 import unnamed.ComposeHostView
 import unnamed.ConstraintsScope
 import unnamed.ContentSlot
@@ -38,6 +63,8 @@ import unnamed.NodeType
 import unnamed.OneArgFunction
 import unnamed.PromptCardsFunction
 import unnamed.RenderWidgets
+import unnamed.ScopeInstance
+import unnamed.SettingsKeys
 import unnamed.StandInState
 import unnamed.c76
 import unnamed.ct5
@@ -194,5 +221,55 @@ class ChatPartsTest {
         val host = host()
         host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", w76(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
         assertEquals(listOf("Cabecera de tabla", "Fila 1", "Fila 2"), texts(host))
+    }
+}
+
+/** The chat parts that need the chat view model as Koin builds it at the app's own start. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatPartsAppTest {
+    private lateinit var main: ExecutorService
+    private lateinit var vm: ChatViewModel
+
+    @Before
+    fun build() {
+        main = Executors.newSingleThreadExecutor()
+        Dispatchers.setMain(main.asCoroutineDispatcher())
+        vm = GlobalContext.get().get()
+    }
+
+    @After
+    fun close() {
+        vm.viewModelScope.cancel()
+        vm.engine.closeEngine()
+        Dispatchers.resetMain()
+        main.shutdownNow()
+        stopKoin()
+    }
+
+    @Test
+    fun contextLimitPromptDismissesOrStartsANewChatWithAutomaticCompaction() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = ComposeHostView(activity).also { activity.setContentView(it) }
+        host.setContent { c -> ChatViewModelAction(vm, 2).invoke(ScopeInstance, c, 0) }
+        fun views(root: View): List<View> =
+            listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+        fun button(label: String) = views(host).single { it is Button && it !is CompoundButton && it.text.toString() == label }
+        assertTrue(views(host).any { it is TextView && it.text.toString() == "La conversación llegó al límite de contexto" })
+
+        vm.composerState.update { it.copy(nearLimit = true) }
+        button("Cerrar").performClick()
+        assertFalse(vm.composerState.value.nearLimit)
+
+        vm.composerState.update { it.copy(nearLimit = true) }
+        vm.currentChatId.value = "c1"
+        (views(host).single { it is CheckBox } as CheckBox).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        button("Nuevo chat").performClick()
+        assertNull(vm.currentChatId.value)
+        assertFalse(vm.composerState.value.nearLimit)
+        val dataStore = GlobalContext.get().get<DataStore<Preferences>>()
+        withTimeout(10_000) { dataStore.data.first { it[SettingsKeys.contextCompaction] == true } }
+        Unit
     }
 }
