@@ -6,6 +6,8 @@ package unnamed
 
 import java.lang.reflect.Type
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 // --- AppUtilKt's own statics ------------------------------------------------------------------
@@ -242,8 +244,13 @@ object EmptyContextName : lz0, CoroutineContext by kotlin.coroutines.EmptyCorout
 enum class xz0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
 /** StandaloneCoroutine (p0 = start). */
-open class jv5(context: lz0, active: Boolean) {
-    fun p0(start: xz0, receiver: Any?, block: x62): Unit = notRun()
+open class jv5(private val context: lz0, active: Boolean) {
+    /** Starts [block] in a coroutine of the context; the coroutine's scope is its receiver. */
+    fun p0(start: xz0, receiver: Any?, block: x62) {
+        kotlinx.coroutines.CoroutineScope(context).launch(start = kotlinx.coroutines.CoroutineStart.valueOf(start.name)) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { c -> block.invoke(this, ContinuationName.of(c)) }
+        }
+    }
 }
 
 /** LazyStandaloneCoroutine. */

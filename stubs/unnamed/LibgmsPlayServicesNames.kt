@@ -188,7 +188,7 @@ class m67<T>(@JvmField val kind: Byte) : Parcelable.Creator<T> {
  * internals of AppUtilKt merged under the name: T = newCoroutineContext, I = foldCopies, Z = unboxState.
  */
 object zp0 {
-    @JvmStatic fun T(scope: uz0, context: lz0): lz0 = notRun()
+    @JvmStatic fun T(scope: uz0, context: lz0): lz0 = ContextName(scope.coroutineContext + context)
 
     @JvmStatic fun I(old: lz0, added: lz0, flag: Boolean): lz0 = notRun()
 

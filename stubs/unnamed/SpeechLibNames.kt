@@ -86,6 +86,10 @@ object ListFactory {
     @JvmStatic fun createListBuilder(): BuildableList = BuildableList()
 
     @JvmStatic fun build(list: BuildableList): BuildableList = list
+
+    /** The suspend function CoroutineStateMachine is the frame of; its body is not in the tree. */
+    @JvmStatic fun doWork(session: ChatSession?, repository: unnamed.state.ModelRepository?, state: SessionState?, flags: Int, frame: Any?): Any? =
+        notRun()
 }
 
 /** The list buildList fills. */

@@ -6,6 +6,7 @@ package unnamed
 /** Ref.ObjectRef: a captured local var. */
 class ModelRequest {
     @JvmField var value: Any? = null
+    @JvmField var handle: Any? = null
 }
 
 /** Ref.BooleanRef. */

@@ -43,7 +43,7 @@ interface x62 : Function2<Any?, Any?, Any?>
 /** kotlin.jvm.functions.Function1 (Lambda1), Function2 (Lambda2, TwoArgFunction), Function3 (Lambda3). */
 interface Lambda1 : Function1<Any?, Any?>
 
-interface Lambda2 : Function2<Any?, Any?, Any?>
+interface Lambda2 : x62
 
 interface Lambda3 : Function3<Any?, Any?, Any?, Any?>
 

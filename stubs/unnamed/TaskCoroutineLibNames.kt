@@ -58,7 +58,10 @@ object Closeables {
 }
 
 /** A Result failure box. */
-class Failure(@JvmField val exception: Throwable)
+class Failure(@JvmField val exception: Throwable) {
+    /** The merged lambda ChatTask case 3 returns. */
+    constructor(kind: Byte) : this(UnsupportedOperationException("library code not run here"))
+}
 
 object CollectionUtils {
     @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default

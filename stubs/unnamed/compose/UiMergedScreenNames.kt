@@ -417,6 +417,9 @@ object EntryMatcher {
 
 object CommonUtils {
     @JvmField val defaultKey = Key()
+
+    /** abs(value) < 0.5, as a fling tests what is left of its delta. */
+    @JvmStatic fun isApproximatelyZero(value: Float): Boolean = kotlin.math.abs(value) < 0.5f
 }
 
 /** kotlin.jvm.internal.Lambda under its own name. */

@@ -27,6 +27,9 @@ private fun button(composer: w82, label: String, onClick: Function0<Any?>?) {
 
 /** The message row's parts. */
 object ChatComposables {
+    /** CoroutineContext.job. */
+    @JvmStatic fun jobOf(context: Any?): kotlinx.coroutines.Job = (context as kotlin.coroutines.CoroutineContext)[kotlinx.coroutines.Job]!!
+
     /**
      * The message itself: its attachments (a click gives the attachment to onAttachment), its text,
      * the error under it, the answer variants (a click gives the variant index to onVariant) and the

@@ -8,6 +8,11 @@ import androidx.navigation.internal.NavControllerImpl;
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.state.ChatRepository;
+import unnamed.state.CoroutineScope;
+
 import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
@@ -65,26 +70,26 @@ public final class ChatTask implements Function1 {
                     } else if (callback != null) {
                         callback.invoke(animator);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
-                    // Launches the work in scope for this transition and returns without waiting
+                    // Launches the export of this conversation in scope and returns without waiting
                     // for it.
                     CoroutineScope scope = (CoroutineScope) this.arg0;
                     ChatViewModel model = (ChatViewModel) this.arg1;
-                    Function1 callback = (Function1) this.arg2;
-                    ChatRepository state = (ChatRepository) this.arg3;
-                    TransitionState transition = (TransitionState) object;
-                    AppUtilKt.createDeferredWithDefaults(scope, null, null,
+                    Lambda1 callback = (Lambda1) this.arg2;
+                    MutableValueHolder state = (MutableValueHolder) this.arg3;
+                    Conversation transition = (Conversation) object;
+                    AppUtilKt.launchCoroutineDefault(scope, null, null,
                             new SuspendTask(model, transition, callback, state, null), 3);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     // Choosing the model that is already selected only dismisses. Any other id is
                     // recorded and its selection is launched in the model's scope. With no
                     // selected model nothing matches, because String.equals(null) is false.
                     ChatViewModel model = (ChatViewModel) this.arg0;
-                    ValueHolder chatState = (ChatRepository) this.arg1;
+                    ChatRepository chatState = (ChatRepository) this.arg1;
                     ChatRepository dismissState = (ChatRepository) this.arg2;
                     ChatRepository selectedState = (ChatRepository) this.arg3;
                     String modelId = (String) object;
@@ -93,13 +98,13 @@ public final class ChatTask implements Function1 {
                         dismissState.setValue(Boolean.FALSE);
                     } else {
                         selectedState.setValue(modelId);
-                        AppUtilKt.createDeferredWithDefaults(ScopeProvider.scopeOf(model), null, null,
+                        AppUtilKt.launchCoroutineDefault(ScopeProvider.scopeOf(model), null, null,
                                 new SelectModelCoroutine(model, modelId, null, (byte) 1), 3);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
-                    ShareViewModel owner = (ShareViewModel) this.arg0;
+                    RetryOwner owner = (RetryOwner) this.arg0;
                     ResponseHolder holder = (ResponseHolder) this.arg1;
                     ResultHolder result = (ResultHolder) this.arg2;
                     Listener listener = (Listener) this.arg3;
@@ -121,7 +126,7 @@ public final class ChatTask implements Function1 {
                     return new Failure((byte) 1);
                 }
                 case 4: {
-                    ValueHolder frameSource = (ChatRepository) this.arg0;
+                    ChatRepository frameSource = (ChatRepository) this.arg0;
                     TimerState timer = (TimerState) this.arg1;
                     ProgressHolder scale = (ProgressHolder) this.arg2;
                     CoroutineScope scope = (CoroutineScope) this.arg3;
@@ -188,7 +193,7 @@ public final class ChatTask implements Function1 {
                         // An empty item list leaves allFinished true, so running becomes false.
                         timer.running.setValue(!allFinished);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     List results = (List) this.arg0;
@@ -220,7 +225,7 @@ public final class ChatTask implements Function1 {
                     if (counter.count != expected.size()) {
                         counter.count++;
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     HeaderState header = (HeaderState) this.arg0;
@@ -266,7 +271,7 @@ public final class ChatTask implements Function1 {
                         // closed.
                         statement.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     ProgressHolder consumed = (ProgressHolder) this.arg0;
@@ -280,7 +285,7 @@ public final class ChatTask implements Function1 {
                         // Stop when the delta could not be fully consumed
                         if (!CommonUtils.isApproximatelyZero(delta - decay.consume(spec, delta))) {
                             scope.cancel();
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         // Only a fully consumed delta advances the running total.
                         consumed.value += delta;
@@ -289,10 +294,10 @@ public final class ChatTask implements Function1 {
                     if ((Boolean) predicate.invoke(consumed.value)) {
                         scope.cancel();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
-                    return NavControllerImpl.a((NavStateHolder) this.arg3, (NavControllerImpl) this.arg0, (NavDestination) this.arg1, (Bundle) this.arg2, (NavBackStackEntry) object);
+                    return NavControllerNames.a((NavStateHolder) this.arg3, (NavControllerImpl) this.arg0, (NavDestination) this.arg1, (Bundle) this.arg2, (NavBackStackEntry) object);
                 }
                 default: {
                     // Reads one chunk into buffer and stores the count in counter.count. At end of
@@ -321,7 +326,7 @@ public final class ChatTask implements Function1 {
                         throw error instanceof SocketTimeoutException ? Timeouts.toTimeoutException(request, error) : error;
                     }
                     counter.count = read;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -250,8 +251,12 @@ class SelectModelCoroutine(
     private val modelId: String,
     completion: Continuation<*>?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : x62 {
+    /** Launched as a (scope, continuation) block; returns the outcome or the suspension marker. */
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        suspend { invoke(scope as CoroutineScope) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+    suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             1 -> selectModel(viewModel, modelId)
             0 -> restoreChatModel(viewModel, modelId)

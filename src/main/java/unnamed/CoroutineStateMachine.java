@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.state.ModelRepository;
+
 public final class CoroutineStateMachine extends ContinuationFrame {
    public ChatSession session;
    public ModelRepository repository;
