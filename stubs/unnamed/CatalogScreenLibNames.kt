@@ -495,11 +495,9 @@ class ColorSpaceName(@JvmField val c: Int) : wo0
 
 // --- intellij-markdown and the markdown renderer ----------------------------------------------
 
-/** ASTNode: a = type, a() = children. */
-class g0 {
-    @JvmField val a: uq3? = null
-
-    fun a(): List<*> = notRun()
+/** ASTNode: a = type, a() = children (MarkdownNode is the one the tree builds). */
+open class g0(@JvmField val a: NodeType? = null) {
+    open fun a(): List<*> = notRun()
 }
 
 /** GFMTokenTypes (d = CHECK_BOX). */
@@ -542,8 +540,22 @@ class gr3(node: g0, content: String, depth: Int, components: m81?, typography: r
 /** The bullet handler. */
 interface bs0
 
-/** MarkdownTypography. */
-interface r81
+/** MarkdownTypography: the text styles of text (g), code (h), headers h1-h6 (a-f), quote (j), paragraph (k), lists (l, m) and alerts (q). */
+open class r81(
+    @JvmField val a: w76? = null,
+    @JvmField val b: w76? = null,
+    @JvmField val c: w76? = null,
+    @JvmField val d: w76? = null,
+    @JvmField val e: w76? = null,
+    @JvmField val f: w76? = null,
+    @JvmField val g: w76? = null,
+    @JvmField val h: w76? = null,
+    @JvmField val j: w76? = null,
+    @JvmField val k: w76? = null,
+    @JvmField val l: w76? = null,
+    @JvmField val m: w76? = null,
+    @JvmField val q: w76? = null,
+)
 
 /** MarkdownDimens (a = list indent). */
 class q81 {
@@ -551,10 +563,10 @@ class q81 {
 }
 
 /** The markdown extras map. */
-interface lk4
+interface lk4 : Map<String, Any?>
 
-/** MarkdownComponentModel. */
-class sq3(content: String, node: g0, typography: r81?, extras: lk4)
+/** MarkdownComponentModel (ItemScope is its name in the component lambdas). */
+class sq3(content: String, node: g0, typography: r81?, extras: lk4) : ItemScope(content, node as? MarkdownNode, typography, extras)
 
 /** The markdown renderer's CompositionLocals. */
 object cs0 {

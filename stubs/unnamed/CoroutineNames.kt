@@ -116,6 +116,11 @@ enum class bn1 { MILLISECONDS }
 
 /** Flow.first, first { }. */
 object qp2 {
+    // markdown renderer (OpcodeComposable's component lambdas)
+    /** MarkdownText(content, node, style, modifier, composer, changed, defaults). */
+    @JvmStatic fun f(content: String, node: g0?, style: w76?, modifier: Any?, composer: xs0, changed: Int, defaults: Int) =
+        MarkdownStandIn.text(content, node, style, composer)
+
     /** defaultExtras(owner). */
     @JvmStatic fun o(owner: tn6): n21 {
         val source = owner.source

@@ -118,6 +118,13 @@ abstract class aa6 {
 
 /** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
 object iw6 {
+    // markdown renderer (OpcodeComposable's component lambdas)
+    /** SETEXT_CONTENT. */
+    @JvmField val H = NodeType("SETEXT_CONTENT")
+
+    /** MarkdownImage(content, node, composer, changed): no images here. */
+    @JvmStatic fun d(content: String, node: g0?, composer: xs0, changed: Int) {}
+
     @JvmField val L = uq3()
     @JvmField val O = uq3()
 

@@ -59,6 +59,11 @@ object CoroutineLaunchers {
 
 /** The icon backing fields of Icons.Default.School, Translate, AutoAwesome, Code, Person and Description. */
 object ResponseMapper {
+    // markdown renderer (OpcodeComposable's component lambdas)
+    /** MarkdownHeader(content, node, style, contentChildType, composer, changed, defaults). */
+    @JvmStatic fun e(content: String, node: g0?, style: w76?, contentChildType: uq3?, composer: xs0, changed: Int, defaults: Int) =
+        MarkdownStandIn.text(content, node, style, composer)
+
     @JvmField var schoolIcon: IconImage? = null
     @JvmField var translateIcon: IconImage? = null
     @JvmField var sparklesIcon: IconImage? = null

@@ -77,6 +77,10 @@ object eu6 {
 }
 
 object tw5 {
+    // markdown renderer (OpcodeComposable's component lambdas)
+    /** MarkdownTable(content, node, composer, changed): tables show through ItemListContent. */
+    @JvmStatic fun b(content: String, node: g0?, composer: xs0, changed: Int) {}
+
     /** LazyVerticalGrid on the stand-in renderer (LazyGrids). */
     @JvmStatic
     fun a(

@@ -351,7 +351,7 @@ class x42(weight: Int) : FontWeight(weight) {
 }
 
 /** Typography: the styles the screens read (c displaySmall, g titleLarge, h titleMedium, k bodyMedium,
- *  l bodySmall, n labelMedium, o labelSmall). */
+ *  l bodySmall, n labelMedium, o labelSmall, f headlineSmall). */
 open class Typography(
     @JvmField val c: w76,
     @JvmField val g: w76,
@@ -360,6 +360,7 @@ open class Typography(
     @JvmField val l: w76,
     @JvmField val n: w76,
     @JvmField val o: w76,
+    @JvmField val f: w76 = w76(fontSizeSp = 24f),
 ) {
     /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
     @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
@@ -397,7 +398,7 @@ open class Typography(
         s27: w76,
         s28: w76,
         s29: w76,
-    ) : this(s2, s6, s7, s10, s11, s13, s14)
+    ) : this(s2, s6, s7, s10, s11, s13, s14, s5)
 
     companion object {
         internal val DEFAULT = Typography(
@@ -409,7 +410,7 @@ open class Typography(
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
+class ms3(a: to0, b: Typography) : ModelStyleData(a, b)
 
 /** The theme's CompositionLocal (a). */
 object os3 {

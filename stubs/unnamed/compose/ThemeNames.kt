@@ -256,6 +256,11 @@ object CoroutineYielder {
 
 /** The app theme's effects; apply = the system-bar appearance for dark or light (no bars here: a no-op). */
 object ThemeEffects {
+    // markdown renderer (OpcodeComposable's component lambdas)
+    /** MarkdownBlockQuote(content, node, style, composer, changed). */
+    @JvmStatic fun i(content: String, node: g0?, style: w76?, composer: xs0, changed: Int) =
+        MarkdownStandIn.text(content, node, style, composer)
+
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
 
     /** rememberComposableLambda. */

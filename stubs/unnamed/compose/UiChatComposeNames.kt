@@ -50,8 +50,16 @@ object ComposeFlags {
 
 // --- scopes -----------------------------------------------------------------------------------
 
-/** LazyItemScope, the receiver of a lazy list's item content. */
-interface ItemScope
+/**
+ * LazyItemScope, the receiver of a lazy list's item content; the markdown component lambdas give the
+ * same name to MarkdownComponentModel (sq3): a = content, b = node, c = typography, d = extras.
+ */
+open class ItemScope(
+    @JvmField val a: String = "",
+    @JvmField val b: MarkdownNode? = null,
+    @JvmField val c: r81? = null,
+    @JvmField val d: lk4? = null,
+)
 
 /** A composable receiver scope (ColumnScope / AnimatedVisibilityScope) of a content lambda. */
 interface ContentScope

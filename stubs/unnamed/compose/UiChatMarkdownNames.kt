@@ -6,23 +6,26 @@
 package unnamed
 
 /** An element type of the markdown tree. */
-class NodeType(val name: String) {
+class NodeType(val name: String) : uq3() {
     override fun toString() = name
 }
 
 /** GFM TABLE_SEPARATOR. */
 object NodeKind {
     @JvmField val b = NodeType("TABLE_SEPARATOR")
+
+    /** The alert marker of a block quote (its first child of this type names the alert). */
+    @JvmField val g = NodeType("BLOCK_QUOTE_ALERT")
 }
 
-/** ASTNode: a = type; a() = children; startOffset / endOffset into the source text. */
+/** ASTNode (g0 under the name the table code uses): a = type; a() = children; startOffset / endOffset into the source text. */
 class MarkdownNode(
-    @JvmField val a: NodeType,
+    a: NodeType,
     private val children: List<MarkdownNode> = emptyList(),
     @JvmField val startOffset: Int = 0,
     @JvmField val endOffset: Int = 0,
-) {
-    fun a(): List<MarkdownNode> = children
+) : g0(a) {
+    override fun a(): List<MarkdownNode> = children
 }
 
 /** A table-row composable: B(content, node, cellWidth, style, composer, changed). */

@@ -18,7 +18,7 @@ object ComposerConstants {
 }
 
 /** A CompositionLocal under its own name. */
-open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : ComposableKey(defaultFactory)
 
 /** LocalContext as the screen content reads it (the pointer handler's context). */
 object CompositionLocals {

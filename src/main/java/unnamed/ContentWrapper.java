@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class ContentWrapper extends Lambda implements Function2 {
     public final boolean enabled;
     public final Navigator navigator;
@@ -10,6 +14,7 @@ public final class ContentWrapper extends Lambda implements Function2 {
     public final int flags;
 
     public ContentWrapper(boolean enabled, Navigator navigator, Action action, Modifier modifier, String label, ButtonColors buttonColors, int flags) {
+        super(2);
         this.enabled = enabled;
         this.navigator = navigator;
         this.onAction = action;
@@ -17,7 +22,6 @@ public final class ContentWrapper extends Lambda implements Function2 {
         this.label = label;
         this.colors = buttonColors;
         this.flags = flags;
-        super(2);
     }
 
     @Override

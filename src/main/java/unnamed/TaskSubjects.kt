@@ -25,6 +25,9 @@ class FilePredicate(private val kind: Byte) : Function1<Any?, Any?> {
 
 /** The share archive check of kind 1. */
 object ComposerUtils {
+    /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
+
     /** True when the bytes start like a zip archive. */
     @JvmStatic fun isZipArchive(bytes: ByteArray): Boolean = isShareArchive(bytes)
 }

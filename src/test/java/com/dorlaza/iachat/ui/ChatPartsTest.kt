@@ -61,6 +61,7 @@ import unnamed.NoArgFunction
 import unnamed.NodeKind
 import unnamed.NodeType
 import unnamed.OneArgFunction
+import unnamed.OpcodeComposable
 import unnamed.PromptCardsFunction
 import unnamed.RenderWidgets
 import unnamed.ScopeInstance
@@ -221,6 +222,16 @@ class ChatPartsTest {
         val host = host()
         host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", w76(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
         assertEquals(listOf("Cabecera de tabla", "Fila 1", "Fila 2"), texts(host))
+    }
+
+    @Test
+    fun modelsHeaderShowsItsTitleAndDescription() {
+        val host = host()
+        host.setContent { c -> OpcodeComposable(26).invoke(ScopeInstance, c, 0) }
+        assertEquals(
+            listOf("Modelos instalados", "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo."),
+            texts(host),
+        )
     }
 }
 
