@@ -2,11 +2,11 @@ package unnamed
 
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 
-private suspend fun setFloatSetting(model: SettingsViewModel, f: Float) {
+suspend fun setFloatSetting(model: SettingsViewModel, f: Float) {
     (model.repo as SettingsRepositoryImpl).updateFloat(f)
 }
 
-private suspend fun setFloatSettingAlt(model: SettingsViewModel, f: Float) {
+suspend fun setFloatSettingAlt(model: SettingsViewModel, f: Float) {
     (model.repo as SettingsRepositoryImpl).updateAltFloat(f)
 }
 

@@ -15,6 +15,8 @@ import unnamed.fg6
 import unnamed.hy4
 import unnamed.in6
 import unnamed.ln6
+import unnamed.setFloatSetting
+import unnamed.setFloatSettingAlt
 import unnamed.xv5
 import unnamed.yc
 
@@ -63,11 +65,11 @@ class SettingsViewModel(
     }
 
     fun setTemperature(value: Float) {
-        ln6.a(this).launch { (repo as SettingsRepositoryImpl).updateFloat(value) }
+        ln6.a(this).launch { setFloatSetting(this@SettingsViewModel, value) }
     }
 
     fun setTopP(value: Float) {
-        ln6.a(this).launch { (repo as SettingsRepositoryImpl).updateAltFloat(value) }
+        ln6.a(this).launch { setFloatSettingAlt(this@SettingsViewModel, value) }
     }
 
     fun setContextSize(value: Int) = setInt(value, 0)
