@@ -92,7 +92,7 @@ internal fun forgetFileProviderRoots() {
 }
 
 /** Runs the main looper (viewModelScope) until [done] holds. */
-private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
+internal fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -103,7 +103,7 @@ private fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): 
 }
 
 /** Robolectric reports no network to WorkManager's constraint trackers: tell them it is up. */
-private fun networkUp() {
+internal fun networkUp() {
     val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
     val network = connectivity.activeNetwork ?: return
     val capabilities = ShadowNetworkCapabilities.newInstance()
