@@ -282,11 +282,18 @@ interface PendingContinuation : Continuation
 
 interface TransactionBlock
 
-interface SelectionController {
-    val registrar: SelectionRegistrarName
-    val rangeClassifier: Any?
-    val onSelectionChange: Function1<Any?, Any?>
-    var previousSelection: Any?
+abstract class SelectionController {
+    abstract val registrar: SelectionRegistrarName
+    abstract val rangeClassifier: Any?
+    abstract val onSelectionChange: Function1<Any?, Any?>
+    abstract var previousSelection: Any?
+
+    // The text field's selection state as ComposeSlotLambda's setSelection reads it.
+    @JvmField var offsetMapping: OffsetMapping? = null
+    @JvmField var enabled: Boolean = false
+    @JvmField var value: TextFieldValue? = null
+    @JvmField var selectionState: SelectionState? = null
+    @JvmField var callbacks: TextCallbacks? = null
 }
 
 interface SelectionRegistrarName {

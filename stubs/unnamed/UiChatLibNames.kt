@@ -59,7 +59,11 @@ object CoroutineLaunchers {
 
 /** The icon backing fields of Icons.Default.School, Translate, AutoAwesome, Code, Person and Description. */
 object ResponseMapper {
+    /** Modifier.background(color, shape). */
+    @JvmStatic fun withBackground(modifier: Modifier, color: Long, shape: Any?): Modifier = Backgrounds.background(modifier, color, shape)
+
     @JvmField var schoolIcon: IconImage? = null
+    @JvmField var layers: IconData? = null
     @JvmField var translateIcon: IconImage? = null
     @JvmField var sparklesIcon: IconImage? = null
     @JvmField var codeIcon: IconImage? = null

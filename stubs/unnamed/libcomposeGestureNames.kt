@@ -322,6 +322,8 @@ interface MeasureScope : IntrinsicMeasureScope {
 
     /** Dp to whole pixels. */
     fun roundToPx(dp: Float): Int = notRun()
+
+    fun toPx(dp: Float): Int = notRun()
 }
 
 /** LayoutModifierNode: measure in either constraints form, each the other's default. */

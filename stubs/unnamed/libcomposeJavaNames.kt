@@ -88,6 +88,8 @@ interface wh4 {
 /** mutableStateOf. */
 object StateFactory {
     @JvmStatic fun mutableValueOf(value: Any?): MutableValue = StandInState(value)
+
+    @JvmStatic fun mutableStateOf(value: Any?): MutableValue = StandInState(value)
 }
 
 object States {
@@ -328,7 +330,12 @@ class TextSnapshot(@JvmField val text: RichText, @JvmField val selection: Long, 
 class EditBuffer(@JvmField val text: RichText, @JvmField val selection: Long)
 
 /** Dp boxed. */
-class Dimension(@JvmField val value: Float)
+class Dimension(@JvmField val value: Float) {
+    companion object {
+        /** Dp.equals on the raw floats (NaN = Dp.Unspecified equals itself). */
+        @JvmStatic fun equalsFloat(a: Float, b: Float): Boolean = a.compareTo(b) == 0
+    }
+}
 
 /** Handle. */
 enum class HandleKind { None, Cursor, SelectionStart, SelectionEnd }

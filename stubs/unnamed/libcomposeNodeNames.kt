@@ -23,7 +23,12 @@ typealias TextRendererNodeSupport = ModifierNode
 typealias ModifierElementNode = ModifierNode
 
 /** An unidentified node base (LayoutBase's supertype). */
-abstract class NodeSupport
+abstract class NodeSupport {
+    companion object {
+        /** kotlin.math.roundToInt. */
+        @JvmStatic fun roundToInt(value: Double): Int = Math.round(value).toInt()
+    }
+}
 
 /** ModifierNodeElement, the real generic one. */
 typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
@@ -248,7 +253,10 @@ interface Shape
 
 interface Color
 
-interface BorderStroke
+/** Arrangement.spacedBy(space, alignment) under this name (ComposeSlotLambda); a border elsewhere, only passed on. */
+open class BorderStroke(@JvmField val space: Float = 0f, @JvmField val alignment: Any? = null) : ArrangementHorizontal {
+    override val spacingDp: Float get() = space
+}
 
 /** DraggableNode. */
 class PanelNode(

@@ -65,7 +65,7 @@ interface LocalValues : LocalsMap
 interface rt0 : LocalValues
 
 /** The CompositionLocal values in force where a node was made. */
-class sj4(val values: Map<cn1, Any?>) : rt0
+class sj4(val values: Map<cn1, Any?>) : rt0, CompositionContext
 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
 object vo5 {
@@ -332,6 +332,8 @@ open class to0(
     @JvmField val accent: Long = a
     @JvmField val danger: Long = w
     @JvmField val secondaryText: Long = s
+    @JvmField val base: Long = n
+    @JvmField val content: Long = G
 
     companion object {
         internal val LIGHT = to0(
@@ -364,6 +366,7 @@ open class Typography(
     /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
     @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
     @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
+    @JvmField val content: w76 = k
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(

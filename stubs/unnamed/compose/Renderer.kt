@@ -344,6 +344,12 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun useNode(): Unit = i0()
 
+    /** createNode given the node constructor under the modifier-node factory type. */
+    fun createNode(factory: NodeFactory): Unit = k(factory as Function0<Any?>)
+
+    /** The composition-local map in force (rememberCompositionContext as a node reads it). */
+    fun getCompositionContext(): CompositionContext = l()
+
     fun rememberedValue(): Any? = K()
 
     fun storedValue(): Any? = K()

@@ -265,6 +265,10 @@ object ThemeEffects {
     @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =
         Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom) as UiModifier
 
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier = paddingSymmetric(modifier, horizontal, vertical)
+
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): UiModifier = Mods.add(modifier as? zy3, ModKind.PADDING, all) as UiModifier
+
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier =
         Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical) as UiModifier
 

@@ -95,6 +95,8 @@ object Alignments {
     @JvmField val start: AlignmentName = UiChatAlignment(-1f, 0f)
     @JvmField val START: AlignmentName = start
     @JvmField val CENTER: AlignmentName = UiChatAlignment(0f, 0f)
+    @JvmField val Start: AlignmentName = start
+    @JvmField val Center: AlignmentName = CENTER
     @JvmField val CENTER_VERTICAL: AlignmentName = CENTER
     @JvmField val CENTER_VERTICALLY: AlignmentName = CENTER
     @JvmField val TOP_START: Alignment2D = li2.z
@@ -417,7 +419,7 @@ object ColumnComposable {
 }
 
 /** An icon as an image vector: its name is what the placeholder view describes. */
-open class IconImage(@JvmField val name: String) : ll2()
+open class IconImage(name: String) : IconData(name)
 
 /** Icons.Default. */
 object IconCatalog

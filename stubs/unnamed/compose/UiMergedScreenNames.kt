@@ -18,11 +18,14 @@ object ComposerConstants {
 }
 
 /** A CompositionLocal under its own name. */
-open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory), zv4
 
 /** LocalContext as the screen content reads it (the pointer handler's context). */
 object CompositionLocals {
     @JvmField val LOCAL_CONTEXT = CompositionLocal { context -> context }
+
+    /** LocalDensity as ComposeSlotLambda reads it: no density on the renderer. */
+    @JvmField val LocalContext = CompositionLocal { _ -> null }
 }
 
 /** The app's Material theme local (the one ThemeKt.AppTheme provides). */
@@ -60,6 +63,8 @@ object Updater {
     @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
 
     @JvmStatic fun finishHash(composer: xs0) {}
+
+    @JvmStatic fun end(composer: xs0) = vo5.d(composer)
 }
 
 /** The composite-key-hash setter of a node written in one step. */
@@ -164,7 +169,12 @@ object Boxes {
 }
 
 /** Constraints (value = the packed form). */
-class Constraints(@JvmField val value: Long)
+class Constraints(@JvmField val value: Long) {
+    companion object {
+        /** Constraints.copy with its defaults mask (library; the value as it is). */
+        @JvmStatic fun create(value: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Long = value
+    }
+}
 
 /** Constraints.offset(horizontal, vertical) on the packed form (not rebuilt). */
 object ConstraintOffsets {
@@ -243,7 +253,7 @@ object Dimensions {
 }
 
 /** An icon by its name. */
-open class IconData(@JvmField val name: String)
+open class IconData(@JvmField val name: String) : ll2()
 
 /** The default badge icon. */
 object BadgeIcons {
@@ -276,7 +286,10 @@ object InnerContent {
 }
 
 /** The app's Material theme as its composables read it: colors and typography (ms3 is it). */
-open class AppTheme(@JvmField val colors: to0, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
+open class AppTheme(colors: to0, typography: Typography) : Theme(colors, typography)
+
+/** The same theme under the name ComposeSlotLambda and DurationSource read it by (ThemeKey.key). */
+open class Theme(@JvmField val colors: to0, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
 
 // --- Compose animation (AnimatedContent's per-child block, AnimatedVisibility's post-exit check) -------
 

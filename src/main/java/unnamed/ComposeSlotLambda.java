@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.navigation.NavType;
 import androidx.navigation.serialization.RouteBuilder;
-import androidx.navigation.serialization.RouteSerializerKt;
 
 import com.dorlaza.iachat.domain.model.MediaAttachment;
 
@@ -10,6 +9,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import unnamed.state.ChatRepository;
 
 // Runs one of several captured lambda bodies, chosen by {@code type}.
 public final class ComposeSlotLambda implements SuspendFunction2 {
@@ -40,7 +45,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
         EmptyMarker emptyMarker = EmptyHolder.Empty;
         String label = null;
         boolean handled = true;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         int zero = 0;
         Object captured = this.captured;
         switch (type) {
@@ -86,7 +91,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                         Icons.bolt = iconData;
                     }
 
-                    GenerationPhase kind = metrics.kind;
+                    EngineLoadState kind = metrics.kind;
                     Number contextLimit = metrics.contextLimit;
                     Number contextUsed = metrics.contextUsed;
                     String str;
@@ -109,7 +114,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                             break;
                         }
                     }
-                    MetricCard.show(iconData, MetricColor.Purple, str, "Velocidad", false, composer, 3120, 16);
+                    MetricCard.show(iconData, AccentColor.Purple, str, "Velocidad", false, composer, 3120, 16);
                     iconData = Icons.clock;
 
                     if (iconData == null) {
@@ -139,7 +144,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                         s = "—";
                     }
 
-                    MetricCard.show(iconData, MetricColor.Blue, s, "1.ª palabra", false, composer, 3120, 16);
+                    MetricCard.show(iconData, AccentColor.Blue, s, "1.ª palabra", false, composer, 3120, 16);
                     IconData layers1 = ResponseMapper.layers;
 
                     if (layers1 == null) {
@@ -171,9 +176,9 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     // The context card is highlighted from 60 % upward, and a missing percentage
                     // counts as 0.
                     boolean contextHigh = (contextPercentValue != null ? contextPercentValue.intValue() : 0) >= 60;
-                    MetricCard.show(layers1, MetricColor.Teal, percentText, label, contextHigh, composer, 48, 0);
+                    MetricCard.show(layers1, AccentColor.Teal, percentText, label, contextHigh, composer, 48, 0);
                     IconData memoryIcon = SlateIcons.memory();
-                    MetricColor kk = MetricColor.Orange;
+                    AccentColor kk = AccentColor.Orange;
                     Number ramPercent = metrics.usagePercent();
                     String ramPercentText = ramPercent != null ? ramPercent.intValue() + " %" : dash;
                     Number ramBytes = metrics.ramBytes;
@@ -215,7 +220,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     } else {
                         composer.startReplaceableGroup(-328870132);
                         IconData acceleratorIcon = SlateIcons.accelerator(icons);
-                        MetricColor n = MetricColor.Slate;
+                        AccentColor n = AccentColor.Slate;
                         // Locale.ROOT keeps uppercasing independent of the device locale, for
                         // example the Turkish dotted and dotless i.
                         String acceleratorText = accelerator.toUpperCase(Locale.ROOT);
@@ -350,10 +355,10 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) p1;
                 if (composer.shouldExecute(forceFlag, shouldRender)) {
-                    // captured must be a List of KeyValuePair holding String keys and MetricColor
+                    // captured must be a List of KeyValuePair holding String keys and AccentColor
                     // values; an empty list renders no tags.
                     for (KeyValuePair entry : (List<KeyValuePair>) captured) {
-                        AppUtilKt.StatusTag((String) entry.key, (MetricColor) entry.value, composer, 0);
+                        AppUtilKt.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -37,4 +37,8 @@ class ThemeKey : NodeElement {
         vd.theme = this.theme
         vd.dark = this.dark
     }
+
+    companion object {
+        @JvmField val key: CompositionLocal = os3.a
+    }
 }

@@ -52,7 +52,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.dorlaza.iachat.domain.model.AttachmentType
+import com.dorlaza.iachat.domain.model.MediaAttachment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import unnamed.AccentColor
 import unnamed.AnalyticsLogger
+import unnamed.AudioPlayer
+import unnamed.ComposeSlotLambda
+import unnamed.EngineLoadState
+import unnamed.KeyValuePair
+import unnamed.MetricsState
 import unnamed.AndroidModelSharer
 import unnamed.CatalogInputState
 import unnamed.CatalogRepositoryImpl
@@ -304,5 +314,41 @@ class ChatDispatchersTest {
             Dispatchers.resetMain()
             main.shutdownNow()
         }
+    }
+
+    @Test
+    fun liveMetricsRowShowsEachCardValueAndLabel() {
+        val metrics = MetricsState(EngineLoadState.Decode, 4096, 2048, 23.47, 1234L, 1536L * 1048576L, null, "gpu")
+        val host = host()
+        host.setContent { c -> ComposeSlotLambda(metrics, 1.toByte()).invoke(null, c, 0) }
+        assertEquals(
+            listOf("23,5 tok/s", "Velocidad", "1,2 s", "1.\u00aa palabra", "50 %", "Contexto \u00b7 2048/4096", "\u2014", "RAM \u00b7 app 1,5 GB", "GPU", "Acelerador"),
+            texts(host),
+        )
+    }
+
+    @Test
+    fun audioRowShowsItsNameAndItsPlayButtonPlaysTheFile() {
+        val path = File(temp.root, "nota.m4a").apply { writeBytes(ByteArray(16)) }.absolutePath
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(65000, 0))
+        val audio = MediaAttachment(AttachmentType.AUDIO, path, "audio/mp4", "Nota de voz", 65000L)
+        val host = host()
+        host.setContent { c -> ComposeSlotLambda(audio, 2.toByte()).invoke(null, c, 0) }
+        assertEquals(listOf("Nota de voz", "1:05"), texts(host))
+        button(host, "Reproducir").performClick()
+        idle()
+        assertEquals(path, AudioPlayer.playing.value)
+        button(host, "Detener").performClick()
+        idle()
+        assertNull(AudioPlayer.playing.value)
+        assertEquals(1, views(host).count { it is Button && (it as Button).text.toString() == "Reproducir" })
+    }
+
+    @Test
+    fun statusTagsShowEachTag() {
+        val tags = listOf(KeyValuePair("GPU", AccentColor.Teal), KeyValuePair("Razonamiento", AccentColor.Purple))
+        val host = host()
+        host.setContent { c -> ComposeSlotLambda(tags, 6.toByte()).invoke(null, c, 0) }
+        assertEquals(listOf("GPU", "Razonamiento"), texts(host))
     }
 }
