@@ -3,8 +3,6 @@ package com.dorlaza.iachat.ui
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.dorlaza.iachat.AppNavigator
@@ -76,9 +74,6 @@ class AppRootTest {
         scope.cancel()
         DemoConfig.demoSection = null
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     @Test
     fun mainActivityShowsTheThemedRootThroughTheRenderer() {

@@ -1,8 +1,6 @@
 package com.dorlaza.iachat.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -66,9 +64,6 @@ class CatalogScreenTest {
         await("catalog") { if (texts(activity).containsAll(listOf("Prueba Mini", "Prueba Visión"))) true else null }
         return activity
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     private fun texts(activity: MainActivity) = views(activity.window.decorView)
         .filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }

@@ -1,11 +1,7 @@
 package com.dorlaza.iachat.ui
 
-import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.viewModelScope
@@ -47,7 +43,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +63,6 @@ import unnamed.CatalogInputState
 import unnamed.CatalogRepositoryImpl
 import unnamed.ChatMessage
 import unnamed.ConversationState
-import unnamed.ComposeHostView
 import unnamed.ComposeLambdaDispatcher
 import unnamed.CrashReporterImpl
 import unnamed.DictationUiState
@@ -111,18 +105,6 @@ class ChatDispatchersTest {
         // Only the report test starts the real app (and Koin).
         stopKoin()
     }
-
-    private fun host(): ComposeHostView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        return ComposeHostView(activity).also { activity.setContentView(it) }
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
-
-    private fun button(root: View, label: String) = views(root).single { it is Button && it.text.toString() == label } as Button
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

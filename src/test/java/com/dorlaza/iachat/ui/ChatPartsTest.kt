@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -77,18 +76,6 @@ import unnamed.yr3
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatPartsTest {
-
-    private fun host(): ComposeHostView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        return ComposeHostView(activity).also { activity.setContentView(it) }
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
-
-    private fun button(root: View, label: String) = views(root).single { it is Button && it.text.toString() == label } as Button
 
     private fun text(composer: w82, value: String) =
         c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)

@@ -1,11 +1,8 @@
 package com.dorlaza.iachat.ui
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ComposeHostView
 import unnamed.PromptDebugContent
 import unnamed.RenderWidgets
 import unnamed.StandInContent
@@ -42,16 +38,6 @@ import unnamed.x62
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RendererTest {
-
-    private fun host(): ComposeHostView {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        return ComposeHostView(activity).also { activity.setContentView(it) }
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
 
     private fun text(composer: w82, value: String) =
         c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
