@@ -36,7 +36,22 @@ interface DownListener
 
 interface UpListener
 
-interface GestureHandler
+/** The handler a gesture body is given; the image viewer's pinch and pan (scale 1..5, offsets added) is one. */
+open class GestureHandler(
+    private val scale: MutableFloatHolder?,
+    private val offsetX: MutableFloatHolder?,
+    private val offsetY: MutableFloatHolder?,
+) : androidx.compose.ui.input.pointer.PointerInputEventHandler {
+    /** One transform step: zoom multiplies the scale, pan moves the image. */
+    fun transform(zoom: Float, panX: Float, panY: Float) {
+        scale?.set((scale.get() * zoom).coerceIn(1f, 5f))
+        offsetX?.set(offsetX.get() + panX)
+        offsetY?.set(offsetY.get() + panY)
+    }
+
+    // The renderer delivers no pointer events, so there is nothing to detect here.
+    override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
+}
 
 /** The gesture body after the first down. */
 suspend fun handleGesture(
@@ -68,13 +83,31 @@ class PressScope {
     }
 }
 
-/** onPress. */
-interface PressHandler {
-    suspend fun invoke(scope: PressScope, position: Long)
+/** onPress; as a plain click, the image viewer's tap: a zoomed image goes back to fit, else onClose runs. */
+open class PressHandler(
+    private val onClose: Function0<Any?>?,
+    private val scale: MutableFloatHolder?,
+    private val offsetX: MutableFloatHolder?,
+    private val offsetY: MutableFloatHolder?,
+) : Lambda0 {
+    constructor() : this(null, null, null, null)
+
+    open suspend fun invoke(scope: PressScope, position: Long) {}
+
+    override fun invoke(): Any? {
+        if (scale != null && scale.get() > 1f) {
+            scale.set(1f)
+            offsetX?.set(0f)
+            offsetY?.set(0f)
+        } else {
+            onClose?.invoke()
+        }
+        return vh6.a
+    }
 }
 
 /** NoPressGesture. */
-object NoPressHandler : PressHandler {
+object NoPressHandler : PressHandler() {
     override suspend fun invoke(scope: PressScope, position: Long) {}
 }
 

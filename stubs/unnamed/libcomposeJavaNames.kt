@@ -88,6 +88,13 @@ interface wh4 {
 /** mutableStateOf. */
 object StateFactory {
     @JvmStatic fun mutableValueOf(value: Any?): MutableValue = StandInState(value)
+
+    /** derivedStateOf: computed on each read. */
+    @JvmStatic fun derive(calculation: Function0<Any?>): ObservableState = object : ObservableState {
+        override var value: Any?
+            get() = calculation.invoke()
+            set(newValue) = notRun()
+    }
 }
 
 object States {
@@ -252,6 +259,8 @@ class KeySet(capacity: Int) {
     private val keys = HashSet<Any?>(capacity)
 
     fun add(key: Any?): Boolean = keys.add(key)
+
+    fun contains(key: Any?): Boolean = keys.contains(key)
 }
 
 /** A node of the tree: its root, its key, and the nodes of a kind under it (not run). */

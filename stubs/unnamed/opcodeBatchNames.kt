@@ -63,7 +63,7 @@ object FloatProvider {
 interface PanelScope : ColumnScope
 
 /** A CompositionLocal key (every CompositionLocal is one). */
-open class ComposableKey(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+open class ComposableKey(defaultFactory: (android.content.Context) -> Any?) : LocalKey(defaultFactory)
 
 /** MaterialTheme's local (a): the theme os3.a gives. */
 object ModelStyles {

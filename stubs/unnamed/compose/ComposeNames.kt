@@ -183,7 +183,7 @@ class ct1(private val kind: Byte) : x62 {
 }
 
 /** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */
-class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind, ColumnPolicy {
+class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind, ColumnPolicy, ColumnMeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.COLUMN
     override val spacingDp: Float get() = arrangement.spacingDp
 }
@@ -194,7 +194,7 @@ object cp0 {
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
-class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy {
+class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy, RowMeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.ROW
     override val spacingDp: Float get() = arrangement.spacingDp
 }
@@ -205,7 +205,7 @@ object a95 {
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
-class gt3(val alignment: Alignment2D, val propagateMinConstraints: Boolean) : MeasurePolicyKind {
+class gt3(val alignment: Alignment2D, val propagateMinConstraints: Boolean) : MeasurePolicyKind, MeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.BOX
 }
 
@@ -226,7 +226,7 @@ object eu5 {
 }
 
 /** FillElement: fillMaxWidth / fillMaxSize as a modifier value. */
-class dy1(kind: ModKind) : Mod(kind, floatArrayOf(1f))
+class dy1(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
 
 /**
  * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
@@ -332,6 +332,8 @@ open class to0(
     @JvmField val accent: Long = a
     @JvmField val danger: Long = w
     @JvmField val secondaryText: Long = s
+    @JvmField val accentText: Long = a
+    @JvmField val dividerColor: Long = G
 
     companion object {
         internal val LIGHT = to0(
@@ -365,6 +367,8 @@ open class Typography(
     /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
     @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
     @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
+    @JvmField val labelStyle: TextLook = TextLook(n.color, n.fontSizeSp, n.fontWeight)
+    @JvmField val bodyStyle: TextLook = TextLook(k.color, k.fontSizeSp, k.fontWeight)
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(

@@ -539,7 +539,18 @@ open class UiComposerImpl internal constructor(root: CompositionRoot) : UiCompos
 
 open class ComposeWriter internal constructor(root: CompositionRoot) : UiComposerImpl(root)
 
-open class ComposeWriterImpl internal constructor(root: CompositionRoot) : ComposeWriter(root)
+open class ComposeWriterImpl internal constructor(root: CompositionRoot) : ComposeWriter(root) {
+    // Slot-table internals that ReusableContentHost reads: the renderer keeps no slot table, so
+    // these stay empty and reuse is never on.
+    @JvmField var groupNodeCount: Int = 0
+    @JvmField val reader: SlotTableReader = SlotTableReader()
+    @JvmField val changeRecorder: ChangeRecorder = ChangeRecorder()
+    @JvmField val invalidations: MutableList<Any?> = ArrayList()
+    @JvmField var reusing: Boolean = false
+    @JvmField var reuseKey: Int = -1
+
+    fun skipReaderToGroupEnd() {}
+}
 
 open class NodeComposer internal constructor(root: CompositionRoot) : ComposeWriterImpl(root)
 

@@ -19,7 +19,18 @@ interface ThreeArgFunction : Function3<Any?, Any?, Any?, Any?>
 interface ComposableContent : Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** A composable content lambda with a scope (RowScope content of a button): Function3(scope, composer, changed). */
-interface ComposableBlock : Function3<Any?, Any?, Any?, Any?>
+open class ComposableBlock(private val key: Int, private val tracked: Boolean, private val block: Any?) :
+    Function3<Any?, Any?, Any?, Any?>, Function2<Any?, Any?, Any?> {
+    constructor() : this(0, false, null)
+
+    // ComposableLambdaImpl: runs its block with the arguments given.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? = (block as Function2<Any?, Any?, Any?>).invoke(composer, changed)
+}
 
 /** kotlin.reflect.KFunction, as a bound function reference is seen. */
 interface ReflectedFunction
@@ -106,6 +117,7 @@ object Alignments {
     @JvmField val CENTER_VERTICAL: AlignmentName = CENTER
     @JvmField val CENTER_VERTICALLY: AlignmentName = CENTER
     @JvmField val TOP_START: Alignment2D = li2.z
+    @JvmField val BOTTOM_CENTER: Alignment2D = li2.D
 }
 
 /** Arrangement.Horizontal under the name the files give it. */
@@ -115,6 +127,7 @@ interface HorizontalArrangement : ArrangementHorizontal
 object Arrangements {
     @JvmField val TOP: mn = qn.c
     @JvmField val START: HorizontalArrangement = object : HorizontalArrangement {}
+    @JvmField val CENTER: HorizontalArrangement = object : HorizontalArrangement {}
 }
 
 /** Arrangement.spacedBy(space, alignment) under the names the files give it. */
@@ -191,6 +204,8 @@ open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter
         @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
 
         @JvmStatic fun finishHash(composer: xs0) = vo5.d(composer)
+
+        @JvmStatic fun finishKeyHash(composer: xs0) = vo5.d(composer)
     }
 }
 
@@ -230,7 +245,11 @@ object ComposeUiNodeSetup {
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
-    @JvmField val FILL_MAX_SIZE: Modifier = hq5.c
+    @JvmField val FILL_MAX_SIZE: dy1 = hq5.c
+
+    @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
+
+    @JvmStatic fun heightIn(modifier: zy3, min: Float, max: Float): UiModifier = hq5.e(modifier, min, max, 0) as UiModifier
 
     @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = hq5.c(modifier, height) as UiModifier
 
@@ -259,6 +278,14 @@ object ComposeUiUtils {
 
 object Paddings {
     @JvmStatic fun all(modifier: zy3, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
+
+    @JvmStatic fun symmetric(modifier: zy3, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+
+    @JvmStatic fun only(modifier: zy3, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
+        y41.Q(modifier, start, top, end, bottom, defaults) as UiModifier
+
+    @JvmStatic fun padding(modifier: zy3, spec: PaddingSpec): UiModifier =
+        Mods.add(modifier, ModKind.PADDING, spec.start, spec.top, spec.end, spec.bottom) as UiModifier
 }
 
 /** LayoutWeightElement(weight, fill). */
@@ -371,6 +398,12 @@ object SurfaceComposable {
 }
 
 object Surfaces {
+    /** background(color, shape). */
+    @JvmStatic fun background(modifier: zy3, color: Long, shape: Any?): UiModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color) as UiModifier
+
+    /** Canvas: nothing is drawn on the renderer. */
+    @JvmStatic fun canvas(modifier: zy3?, onDraw: Function1<Any?, Any?>?, composer: xs0, changed: Int) {}
+
     @JvmStatic
     fun surface(
         modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,

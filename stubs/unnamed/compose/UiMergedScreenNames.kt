@@ -110,7 +110,7 @@ class PointerHandlers(context: Any?, kind: Byte) : PointerInputEventHandler {
 
 /** Modifier.pointerInput(key, handler): no pointer input on the renderer. */
 object PointerInputs {
-    @JvmStatic fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): Modifier = modifier
+    @JvmStatic fun pointerInput(modifier: Modifier, key: Any?, handler: PointerInputEventHandler): UiModifier = modifier as UiModifier
 }
 
 /** Alignment.Vertical under its own name. */
@@ -228,6 +228,11 @@ object Indicators {
 
 /** The tab row's divider: not drawn. */
 object Dividers {
+    /** HorizontalDivider(modifier, thickness, color). */
+    @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
+        RenderWidgets.spacer(composer as w82, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { hq5.c(it, 1f) })
+    }
+
     @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: xs0, changed: Int) {}
 }
 
@@ -240,6 +245,7 @@ class ImageSource(@JvmField val color: Long)
 object Dimensions {
     @JvmField val BAR_PADDING: Float = 8f
     @JvmField val BAR_HEIGHT: Float = 4f
+    @JvmField val UNSPECIFIED: Float = Float.NaN
 }
 
 /** An icon by its name. */
@@ -276,7 +282,7 @@ object InnerContent {
 }
 
 /** The app's Material theme as its composables read it: colors and typography (ms3 is it). */
-open class AppTheme(@JvmField val colors: to0, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
+open class AppTheme(colors: to0, typography: Typography) : ThemeHolder(colors, typography)
 
 // --- Compose animation (AnimatedContent's per-child block, AnimatedVisibility's post-exit check) -------
 

@@ -25,6 +25,9 @@ data class MessageGroup(
     @JvmField val createdAt: Long,
     @JvmField val stats: MessageStats? = null,
 ) {
+    /** A note under the stats sheet; nothing in the tree sets one. */
+    @JvmField val footnote: String? = null
+
     /** The form the send task builds; a prompt snapshot is kept in the stats. */
     constructor(
         id: String,

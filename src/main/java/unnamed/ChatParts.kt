@@ -12,7 +12,7 @@ private fun text(composer: w82, value: String, style: w76? = null, color: Long =
 }
 
 /** A button's label content (RowScope content of a Button). */
-class ButtonLabel(private val label: String) : ComposableBlock {
+class ButtonLabel(private val label: String) : ComposableBlock() {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         text(composer as w82, label)
         return vh6.a
@@ -27,6 +27,11 @@ private fun button(composer: w82, label: String, onClick: Function0<Any?>?) {
 
 /** The message row's parts. */
 object ChatComposables {
+    /** Icon contents of the image viewer's close button, the top-bar action and the prompt-debug button. */
+    @JvmField val CLOSE_ICON: Function2<Any?, Any?, Any?> = IconContent("Cerrar")
+    @JvmField val ACTION_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
+    @JvmField val DEBUG_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
+
     /**
      * The message itself: its attachments (a click gives the attachment to onAttachment), its text,
      * the error under it, the answer variants (a click gives the variant index to onVariant) and the

@@ -193,7 +193,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 ItemInfo itemInfo = (ItemInfo) obj2;
                 // Only items whose key does not match the filter are collected, each followed by
                 // an update signal. Matching items are dropped without a signal.
-                if (!filteredItems.filter.matches(itemInfo.key)) {
+                if (!filteredItems.filteredKeys.contains(itemInfo.key)) {
                     resultCollector.add(intValue, itemInfo);
                     resultCollector.updates.emit(UnitResult.INSTANCE);
                 }

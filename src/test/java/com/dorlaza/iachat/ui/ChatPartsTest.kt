@@ -45,6 +45,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import unnamed.AttachmentPreviewContent
 import unnamed.ChatViewModelAction
+import unnamed.ComposeLambdaFunction
 import unnamed.ComposeHostView
 import unnamed.ConstraintsScope
 import unnamed.ContentSlot
@@ -232,6 +233,21 @@ class ChatPartsTest {
             listOf("Modelos instalados", "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo."),
             texts(host),
         )
+    }
+
+    @Test
+    fun imageViewerShowsTheImageAndItsCaptionAndCloses() {
+        var closed = 0
+        val onClose = object : Lambda0 {
+            override fun invoke(): Any? = closed++
+        }
+        val image = MediaAttachment(AttachmentType.IMAGE, "/files/foto.png", "image/png")
+        val host = host()
+        host.setContent { c -> ComposeLambdaFunction(onClose, image, 0.toByte()).invoke(c, 0) }
+        assertTrue(views(host).any { it.contentDescription == "Imagen" })
+        assertTrue(texts(host).toString(), "foto.png" in texts(host))
+        button(host, "Cerrar").performClick()
+        assertEquals(1, closed)
     }
 }
 
