@@ -65,7 +65,7 @@ interface LocalValues : LocalsMap
 interface rt0 : LocalValues
 
 /** The CompositionLocal values in force where a node was made. */
-class sj4(val values: Map<cn1, Any?>) : rt0
+class sj4(val values: Map<cn1, Any?>) : rt0, CompositionContext
 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
 object vo5 {
@@ -334,6 +334,8 @@ open class to0(
     @JvmField val secondaryText: Long = s
     @JvmField val accentText: Long = a
     @JvmField val dividerColor: Long = G
+    @JvmField val base: Long = n
+    @JvmField val content: Long = G
 
     companion object {
         internal val LIGHT = to0(
@@ -369,6 +371,7 @@ open class Typography(
     @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
     @JvmField val labelStyle: TextLook = TextLook(n.color, n.fontSizeSp, n.fontWeight)
     @JvmField val bodyStyle: TextLook = TextLook(k.color, k.fontSizeSp, k.fontWeight)
+    @JvmField val content: w76 = k
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(

@@ -32,6 +32,9 @@ object ChatComposables {
     @JvmField val ACTION_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
     @JvmField val DEBUG_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
 
+    /** CoroutineContext.job. */
+    @JvmStatic fun jobOf(context: Any?): kotlinx.coroutines.Job = (context as kotlin.coroutines.CoroutineContext)[kotlinx.coroutines.Job]!!
+
     /**
      * The message itself: its attachments (a click gives the attachment to onAttachment), its text,
      * the error under it, the answer variants (a click gives the variant index to onVariant) and the
