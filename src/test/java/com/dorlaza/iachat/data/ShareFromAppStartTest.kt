@@ -2,11 +2,11 @@ package com.dorlaza.iachat.data
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.screens.await
 import com.dorlaza.iachat.screens.forgetFileProviderRoots
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlin.coroutines.Continuation
@@ -47,17 +47,6 @@ class ShareFromAppStartTest {
     @After
     fun close() = stopKoin()
 
-    /** Runs the main looper (viewModelScope) until [value] gives something. */
-    private fun <T> await(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun aChatWithAnImageIsSharedAndTheSharedFileOpensAsANewChat() = runBlocking {
         assertTrue(app is IaChatApplication)
@@ -84,7 +73,7 @@ class ShareFromAppStartTest {
         // The file sent back to MainActivity as a VIEW intent opens as a new chat in the chat screen's view model.
         val vm = koin.get<ChatViewModel>()
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
-        val imported = await { vm.currentChatId.value }
+        val imported = await("import") { vm.currentChatId.value }
         assertNotEquals(chat.id, imported)
         assertEquals("Viaje (importada)", chats.findConversation(imported)!!.title)
         val (question, answer) = chats.observeMessages(imported).first()

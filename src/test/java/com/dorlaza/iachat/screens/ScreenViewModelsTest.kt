@@ -91,6 +91,11 @@ internal fun forgetFileProviderRoots() {
     (cache.get(null) as HashMap<*, *>).clear()
 }
 
+/** Empties the models folder: it is under the external files dir, which outlives each Robolectric test. */
+internal fun emptyModelsFolder() {
+    File(ModelStorageImpl(RuntimeEnvironment.getApplication()).modelsDirectory()).deleteRecursively()
+}
+
 /** Runs the main looper (viewModelScope) until [done] holds. */
 internal fun <T> await(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
     val end = System.currentTimeMillis() + timeoutMs
@@ -148,8 +153,7 @@ class ScreenViewModelsTest {
         WorkManagerImpl.setDelegate(workManager)
         ShadowLog.clear()
         forgetFileProviderRoots()
-        // The external files dir, where models go, outlives each Robolectric test.
-        File(storage.modelsDirectory()).deleteRecursively()
+        emptyModelsFolder()
     }
 
     @After
@@ -386,7 +390,7 @@ class CatalogFromAppStartTest {
 
     @Before
     fun open() {
-        File(ModelStorageImpl(app).modelsDirectory()).deleteRecursively()
+        emptyModelsFolder()
         workManager = WorkManagerImpl(app, Configuration.Builder().build())
         WorkManagerImpl.setDelegate(workManager)
     }

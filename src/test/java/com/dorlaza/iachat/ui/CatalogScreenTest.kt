@@ -13,7 +13,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
-import java.io.File
 import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.dorlaza.iachat.screens.await
+import com.dorlaza.iachat.screens.emptyModelsFolder
 import com.dorlaza.iachat.screens.networkUp
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -53,8 +53,8 @@ class CatalogScreenTest {
         WorkManagerImpl.setDelegate(null)
         stopKoin()
         DemoConfig.demoSection = null
-        // The models directory outlives the test (external files): later tests download the same ids.
-        File(app.getExternalFilesDir(null) ?: app.filesDir, "models").deleteRecursively()
+        // Later tests download the same ids.
+        emptyModelsFolder()
     }
 
     private fun catalog(): MainActivity {
