@@ -104,11 +104,23 @@ interface ObserverHandle {
 
 fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
 
-/** Material3 DrawerState. */
-interface DrawerController {
-    val openAnimationSpec: Any?
+/** Material3 DrawerState: open or closed, in renderer state so a change re-draws the screen (no animation). */
+class DrawerController(initial: DrawerPosition = DrawerPosition.Closed) {
+    private val state = StandInState(initial)
 
-    suspend fun animateTo(target: DrawerPosition, spec: Any?): Unit = notRun()
+    val currentValue: DrawerPosition get() = state.value as DrawerPosition
+
+    val isOpen: Boolean get() = currentValue == DrawerPosition.Open
+
+    val openAnimationSpec: Any? get() = null
+
+    suspend fun animateTo(target: DrawerPosition, spec: Any?) {
+        state.value = target
+    }
+
+    suspend fun open() = animateTo(DrawerPosition.Open, null)
+
+    suspend fun close() = animateTo(DrawerPosition.Closed, null)
 }
 
 /** Material3 DrawerValue. */

@@ -9,9 +9,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
-import unnamed.AppUtilKt
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import com.dorlaza.iachat.ui.models.ModelConfigViewModel
+import com.dorlaza.iachat.ui.models.ModelsViewModel
+import com.dorlaza.iachat.ui.settings.SettingsViewModel
+import unnamed.ChatScreen
+import unnamed.ComposeLambdaFunction
 import unnamed.DemoConfig
 import unnamed.LabelRenderer
+import unnamed.Lambda0
+import unnamed.ModelsScreens
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
@@ -108,35 +115,31 @@ class AppNavigator {
 }
 
 /**
- * The route switch. The catalog shows AppUtilKt.ModelCatalogScreen: back pops the stack, and its
- * view model is Koin's, kept in the activity's ViewModelStore as koinViewModel keeps it. The other
- * destinations show nothing: the chat, models, model config and settings screen functions and the
- * drawer/top-bar scaffold are not among the decompiled files (g86.a, where SystemThemeEffect expects
- * them, is missing from them).
+ * The route switch. The catalog and settings show through ComposeLambdaFunction's destination
+ * lambdas (kinds 23 and the default), the others through their screen functions; back pops the
+ * stack. View models are Koin's, kept in the activity's ViewModelStore as koinViewModel keeps them.
  */
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        when (navigator.current) {
-            Route.Chat -> Unit
-            Route.Catalog -> AppUtilKt.ModelCatalogScreen(
-                object : j62 {
-                    override fun invoke(): Any? = navigator.popBackStack()
-                },
-                catalogViewModel(composer as w82),
-                composer,
-                0,
-            )
-            Route.Models -> Unit
-            is Route.ModelConfig -> Unit
-            Route.Settings -> Unit
+        val c = composer as w82
+        val back = object : j62, Lambda0 {
+            override fun invoke(): Any? = navigator.popBackStack()
+        }
+        when (val route = navigator.current) {
+            Route.Chat -> ChatScreen.Screen(navigator, screenViewModel(c, ChatViewModel::class.java), c)
+            Route.Catalog -> ComposeLambdaFunction(back, screenViewModel(c, ModelCatalogViewModel::class.java), 23.toByte()).invoke(c, 1)
+            Route.Models -> ModelsScreens.Models(navigator, screenViewModel(c, ModelsViewModel::class.java), c)
+            is Route.ModelConfig ->
+                ModelsScreens.ModelConfig(navigator, route.modelId, screenViewModel(c, ModelConfigViewModel::class.java), c)
+            Route.Settings -> ComposeLambdaFunction(back, screenViewModel(c, SettingsViewModel::class.java), 29.toByte()).invoke(c, 1)
         }
         return vh6.a
     }
 }
 
-/** The catalog view model from Koin, resolved once per ViewModelStore (the activity's). */
-private fun catalogViewModel(composer: w82): ModelCatalogViewModel {
+/** A screen's view model from Koin, resolved once per ViewModelStore (the activity's). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Any> screenViewModel(composer: w82, type: Class<T>): T {
     val owner = vk3.a(composer)!!
-    val type = l25.a.b(ModelCatalogViewModel::class.java)
-    return sg7.n0(type, owner.viewModelStore, qp2.o(owner), u53.a(composer)) as ModelCatalogViewModel
+    return sg7.n0(l25.a.b(type), owner.viewModelStore, qp2.o(owner), u53.a(composer)) as T
 }

@@ -11,14 +11,8 @@ import com.dorlaza.iachat.IaChatTheme
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.app.Route
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,19 +20,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ComposeHostView
 import unnamed.LabelRenderer
 import unnamed.PromptDebugContent
@@ -46,32 +34,20 @@ import unnamed.ThemeContent
 import unnamed.x62
 import unnamed.DemoConfig
 import unnamed.SettingsKeys
-import unnamed.SettingsRepository
-import unnamed.ShareHandler
 import unnamed.bn
 import unnamed.hl5
 import unnamed.i86
 import unnamed.zl5
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AppRootTest {
 
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private lateinit var store: DataStore<Preferences>
-
-    // The root looks the settings up as hl5 and MainActivity the share handler.
-    @Before
-    fun koin() {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "theme.preferences_pb")
-        store = PreferenceDataStoreFactory.create(scope = scope, produceFile = { file })
-        startKoin { modules(module { single { ShareHandler() }; single { SettingsRepository(store) } bind hl5::class }) }
-    }
+    // The app's own start: the root looks the settings up as hl5, the screens their view models.
+    private val store: DataStore<Preferences> get() = GlobalContext.get().get()
 
     @After
     fun noKoin() {
         stopKoin()
-        scope.cancel()
         DemoConfig.demoSection = null
     }
 
