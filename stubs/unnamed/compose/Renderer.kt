@@ -21,6 +21,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.ContextWrapper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -658,6 +663,41 @@ internal object EffectSupport {
     }
 
     fun scope(composer: w82): Scope = composer.remember { Scope(composer.scope) }
+
+    /**
+     * rememberLauncherForActivityResult: a launcher registered with the activity's result registry
+     * while remembered; the result goes to the onResult of the latest pass.
+     */
+    fun <I, O> launcher(composer: w82, contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
+        val launcher = composer.remember { ResultLauncher(composer.root.context, contract) }
+        launcher.onResult = onResult
+        return launcher
+    }
+
+    class ResultLauncher<I, O>(context: Context, override val contract: ActivityResultContract<I, O>) :
+        ActivityResultLauncher<I>(), RememberObserverLike {
+        var onResult: (O) -> Unit = {}
+        private val registry = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+            .filterIsInstance<ActivityResultRegistryOwner>().first().activityResultRegistry
+        private var registered: ActivityResultLauncher<I>? = null
+
+        override fun onRemembered() {
+            registered = registry.register("stand-in#" + keys.incrementAndGet(), contract) { onResult(it) }
+        }
+
+        override fun onForgotten() = unregister()
+
+        override fun launch(input: I, options: ActivityOptionsCompat?) = registered!!.launch(input, options)
+
+        override fun unregister() {
+            registered?.unregister()
+            registered = null
+        }
+
+        private companion object {
+            val keys = java.util.concurrent.atomic.AtomicInteger()
+        }
+    }
 
     /** collectAsState: a state that follows flow from initial on. */
     fun collectAsState(composer: w82, flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?): StandInState {
