@@ -93,17 +93,18 @@ object ModelsScreens {
         }
     }
 
-    /** A row: name and size, and its options menu (Configuración, Reimportar, Compartir, Eliminar). */
+    /** A row: name and size (a click selects the model), and its options menu (Configuración, Reimportar, Compartir, Eliminar). */
     private fun modelRow(
         c: w82, model: InstalledModel, theme: ms3, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
         RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
+            // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, ya3(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
                 RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
-            }
+            }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, action { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }
         if (menu.value == true) {

@@ -3,8 +3,10 @@ package com.dorlaza.iachat.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -18,10 +20,10 @@ import com.dorlaza.iachat.screens.forgetFileProviderRoots
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +46,7 @@ import unnamed.ModelQuery
 import unnamed.ModelSource
 import unnamed.ModelStorageImpl
 import unnamed.ModelsUiState
+import unnamed.SettingsRepositoryImpl
 import unnamed.find
 
 /**
@@ -57,6 +60,7 @@ class ModelsScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val models get() = GlobalContext.get().get<ModelDao>() as ModelQuery
+    private val settings get() = GlobalContext.get().get<SettingsRepositoryImpl>()
     private lateinit var workManager: WorkManagerImpl
 
     @Before
@@ -134,6 +138,15 @@ class ModelsScreenTest {
     }
 
     @Test
+    fun aClickOnAModelSelectsItForTheChat() {
+        installed("elegible", 1000)
+        val activity = screen()
+        await("row") { views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Modelo elegible" } }
+            .let { it.parent as View }.performClick()
+        assertEquals("elegible", await("selected") { runBlocking { settings.settingsFlow.first() }.selectedModelId })
+    }
+
+    @Test
     fun addImportsThePickedFileReimportReplacesItAndTheErrorDismisses() {
         val activity = screen()
         val vm = viewModel<ModelsViewModel>(activity)
@@ -159,9 +172,11 @@ class ModelsScreenTest {
         val replacement = temp.newFile("nuevo.task").apply { writeBytes(ByteArray(1234)) }
         option(activity, "elegido.task", "Reimportar")
         pick(activity, replacement)
-        val replaced = await("replaced") { runBlocking { models.find(imported.id) }?.takeIf { it.path != imported.path } }
+        // The row names the new copy first, then the old file goes.
+        val replaced = await("replaced") {
+            runBlocking { models.find(imported.id) }?.takeIf { it.path != imported.path && !File(imported.path).exists() }
+        }
         assertEquals(1234L, File(replaced.path).length())
-        assertFalse(File(imported.path).exists())
     }
 
     @Test
@@ -206,8 +221,8 @@ class ModelsScreenTest {
         val model = installed("borrado", 1000)
         val activity = screen()
         option(activity, "Modelo borrado", "Eliminar")
-        await("gone") { if ("Modelo borrado" !in shown(activity)) true else null }
+        // The row goes, then the file.
+        await("gone") { if ("Modelo borrado" !in shown(activity) && !File(model.path).exists()) true else null }
         assertNull(runBlocking { models.find("borrado") })
-        assertFalse(File(model.path).exists())
     }
 }
