@@ -1,0 +1,162 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.dorlaza.iachat.AppNavigator
+import com.dorlaza.iachat.MainActivity
+import com.dorlaza.iachat.app.Route
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.domain.share.NmiacEnvelope
+import com.dorlaza.iachat.screens.await
+import com.dorlaza.iachat.screens.forgetFileProviderRoots
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ChatDrawer
+import unnamed.ChatMessage
+import unnamed.ComposeHostView
+import unnamed.Conversation
+import unnamed.DrawerController
+import unnamed.DrawerPosition
+import unnamed.readShareArchive
+
+/**
+ * The chat drawer from the app's own start: the activity's ChatViewModel (as the nav root resolved
+ * it), shown open in a renderer host on MainActivity, driven through its buttons.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatDrawerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+    private lateinit var vm: ChatViewModel
+    private lateinit var host: ComposeHostView
+    private val nav = AppNavigator()
+    private val drawer = DrawerController(DrawerPosition.Open)
+
+    @Before
+    fun open() {
+        forgetFileProviderRoots()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        vm = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = throw AssertionError("not resolved by the nav root")
+        })[ChatViewModel::class.java]
+        // Shown while open, as the chat screen shows it.
+        host = ComposeHostView(activity)
+        activity.setContentView(host)
+        host.setContent { c -> if (drawer.isOpen) ChatDrawer.Drawer(nav, vm, drawer, c) }
+    }
+
+    @After
+    fun close() = stopKoin()
+
+    private fun chat(title: String): Conversation = runBlocking { vm.chatRepo.createChat(null, title) }
+
+    private fun buttons(label: String) = views(host).filterIsInstance<Button>().filter { it.text.toString() == label }
+
+    private fun shown(label: String): Button = await(label) { buttons(label).firstOrNull() }
+
+    private fun closed() = await("closed") { if (!drawer.isOpen && buttons("Nuevo chat").isEmpty()) true else null }
+
+    @Test
+    fun newChatLeavesNoChatOpenAndCloses() {
+        vm.conversationSelection.select(chat("Viaje").id)
+        shown("Viaje (actual)")
+        shown("Nuevo chat").performClick()
+        closed()
+        assertNull(vm.currentChatId.value)
+    }
+
+    @Test
+    fun aConversationClickedOpensMarkedAndCloses() {
+        chat("Viaje")
+        val recipe = chat("Receta")
+        shown("Receta").performClick()
+        closed()
+        assertEquals(recipe.id, vm.currentChatId.value)
+        runBlocking { drawer.open() }
+        shown("Receta (actual)")
+        assertTrue(buttons("Viaje").isNotEmpty())
+    }
+
+    @Test
+    fun deleteAsksFirstCancelKeepsConfirmDeletesAndLeavesTheChat() {
+        val trip = chat("Viaje")
+        vm.conversationSelection.select(trip.id)
+        shown("Viaje (actual)")
+        shown("Eliminar").performClick()
+        await("dialog") { if ("Eliminar conversación" in texts(host)) true else null }
+        buttons("Cancelar").single().performClick()
+        await("cancelled") { if ("Eliminar conversación" !in texts(host)) true else null }
+        assertEquals(trip, runBlocking { vm.chatRepo.findConversation(trip.id) })
+
+        buttons("Eliminar").single().performClick()
+        await("dialog") { if ("Eliminar conversación" in texts(host)) true else null }
+        buttons("Eliminar").last().performClick()
+        await("deleted") { if (buttons("Viaje (actual)").isEmpty() && buttons("Viaje").isEmpty()) true else null }
+        assertNull(runBlocking { vm.chatRepo.findConversation(trip.id) })
+        assertNull(vm.currentChatId.value)
+    }
+
+    @Test
+    fun exportAsksForAFileAndWritesTheArchiveToIt() {
+        val trip = chat("Viaje: a/b")
+        runBlocking { vm.chatRepo.addMessage(ChatMessage("u_1", trip.id, MessageRole.USER, "¿Qué ves?", createdAt = 10L)) }
+        shown("Exportar").performClick()
+        val request = await("picker") { shadowOf(activity).nextStartedActivityForResult }.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
+        assertEquals("Viaje_ a_b.nmiac", request.getStringExtra(Intent.EXTRA_TITLE))
+
+        val picked = File(app.filesDir, "picked.nmiac")
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val archive = await("written") { if (picked.exists()) runBlocking { readShareArchive(picked.readBytes()) } else null }
+        val envelope = GlobalContext.get().get<Json>().decodeFromString(NmiacEnvelope.serializer(), archive.json)
+        assertEquals("Viaje: a/b", envelope.conversation.title)
+        assertEquals(listOf("¿Qué ves?"), envelope.messages.map { it.content })
+    }
+
+    @Test
+    fun shareOffersTheArchiveInASendChooser() {
+        chat("Viaje")
+        shown("Compartir").performClick()
+        val chooser = await("chooser") { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Viaje.nmiac", send.getStringExtra(Intent.EXTRA_TITLE))
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.isNotEmpty())
+    }
+
+    @Test
+    fun eachEntryNavigatesAndCloses() {
+        for ((label, route) in listOf("Catálogo" to Route.Catalog, "Modelos" to Route.Models, "Ajustes" to Route.Settings)) {
+            runBlocking { drawer.open() }
+            shown(label).performClick()
+            closed()
+            assertEquals(route, nav.current)
+            assertTrue(nav.popBackStack())
+        }
+        assertFalse(drawer.isOpen)
+    }
+}
