@@ -169,7 +169,7 @@ class ModelsScreenTest {
         assertEquals(3000L, File(imported.path).length())
 
         // Reimportar points the model at a newly picked file.
-        val replacement = temp.newFile("nuevo.task").apply { writeBytes(ByteArray(1234)) }
+        val replacement = temp.newFile("reemplazo.task").apply { writeBytes(ByteArray(1234)) }
         option(activity, "elegido.task", "Reimportar")
         pick(activity, replacement)
         // The row names the new copy first, then the old file goes.
@@ -177,6 +177,8 @@ class ModelsScreenTest {
             runBlocking { models.find(imported.id) }?.takeIf { it.path != imported.path && !File(imported.path).exists() }
         }
         assertEquals(1234L, File(replaced.path).length())
+        // The copies outlive the test (external files); other tests import under their own names.
+        File(replaced.path).delete()
     }
 
     @Test
