@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.DemoConfig
 import unnamed.ModelBackend
 import unnamed.ModelConfig
@@ -62,6 +63,7 @@ class ModelsScreenTest {
     private val models get() = GlobalContext.get().get<ModelDao>() as ModelQuery
     private val settings get() = GlobalContext.get().get<SettingsRepositoryImpl>()
     private lateinit var workManager: WorkManagerImpl
+    private var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun open() {
@@ -74,6 +76,8 @@ class ModelsScreenTest {
 
     @After
     fun close() {
+        // Its renderer root goes with it, so later tests' recompositions do not reach this app.
+        controller?.pause()?.stop()?.destroy()
         workManager.close()
         WorkManagerImpl.setDelegate(null)
         stopKoin()
@@ -98,7 +102,7 @@ class ModelsScreenTest {
     private fun screen(): MainActivity {
         DemoConfig.demoSection = "models"
         val intent = Intent(app, MainActivity::class.java).putExtra("demo_section", "models")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
         await("models") { if ("Modelos instalados" in shown(activity)) true else null }
         return activity
     }
