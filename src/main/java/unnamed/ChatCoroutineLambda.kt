@@ -163,7 +163,7 @@ class ChatCoroutineLambda private constructor(
             model.viewModelScope.launch { model.applyToggle(toggle) }
         }
         if ((repo.value as ChatState).selectedModel?.id != modelId) {
-            model.viewModelScope.launch { model.loadModel(modelId, useVision = true, useAudio = true) }
+            model.viewModelScope.launch { selectModel(model, modelId) }
         }
         // This suspends until the matched model is selected, so attachments and the prompt reach
         // that model.

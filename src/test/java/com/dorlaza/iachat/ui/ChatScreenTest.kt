@@ -1,0 +1,231 @@
+package com.dorlaza.iachat.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.dorlaza.iachat.MainActivity
+import com.dorlaza.iachat.domain.model.AttachmentType
+import com.dorlaza.iachat.domain.model.MessageRole
+import com.dorlaza.iachat.domain.model.SamplerDefaults
+import com.dorlaza.iachat.screens.await
+import com.dorlaza.iachat.ui.chat.ChatViewModel
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import unnamed.DemoConfig
+import unnamed.ModelBackend
+import unnamed.ModelConfig
+import unnamed.ModelDao
+import unnamed.ModelQuery
+import unnamed.ModelSource
+import unnamed.activeModel
+
+/**
+ * The chat screen from the app's own start (IaChatApplication, its Koin modules, MainActivity on
+ * the start route), driven through the views the stand-in renderer shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    @get:Rule
+    val temp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var activity: MainActivity? = null
+
+    @After
+    fun close() {
+        activity?.let { viewModel(it).engine.closeEngine() }
+        stopKoin()
+        DemoConfig.demoModel = null
+        DemoConfig.demoPrompt = null
+        DemoConfig.demoAttachMenu = false
+        DemoConfig.demoMode = false
+    }
+
+    /** A small model file registered as an installed model. */
+    private fun install(id: String, name: String, active: Boolean = false): ModelConfig = runBlocking {
+        val file = File(temp.root, "$name.litertlm").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
+        val model = ModelConfig(
+            id, name, "1", file.name, file.path, file.length(), ModelSource.IMPORT, null, ModelBackend.GPU,
+            4096, SamplerDefaults(), true, false, null, null, 0L,
+        )
+        (GlobalContext.get().get<ModelDao>() as ModelQuery).insertModel(model).getOrThrow()
+        if (active) viewModelOfKoin().settings.setSelectedModelId(id)
+        model
+    }
+
+    private fun viewModelOfKoin(): ChatViewModel = GlobalContext.get().get()
+
+    /** MainActivity on the start route; the demo extras are those DemoConfig holds. */
+    private fun chat(): MainActivity {
+        val intent = Intent(app, MainActivity::class.java)
+        DemoConfig.demoModel?.let { intent.putExtra("demo_model", it) }
+        DemoConfig.demoPrompt?.let { intent.putExtra("demo_prompt", it) }
+        if (DemoConfig.demoAttachMenu) intent.putExtra("demo_attach_menu", "true")
+        val started = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity = started
+        return started
+    }
+
+    private fun viewModel(activity: MainActivity): ChatViewModel =
+        ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = throw AssertionError("not resolved by the screen")
+        })[ChatViewModel::class.java]
+
+    private fun texts(activity: Activity) = views(activity.window.decorView)
+        .filter { it is TextView && it !is Button && it !is EditText }.map { (it as TextView).text.toString() }
+
+    private fun button(activity: Activity, label: String): Button = try {
+        await(label) { views(activity.window.decorView).filterIsInstance<Button>().singleOrNull { it.text.toString() == label } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; buttons: ${views(activity.window.decorView).filterIsInstance<Button>().map { it.text }}")
+    }
+
+    private fun field(activity: Activity) = views(activity.window.decorView).filterIsInstance<EditText>().single()
+
+    /** Runs the main looper one task at a time until [value] gives something. */
+    private fun <T> stepUntil(what: String, value: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() else Thread.sleep(2)
+        }
+    }
+
+    /** The finished reply of the open chat, once it shows. */
+    private fun reply(activity: MainActivity, count: Int = 2) = await("reply") {
+        viewModel(activity).screenState.value.messages.takeIf { it.size == count && !viewModel(activity).composerState.value.isGenerating }
+            ?.last()?.takeIf { it.role == MessageRole.ASSISTANT && !it.isStreaming && it.content.isNotBlank() && it.content in texts(activity) }
+    }
+
+    @Test
+    fun demoExtrasPickTheModelAndSendThePrompt() {
+        install("m1", "Prueba")
+        DemoConfig.demoMode = true
+        DemoConfig.demoModel = "prueba"
+        DemoConfig.demoPrompt = "Hola"
+        val activity = chat()
+        reply(activity)
+        assertTrue("Hola" in texts(activity))
+        assertEquals("m1", viewModel(activity).engine.activeModel?.id)
+    }
+
+    @Test
+    fun typingAndSendShowsTheReplyAndStopEndsAGeneration() {
+        install("m1", "Prueba", active = true)
+        val activity = chat()
+        field(activity).setText("Hola")
+        button(activity, "Enviar").performClick()
+        reply(activity)
+        assertEquals("", field(activity).text.toString())
+
+        field(activity).setText("Cuéntame una historia larga sobre el mar, las montañas del norte y los pueblos de pescadores")
+        button(activity, "Enviar").performClick()
+        // The reply streams within one idle of the looper: its tasks run one by one until it is streaming.
+        stepUntil("Detener") {
+            views(activity.window.decorView).filterIsInstance<Button>().singleOrNull { it.text.toString() == "Detener" }
+                ?.takeIf { viewModel(activity).composerState.value.streamingText.isNotEmpty() }
+        }.performClick()
+        val stopped = await("stopped") {
+            viewModel(activity).screenState.value.messages.takeIf { it.size == 4 && !it.last().isStreaming && !viewModel(activity).composerState.value.isGenerating }?.last()
+        }
+        assertFalse(stopped.content, stopped.content.contains("Read backwards"))
+        button(activity, "Enviar")
+    }
+
+    @Test
+    fun regenerateAddsAVariantAndTheVariantButtonsSwitch() {
+        install("m1", "Prueba", active = true)
+        val activity = chat()
+        viewModel(activity).sendMessage("Hola")
+        val first = reply(activity)
+        button(activity, "Regenerar").performClick()
+        await("variant") { viewModel(activity).screenState.value.messages.last().takeIf { it.variants.size == 2 && !it.isStreaming } }
+        button(activity, "Anterior").performClick()
+        await("first variant") { viewModel(activity).screenState.value.messages.last().takeIf { it.selectedVariantIndex == 0 } }
+        assertTrue(first.content in texts(activity))
+    }
+
+    @Test
+    fun modelPickerSelectsAModel() {
+        install("m1", "Prueba")
+        install("m2", "Otra")
+        val activity = chat()
+        button(activity, "Seleccionar modelo").performClick()
+        button(activity, "Otra").performClick()
+        await("selected") { viewModel(activity).engine.activeModel?.takeIf { it.id == "m2" && "2 modelos disponibles" !in texts(activity) } }
+        button(activity, "Otra")
+        assertEquals("m2", runBlocking { viewModel(activity).settings.flow.first().selectedModelId })
+    }
+
+    @Test
+    fun attachMenuAttachesAnImageThroughTheResultLauncher() {
+        install("m1", "Prueba", active = true)
+        DemoConfig.demoMode = true
+        DemoConfig.demoAttachMenu = true
+        val activity = chat()
+        button(activity, "Imagen").performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val image = File(temp.root, "foto.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val attached = await("attached") { viewModel(activity).composerState.value.attachments.singleOrNull() }
+        assertEquals(AttachmentType.IMAGE, attached.type)
+        button(activity, attached.displayName ?: attached.path.substringAfterLast('/'))
+    }
+
+    @Test
+    fun dictatedTextLandsInTheComposer() {
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "com.example.voz"; name = "Reconocedor" }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        val activity = chat()
+        field(activity).setText("Di")
+        button(activity, "Dictar").performClick()
+        val recognizer = await("recognizer") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() }
+        button(activity, "Detener dictado").performClick()
+        shadowOf(recognizer).triggerOnResults(Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(" hola mundo "))
+        })
+        await("dictated") { field(activity).takeIf { it.text.toString() == "Di hola mundo" } }
+        button(activity, "Dictar")
+    }
+
+    @Test
+    fun menuButtonOpensTheDrawer() {
+        val activity = chat()
+        assertTrue(views(activity.window.decorView).none { it.contentDescription == "Menú lateral" })
+        button(activity, "Menú").performClick()
+        await("drawer") { views(activity.window.decorView).firstOrNull { it.contentDescription == "Menú lateral" } }
+    }
+}
