@@ -89,15 +89,16 @@ object ChatScreen {
                 RenderWidgets.text(c, chat.currentConversation?.title ?: context.getString(R.string.app_name), null, 0L, null, 1, u17.B(c).h)
                 button(c, chat.selectedModel?.name ?: "Seleccionar modelo") { pickerOpen.value = true }
             }
-            c.group("metrics") {
-                if (metricsVisible) {
+            // A group left out of a pass is dropped: its effect stops, its states start afresh.
+            if (metricsVisible) {
+                c.group("metrics") {
                     EffectSupport.launchedLambda(c, Unit, ChatMetricsPoll(vm, context))
                     ComposeSlotLambda(metricsOf(status), 1).invoke(null, c, 0)
                 }
             }
-            c.group("loading") {
-                val loading = vm.engine.stateFlow.value as? EngineState.Loading
-                if (chat.isLoadingModel && loading != null) {
+            val loading = vm.engine.stateFlow.value as? EngineState.Loading
+            if (chat.isLoadingModel && loading != null) {
+                c.group("loading") {
                     val cancelling = c.remember { ct5.h(false) }
                     val cancel = c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 8) }
                     ModelLoadingLambda(loading.modelName, 0, cancel, cancelling, null, ChatNoProgress).invoke(c, 0)
@@ -110,19 +111,13 @@ object ChatScreen {
                 }
             }
             c.group("banners") {
-                input.error?.let { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 5) }, c, 0) }
-                c.group("notice") {
-                    input.notice?.let { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 6) }, c, 0) }
-                }
-                c.group("dictation") {
-                    (heard as? ErrorState)?.let { e -> ErrorBannerContent.show(e.message, c.remember { ChatClick { dictation.cancelDictation() } }, c, 0) }
-                }
-                c.group("limit") {
-                    if (chat.nearLimit) ChatViewModelAction(vm, 2).invoke(ScopeInstance, c, 0)
-                }
+                input.error?.let { c.group("error") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 5) }, c, 0) } }
+                input.notice?.let { c.group("notice") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 6) }, c, 0) } }
+                (heard as? ErrorState)?.let { e -> c.group("dictation") { ErrorBannerContent.show(e.message, c.remember { ChatClick { dictation.cancelDictation() } }, c, 0) } }
+                if (chat.nearLimit) c.group("limit") { ChatViewModelAction(vm, 2).invoke(ScopeInstance, c, 0) }
             }
-            c.group("cards") {
-                if (chat.showPromptCards) {
+            if (chat.showPromptCards) {
+                c.group("cards") {
                     PromptCardsFunction(chat.selectedModel, cardsExpanded.value as Boolean, { prompt: Any? -> vm.sendMessage(prompt as String) }, { cardsExpanded.value = true })
                         .invoke(ConstraintsScope(context.resources.configuration.screenWidthDp.toFloat()), c, 0)
                 }
@@ -171,8 +166,8 @@ object ChatScreen {
         }
 
         // Overlays.
-        c.group("picker") {
-            if (pickerOpen.value == true) {
+        if (pickerOpen.value == true) {
+            c.group("picker") {
                 if (pendingModel.value != null && chat.selectedModel?.id == pendingModel.value && !chat.isLoadingModel) {
                     pickerOpen.value = false
                     pendingModel.value = null
@@ -185,8 +180,8 @@ object ChatScreen {
                 )
             }
         }
-        c.group("attachMenu") {
-            if (attachMenuOpen.value == true) {
+        if (attachMenuOpen.value == true) {
+            c.group("attachMenu") {
                 RenderWidgets.dialog(c, { attachMenuOpen.value = false }) { dc, _ ->
                     button(dc as w82, "Imagen") { attachMenuOpen.value = false; imagePicker.launch("image/*") }
                     button(dc, "Documento") { attachMenuOpen.value = false; documentPicker.launch(arrayOf("text/plain", "application/pdf")) }
