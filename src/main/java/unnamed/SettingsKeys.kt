@@ -23,6 +23,6 @@ object SettingsKeys {
     val keepScreenOn = booleanPreferencesKey("keep_screen_on")
     val analyticsEnabled = booleanPreferencesKey("analytics_enabled")
     val autoLoadLastModel = booleanPreferencesKey("auto_load_last_model")
-    // Written by the chat's context-limit banner; no AppSettings field reads it.
+    // Written by the chat's context-limit banner and the settings switch; no AppSettings field reads it.
     val contextCompaction = booleanPreferencesKey("context_compaction")
 }

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 // One settings repository under every name the app gives it: Koin builds it as SettingsRepository,
 // binds it as SettingsRepositoryHolder, and callers cast it to SettingsRepositoryImpl.
@@ -74,7 +75,9 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
 
     suspend fun setSelectedModelId(id: String) = update { it[SettingsKeys.selectedModelId] = id }
 
-    /** Whether the chat compacts its context on its own when it nears the limit. */
+    /** Whether the chat compacts its context on its own when it nears the limit; off until set. */
+    val contextCompaction: Flow<Boolean> = dataStore.data.map { it[SettingsKeys.contextCompaction] ?: false }
+
     suspend fun setContextCompaction(enabled: Boolean) = update { it[SettingsKeys.contextCompaction] = enabled }
 }
 

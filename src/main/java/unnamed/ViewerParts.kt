@@ -1,12 +1,11 @@
 package unnamed
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel
-import com.dorlaza.iachat.ui.settings.SettingsViewModel
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import java.util.Locale
 
 // The small composables and click lambdas that ComposeLambdaFunction's app cases (image viewer,
-// stats sheet, button row, list items, settings) call, written for the stand-in renderer from what
+// stats sheet, button row, list items) call, written for the stand-in renderer from what
 // that file passes them.
 
 /** An icon content lambda (composer, changed) with its description. */
@@ -119,19 +118,3 @@ object ScreenContents {
 
 /** The settings input bar's text. */
 open class InputState(@JvmField val text: String = "")
-
-object SettingsParts {
-    /** A field with the text and a button that sends it. */
-    @JvmStatic fun inputBar(state: InputState, onSend: Function1<Any?, Any?>, composer: xs0, changed: Int) {
-        val c = composer as w82
-        RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
-            RenderWidgets.textField(c, state.text, null, null, true, null, null)
-            RenderWidgets.button(c, { onSend.invoke(state.text) }, null, true, ButtonLabel("Enviar"))
-        }
-    }
-
-    /** The settings content as its arguments give it: a back button. */
-    @JvmStatic fun settingsContent(onBack: Function0<Any?>, viewModel: SettingsViewModel, composer: xs0, changed: Int) {
-        RenderWidgets.iconButton(composer as w82, onBack, null, true, IconContent("Volver"))
-    }
-}
