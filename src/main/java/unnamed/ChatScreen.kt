@@ -24,6 +24,11 @@ import org.koin.core.context.GlobalContext
 object ChatScreen {
     /** The chat route: top bar, drawer (ChatDrawer), messages and composer. */
     @JvmStatic fun Screen(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
+        // A group of its own, as a composable function's: the other routes' screens take its place.
+        composer.group("ChatScreen") { content(navigator, viewModel, composer) }
+    }
+
+    private fun content(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
         val c = composer
         val vm = viewModel
         val chatHolder = EffectSupport.collectAsState(c, vm.screenState, vm.screenState.value)
@@ -104,12 +109,7 @@ object ChatScreen {
                     ModelLoadingLambda(loading.modelName, 0, cancel, cancelling, null, ChatNoProgress).invoke(c, 0)
                 }
             }
-            c.group("drawer") {
-                if (drawer.isOpen) {
-                    RenderWidgets.layout(c, ViewKind.COLUMN, null, 0f) { ChatDrawer.Drawer(navigator, vm, drawer, c) }
-                        .contentDescription = "Menú lateral"
-                }
-            }
+            if (drawer.isOpen) c.group("drawer") { ChatDrawer.Drawer(navigator, vm, drawer, c) }
             c.group("banners") {
                 input.error?.let { c.group("error") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 5) }, c, 0) } }
                 input.notice?.let { c.group("notice") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 6) }, c, 0) } }

@@ -222,10 +222,13 @@ class ChatScreenTest {
     }
 
     @Test
-    fun menuButtonOpensTheDrawer() {
+    fun menuButtonOpensTheDrawerAndItsContentClosesIt() {
         val activity = chat()
-        assertTrue(views(activity.window.decorView).none { it.contentDescription == "Menú lateral" })
+        val drawerShown = { views(activity.window.decorView).any { it is Button && it.text.toString() == "Nuevo chat" } }
+        assertFalse(drawerShown())
         button(activity, "Menú").performClick()
-        await("drawer") { views(activity.window.decorView).firstOrNull { it.contentDescription == "Menú lateral" } }
+        // The drawer's own button closes it.
+        button(activity, "Nuevo chat").performClick()
+        await("closed") { if (!drawerShown()) true else null }
     }
 }
