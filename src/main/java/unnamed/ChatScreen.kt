@@ -218,7 +218,8 @@ object ChatScreen {
             val message = statsMessage.value as? MessageGroup
             val stats = message?.stats
             if (stats != null) {
-                ComposeLambdaFunction(ChatClick { statsMessage.value = null }, ChatStatsBody(stats, message), 9.toByte()).invoke(c, 0)
+                val close = ChatClick { statsMessage.value = null }
+                ComposeLambdaFunction(close, ChatStatsBody(stats, message, close), 9.toByte()).invoke(c, 0)
             }
         }
         c.group("prompt") {
@@ -318,9 +319,16 @@ private class ChatComposerInput(private val vm: ChatViewModel) : k34 {
         set(text) = vm.composerState.update { it.copy(input = text as String) }
 }
 
-/** The stats sheet's content: ComposeLambdaFunction kind 10 for the message. */
-private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup) : Lambda3 {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = ComposeLambdaFunction(stats, message, 10.toByte()).invoke(composer, 0)
+/** The stats sheet's content: its title (LabelRenderer 4), its close button (5), then ComposeLambdaFunction kind 10. */
+private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ChatClick) : Lambda3 {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as w82
+        RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
+            LabelRenderer(4).invoke(c, 0)
+            RenderWidgets.iconButton(c, onClose, null, true, LabelRenderer(5))
+        }
+        return ComposeLambdaFunction(stats, message, 10.toByte()).invoke(c, 0)
+    }
 }
 
 /** The metrics poll (ChatLambdaContinuation kind 10) over the device's status, while the row shows. */

@@ -163,7 +163,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun regenerateAddsAVariantAndTheVariantButtonsSwitch() {
+    fun regenerateAddsAVariantTheVariantsSwitchAndTheSheetsShow() {
         install("m1", "Prueba", active = true)
         val activity = chat()
         viewModel(activity).sendMessage("Hola")
@@ -173,6 +173,17 @@ class ChatScreenTest {
         button(activity, "Anterior").performClick()
         await("first variant") { viewModel(activity).screenState.value.messages.last().takeIf { it.selectedVariantIndex == 0 } }
         assertTrue(first.content in texts(activity))
+
+        // The stats sheet and the prompt sent, each closed again.
+        button(activity, "Detalle").performClick()
+        await("stats") { if ("Tokens generados" in texts(activity)) true else null }
+        button(activity, "\u2715").performClick()
+        await("stats closed") { if ("Tokens generados" !in texts(activity)) true else null }
+        button(activity, "Más").performClick()
+        button(activity, "Ver prompt enviado").performClick()
+        await("prompt") { if ("Prompt enviado (Regenerar)" in texts(activity)) true else null }
+        button(activity, "Cerrar").performClick()
+        await("closed") { if ("Prompt enviado (Regenerar)" !in texts(activity)) true else null }
     }
 
     @Test
