@@ -22,6 +22,9 @@ import org.koin.core.context.GlobalContext
 // The chat screen on the stand-in renderer: the decompiled files hold its parts, not the screen.
 
 object ChatScreen {
+    // Whether the demo launch ran, kept with the view model (as a saved state): once per activity.
+    private val demoHandled = java.util.WeakHashMap<ChatViewModel, StandInState>()
+
     /** The chat route: top bar, drawer (ChatDrawer), messages and composer. */
     @JvmStatic fun Screen(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
         // A group of its own, as a composable function's: the other routes' screens take its place.
@@ -53,7 +56,7 @@ object ChatScreen {
         val promptMessage = c.remember { ct5.h(null) }
         val previewed = c.remember { ct5.h(null) }
         val reportNotes = c.remember { ct5.h("") }
-        val handled = c.remember { ct5.h(false) }
+        val handled = demoHandled.getOrPut(vm) { ct5.h(false) }
         val inputText = c.remember { ChatComposerInput(vm) }
         val context = c.context
 
