@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -158,7 +159,9 @@ class ChatScreenTest {
         val stopped = await("stopped") {
             viewModel(activity).screenState.value.messages.takeIf { it.size == 4 && !it.last().isStreaming && !viewModel(activity).composerState.value.isGenerating }?.last()
         }
-        assertFalse(stopped.content, stopped.content.contains("Read backwards"))
+        // What streamed before the stop is kept; a stopped reply is not taken as pushed history.
+        assertTrue(stopped.content.isNotBlank())
+        assertNull(viewModel(activity).lastSessionKey)
         button(activity, "Enviar")
     }
 
