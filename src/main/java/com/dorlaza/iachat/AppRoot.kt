@@ -122,10 +122,17 @@ class AppNavigator {
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as w82
-        val back = object : j62, Lambda0 {
+        val back: Lambda0 = object : j62, Lambda0 {
             override fun invoke(): Any? = navigator.popBackStack()
         }
-        when (val route = navigator.current) {
+        // Each route in a group of its own, as NavHost gives each destination: no screen reads another's slots.
+        val route = navigator.current
+        c.group(route) { show(route, c, back) }
+        return vh6.a
+    }
+
+    private fun show(route: Route, c: w82, back: Lambda0) {
+        when (route) {
             Route.Chat -> ChatScreen.Screen(navigator, screenViewModel(c, ChatViewModel::class.java), c)
             Route.Catalog -> ComposeLambdaFunction(back, screenViewModel(c, ModelCatalogViewModel::class.java), 23.toByte()).invoke(c, 1)
             Route.Models -> ModelsScreens.Models(navigator, screenViewModel(c, ModelsViewModel::class.java), c)
@@ -133,7 +140,6 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
                 ModelsScreens.ModelConfig(navigator, route.modelId, screenViewModel(c, ModelConfigViewModel::class.java), c)
             Route.Settings -> ComposeLambdaFunction(back, screenViewModel(c, SettingsViewModel::class.java), 29.toByte()).invoke(c, 1)
         }
-        return vh6.a
     }
 }
 
