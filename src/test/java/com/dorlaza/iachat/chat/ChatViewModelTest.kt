@@ -24,7 +24,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import java.io.ByteArrayOutputStream
-import unnamed.Embedder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -202,10 +201,7 @@ class ChatViewModelTest {
         val read = send("¿Qué dice el acta?").last()
         assertTrue(read.stats!!.promptDebug!!.userTurn, read.stats!!.promptDebug!!.userTurn.contains("Presupuesto aprobado en marzo"))
 
-        // With the embedder's model file present, a document is indexed in chunks and a question
-        // brings its closest chunk into the prompt first.
-        File(RuntimeEnvironment.getApplication().filesDir, Embedder.MODEL_PATH).apply { parentFile!!.mkdirs() }
-            .writeBytes(ByteArray(64) { it.toByte() })
+        // A document is indexed in chunks and a question brings its closest chunk into the prompt first.
         val cooking = "La receta de la tortilla de patatas lleva huevos, patatas, cebolla y aceite de oliva. ".repeat(6)
         val football = "El partido de fútbol terminó con un gol del delantero en el último minuto del segundo tiempo. ".repeat(6)
         vm.attachFile("informe.txt", "text/plain", "$cooking\n\n$football".toByteArray())

@@ -85,7 +85,6 @@ class AttachmentsAndShareTest {
 
     @Test
     fun indexedDocumentIsSearchedByMeaningWithinItsConversation() = runBlocking {
-        File(app.filesDir, Embedder.MODEL_PATH).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64) { it.toByte() })
         val indexer = DocumentIndexer(DocumentVectorStore(db.getDocumentVectorDao()), Embedder(app))
         val cooking = "La receta de la tortilla de patatas lleva huevos, patatas, cebolla y aceite de oliva. " .repeat(6)
         val football = "El partido de fútbol terminó con un gol del delantero en el último minuto del segundo tiempo. ".repeat(6)
