@@ -19,45 +19,43 @@ object ModelsScreens {
     /** The installed models. */
     @JvmStatic fun Models(navigator: AppNavigator, viewModel: ModelsViewModel, composer: w82) {
         val c = composer
-        c.group("models") {
-            val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelsUiState
-            // The model whose file the next picked file replaces; none for a new import.
-            val pending = c.remember { StandInState(null) }
-            val onPicked = ComposeLambdaFunction(viewModel, pending, 26.toByte())
-            val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
-                if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
-            }
-            val theme = c.j(os3.a) as ms3
-            RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
-                CatalogWidgets.topBar(c, "Modelos", action { navigator.popBackStack() }, null)
-                OpcodeComposable(26).invoke(ScopeInstance, c, 0)
-                RenderWidgets.button(c, action {
-                    pending.value = null
-                    picker.launch(arrayOf("*/*"))
-                }, null, !state.isImporting, OpcodeComposable(28))
-                if (state.isImporting) {
-                    val progress = state.importProgress
-                    RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
-                    if (progress != null) {
-                        fs4.b(object : j62 {
-                            override fun invoke(): Any? = progress
-                        }, hq5.b, 0L, 0L, 0, 0f, null, c, 0)
-                    } else {
-                        fs4.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
-                    }
+        val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelsUiState
+        // The model whose file the next picked file replaces; none for a new import.
+        val pending = c.remember { StandInState(null) }
+        val onPicked = ComposeLambdaFunction(viewModel, pending, 26.toByte())
+        val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+            if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
+        }
+        val theme = c.j(os3.a) as ms3
+        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+            CatalogWidgets.topBar(c, "Modelos", action { navigator.popBackStack() }, null)
+            OpcodeComposable(26).invoke(ScopeInstance, c, 0)
+            RenderWidgets.button(c, action {
+                pending.value = null
+                picker.launch(arrayOf("*/*"))
+            }, null, !state.isImporting, OpcodeComposable(28))
+            if (state.isImporting) {
+                val progress = state.importProgress
+                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
+                if (progress != null) {
+                    fs4.b(object : j62 {
+                        override fun invoke(): Any? = progress
+                    }, hq5.b, 0L, 0L, 0, 0f, null, c, 0)
+                } else {
+                    fs4.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
                 }
-                val error = state.importError
-                val models = state.models
-                RenderWidgets.lazyList(c, hq5.b, false, 8f) { items ->
-                    if (error != null) {
-                        items.item("error") { scope, ic -> ComposeLambdaDispatcher(error, viewModel, 7.toByte()).invoke(scope, ic, 0) }
-                    }
-                    items.items(models.size, { models[it].id }) { _, index, ic ->
-                        modelRow(ic, models[index], theme, onConfig = { navigator.navigate(Route.ModelConfig(it.id)) }, onReimport = {
-                            pending.value = it
-                            picker.launch(arrayOf("*/*"))
-                        }, viewModel)
-                    }
+            }
+            val error = state.importError
+            val models = state.models
+            RenderWidgets.lazyList(c, hq5.b, false, 8f) { items ->
+                if (error != null) {
+                    items.item("error") { scope, ic -> ComposeLambdaDispatcher(error, viewModel, 7.toByte()).invoke(scope, ic, 0) }
+                }
+                items.items(models.size, { models[it].id }) { _, index, ic ->
+                    modelRow(ic, models[index], theme, onConfig = { navigator.navigate(Route.ModelConfig(it.id)) }, onReimport = {
+                        pending.value = it
+                        picker.launch(arrayOf("*/*"))
+                    }, viewModel)
                 }
             }
         }
@@ -66,30 +64,28 @@ object ModelsScreens {
     /** One model's configuration form. */
     @JvmStatic fun ModelConfig(navigator: AppNavigator, modelId: String, viewModel: ModelConfigViewModel, composer: w82) {
         val c = composer
-        c.group("model-config") {
-            EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
-            val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
-            val model = state.model
-            val theme = c.j(os3.a) as ms3
-            // The edited texts, taken from the model each time another one is shown.
-            val form = c.remember(model) { ConfigForm(model) }
-            RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
-                CatalogWidgets.topBar(c, "Configuraci\u00f3n", action { navigator.popBackStack() }, model?.name)
-                if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
-                state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
-                if (model != null) {
-                    field(c, form.name, LabelRenderer(10))
-                    field(c, form.description, LabelRenderer(11))
-                    RenderWidgets.text(c, "Contexto", null, 0L, x42.B, 1, theme.b.k)
-                    field(c, form.maxTokens, LabelRenderer(12))
-                    LabelRenderer(13).invoke(c, 0)
-                    field(c, form.topK, LabelRenderer(14))
-                    field(c, form.topP, LabelRenderer(15))
-                    field(c, form.temperature, LabelRenderer(16))
-                    RenderWidgets.button(c, action { viewModel.save(form.edited(model)) }, null, !state.isSaving, OpcodeComposable(25))
-                }
-                if (state.isSaving) LabelRenderer(17).invoke(c, 0)
+        EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
+        val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
+        val model = state.model
+        val theme = c.j(os3.a) as ms3
+        // The edited texts, taken from the model each time another one is shown.
+        val form = c.remember(model) { ConfigForm(model) }
+        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+            CatalogWidgets.topBar(c, "Configuraci\u00f3n", action { navigator.popBackStack() }, model?.name)
+            if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
+            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
+            if (model != null) {
+                field(c, form.name, LabelRenderer(10))
+                field(c, form.description, LabelRenderer(11))
+                RenderWidgets.text(c, "Contexto", null, 0L, x42.B, 1, theme.b.k)
+                field(c, form.maxTokens, LabelRenderer(12))
+                LabelRenderer(13).invoke(c, 0)
+                field(c, form.topK, LabelRenderer(14))
+                field(c, form.topP, LabelRenderer(15))
+                field(c, form.temperature, LabelRenderer(16))
+                RenderWidgets.button(c, action { viewModel.save(form.edited(model)) }, null, !state.isSaving, OpcodeComposable(25))
             }
+            if (state.isSaving) LabelRenderer(17).invoke(c, 0)
         }
     }
 
