@@ -75,10 +75,15 @@ object Recomposer {
     @Volatile
     private var pending = false
 
-    internal fun add(root: CompositionRoot) = synchronized(roots) {
-        // A request whose post was dropped with its looper (a test's) must not block later ones.
-        pending = false
-        roots.add(root)
+    internal fun add(root: CompositionRoot) {
+        // Roots of another application instance (a process that is gone, as between tests) are dropped.
+        val gone = synchronized(roots) {
+            // A request whose post was dropped with its looper (a test's) must not block later ones.
+            pending = false
+            roots.add(root)
+            roots.filter { it.context.applicationContext !== root.context.applicationContext }
+        }
+        for (old in gone) old.dispose()
     }
 
     internal fun remove(root: CompositionRoot) = synchronized(roots) { roots.remove(root) }

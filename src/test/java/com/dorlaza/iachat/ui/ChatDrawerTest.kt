@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dorlaza.iachat.AppNavigator
 import com.dorlaza.iachat.MainActivity
-import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.share.NmiacEnvelope
 import com.dorlaza.iachat.screens.await
@@ -20,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,26 +30,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ChatDrawer
 import unnamed.ChatMessage
-import unnamed.ComposeHostView
 import unnamed.Conversation
-import unnamed.DrawerController
-import unnamed.DrawerPosition
 import unnamed.readShareArchive
 
 /**
- * The chat drawer from the app's own start: the activity's ChatViewModel (as the nav root resolved
- * it), shown open in a renderer host on MainActivity, driven through its buttons.
+ * The chat drawer from the app's own start: MainActivity's chat screen, its menu button opening the
+ * drawer, driven through its buttons; the view model is the activity's, as the nav root resolved it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDrawerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
     private lateinit var vm: ChatViewModel
-    private lateinit var host: ComposeHostView
-    private val nav = AppNavigator()
-    private val drawer = DrawerController(DrawerPosition.Open)
+    private lateinit var host: View
 
     @Before
     fun open() {
@@ -61,14 +53,14 @@ class ChatDrawerTest {
         vm = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = throw AssertionError("not resolved by the nav root")
         })[ChatViewModel::class.java]
-        // Shown while open, as the chat screen shows it.
-        host = ComposeHostView(activity)
-        activity.setContentView(host)
-        host.setContent { c -> if (drawer.isOpen) ChatDrawer.Drawer(nav, vm, drawer, c) }
+        host = activity.window.decorView
+        openDrawer()
     }
 
     @After
     fun close() = stopKoin()
+
+    private fun openDrawer() = shown("Menú").performClick()
 
     private fun chat(title: String): Conversation = runBlocking { vm.chatRepo.createChat(null, title) }
 
@@ -76,7 +68,7 @@ class ChatDrawerTest {
 
     private fun shown(label: String): Button = await(label) { buttons(label).firstOrNull() }
 
-    private fun closed() = await("closed") { if (!drawer.isOpen && buttons("Nuevo chat").isEmpty()) true else null }
+    private fun closed() = await("closed") { if (buttons("Nuevo chat").isEmpty()) true else null }
 
     @Test
     fun newChatLeavesNoChatOpenAndCloses() {
@@ -94,7 +86,7 @@ class ChatDrawerTest {
         shown("Receta").performClick()
         closed()
         assertEquals(recipe.id, vm.currentChatId.value)
-        runBlocking { drawer.open() }
+        openDrawer()
         shown("Receta (actual)")
         assertTrue(buttons("Viaje").isNotEmpty())
     }
@@ -149,14 +141,13 @@ class ChatDrawerTest {
     }
 
     @Test
-    fun eachEntryNavigatesAndCloses() {
-        for ((label, route) in listOf("Catálogo" to Route.Catalog, "Modelos" to Route.Models, "Ajustes" to Route.Settings)) {
-            runBlocking { drawer.open() }
+    fun eachEntryOpensItsScreenAndBackReturnsToTheChat() {
+        for ((label, title) in listOf("Catálogo" to "Catálogo de modelos", "Modelos" to "Modelos", "Ajustes" to "Ajustes")) {
             shown(label).performClick()
             closed()
-            assertEquals(route, nav.current)
-            assertTrue(nav.popBackStack())
+            await(title) { if (title in texts(host) && buttons("Menú").isEmpty()) true else null }
+            button(host, "Volver").performClick()
+            openDrawer()
         }
-        assertFalse(drawer.isOpen)
     }
 }

@@ -6,19 +6,13 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import com.dorlaza.iachat.AppNavHost
-import com.dorlaza.iachat.AppNavigator
-import com.dorlaza.iachat.IaChatTheme
 import com.dorlaza.iachat.MainActivity
-import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.screens.await
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -138,17 +132,5 @@ class SettingsScreenTest {
         val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Modelos")
         runBlocking { GlobalContext.get().get<DataStore<Preferences>>().edit { it[SettingsKeys.modelsDirUri] = tree.toString() } }
         await("picked") { if ("primary:Modelos" in texts(activity.window.decorView)) true else null }
-    }
-
-    @Test
-    fun backPopsToTheChat() {
-        // A demo start has the settings alone on the stack: here they are opened over the chat.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val nav = AppNavigator().apply { navigate(Route.Settings) }
-        activity.setContent { IaChatTheme { AppNavHost(nav) } }
-        await("settings") { if ("Ajustes" in texts(activity.window.decorView)) true else null }
-        button(activity.window.decorView, "Volver").performClick()
-        await("chat") { if ("Ajustes" !in texts(activity.window.decorView)) true else null }
-        assertEquals(Route.Chat, nav.current)
     }
 }
