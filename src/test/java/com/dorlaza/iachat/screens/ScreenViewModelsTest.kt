@@ -366,7 +366,8 @@ class ScreenViewModelsTest {
         }
         assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("theme_changed") })
         // Kept on disk: a new DataStore over (a copy of) the app's file reads them back, as after a restart.
-        val copy = app.dataStoreFile("settings.preferences_pb").copyTo(temp.newFile("restart.preferences_pb"), true)
+        val copy = await("settings file") { app.dataStoreFile("settings.preferences_pb").takeIf { it.exists() } }
+            .copyTo(temp.newFile("restart.preferences_pb"), true)
         val onDisk = runBlocking { PreferenceDataStoreFactory.create(scope = io) { copy }.data.first() }
         assertEquals(ThemeMode.DARK.name, onDisk[SettingsKeys.themeMode])
         assertEquals(512, onDisk[SettingsKeys.maxTokens])

@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.Button
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.close
 import com.dorlaza.iachat.MainActivity
 import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.share.NmiacEnvelope
@@ -45,9 +48,14 @@ class ChatDrawerTest {
     private lateinit var vm: ChatViewModel
     private lateinit var host: View
 
+    private lateinit var workManager: WorkManagerImpl
+
     @Before
     fun open() {
         forgetFileProviderRoots()
+        // The catalog and models screens the drawer opens watch WorkManager's downloads.
+        workManager = WorkManagerImpl(app, Configuration.Builder().build())
+        WorkManagerImpl.setDelegate(workManager)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         vm = ViewModelProvider(activity.viewModelStore, object : ViewModelProvider.Factory {
@@ -58,7 +66,11 @@ class ChatDrawerTest {
     }
 
     @After
-    fun close() = stopKoin()
+    fun close() {
+        workManager.close()
+        WorkManagerImpl.setDelegate(null)
+        stopKoin()
+    }
 
     private fun openDrawer() = shown("Menú").performClick()
 

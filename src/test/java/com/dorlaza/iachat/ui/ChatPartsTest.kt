@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
+import com.dorlaza.iachat.screens.await
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -283,7 +283,7 @@ class ChatPartsAppTest {
         assertNull(vm.currentChatId.value)
         assertFalse(vm.composerState.value.nearLimit)
         val dataStore = GlobalContext.get().get<DataStore<Preferences>>()
-        withTimeout(10_000) { dataStore.data.first { it[SettingsKeys.contextCompaction] == true } }
+        await("compaction stored") { if (runBlocking { dataStore.data.first() }[SettingsKeys.contextCompaction] == true) true else null }
         Unit
     }
 }
