@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
 import com.dorlaza.iachat.domain.model.MessageRole
 
@@ -50,6 +51,11 @@ object ChatComposables {
         val style = w76(body.color, body.fontSizeSp * scale, body.fontWeight)
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 4f) {
             for (attachment in message.parts) {
+                // An audio part plays in place (ComposeSlotLambda's audio row); the others open on a click.
+                if (attachment.type == AttachmentType.AUDIO) {
+                    ComposeSlotLambda(attachment, 2.toByte()).invoke(null, c, 0)
+                    continue
+                }
                 val name = attachment.displayName ?: attachment.path.substringAfterLast('/')
                 button(c, name, { onAttachment.invoke(attachment) })
             }

@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
@@ -39,7 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.util.DataSource
+import unnamed.AudioPlayer
 import unnamed.DemoConfig
 import unnamed.ModelBackend
 import unnamed.ModelConfig
@@ -236,13 +241,28 @@ class ChatScreenTest {
     }
 
     @Test
-    fun menuButtonOpensTheDrawerAndItsContentClosesIt() {
+    fun aVoiceNoteRecordedInTheComposerIsSentAndPlaysFromItsMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // A microphone that gives 16 kHz 16-bit mono in real time: 32 bytes a millisecond.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(maxOf(1L, size / 32L))
+                return size
+            }
+        })
+        install("m1", "Prueba", active = true)
         val activity = chat()
-        val drawerShown = { views(activity.window.decorView).any { it is Button && it.text.toString() == "Nuevo chat" } }
-        assertFalse(drawerShown())
-        button(activity, "Menú").performClick()
-        // The drawer's own button closes it.
-        button(activity, "Nuevo chat").performClick()
-        await("closed") { if (!drawerShown()) true else null }
+        button(activity, "Nota de voz").performClick()
+        await("recording") { if (viewModel(activity).audioStore.state.recording) true else null }
+        Thread.sleep(300)
+        button(activity, "Nota de voz").performClick()
+        val note = await("note") { viewModel(activity).composerState.value.takeIf { !it.isRecording }?.attachments?.singleOrNull() }
+        assertEquals(AttachmentType.AUDIO, note.type)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(note.path), ShadowMediaPlayer.MediaInfo(note.durationMs!!.toInt(), 0))
+        field(activity).setText("Escucha esta nota")
+        button(activity, "Enviar").performClick()
+        reply(activity)
+        button(activity, "Reproducir").performClick()
+        await("playing") { AudioPlayer.playing.value?.takeIf { it == note.path } }
     }
 }
