@@ -207,7 +207,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun attachMenuAttachesAnImageThroughTheResultLauncher() {
+    fun attachMenuAttachesAnImageAndADocumentWhosePreviewShowsItsText() {
         install("m1", "Prueba", active = true)
         DemoConfig.demoMode = true
         DemoConfig.demoAttachMenu = true
@@ -220,6 +220,17 @@ class ChatScreenTest {
         val attached = await("attached") { viewModel(activity).composerState.value.attachments.singleOrNull() }
         assertEquals(AttachmentType.IMAGE, attached.type)
         button(activity, attached.displayName ?: attached.path.substringAfterLast('/'))
+
+        // A document through its picker; its pending button previews the text the model reads.
+        button(activity, "Adjuntar").performClick()
+        button(activity, "Documento").performClick()
+        val open = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.action)
+        val notes = File(temp.root, "notas.txt").apply { writeText("La reunión es el jueves a las diez.") }
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notes)))
+        val document = await("document") { viewModel(activity).composerState.value.attachments.firstOrNull { it.type == AttachmentType.DOCUMENT } }
+        button(activity, document.displayName!!).performClick()
+        await("preview") { if (texts(activity).any { "La reunión es el jueves a las diez." in it }) true else null }
     }
 
     @Test
