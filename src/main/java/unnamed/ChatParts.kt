@@ -39,7 +39,7 @@ object ChatComposables {
     /**
      * The message itself: its attachments (a click gives the attachment to onAttachment), its text,
      * the error under it, the answer variants (a click gives the variant index to onVariant) and the
-     * edit action when there is one.
+     * edit action when there is one (MessageBubble gives it the details sheet's state: "Detalles").
      */
     @JvmStatic
     fun MessageContent(
@@ -70,7 +70,7 @@ object ChatComposables {
                     if (index < count - 1) button(c, "Siguiente", { onVariant.invoke(index + 1) })
                 }
             }
-            if (editAction != null) button(c, "Editar", editAction)
+            if (editAction != null) button(c, "Detalles", editAction)
         }
     }
 
