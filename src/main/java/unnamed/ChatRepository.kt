@@ -54,6 +54,8 @@ class ChatRepositoryImpl(
 
     suspend fun addMessage(message: ChatMessage) = add(message)
 
+    suspend fun deleteMessage(id: String) = messageDao.delete(id)
+
     /** Replaces the text of a message and sets whether it is still being generated. */
     suspend fun updateMessage(id: String, content: String, isStreaming: Boolean) =
         messageDao.updateContent(id, content, isStreaming)

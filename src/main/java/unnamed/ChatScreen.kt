@@ -236,6 +236,25 @@ object ChatScreen {
                 }
             }
         }
+        c.group("deleteMessage") {
+            // The message the bubble's delete action holds, removed once confirmed.
+            val deleting = deletedMessage.value as? MessageGroup
+            if (deleting != null) {
+                RenderWidgets.alertDialog(
+                    c, ChatClick { deletedMessage.value = null },
+                    { bc, _ ->
+                        ah7.e(ChatClick {
+                            deletedMessage.value = null
+                            vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
+                        }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as w82), bc, 0, 0)
+                        vh6.a
+                    },
+                    { bc, _ -> button(bc as w82, "Cancelar") { deletedMessage.value = null }; vh6.a },
+                    null,
+                    { tc, _ -> RenderWidgets.text(tc as w82, "¿Eliminar este mensaje?", null, 0L, null, 0, null); vh6.a },
+                )
+            }
+        }
         c.group("report") {
             val reported = input.reportingMessage
             if (reported != null) {

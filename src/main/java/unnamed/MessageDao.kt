@@ -34,6 +34,8 @@ interface MessageDao {
 
     /** Stores a finished answer; the message is no longer partial. */
     suspend fun updateLastAnswer(content: String, errorMessage: String?, statsJson: String?, id: String)
+
+    suspend fun delete(id: String)
 }
 
 class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
@@ -55,6 +57,15 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
     @Suppress("UNCHECKED_CAST")
     override fun observeByConversation(conversationId: String): Flow<List<MessageEntity>> =
         k6.r(database, false, arrayOf("messages"), ConversationsQuery(3, conversationId)) as Flow<List<MessageEntity>>
+
+    override suspend fun delete(id: String) {
+        ps3.B0(database, false, true) { connection ->
+            connection.prepare("DELETE FROM `messages` WHERE `id` = ?").use { statement ->
+                statement.bindText(1, id)
+                statement.step()
+            }
+        }
+    }
 
     override suspend fun updateContent(id: String, content: String, isPartial: Boolean) {
         ps3.B0(database, false, true) { connection ->

@@ -195,6 +195,19 @@ class ChatScreenTest {
     }
 
     @Test
+    fun deletingAMessageAsksThenRemovesIt() {
+        install("m1", "Prueba", active = true)
+        val activity = chat()
+        viewModel(activity).sendMessage("Hola")
+        val answer = reply(activity)
+        button(activity, "Eliminar").performClick()
+        await("asked") { if ("¿Eliminar este mensaje?" in texts(activity)) true else null }
+        views(activity.window.decorView).filterIsInstance<Button>().last { it.text.toString() == "Eliminar" }.performClick()
+        await("deleted") { viewModel(activity).screenState.value.messages.takeIf { m -> m.none { it.id == answer.id } && answer.content !in texts(activity) } }
+        assertTrue("Hola" in texts(activity))
+    }
+
+    @Test
     fun modelPickerSelectsAModel() {
         install("m1", "Prueba")
         install("m2", "Otra")
