@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.dorlaza.iachat.screens.await
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.util.DataSource
 import unnamed.AudioPlayer
 import unnamed.DemoConfig
@@ -181,6 +184,13 @@ class ChatScreenTest {
         button(activity, "Anterior").performClick()
         await("first variant") { viewModel(activity).screenState.value.messages.last().takeIf { it.selectedVariantIndex == 0 } }
         assertTrue(first.content in texts(activity))
+
+        // Read aloud speaks the answer shown (Robolectric's engine ends each utterance at once).
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("es-ES"))
+        button(activity, "Leer en voz alta").performClick()
+        val tts = await("tts") { ShadowTextToSpeech.getLastTextToSpeechInstance() }
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        await("spoken") { shadowOf(tts).spokenTextList.takeIf { it.joinToString(" ") == first.content } }
 
         // The stats sheet and the prompt sent, each closed again.
         button(activity, "Detalle").performClick()
