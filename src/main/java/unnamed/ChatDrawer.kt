@@ -85,10 +85,6 @@ object ChatDrawer {
         }
     }
 
-    private fun button(composer: w82, label: String, onClick: () -> Unit) {
-        RenderWidgets.button(composer, { onClick(); vh6.a }, null, true, ButtonLabel(label))
-    }
-
     /** Shares the conversation as a .nmiac archive through the share sheet (SuspendStateMachine2 variant 0). */
     private fun share(viewModel: ChatViewModel, conversation: Conversation) {
         viewModel.viewModelScope.launch {

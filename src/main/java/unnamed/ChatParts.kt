@@ -20,7 +20,8 @@ class ButtonLabel(private val label: String) : ComposableBlock() {
     }
 }
 
-private fun button(composer: w82, label: String, onClick: Function0<Any?>?) {
+/** A button labelled by [label] (the screens' text buttons). */
+internal fun button(composer: w82, label: String, onClick: Function0<Any?>?) {
     RenderWidgets.button(composer, onClick, null, true, ButtonLabel(label))
 }
 

@@ -27,11 +27,6 @@ object ChatScreen {
 
     /** The chat route: top bar, drawer (ChatDrawer), messages and composer. */
     @JvmStatic fun Screen(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
-        // A group of its own, as a composable function's: the other routes' screens take its place.
-        composer.group("ChatScreen") { content(navigator, viewModel, composer) }
-    }
-
-    private fun content(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
         val c = composer
         val vm = viewModel
         val chatHolder = EffectSupport.collectAsState(c, vm.screenState, vm.screenState.value)
@@ -116,7 +111,7 @@ object ChatScreen {
             c.group("banners") {
                 input.error?.let { c.group("error") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 5) }, c, 0) } }
                 input.notice?.let { c.group("notice") { ErrorBannerContent.show(it, c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 6) }, c, 0) } }
-                (heard as? ErrorState)?.let { e -> c.group("dictation") { ErrorBannerContent.show(e.message, c.remember { ChatClick { dictation.cancelDictation() } }, c, 0) } }
+                (heard as? ErrorState)?.let { e -> c.group("dictation") { ErrorBannerContent.show(e.message, c.remember { ClickAction { dictation.cancelDictation() } }, c, 0) } }
                 if (chat.nearLimit) c.group("limit") { ChatViewModelAction(vm, 2).invoke(ScopeInstance, c, 0) }
             }
             if (chat.showPromptCards) {
@@ -154,15 +149,15 @@ object ChatScreen {
                 RenderWidgets.textField(c, input.input, { text: Any? -> vm.composerState.update { it.copy(input = text as String) } }, null, true, null, ChatInputHint)
                 ComposeLambdaDispatcher(
                     DictationUiState(heard is ListeningState, (heard as? ListeningState)?.partial ?: "", (heard as? ListeningState)?.level ?: 0f),
-                    c.remember { ChatClick { if (dictation.dictationState.value is ListeningState) dictation.stopDictation() else dictation.startDictation() } },
+                    c.remember { ClickAction { if (dictation.dictationState.value is ListeningState) dictation.stopDictation() else dictation.startDictation() } },
                     2,
                 ).invoke(ScopeInstance, c, 0)
                 RenderWidgets.toggle(c, input.isRecording, { on: Any? -> record(vm, on == true) }, null, !input.isGenerating, asSwitch = true).text = "Nota de voz"
                 c.group(if (input.isGenerating) "stop" else "send") {
                     if (input.isGenerating) {
-                        ah7.e(ChatClick { vm.stopGeneration() }, null, true, null, null, null, null, e11.O(25, SwitchableComposable(25), c), c, 0, 0)
+                        ah7.e(ClickAction { vm.stopGeneration() }, null, true, null, null, null, null, e11.O(25, SwitchableComposable(25), c), c, 0, 0)
                     } else {
-                        ah7.e(ChatClick { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), c), c, 0, 0)
+                        ah7.e(ClickAction { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), c), c, 0, 0)
                     }
                 }
             }
@@ -179,7 +174,7 @@ object ChatScreen {
                 ModelPickerSupport.modelPicker(
                     chat.models, chat.selectedModel, chat.isLoadingModel, "Seleccionar modelo", ChatSelect { select.invoke(it) },
                     c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 8) },
-                    ChatClick { pickerOpen.value = false; navigator.navigate(Route.Catalog) }, ChatClick { pickerOpen.value = false }, c, 0,
+                    ClickAction { pickerOpen.value = false; navigator.navigate(Route.Catalog) }, ClickAction { pickerOpen.value = false }, c, 0,
                 )
             }
         }
@@ -196,7 +191,7 @@ object ChatScreen {
         c.group("viewer") {
             val attachment = viewedAttachment.value as? MediaAttachment
             if (attachment != null && attachment.type == AttachmentType.IMAGE) {
-                ComposeLambdaFunction(ChatClick { viewedAttachment.value = null }, attachment, 0.toByte()).invoke(c, 0)
+                ComposeLambdaFunction(ClickAction { viewedAttachment.value = null }, attachment, 0.toByte()).invoke(c, 0)
             } else if (attachment != null) {
                 previewed.value = attachment
                 viewedAttachment.value = null
@@ -213,7 +208,7 @@ object ChatScreen {
                         text.value = read.getOrNull()
                         error.value = read.exceptionOrNull()?.message
                     }
-                    AttachmentPreviewContent(false, ChatClick { previewed.value = null }, attachment, error, text, 0).invoke(c, 0)
+                    AttachmentPreviewContent(false, ClickAction { previewed.value = null }, attachment, error, text, 0).invoke(c, 0)
                 }
             }
         }
@@ -221,7 +216,7 @@ object ChatScreen {
             val message = statsMessage.value as? MessageGroup
             val stats = message?.stats
             if (stats != null) {
-                val close = ChatClick { statsMessage.value = null }
+                val close = ClickAction { statsMessage.value = null }
                 ComposeLambdaFunction(close, ChatStatsBody(stats, message, close), 9.toByte()).invoke(c, 0)
             }
         }
@@ -241,9 +236,9 @@ object ChatScreen {
             val deleting = deletedMessage.value as? MessageGroup
             if (deleting != null) {
                 RenderWidgets.alertDialog(
-                    c, ChatClick { deletedMessage.value = null },
+                    c, ClickAction { deletedMessage.value = null },
                     { bc, _ ->
-                        ah7.e(ChatClick {
+                        ah7.e(ClickAction {
                             deletedMessage.value = null
                             vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
                         }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as w82), bc, 0, 0)
@@ -264,16 +259,12 @@ object ChatScreen {
                     RenderWidgets.textField(d, reportNotes.value as String, { reportNotes.value = it }, null, true, null, ChatReportHint)
                     RenderWidgets.layout(d, ViewKind.ROW, null, 8f) {
                         ah7.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)
-                        ah7.e(ChatClick { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
+                        ah7.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
                     }
                     vh6.a
                 }
             }
         }
-    }
-
-    private fun button(composer: w82, label: String, onClick: () -> Unit) {
-        RenderWidgets.button(composer, { onClick(); vh6.a }, null, true, ButtonLabel(label))
     }
 
     /** Starts a voice note (RecordingState is cleared by the recorder) or stops the one being recorded. */
@@ -302,8 +293,8 @@ object ChatScreen {
     )
 }
 
-/** A click lambda of the screen. */
-private class ChatClick(private val block: () -> Unit) : j62, Lambda0 {
+/** A click lambda of the screens. */
+internal class ClickAction(private val block: () -> Any?) : j62, Lambda0 {
     override fun invoke(): Any? {
         block()
         return vh6.a
@@ -342,7 +333,7 @@ private class ChatComposerInput(private val vm: ChatViewModel) : k34 {
 }
 
 /** The stats sheet's content: its title (LabelRenderer 4), its close button (5), then ComposeLambdaFunction kind 10. */
-private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ChatClick) : Lambda3 {
+private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ClickAction) : Lambda3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {

@@ -28,9 +28,9 @@ object ModelsScreens {
         }
         val theme = c.j(os3.a) as ms3
         RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
-            CatalogWidgets.topBar(c, "Modelos", action { navigator.popBackStack() }, null)
+            CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
-            RenderWidgets.button(c, action {
+            RenderWidgets.button(c, ClickAction {
                 pending.value = null
                 picker.launch(arrayOf("*/*"))
             }, null, !state.isImporting, OpcodeComposable(28))
@@ -71,7 +71,7 @@ object ModelsScreens {
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
         RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
-            CatalogWidgets.topBar(c, "Configuraci\u00f3n", action { navigator.popBackStack() }, model?.name)
+            CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
             state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
             if (model != null) {
@@ -83,7 +83,7 @@ object ModelsScreens {
                 field(c, form.topK, LabelRenderer(14))
                 field(c, form.topP, LabelRenderer(15))
                 field(c, form.temperature, LabelRenderer(16))
-                RenderWidgets.button(c, action { viewModel.save(form.edited(model)) }, null, !state.isSaving, OpcodeComposable(25))
+                RenderWidgets.button(c, ClickAction { viewModel.save(form.edited(model)) }, null, !state.isSaving, OpcodeComposable(25))
             }
             if (state.isSaving) LabelRenderer(17).invoke(c, 0)
         }
@@ -101,16 +101,16 @@ object ModelsScreens {
                 RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
                 RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
-            RenderWidgets.button(c, action { menu.value = true }, null, true, ButtonLabel("Opciones"))
+            RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }
         if (menu.value == true) {
-            RenderWidgets.dialog(c, action { menu.value = false }) { dc, _ ->
+            RenderWidgets.dialog(c, ClickAction { menu.value = false }) { dc, _ ->
                 val d = dc as w82
                 val close = { menu.value = false }
-                RenderWidgets.iconButton(d, action { close(); onConfig(model) }, null, true, LabelRenderer(18))
-                RenderWidgets.iconButton(d, action { close(); onReimport(model) }, null, true, LabelRenderer(19))
-                RenderWidgets.iconButton(d, action { close(); viewModel.shareModel(model) }, null, true, LabelRenderer(20))
-                RenderWidgets.iconButton(d, action { close(); viewModel.deleteModel(model) }, null, true, LabelRenderer(21))
+                RenderWidgets.iconButton(d, ClickAction { close(); onConfig(model) }, null, true, LabelRenderer(18))
+                RenderWidgets.iconButton(d, ClickAction { close(); onReimport(model) }, null, true, LabelRenderer(19))
+                RenderWidgets.iconButton(d, ClickAction { close(); viewModel.shareModel(model) }, null, true, LabelRenderer(20))
+                RenderWidgets.iconButton(d, ClickAction { close(); viewModel.deleteModel(model) }, null, true, LabelRenderer(21))
             }
         }
     }
@@ -118,14 +118,6 @@ object ModelsScreens {
     /** A text field showing and editing state, labelled by label. */
     private fun field(c: w82, state: StandInState, label: x62) {
         RenderWidgets.textField(c, state.value as String, { state.value = it as String }, hq5.b, true, label, null)
-    }
-
-    /** A click handler. */
-    private fun action(block: () -> Any?): j62 = object : j62 {
-        override fun invoke(): Any? {
-            block()
-            return vh6.a
-        }
     }
 
     /** The picked file's name: the provider's display name, else the URI's last segment. */

@@ -28,9 +28,7 @@ object SettingsParts {
         val autoCompact = EffectSupport.collectAsState(c, repository.contextCompaction, false).value as Boolean
         val theme = c.j(os3.a) as ms3
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.N(hq5.b(wy3.b, 1f), 8f, 8f), 8f) {
-            CatalogWidgets.topBar(c, "Ajustes", object : j62 {
-                override fun invoke(): Any? = onBack.invoke()
-            }, null)
+            CatalogWidgets.topBar(c, "Ajustes", ClickAction { onBack.invoke() }, null)
 
             heading(c, theme, "Tema")
             for ((mode, label) in listOf(ThemeMode.SYSTEM to "Sistema", ThemeMode.LIGHT to "Claro", ThemeMode.DARK to "Oscuro")) {
