@@ -125,7 +125,10 @@ class ChatDrawerTest {
     @Test
     fun exportAsksForAFileAndWritesTheArchiveToIt() {
         val trip = chat("Viaje: a/b")
-        runBlocking { vm.chatRepo.addMessage(ChatMessage("u_1", trip.id, MessageRole.USER, "¿Qué ves?", createdAt = 10L)) }
+        runBlocking {
+            vm.chatRepo.addMessage(ChatMessage("u_1", trip.id, MessageRole.USER, "¿Qué ves?", createdAt = 10L))
+            vm.chatRepo.addMessage(ChatMessage("a_1", trip.id, MessageRole.ASSISTANT, "Una estación de tren.", createdAt = 20L))
+        }
         shown("Exportar").performClick()
         val request = await("picker") { shadowOf(activity).nextStartedActivityForResult }.intent
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
@@ -136,7 +139,7 @@ class ChatDrawerTest {
         val archive = await("written") { if (picked.exists()) runBlocking { readShareArchive(picked.readBytes()) } else null }
         val envelope = GlobalContext.get().get<Json>().decodeFromString(NmiacEnvelope.serializer(), archive.json)
         assertEquals("Viaje: a/b", envelope.conversation.title)
-        assertEquals(listOf("¿Qué ves?"), envelope.messages.map { it.content })
+        assertEquals(listOf("¿Qué ves?", "Una estación de tren."), envelope.messages.map { it.content })
     }
 
     @Test

@@ -174,7 +174,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun regenerateAddsAVariantTheVariantsSwitchAndTheSheetsShow() {
+    fun messageActionsRegenerateSwitchReadAloudShowTheSheetsAndDelete() {
         install("m1", "Prueba", active = true)
         val activity = chat()
         viewModel(activity).sendMessage("Hola")
@@ -202,18 +202,12 @@ class ChatScreenTest {
         await("prompt") { if ("Prompt enviado (Regenerar)" in texts(activity)) true else null }
         button(activity, "Cerrar").performClick()
         await("closed") { if ("Prompt enviado (Regenerar)" !in texts(activity)) true else null }
-    }
 
-    @Test
-    fun deletingAMessageAsksThenRemovesIt() {
-        install("m1", "Prueba", active = true)
-        val activity = chat()
-        viewModel(activity).sendMessage("Hola")
-        val answer = reply(activity)
+        // Delete asks, then removes the answer; the question stays.
         button(activity, "Eliminar").performClick()
         await("asked") { if ("¿Eliminar este mensaje?" in texts(activity)) true else null }
         views(activity.window.decorView).filterIsInstance<Button>().last { it.text.toString() == "Eliminar" }.performClick()
-        await("deleted") { viewModel(activity).screenState.value.messages.takeIf { m -> m.none { it.id == answer.id } && answer.content !in texts(activity) } }
+        await("deleted") { viewModel(activity).screenState.value.messages.takeIf { m -> m.none { it.id == first.id } && first.content !in texts(activity) } }
         assertTrue("Hola" in texts(activity))
     }
 
