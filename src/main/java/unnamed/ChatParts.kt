@@ -32,7 +32,7 @@ object ChatComposables {
     /** Icon contents of the image viewer's close button, the top-bar action and the prompt-debug button. */
     @JvmField val CLOSE_ICON: Function2<Any?, Any?, Any?> = IconContent("Cerrar")
     @JvmField val ACTION_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
-    @JvmField val DEBUG_ICON: Function2<Any?, Any?, Any?> = IconContent(null)
+    @JvmField val DEBUG_ICON: Function2<Any?, Any?, Any?> = IconContent("Ver prompt enviado")
 
     /** CoroutineContext.job. */
     @JvmStatic fun jobOf(context: Any?): kotlinx.coroutines.Job = (context as kotlin.coroutines.CoroutineContext)[kotlinx.coroutines.Job]!!
@@ -78,11 +78,11 @@ object ChatComposables {
     /**
      * The action row of a finished answer: copy, regenerate, read aloud (stop while it is the one
      * read), details (when it has stats), delete and more; with the menu open (selected), copy as
-     * text and the prompt sent.
+     * text and report.
      */
     @JvmStatic
     fun MessageActions(
-        message: MessageGroup, selected: Boolean, onMore: Function0<Any?>, onShowPrompt: Function0<Any?>, onCopy: Function0<Any?>,
+        message: MessageGroup, selected: Boolean, onMore: Function0<Any?>, onReport: Function0<Any?>, onCopy: Function0<Any?>,
         onCopyText: Function0<Any?>, onDelete: Function0<Any?>, onRegenerate: Function0<Any?>, speaking: Boolean,
         onSpeak: Function0<Any?>, onStats: Function0<Any?>?, composer: xs0, changed: Int,
     ) {
@@ -98,7 +98,7 @@ object ChatComposables {
         if (selected) {
             RenderWidgets.dialog(c, null) { dc, _ ->
                 button(dc as w82, "Copiar como texto", onCopyText)
-                button(dc, "Ver prompt enviado", onShowPrompt)
+                button(dc, "Reportar", onReport)
             }
         }
     }

@@ -12,6 +12,7 @@ import com.dorlaza.iachat.R
 import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
+import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import com.dorlaza.iachat.domain.model.MessageStats
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlinx.coroutines.flow.first
@@ -48,7 +49,7 @@ object ChatScreen {
         val viewedAttachment = c.remember { ct5.h(null) }
         val statsMessage = c.remember { ct5.h(null) }
         val deletedMessage = c.remember { ct5.h(null) }
-        val promptMessage = c.remember { ct5.h(null) }
+        val promptDebug = c.remember { ct5.h(null) }
         val previewed = c.remember { ct5.h(null) }
         val reportNotes = c.remember { ct5.h("") }
         val handled = demoHandled.getOrPut(vm) { ct5.h(false) }
@@ -128,7 +129,7 @@ object ChatScreen {
                         messages, input.streamingMessageId, input.streamingText, input.statusText, "",
                         { offset: Any? -> vm.viewModelScope.launch { vm.selectChatVariant(offset as Int - message.selectedVariantIndex, message.id) } },
                         1f, menuMessage.value as String?, { m: Any? -> menuMessage.value = (m as MessageGroup).id }, { menuMessage.value = null },
-                        { m: Any? -> promptMessage.value = m }, { m: Any?, _: Any? -> copy(context, (m as MessageGroup).content) },
+                        { m: Any? -> vm.composerState.update { it.copy(reportingMessage = m as MessageGroup) } }, { m: Any?, _: Any? -> copy(context, (m as MessageGroup).content) },
                         { m: Any? -> vm.viewModelScope.launch { regenerateMessage(vm, (m as MessageGroup).id) } }, speaking as String?,
                         { m: Any? -> (m as MessageGroup).let { if (speaking == it.id) speech.stop() else speech.readAloud(it.id, it.content) } },
                         chat.markedMessageIds, viewedAttachment, statsMessage, deletedMessage,
@@ -217,16 +218,16 @@ object ChatScreen {
             val stats = message?.stats
             if (stats != null) {
                 val close = ClickAction { statsMessage.value = null }
-                ComposeLambdaFunction(close, ChatStatsBody(stats, message, close), 9.toByte()).invoke(c, 0)
+                ComposeLambdaFunction(close, ChatStatsBody(stats, message, close, promptDebug), 9.toByte()).invoke(c, 0)
             }
         }
         c.group("prompt") {
-            val debug = (promptMessage.value as? MessageGroup)?.stats?.promptDebug
+            val debug = promptDebug.value as? MessagePromptDebug
             if (debug != null) {
-                RenderWidgets.dialog(c, { promptMessage.value = null }) { dc, _ ->
+                RenderWidgets.dialog(c, { promptDebug.value = null }) { dc, _ ->
                     PromptDebugContent(debug, 0).invoke(dc, 0)
                     PromptDebugContent(debug, 1).invoke(dc, 0)
-                    button(dc as w82, "Cerrar") { promptMessage.value = null }
+                    button(dc as w82, "Cerrar") { promptDebug.value = null }
                     vh6.a
                 }
             }
@@ -332,12 +333,16 @@ private class ChatComposerInput(private val vm: ChatViewModel) : k34 {
         set(text) = vm.composerState.update { it.copy(input = text as String) }
 }
 
-/** The stats sheet's content: its title (LabelRenderer 4), its close button (5), then ComposeLambdaFunction kind 10. */
-private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ClickAction) : Lambda3 {
+/**
+ * The stats sheet's content: its title (LabelRenderer 4), the prompt sent's button (ComposeLambdaFunction
+ * kind 11, which puts it in promptDebug), its close button (5), then ComposeLambdaFunction kind 10.
+ */
+private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ClickAction, private val promptDebug: k34) : Lambda3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
             LabelRenderer(4).invoke(c, 0)
+            ComposeLambdaFunction(stats.promptDebug, object : Lambda1 { override fun invoke(p1: Any?): Any? { promptDebug.value = p1; return vh6.a } }, 11.toByte()).invoke(c, 0)
             RenderWidgets.iconButton(c, onClose, null, true, LabelRenderer(5))
         }
         return ComposeLambdaFunction(stats, message, 10.toByte()).invoke(c, 0)

@@ -15,8 +15,6 @@ import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.request.get
-import io.ktor.client.statement.bodyAsText
 import java.io.File
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
@@ -25,12 +23,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +56,6 @@ import unnamed.AndroidModelSharer
 import unnamed.CatalogInputState
 import unnamed.CatalogRepositoryImpl
 import unnamed.ChatMessage
-import unnamed.ConversationState
 import unnamed.ComposeLambdaDispatcher
 import unnamed.CrashReporterImpl
 import unnamed.DictationUiState
@@ -102,7 +95,7 @@ class ChatDispatchersTest {
     fun close() {
         io.cancel()
         db?.close()
-        // Only the report test starts the real app (and Koin).
+        // Only the chat references' test starts the real app (and Koin).
         stopKoin()
     }
 
@@ -233,39 +226,6 @@ class ChatDispatchersTest {
         button(host, "Detener").performClick()
         button(host, "Copiar todo").performClick()
         assertEquals(listOf("enviar", "detener", "copiar"), clicks)
-    }
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    @Test
-    @Config(application = IaChatApplication::class)
-    fun reportDialogAsksForACategoryOrTextThenSendsTheReportedAnswer() = runBlocking {
-        // The view model's scope runs on a main thread of its own.
-        val main = Executors.newSingleThreadExecutor()
-        Dispatchers.setMain(main.asCoroutineDispatcher())
-        val vm = GlobalContext.get().get<ChatViewModel>()
-        try {
-            val chat = vm.chatRepo.create(null, "Nueva conversaci\u00f3n")
-            vm.chatRepo.add(ChatMessage("u_1", chat.id, MessageRole.USER, "\u00bfCapital de Italia?", createdAt = 1L))
-            vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "Mil\u00e1n", createdAt = 2L))
-            vm.currentChatId.value = chat.id
-            // The screen keeps its state flowing while it shows.
-            io.launch { vm.screenState.collect {} }
-            withTimeout(15_000) { vm.conversation.b.first { (it as ConversationState).messages.size == 2 } }
-
-            ComposeLambdaDispatcher(vm, "a_1", 4).invoke(null, "  ", null)
-            assertEquals("Indica una categor\u00eda o describe el problema.", vm.composerState.value.notice)
-
-            val note = "capital equivocada ${System.nanoTime()}"
-            ComposeLambdaDispatcher(vm, "a_1", 4).invoke("incorrecta", note, null)
-            assertEquals("Gracias, recibimos tu reporte.", withTimeout(15_000) { vm.composerState.first { it.notice?.startsWith("Gracias") == true } }.notice)
-            val reports = HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }
-            assertTrue(reports, note in reports && "\u00bfCapital de Italia?" in reports)
-        } finally {
-            vm.viewModelScope.cancel()
-            vm.engine.closeEngine()
-            Dispatchers.resetMain()
-            main.shutdownNow()
-        }
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)

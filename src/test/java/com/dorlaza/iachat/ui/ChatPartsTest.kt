@@ -98,7 +98,7 @@ class ChatPartsTest {
         val bubble = MessageBubble(
             listOf(answer), "", "", null, "", { _: Any? -> }, 1f, "m1",
             { m: Any? -> calls.add("menu ${(m as MessageGroup).id}") }, { calls.add("dismiss") },
-            { m: Any? -> calls.add("prompt ${(m as MessageGroup).id}") },
+            { m: Any? -> calls.add("report ${(m as MessageGroup).id}") },
             { m: Any?, plain: Any? -> calls.add("copy ${(m as MessageGroup).content} $plain") },
             { m: Any? -> calls.add("regenerate ${(m as MessageGroup).id}") }, null,
             { m: Any? -> calls.add("speak ${(m as MessageGroup).id}") },
@@ -113,11 +113,11 @@ class ChatPartsTest {
         button(host, "Regenerar").performClick()
         button(host, "Copiar").performClick()
         button(host, "Copiar como texto").performClick()
-        button(host, "Ver prompt enviado").performClick()
+        button(host, "Reportar").performClick()
         button(host, "Leer en voz alta").performClick()
         button(host, "Eliminar").performClick()
         assertEquals(
-            listOf("regenerate m1", "dismiss", "copy La capital es Lima. false", "dismiss", "copy La capital es Lima. true", "dismiss", "prompt m1", "speak m1"),
+            listOf("regenerate m1", "dismiss", "copy La capital es Lima. false", "dismiss", "copy La capital es Lima. true", "dismiss", "report m1", "speak m1"),
             calls,
         )
         assertEquals(answer, deleting.value)

@@ -22,11 +22,20 @@ import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.model.SamplerDefaults
 import com.dorlaza.iachat.screens.await
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import java.io.File
 import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -174,7 +183,7 @@ class ChatScreenTest {
     }
 
     @Test
-    fun messageActionsRegenerateSwitchReadAloudShowTheSheetsAndDelete() {
+    fun messageActionsRegenerateSwitchReadAloudShowTheSheetsReportAndDelete() {
         install("m1", "Prueba", active = true)
         val activity = chat()
         viewModel(activity).sendMessage("Hola")
@@ -192,16 +201,31 @@ class ChatScreenTest {
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         await("spoken") { shadowOf(tts).spokenTextList.takeIf { it.joinToString(" ") == first.content } }
 
-        // The stats sheet and the prompt sent, each closed again.
+        // The stats sheet and the prompt sent from it, each closed again.
         button(activity, "Detalle").performClick()
         await("stats") { if ("Tokens generados" in texts(activity)) true else null }
-        button(activity, "\u2715").performClick()
-        await("stats closed") { if ("Tokens generados" !in texts(activity)) true else null }
-        button(activity, "Más").performClick()
         button(activity, "Ver prompt enviado").performClick()
         await("prompt") { if ("Prompt enviado (Regenerar)" in texts(activity)) true else null }
         button(activity, "Cerrar").performClick()
         await("closed") { if ("Prompt enviado (Regenerar)" !in texts(activity)) true else null }
+        button(activity, "\u2715").performClick()
+        await("stats closed") { if ("Tokens generados" !in texts(activity)) true else null }
+
+        // Más → Reportar: an empty report only asks for a description; a described one reaches the server.
+        fun reports() = runBlocking { Json.parseToJsonElement(HttpClient(OkHttp).use { it.get("https://api.reports.example/chat/report").bodyAsText() }).jsonArray }
+        val before = reports()
+        button(activity, "Más").performClick()
+        button(activity, "Reportar").performClick()
+        await("report dialog") { if ("Reportar respuesta" in texts(activity)) true else null }
+        fun send() = views(activity.window.decorView).filterIsInstance<Button>().last { it.text.toString() == "Enviar" }.performClick()
+        send()
+        await("asked") { if ("Indica una categoría o describe el problema." in texts(activity)) true else null }
+        val note = "capital equivocada ${System.nanoTime()}"
+        views(activity.window.decorView).filterIsInstance<EditText>().last().setText(note)
+        send()
+        await("thanked") { if ("Gracias, recibimos tu reporte." in texts(activity)) true else null }
+        val sent = reports().drop(before.size).map { r -> r.jsonObject.values.mapNotNull { it.jsonPrimitive.contentOrNull } }
+        assertTrue(sent.toString(), sent.size == 1 && note in sent[0] && first.content in sent[0])
 
         // Delete asks, then removes the answer; the question stays.
         button(activity, "Eliminar").performClick()
