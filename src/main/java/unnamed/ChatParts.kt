@@ -117,8 +117,8 @@ object ChatComposables {
     }
 }
 
-/** Sets a state to its argument (kind 0: the streaming row's, 1: a finished row's). */
-class StateSetter(private val state: k34, private val kind: Byte) : Function1<Any?, Any?> {
+/** Sets a state to its argument (kind 0: the streaming row's, 1: a finished row's, 2: the prompt sent's). */
+class StateSetter(private val state: k34, private val kind: Byte) : Lambda1 {
     override fun invoke(value: Any?): Any? {
         state.value = value
         return vh6.a

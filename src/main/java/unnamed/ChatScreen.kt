@@ -342,7 +342,7 @@ private class ChatStatsBody(private val stats: MessageStats, private val message
         val c = composer as w82
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
             LabelRenderer(4).invoke(c, 0)
-            ComposeLambdaFunction(stats.promptDebug, object : Lambda1 { override fun invoke(p1: Any?): Any? { promptDebug.value = p1; return vh6.a } }, 11.toByte()).invoke(c, 0)
+            ComposeLambdaFunction(stats.promptDebug, StateSetter(promptDebug, 2), 11.toByte()).invoke(c, 0)
             RenderWidgets.iconButton(c, onClose, null, true, LabelRenderer(5))
         }
         return ComposeLambdaFunction(stats, message, 10.toByte()).invoke(c, 0)
