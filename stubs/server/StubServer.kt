@@ -242,7 +242,7 @@ object StubServer {
 
     /**
      * The whole file (200), or one range "bytes=a-", "bytes=a-b" or "bytes=-n" (206 with
-     * Content-Range); a range starting past the end is 416. No ETag or Last-Modified is sent.
+     * Content-Range, chunked); a range starting past the end is 416. No ETag or Last-Modified is sent.
      */
     private fun sendModelFile(exchange: HttpExchange, name: String): Int {
         val file = listOf(File(dataDir, "files/$name"), File(workDir, "files/$name"))
@@ -277,7 +277,8 @@ object StubServer {
         if (status == 206) headers.set("Content-Range", "bytes $start-$end/$size")
         headers.set("Content-Type", "application/octet-stream")
         val length = end - start + 1
-        exchange.sendResponseHeaders(status, if (length > 0) length else -1)
+        // A range goes chunked, with no Content-Length, as some servers send it.
+        exchange.sendResponseHeaders(status, if (status == 206) 0 else if (length > 0) length else -1)
         RandomAccessFile(file, "r").use { raf ->
             raf.seek(start)
             val buffer = ByteArray(64 * 1024)

@@ -23,8 +23,9 @@ internal fun envelopeWriteBlock(
         val cipher = deps.crypto.sendRequest(payloadBytes, data.attachments)
 
         val uri = Uri.parse(uriStr)
-        // openOutputStream may return null. Mode "w" writes from the start of the destination.
-        val os = deps.context.contentResolver.openOutputStream(uri, "w")
+        // openOutputStream may return null. Mode "wt" writes from the start of the destination and
+        // truncates what was there.
+        val os = deps.context.contentResolver.openOutputStream(uri, "wt")
             ?: throw IOException("No se pudo abrir el destino: $uriStr")
 
         // use closes the stream even if the write fails. Any error is returned in the Result

@@ -343,9 +343,9 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return UnitValue.INSTANCE
             }
             6.toByte() -> {
-                val producer = receiver as ProducerChannel
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
+                    val producer = receiver as ProducerChannel
                     val source = argument as ChannelFlowSource
                     receiver = null
                     started = true
@@ -362,9 +362,9 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return UnitValue.INSTANCE
             }
             7.toByte() -> {
-                val sink = receiver as FlowSink
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
+                    val sink = receiver as FlowSink
                     val operator = argument as FlowOperator
                     receiver = null
                     started = true

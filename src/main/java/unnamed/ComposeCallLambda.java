@@ -12,7 +12,7 @@ public final class ComposeCallLambda implements Function2 {
    public final Function1 onLongClick;
    public final float weight;
    public final Function1 onClick;
-   public final short flags;
+   public final int flags;
 
    public ComposeCallLambda(MessageGroup owner, String label, Function0 scope, Function1 onClick, Function1 onLongClick, float weight, int flags) {
       this.owner = owner;
@@ -21,7 +21,7 @@ public final class ComposeCallLambda implements Function2 {
       this.onClick = onClick;
       this.onLongClick = onLongClick;
       this.weight = weight;
-      this.flags = (short) flags;
+      this.flags = flags;
    }
 
    @Override

@@ -5,6 +5,7 @@ import android.provider.OpenableColumns
 import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 
 class FileImportCoroutine(
     private val uriString: String,
@@ -105,8 +106,9 @@ class FileImportCoroutine(
             }
         } catch (ex: Throwable) {
             // On any failure the partial file is removed and the error event reports 0 copied
-            // bytes.
+            // bytes; a cancellation is passed on instead.
             outputFile.delete()
+            if (ex is CancellationException) throw ex
             emitter.emit(ImportProgress(copiedBytes = 0L, totalBytes = totalBytes, finished = true, error = ex.message ?: "Error desconocido"))
         }
     }

@@ -95,7 +95,7 @@ class InferenceCoroutine(
             MessageStats(
                 modelConfig.id,
                 modelConfig.name,
-                modelConfig.backend!!.name,
+                modelConfig.backend?.name,
                 firstTokenAt?.minus(startMillis),
                 total,
                 tokens,

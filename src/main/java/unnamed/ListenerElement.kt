@@ -20,6 +20,6 @@ internal class ListenerElement(val delegate: ListenerHolder?) :
     override fun equals(other: Any?) = other === this ||
         (other is ListenerElement && other.delegate == delegate)
 
-    override fun hashCode(): Int = delegate!!.hashCode()
+    override fun hashCode(): Int = delegate?.hashCode() ?: 0
 
 }

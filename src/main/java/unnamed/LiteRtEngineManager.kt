@@ -315,6 +315,8 @@ class LiteRtEngineManager(
             _state.value = EngineState.Ready(key)
         } catch (e: Throwable) {
             Log.e(TAG, "resetConversation failed", e)
+            // The old conversation is closed already; none is kept.
+            conversation = null
             _state.value = EngineState.Error(key, e.message ?: "Error al reiniciar conversación")
         }
     }

@@ -29,8 +29,8 @@ class ModelDownloadJob(
         // For 206, contentLength is remaining bytes; for 200, it's total bytes
         val totalBytes = when {
             // For a 206 the header counts only the remaining bytes, so the offset is added back:
-            // offset 100 MB plus 400 MB sent gives 500 MB total.
-            response.status.value == 206 -> offset + contentLength
+            // offset 100 MB plus 400 MB sent gives 500 MB total. Without the header, the catalog's size.
+            response.status.value == 206 && contentLength > 0 -> offset + contentLength
             contentLength > 0 -> contentLength
             else -> dto.sizeBytes
         }

@@ -44,8 +44,10 @@ internal class PainterElement(
         if (invalidateLayout) {
             node.invalidateMeasurement()
         }
-        // Placement is redone on every update, whether or not measurement was invalidated.
+        // Placement and drawing are redone on every update, whether or not measurement was
+        // invalidated.
         node.invalidateLayout()
+        invalidateDraw(node)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,6 +30,6 @@ public final class RelativeMoveTo extends PathCommand {
 
    @Override
    public final String toString() {
-      return "RelativeMoveTo(dx=" + this.dx + "" + this.dy + ")";
+      return "RelativeMoveTo(dx=" + this.dx + ", dy=" + this.dy + ")";
    }
 }

@@ -61,7 +61,7 @@ public final class SocketSource implements RawSource {
                         throw e;
                     }
                     ErrorReporter.log(e);
-                    return 0L;
+                    throw new IOException(e);
                 }
                 if (bytesRead == -1) {
                     // Release the segment again if nothing was written into it

@@ -284,13 +284,15 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     AtomicReference activeJob = runner.activeJob;
                     StandaloneJob job = Coroutines.launchWithDefaults(scope, null, null, new JobTask(previous, runner, null, (byte) 6), 3);
                     // If the swap fails while the slot is empty again, it retries. If another job
-                    // already holds the slot, it gives up with false and leaves that job in place.
+                    // already holds the slot, it cancels the new job and gives up with false,
+                    // leaving that job in place.
                     while (true) {
                         if (activeJob.compareAndSet(null, job)) {
                             return true;
                         } else if (activeJob.get() == null) {
                             continue;
                         }
+                        job.cancel((CancellationException) null);
                         return false;
                     }
                 }
@@ -494,8 +496,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                                 bufferSize = 8192;
                             }
                             AudioRecord record = new AudioRecord(1, 16000, 16, 2, bufferSize);
-                            // A recorder that failed to initialize is never started.
+                            // A recorder that failed to initialize is never started; it is released.
                             if (record.getState() != 1) {
+                                record.release();
                                 throw new IllegalStateException("AudioRecord no se pudo inicializar");
                             }
                             ByteArrayOutputStream recorded = new ByteArrayOutputStream();

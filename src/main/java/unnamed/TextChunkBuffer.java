@@ -42,6 +42,7 @@ public final class TextChunkBuffer {
             node = (MessageCallback) node.next;
           }
           if (node != null) {
+            totalLength -= ((ChunkRecord) ((MessageCallback) node.next).value).file.path.length();
             node.next = null; // Drop the oldest entry once the limit is exceeded
           }
           return;

@@ -2,6 +2,7 @@ package com.dorlaza.iachat.chat
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.domain.model.AttachmentType
@@ -14,6 +15,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import android.Manifest
 import java.io.File
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +36,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.resetMain
@@ -72,6 +75,7 @@ import unnamed.SettingsKeys
 import unnamed.StreamChunkCollector
 import unnamed.activeBackend
 import unnamed.activeModel
+import unnamed.generate
 import unnamed.regenerateMessage
 import unnamed.selectChatVariant
 
@@ -296,6 +300,14 @@ class ChatViewModelTest {
         assertFalse(reply.content, reply.content.contains("Read backwards"))
         // A stopped reply is not taken as pushed history.
         assertNull(vm.lastSessionKey)
+
+        // Clearing the view model, as when its screen is destroyed, stops a reply the engine is
+        // still generating.
+        val partial = async(Dispatchers.Default) { vm.engine.generate("Cuéntame otra historia larga sobre el mar y los pescadores", emptyList(), emptyList(), false).toList() }
+        await(vm.engine.loadingState) { it }
+        ViewModelStore().apply { put("chat", vm) }.clear()
+        val stopped = withTimeout(10_000) { partial.await() }.joinToString("") { it.first }
+        assertFalse(stopped, stopped.contains("Read backwards"))
     }
 
     @Test

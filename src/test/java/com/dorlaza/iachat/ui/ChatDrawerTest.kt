@@ -134,9 +134,10 @@ class ChatDrawerTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
         assertEquals("Viaje_ a_b.nmiac", request.getStringExtra(Intent.EXTRA_TITLE))
 
-        val picked = File(app.filesDir, "picked.nmiac")
+        // The picked file exists and is longer than the archive: none of its old bytes stay.
+        val picked = File(app.filesDir, "picked.nmiac").apply { writeBytes(ByteArray(1_000_000) { 7 }) }
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        val archive = await("written") { if (picked.exists()) runBlocking { readShareArchive(picked.readBytes()) } else null }
+        val archive = await("written") { if (picked.length() in 1 until 1_000_000) runBlocking { readShareArchive(picked.readBytes()) } else null }
         val envelope = GlobalContext.get().get<Json>().decodeFromString(NmiacEnvelope.serializer(), archive.json)
         assertEquals("Viaje: a/b", envelope.conversation.title)
         assertEquals(listOf("¿Qué ves?", "Una estación de tren."), envelope.messages.map { it.content })

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
 import com.dorlaza.iachat.domain.model.MessageRole
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -159,7 +160,8 @@ class ChatViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        viewModelScope.launch(block = ChatLifecycleTask(2, null, this))
+        // The scope is already cancelled here: an undispatched start still runs the stop.
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED, block = ChatLifecycleTask(2, null, this))
     }
 
     fun sendMessage(text: String) {

@@ -95,8 +95,8 @@ final class AutoValue_TextProofreader_TextProofreaderOptions extends TextProofre
       }
       if (!missing.isEmpty()) {
         CoroutineLogger.log("Missing required properties:" + missing);
-        // Returns null rather than throwing, after logging the missing names.
-        return null;
+        // Throws after logging the missing names.
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_TextProofreader_TextProofreaderOptions(
           modelPath,
@@ -118,8 +118,8 @@ final class AutoValue_TextProofreader_TextProofreaderOptions extends TextProofre
     public TextProofreader.TextProofreaderOptions.Builder setModelPath(String modelPath) {
       if (modelPath == null) {
         ErrorReporter.report("Null modelPath");
-        // The stored modelPath is left unchanged, and null is returned in place of the builder.
-        return null;
+        // The stored modelPath is left unchanged, and the null is thrown at its caller.
+        throw new NullPointerException("Null modelPath");
       }
       this.modelPath = modelPath;
       return this;

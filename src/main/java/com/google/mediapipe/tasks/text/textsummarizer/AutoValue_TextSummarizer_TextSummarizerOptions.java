@@ -109,7 +109,7 @@ final class AutoValue_TextSummarizer_TextSummarizerOptions
     public TextSummarizer.TextSummarizerOptions.Builder setModelPath(String modelPath) {
       if (modelPath == null) {
         NullArgumentReporter.reportNull("Null modelPath");
-        return null;
+        throw new NullPointerException("Null modelPath");
       }
       this.modelPath = modelPath;
       return this;
@@ -133,7 +133,7 @@ final class AutoValue_TextSummarizer_TextSummarizerOptions
     public TextSummarizer.TextSummarizerOptions.Builder setMode(TextSummarizer.TextSummarizerOptions.Mode mode) {
       if (mode == null) {
         NullArgumentReporter.reportNull("Null mode");
-        return null;
+        throw new NullPointerException("Null mode");
       }
       this.mode = mode;
       return this;
@@ -152,8 +152,8 @@ final class AutoValue_TextSummarizer_TextSummarizerOptions
       }
       if (!missing.isEmpty()) {
         CoroutineLogger.reportError("Missing required properties:" + missing);
-        // No options object is produced when a required property is missing; callers get null.
-        return null;
+        // No options object is produced when a required property is missing; the build throws.
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_TextSummarizer_TextSummarizerOptions(
           this.modelPath,
