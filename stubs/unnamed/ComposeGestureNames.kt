@@ -1,5 +1,5 @@
 // Compose foundation / UI names under their minified forms that MultiSuspendLambda's and
-// SuspendStateMachine2's library cases use: wf3 / zm4.a = a pointer-input scope and its gesture
+// ShareSuspendLambda's library cases use: wf3 / zm4.a = a pointer-input scope and its gesture
 // runner, v84 = ScrollableState (a.g = scroll with a MutatePriority), u34 = MutatePriority, ke5 =
 // the draggable node (o0.c = drag by), am6.f = the signed drag offset, dr5 = the scrollable node
 // (n = isScrollInProgress, s / r = its state and scope), a44 = its scroll lambda, y30 =

@@ -1,4 +1,4 @@
-// Compose UI / foundation text names under their minified forms, used by SuspendStateMachine2's
+// Compose UI / foundation text names under their minified forms, used by ShareSuspendLambda's
 // library cases: ae / ze = the platform text-input session and its starter, gq0 = the session's
 // cancellation, ro2 = InputMethodManagerImpl, cg3 / yd = the input request and its editor-info
 // lambda, az5.a = the stylus-handwriting flag, b9 = the session's launched lambda, m62 = Function1,

@@ -85,12 +85,12 @@ object ChatDrawer {
         }
     }
 
-    /** Shares the conversation as a .nmiac archive through the share sheet (SuspendStateMachine2 variant 0). */
+    /** Shares the conversation as a .nmiac archive through the share sheet (ShareSuspendLambda variant 0). */
     private fun share(viewModel: ChatViewModel, conversation: Conversation) {
         viewModel.viewModelScope.launch {
             val request = viewModel.chatExporter.exportConversation(conversation.id) ?: return@launch
             suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-                SuspendStateMachine2(request, viewModel.chatShareService, ContinuationName.of(cont)).invoke(this, ContinuationName.of(cont))
+                ShareSuspendLambda(request, viewModel.chatShareService, ContinuationName.of(cont)).invoke(this, ContinuationName.of(cont))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.state.ChatRepository;
+import unnamed.state.MutableStateHolder;
 import unnamed.state.CoroutineScope;
 
 import java.net.SocketTimeoutException;
@@ -89,9 +89,9 @@ public final class ChatTask implements Function1 {
                     // recorded and its selection is launched in the model's scope. With no
                     // selected model nothing matches, because String.equals(null) is false.
                     ChatViewModel model = (ChatViewModel) this.arg0;
-                    ChatRepository chatState = (ChatRepository) this.arg1;
-                    ChatRepository dismissState = (ChatRepository) this.arg2;
-                    ChatRepository selectedState = (ChatRepository) this.arg3;
+                    MutableStateHolder chatState = (MutableStateHolder) this.arg1;
+                    MutableStateHolder dismissState = (MutableStateHolder) this.arg2;
+                    MutableStateHolder selectedState = (MutableStateHolder) this.arg3;
                     String modelId = (String) object;
                     ModelConfig current = ((ChatState) chatState.getValue()).selectedModel;
                     if (modelId.equals(current != null ? current.id : null)) {
@@ -126,7 +126,7 @@ public final class ChatTask implements Function1 {
                     return new Failure((byte) 1);
                 }
                 case 4: {
-                    ChatRepository frameSource = (ChatRepository) this.arg0;
+                    MutableStateHolder frameSource = (MutableStateHolder) this.arg0;
                     TimerState timer = (TimerState) this.arg1;
                     ProgressHolder scale = (ProgressHolder) this.arg2;
                     CoroutineScope scope = (CoroutineScope) this.arg3;

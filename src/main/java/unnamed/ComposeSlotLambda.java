@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.state.ChatRepository;
+import unnamed.state.MutableStateHolder;
 
 // Runs one of several captured lambda bodies, chosen by {@code type}.
 public final class ComposeSlotLambda implements SuspendFunction2 {
@@ -404,7 +404,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     stateSlot = StateFactory.mutableStateOf(new CounterState(0L));
                     composer.updateRememberedValue(stateSlot);
                 }
-                ChatRepository state = (ChatRepository) stateSlot;
+                MutableStateHolder state = (MutableStateHolder) stateSlot;
                 boolean screenChanged = composer.changed(screenState);
                 Object startSlot = composer.rememberedValue();
                 // The start callback is rebuilt when screenState changes and the binding when the
@@ -466,7 +466,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     stateSlot = StateFactory.mutableStateOf(new CounterState(0L));
                     composer.updateRememberedValue(stateSlot);
                 }
-                ChatRepository state = (ChatRepository) stateSlot;
+                MutableStateHolder state = (MutableStateHolder) stateSlot;
                 boolean selectionChanged = composer.changed(selectionState);
                 Object startSlot = composer.rememberedValue();
                 if (selectionChanged || startSlot == emptyMarker) {

@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import unnamed.state.ChatRepository;
+import unnamed.state.MutableStateHolder;
 
 /**
  * Content for one chat row. It draws the message, an action row for finished assistant messages,
@@ -30,9 +30,9 @@ public final class MessageBubble implements ComposableContent {
     public final String ownerId;
     public final Function1 footerSlot;
     public final Set highlightedIds;
-    public final ChatRepository onRetry;
-    public final ChatRepository onEdit;
-    public final ChatRepository onDelete;
+    public final MutableStateHolder onRetry;
+    public final MutableStateHolder onEdit;
+    public final MutableStateHolder onDelete;
 
     public MessageBubble(
             List messages,
@@ -51,9 +51,9 @@ public final class MessageBubble implements ComposableContent {
             String ownerId,
             Function1 footerSlot,
             Set highlightedIds,
-            ChatRepository onRetry,
-            ChatRepository onEdit,
-            ChatRepository onDelete
+            MutableStateHolder onRetry,
+            MutableStateHolder onEdit,
+            MutableStateHolder onDelete
     ) {
         this.messages = messages;
         this.currentMessageId = currentMessageId;
@@ -122,8 +122,8 @@ public final class MessageBubble implements ComposableContent {
             NodeUpdater.set(impl, UiKeys.setCompositeHash, compositeHash);
             NodeUpdater.finishHash(impl);
             NodeUpdater.set(impl, UiKeys.setModifier, modifier);
-            ChatRepository editHolder = onEdit;
-            ChatRepository retryHolder = onRetry;
+            MutableStateHolder editHolder = onEdit;
+            MutableStateHolder retryHolder = onRetry;
             // Each callback below is rebuilt only when its inputs changed or its slot is still
             // empty, so unchanged rows reuse the same instances.
             SlotMarker empty = SlotMarkers.empty;

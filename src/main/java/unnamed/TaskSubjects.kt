@@ -32,7 +32,7 @@ object ComposerUtils {
     @JvmStatic fun isZipArchive(bytes: ByteArray): Boolean = isShareArchive(bytes)
 }
 
-/** The share code's name for the archive codec (ChatCompletionCall). */
+/** The share code's name for the archive codec (ShareArchiveWriter). */
 typealias ZipShareArchiveEncoder = ChatCompletionCallInterface
 
 /** The zip of the envelope JSON and the attachments, in continuation-passing form. */

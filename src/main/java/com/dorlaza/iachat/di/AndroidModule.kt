@@ -30,7 +30,7 @@ import java.io.File
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsPort
 import unnamed.ChatCompletionApi
-import unnamed.ChatCompletionCall
+import unnamed.ShareArchiveWriter
 import unnamed.ChatDataSource
 import unnamed.ChatEngine
 import unnamed.ChatEngineApi
@@ -222,7 +222,7 @@ private fun provideCoroutineContextProvider(scope: Scope, params: ParametersHold
     CoroutineLogger()
 
 private fun provideDefaultStore(scope: Scope, params: ParametersHolder): ChatCompletionApi =
-    ChatCompletionCall()
+    ShareArchiveWriter()
 
 private fun provideConversationExporter(scope: Scope, params: ParametersHolder): ConversationExporter =
     ConversationExporter(

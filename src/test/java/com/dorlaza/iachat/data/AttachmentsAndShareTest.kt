@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import unnamed.ChatCompletionCall
+import unnamed.ShareArchiveWriter
 import unnamed.ChatMessage
 import unnamed.ChatRepositoryImpl
 import unnamed.ChatRuntime
@@ -102,8 +102,8 @@ class AttachmentsAndShareTest {
         assertTrue(indexer.search("gol", "otro-chat", 2).isEmpty())
     }
 
-    /** The archive codec the app binds (ChatCompletionCall: manifest.json plus the attachment files). */
-    private val codec = ChatCompletionCall()
+    /** The archive codec the app binds (ShareArchiveWriter: manifest.json plus the attachment files). */
+    private val codec = ShareArchiveWriter()
 
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
 

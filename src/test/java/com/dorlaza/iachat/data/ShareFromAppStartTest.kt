@@ -34,7 +34,7 @@ import unnamed.ChatRuntime
 import unnamed.ContinuationName
 import unnamed.ConversationExporter
 import unnamed.ShareDepsApi
-import unnamed.SuspendStateMachine2
+import unnamed.ShareSuspendLambda
 
 /** A conversation shared from the app's own start comes back through MainActivity as a new chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class ShareFromAppStartTest {
 
         // Shared through the share sheet: a SEND of the archive's content URI.
         val request = koin.get<ConversationExporter>().exportConversation(chat.id)!!
-        val share = SuspendStateMachine2(request, koin.get<ShareDepsApi>(), ContinuationName.of(Continuation<Any?>(EmptyCoroutineContext) {}))
+        val share = ShareSuspendLambda(request, koin.get<ShareDepsApi>(), ContinuationName.of(Continuation<Any?>(EmptyCoroutineContext) {}))
         val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { c -> share.invoke(this, ContinuationName.of(c)) }
         assertTrue(outcome.toString(), (outcome as Result<*>).isSuccess)
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

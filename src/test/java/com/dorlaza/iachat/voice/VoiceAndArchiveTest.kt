@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import unnamed.AudioStore
-import unnamed.ChatCompletionCall
+import unnamed.ShareArchiveWriter
 import unnamed.ListeningState
 import unnamed.SpeechPort
 import unnamed.SpeechRecognizerPort
@@ -91,7 +91,7 @@ class VoiceAndArchiveTest {
         val envelope = NmiacEnvelope(exportedAt = 5, conversation = NmiacConversation(id = "c", title = "Charla", createdAt = 1, updatedAt = 2), messages = emptyList())
         val json = Json.encodeToString(NmiacEnvelope.serializer(), envelope)
         val image = byteArrayOf(1, 2, 3, 4)
-        val zip = ChatCompletionCall().sendRequest(json, mapOf("attachments/foto.png" to image)) as ByteArray
+        val zip = ShareArchiveWriter().sendRequest(json, mapOf("attachments/foto.png" to image)) as ByteArray
 
         val archive = readShareArchive(zip)!!
         assertEquals(json, archive.json)

@@ -15,7 +15,7 @@ import kotlinx.serialization.KSerializer
  * Several coroutine bodies sharing one class; [variant] selects the body that runs.
  * [started] is set before the body suspends, so the next call resumes instead of starting over.
  */
-class SuspendStateMachine2 : f16, x62 {
+class ShareSuspendLambda : f16, x62 {
     /**
      * Besides this flag, first, third and fourth are reused to keep locals across a suspension.
      * Their meaning depends on the variant and on started.
@@ -81,46 +81,46 @@ class SuspendStateMachine2 : f16, x62 {
         val extra = fifth
         return when (variant.toInt()) {
             0 -> {
-                val copy = SuspendStateMachine2(extra as ShareRequest, captured as ConversationSharer, completion)
+                val copy = ShareSuspendLambda(extra as ShareRequest, captured as ConversationSharer, completion)
                 copy.fourth = value
                 copy
             }
             1 -> {
-                val copy = SuspendStateMachine2(first, captured, third, extra, completion, 1)
+                val copy = ShareSuspendLambda(first, captured, third, extra, completion, 1)
                 copy.fourth = value
                 copy
             }
             2 -> {
-                val copy = SuspendStateMachine2(first, captured, third, extra, completion, 2)
+                val copy = ShareSuspendLambda(first, captured, third, extra, completion, 2)
                 copy.fourth = value
                 copy
             }
             3 -> {
-                val copy = SuspendStateMachine2(captured, third, extra, completion, 3)
+                val copy = ShareSuspendLambda(captured, third, extra, completion, 3)
                 copy.fourth = value
                 copy
             }
-            4 -> SuspendStateMachine2(first, captured, third, fourth, extra, completion, 4)
-            5 -> SuspendStateMachine2(first, captured, third, fourth, extra, completion, 5)
+            4 -> ShareSuspendLambda(first, captured, third, fourth, extra, completion, 4)
+            5 -> ShareSuspendLambda(first, captured, third, fourth, extra, completion, 5)
             6 -> {
-                val copy = SuspendStateMachine2(first, captured, third, extra, completion, 6)
+                val copy = ShareSuspendLambda(first, captured, third, extra, completion, 6)
                 copy.fourth = value
                 copy
             }
-            7 -> SuspendStateMachine2(captured as c70, third as Charset, fourth as StringBuilder, extra as vg2, completion)
-            8 -> SuspendStateMachine2(first, captured, third, fourth, extra, completion, 8)
+            7 -> ShareSuspendLambda(captured as c70, third as Charset, fourth as StringBuilder, extra as vg2, completion)
+            8 -> ShareSuspendLambda(first, captured, third, fourth, extra, completion, 8)
             9 -> {
-                val copy = SuspendStateMachine2(captured, third, extra, completion, 9)
+                val copy = ShareSuspendLambda(captured, third, extra, completion, 9)
                 copy.fourth = value
                 copy
             }
             10 -> {
-                val copy = SuspendStateMachine2(first, captured, third, extra, completion, 10)
+                val copy = ShareSuspendLambda(first, captured, third, extra, completion, 10)
                 copy.fourth = value
                 copy
             }
             else -> {
-                val copy = SuspendStateMachine2(captured, third, extra, completion, 11)
+                val copy = ShareSuspendLambda(captured, third, extra, completion, 11)
                 copy.fourth = value
                 copy
             }
@@ -132,10 +132,10 @@ class SuspendStateMachine2 : f16, x62 {
         return when (variant.toInt()) {
             1 -> {
                 // This body never completes, so the caller always sees a suspension.
-                (create(p1, p2 as yx0) as SuspendStateMachine2).invokeSuspend(unit)
+                (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
                 vz0.COROUTINE_SUSPENDED
             }
-            else -> (create(p1, p2 as yx0) as SuspendStateMachine2).invokeSuspend(unit)
+            else -> (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
         }
     }
 

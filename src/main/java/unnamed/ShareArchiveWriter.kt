@@ -1,6 +1,6 @@
 package unnamed
 
-class ChatCompletionCall : ChatCompletionCallInterface {
+class ShareArchiveWriter : ChatCompletionCallInterface {
 
     /**
      * Runs TaskCoroutine on WorkDispatcher with the request string and map, and returns its
@@ -10,8 +10,7 @@ class ChatCompletionCall : ChatCompletionCallInterface {
         val spec = DefaultValues.defaultSpec
         val dispatcher = WorkDispatcher.INSTANCE
         val task = TaskCoroutine(s, map, null, 0.toByte())
-        val b = CoroutineRunner.startCoroutineUndispatched(dispatcher, task)
-        return b
+        return CoroutineRunner.startCoroutineUndispatched(dispatcher, task)
     }
 
     private companion object

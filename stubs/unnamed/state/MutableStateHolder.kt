@@ -1,0 +1,7 @@
+// Compose MutableState as MessageBubble.java, ChatTask.java and ComposeSlotLambda.java type their
+// state holders. StandInState is one.
+package unnamed.state
+
+import unnamed.k34
+
+interface MutableStateHolder : k34
