@@ -47,9 +47,9 @@ class ChatActionCoroutine(
                 val vm = host as ChatViewModel
                 val bytes = data as ByteArray
                 val mime = text as String
-                val cId = owner as String
+                val fileName = owner as String
 
-                val preSend = vm.composerState
+                val composer = vm.composerState
                 // The chat id is resolved before saving, so the attachment is always stored under
                 // a chat.
                 val workingChat = vm.ensureChatId()
@@ -58,18 +58,18 @@ class ChatActionCoroutine(
                     chatId = workingChat,
                     durationMs = null,
                     mimeTypeHint = mime,
-                    fileName = cId
+                    fileName = fileName
                 ).onSuccess { saved ->
-                    preSend.update { it.copy(attachments = it.attachments + saved) }
+                    composer.update { it.copy(attachments = it.attachments + saved) }
                 }.onFailure { ex ->
-                    preSend.update { it.copy(errorMessage = "No se pudo añadir el audio: ${ex.message}") }
+                    composer.update { it.copy(errorMessage = "No se pudo añadir el audio: ${ex.message}") }
                 }
                 return Unit
             }
             1 -> {
                 val vm = owner as ChatViewModel
 
-                val preSend = vm.composerState
+                val composer = vm.composerState
                 val workingChat = vm.ensureChatId()
                 // Every outcome, success or either failure, resets isRecording.
                 vm.audioStore.record().onSuccess { clip ->
@@ -80,14 +80,14 @@ class ChatActionCoroutine(
                         mimeTypeHint = "audio/wav",
                         fileName = null
                     ).onSuccess { saved ->
-                        preSend.update { it.copy(isRecording = false, attachments = it.attachments + saved) }
+                        composer.update { it.copy(isRecording = false, attachments = it.attachments + saved) }
                     }.onFailure { ex ->
-                        preSend.update {
+                        composer.update {
                             it.copy(isRecording = false, errorMessage = "No se pudo guardar el audio: ${ex.message}")
                         }
                     }
                 }.onFailure { ex ->
-                    preSend.update {
+                    composer.update {
                         // Falls back to a fixed message when the exception carries none.
                         it.copy(isRecording = false, errorMessage = ex.message ?: "No se pudo grabar el audio")
                     }
@@ -194,14 +194,14 @@ class ChatActionCoroutine(
                 )
             }
             6 -> {
-                val cs = host as s35
+                val urlSource = host as s35
                 val map = data as Map<String, String>
-                val mapCoroutine = text as suspend (JSONObject) -> Unit
-                val mapCallback = owner as suspend (String) -> Unit
+                val onResponse = text as suspend (JSONObject) -> Unit
+                val onError = owner as suspend (String) -> Unit
 
                 try {
                     // Create connection
-                    val connection = cs.a().openConnection() as HttpsURLConnection
+                    val connection = urlSource.a().openConnection() as HttpsURLConnection
                     connection.requestMethod = "GET"
                     connection.setRequestProperty("Accept", "application/json")
 
@@ -229,39 +229,39 @@ class ChatActionCoroutine(
                         bufferedReader.close()
                         inputStream.close()
 
-                        mapCoroutine(JSONObject(stringBuilder.toString()))
+                        onResponse(JSONObject(stringBuilder.toString()))
                     } else {
-                        mapCallback("Bad response code: $responseCode")
+                        onError("Bad response code: $responseCode")
                     }
                 } catch (error: Exception) {
-                    mapCallback(error.message ?: error.toString())
+                    onError(error.message ?: error.toString())
                 }
                 return Unit
             }
             7 -> {
                 val coroutineScope = scope as CoroutineScope
                 val ctx = data as (CoroutineScope) -> Any?
-                val ca = text as AtomicReference<ek5?>
-                val cb = owner as suspend (Any?) -> Any?
-                val newCoroutine = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                val sessionSlot = text as AtomicReference<ek5?>
+                val block = owner as suspend (Any?) -> Any?
+                val session = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
                 // The new session is published before the old one is cancelled, so a later caller
                 // cancels this session rather than the old one.
-                val existing = ca.getAndSet(newCoroutine)
+                val existing = sessionSlot.getAndSet(session)
                 if (existing != null) {
                     // Cancel the previous session and wait until it has finished
                     val job = existing.a
                     job.cancel(null)
-                    // Waiting for the old job means its body has fully finished before cb runs for
+                    // Waiting for the old job means its body has fully finished before block runs for
                     // the new session.
                     job.join()
                 }
                 try {
-                    return cb(newCoroutine.b)
+                    return block(session.b)
                 } finally {
                     // Clears the slot only while it still holds this session. If another caller
                     // has already swapped in a newer session, the identity check fails and the
                     // loop ends, leaving that session in place.
-                    while (!ca.compareAndSet(newCoroutine, null) && ca.get() === newCoroutine) {
+                    while (!sessionSlot.compareAndSet(session, null) && sessionSlot.get() === session) {
                     }
                 }
             }
@@ -283,15 +283,15 @@ class ChatActionCoroutine(
             9 -> {
                 val collector = scope as FlowCollector<Any?>
                 val companion = data as fd6
-                val key1 = text as IntArray
-                val key2 = owner as Array<String>
+                val tableIds = text as IntArray
+                val tableNames = owner as Array<String>
 
                 // Count the tables as observed; sync when one of them was not observed before
                 val states = companion.h
                 states.a.lock()
                 val shouldSync = try {
                     var changed = false
-                    for (tableId in key1) {
+                    for (tableId in tableIds) {
                         // Post-increment compares the old count, so only a table's first observer
                         // (0 to 1) marks the state as changed; going from 1 to 2 does not.
                         if (states.b[tableId]++ == 0L) {
@@ -313,13 +313,13 @@ class ChatActionCoroutine(
                 // The finally block runs on normal return, exception or cancellation, keeping the
                 // decrements balanced with the increments above.
                 try {
-                    return companion.i.h(rd0(q05(), collector, key2, key1))
+                    return companion.i.h(rd0(q05(), collector, tableNames, tableIds))
                 } finally {
                     // Release the observed tables again
                     val observed = companion.h
                     observed.a.lock()
                     try {
-                        for (tableId in key1) {
+                        for (tableId in tableIds) {
                             // Post-decrement compares the old count, so only the last observer
                             // leaving (1 to 0) marks the state as changed.
                             if (observed.b[tableId]-- == 1L) {
@@ -332,23 +332,23 @@ class ChatActionCoroutine(
                 }
             }
             else -> {
-                val honoraNacimiento = host as nj3
-                val ms = data as mt6
+                val worker = host as nj3
+                val workSpec = data as mt6
 
-                val seq = ms.c
-                val ret = eu6.a(honoraNacimiento.b(), honoraNacimiento)
+                val workerClassName = workSpec.c
+                val foregroundInfo = eu6.a(worker.b(), worker)
                 // A worker marked important must supply foreground info; otherwise this throws
-                // IllegalStateException naming seq.
-                if (ret == null) {
-                    error("Worker was marked important ($seq) but did not provide ForegroundInfo")
+                // IllegalStateException naming workerClassName.
+                if (foregroundInfo == null) {
+                    error("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
                 }
 
-                gm3.g().b(us6.a, "Updating notification for $seq")
+                gm3.g().b(us6.a, "Updating notification for $workerClassName")
                 val runnable = text as vs6
                 val context = owner as Context
-                val id = honoraNacimiento.b.a
+                val id = worker.b.a
                 val executor = runnable.a.a
-                val future = k6.A(g21(executor, "setForegroundAsync", pc(runnable, id, ret, context, 7), 3))
+                val future = k6.A(g21(executor, "setForegroundAsync", pc(runnable, id, foregroundInfo, context, 7), 3))
                 return tw5.f(future)
             }
         }

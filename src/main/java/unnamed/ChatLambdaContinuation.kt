@@ -448,9 +448,9 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     val viewModel = receiver as ChatViewModel
                     var status: Any? = try {
-                        val value = viewModel.statusHolder.value as StatusProvider?
-                        if (value != null) {
-                            (value as DefaultStatusProvider).currentStatus()
+                        val provider = viewModel.statusHolder.value
+                        if (provider != null) {
+                            (provider as DefaultStatusProvider).currentStatus()
                         } else {
                             null
                         }
@@ -472,7 +472,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                             val current = playback.value
                             if (playback.compareAndSet(current,
                                     PlaybackUiState.copyWith(current as PlaybackUiState, null, null, null, 0, null, null,
-                                            snapshot.first, snapshot.second, snapshot.third, null, 575))) {
+                                            snapshot.usedBytes, snapshot.availableBytes, snapshot.totalBytes, null, 575))) {
                                 break
                             }
                         }

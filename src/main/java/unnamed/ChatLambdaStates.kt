@@ -18,9 +18,9 @@ typealias PlaybackUiState = EngineStatus
 
 /** RAM figures in bytes: used by the app, available on the device, device total. */
 class StatusSnapshot(
-    @JvmField val first: Long?,
-    @JvmField val second: Long?,
-    @JvmField val third: Long?,
+    @JvmField val usedBytes: Long?,
+    @JvmField val availableBytes: Long?,
+    @JvmField val totalBytes: Long?,
 )
 
 /** A source of live status figures. */

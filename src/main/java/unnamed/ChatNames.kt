@@ -30,11 +30,11 @@ val SearchResult.documentName: String get() = title
 
 /**
  * The reply to [prompt] (with [images] and [audios]) as the engine streams it, chunk by chunk: an
- * error to show comes as a chunk's info.
+ * error to show comes as a chunk's error.
  */
 fun LiteRtEngineManager.replyChunks(
     prompt: String,
     images: List<ByteArray>,
     audios: List<ByteArray>,
     enableThinking: Boolean,
-): Flow<ErrorMessage> = callbackFlow { sendChatMessage(this@replyChunks, images, audios, prompt, enableThinking) }
+): Flow<ReplyChunk> = callbackFlow { sendChatMessage(this@replyChunks, images, audios, prompt, enableThinking) }

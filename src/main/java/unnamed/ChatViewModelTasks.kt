@@ -44,13 +44,13 @@ class ConversationSelection(private val currentChatId: MutableStateFlow<String?>
  * The view model's start-up block [kind] 12 (ChatLambdaContinuation's case 12): finishes the
  * replies a closed app left streaming, and records how many.
  */
-class ScopedTask(
+class StartupCleanupTask(
     private val viewModel: ChatViewModel,
     completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        require(kind == 12) { "ScopedTask kind $kind" }
+        require(kind == 12) { "StartupCleanupTask kind $kind" }
         val count = try {
             ps3.B0((viewModel.chatStore as ChatStoreImpl).databaseHolder.database, false, true, QueryLambda(15))
         } catch (e: Throwable) {

@@ -52,7 +52,7 @@ fun LiteRtEngineManager.generate(
     val full = StringBuilder()
     callbackFlow { sendChatMessage(this@generate, images, audios, prompt, enableThinking) }
         .collect { chunk ->
-            chunk.info?.let { throw IllegalStateException(it) }
+            chunk.error?.let { throw IllegalStateException(it) }
             full.append(chunk.content)
             emit(chunk.content to full.toString())
         }

@@ -22,9 +22,9 @@ class InferenceCoroutine(
     private val modelConfig: ModelConfig,
     private val debug: MessagePromptDebug,
     private val thinkingEnabled: Boolean,
-    private val saveChat: Boolean,
+    private val isRegenerate: Boolean,
     private val history: List<String>,
-    private val defaultTitle: String,
+    private val messageId: String,
 ) {
     suspend fun run() {
 
@@ -37,7 +37,7 @@ class InferenceCoroutine(
         var firstTokenAt: Long? = null
         // Cleared at the start so that only a value set during this run stops the session from
         // being remembered at the end.
-        model.past = false
+        model.stopRequested = false
 
         // Takes the current settings once; later changes do not affect this run.
         val settings: AppSettings = model.settings.settings.first()
@@ -66,7 +66,7 @@ class InferenceCoroutine(
                 model.engine.replyChunks(prompt, images, audios, generationFlag).collect(
                     StreamChunkCollector(
                         errorText, response, answer, thinkingEnabled, model, BooleanHolder(), firstToken,
-                        LongHolder(), this, thinking, startMillis, defaultTitle,
+                        LongHolder(), this, thinking, startMillis, messageId,
                     ),
                 )
             }
@@ -137,7 +137,7 @@ class InferenceCoroutine(
         // Needs the concrete implementation to reach json and chatDao; any other type makes the
         // cast throw.
         val repository = model.chatRepository as ChatRepositoryImpl
-        if (saveChat) {
+        if (isRegenerate) {
             // The new answer is added as one more alternative. For example, 2 history entries plus
             // raw give 3 answers at index 2.
             val answers = if (raw.isNotEmpty()) history + raw else history
@@ -159,17 +159,17 @@ class InferenceCoroutine(
                 lastIndex,
                 error,
                 statsJson,
-                defaultTitle,
+                messageId,
             )
         } else {
             val statsJson = stats?.let { repository.json.encodeToString(MessageStats.serializer(), it) }
-            repository.chatDao.updateLastAnswer(raw, error, statsJson, defaultTitle)
+            repository.chatDao.updateLastAnswer(raw, error, statsJson, messageId)
         }
 
-        // Recordar la sesión solo si no hubo error, no se marcó [ChatViewModel.past] y hay chat actual.
+        // Recordar la sesión solo si no hubo error, no se marcó [ChatViewModel.stopRequested] y hay chat actual.
         val chatId = model.currentChatId.value
-        model.lastSessionKey = if (error == null && !model.past && chatId != null) {
-            ChatViewModel.chatSessionKey(chatId, defaultTitle)
+        model.lastSessionKey = if (error == null && !model.stopRequested && chatId != null) {
+            ChatViewModel.chatSessionKey(chatId, messageId)
         } else null
 
         // If counting fails, tokens stay null and the near-limit banner is not shown.

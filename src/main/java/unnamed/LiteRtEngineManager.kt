@@ -246,7 +246,7 @@ class LiteRtEngineManager(
                     systemInstruction = sys,
                     tools = emptyList(),
                     samplerConfig = SamplerConfig(
-                        topK = sampler.temperature.let { sampler.topK },
+                        topK = sampler.topK,
                         topP = sampler.topP.toDouble(),
                         temperature = sampler.temperature.toDouble(),
                     ),

@@ -25,12 +25,12 @@ class MessageCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val channel get() = next as ProducerScope<ErrorMessage>
+    private val channel get() = next as ProducerScope<ReplyChunk>
     private val engine get() = value as LiteRtEngineManager
 
     /** Each emission goes out as one chunk of text. */
     override fun onMessage(message: Message) {
-        channel.trySend(ErrorMessage(message.toString(), null, null, false))
+        channel.trySend(ReplyChunk(message.toString(), null, null, false))
     }
 
     override fun onDone() {
@@ -45,7 +45,7 @@ class MessageCallback(
             channel.close(null)
             return
         }
-        channel.trySend(ErrorMessage("", null, throwable.message ?: "Error en la inferencia", true))
+        channel.trySend(ReplyChunk("", null, throwable.message ?: "Error en la inferencia", true))
         channel.close(throwable)
     }
 }

@@ -11,36 +11,36 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
-    val value = model.currentChatId.value ?: return
-    val messages = model.chatRepository.observeMessages(value).first()
-    var indexOfFirst = messages.indexOfFirst { it.id == messageId }
+    val chatId = model.currentChatId.value ?: return
+    val messages = model.chatRepository.observeMessages(chatId).first()
+    var messageIndex = messages.indexOfFirst { it.id == messageId }
     // An index of -1 means the message was not found, and 0 means there is no earlier turn to
     // regenerate from.
-    if (indexOfFirst <= 0) {
+    if (messageIndex <= 0) {
         return
     }
-    val assistantMessage = messages[indexOfFirst]
+    val assistantMessage = messages[messageIndex]
     if (assistantMessage.role != MessageRole.ASSISTANT) {
         return
     }
     // Walks backwards from the message just before the reply, so the nearest earlier user message
     // is the one answered.
-    val previousTurns = (indexOfFirst - 1 downTo 0).map { messages[it] }
+    val previousTurns = (messageIndex - 1 downTo 0).map { messages[it] }
     val userMessage = previousTurns.firstOrNull { it.role == MessageRole.USER } ?: return
-    val activeModel = model.settings.data.first().activeModelId
-    val config = if (activeModel == null) {
+    val activeModelId = model.settings.data.first().activeModelId
+    val config = if (activeModelId == null) {
         // Both a missing active id and an unknown id stop here, before any state or storage is
         // touched.
         model.composerState.update { it.copy(errorMessage = "Selecciona un modelo activo en Modelos.") }
         return
     } else {
-        model.modelRepository.findById(activeModel)
+        model.modelRepository.findById(activeModelId)
     }
     if (config == null) {
         model.composerState.update { it.copy(errorMessage = "Selecciona un modelo activo en Modelos.") }
         return
     }
-    val modelId = config.name
+    val modelName = config.name
     val attachments = userMessage.attachments
     val hasImage = attachments.any { it.type == AttachmentType.IMAGE }
     val hasAudio = attachments.any { it.type == AttachmentType.AUDIO }
@@ -54,11 +54,11 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
     // Both kinds unsupported gives "imágenes ni audio" in the message.
     if (unsupported.isNotEmpty()) {
         model.composerState.update {
-            it.copy(errorMessage = "El modelo \"$modelId\" no soporta ${unsupported.joinToString(" ni ")}.")
+            it.copy(errorMessage = "El modelo \"$modelName\" no soporta ${unsupported.joinToString(" ni ")}.")
         }
         return
     }
-    model.analytics.log("message_regenerated", mapOf("model_name" to modelId, "backend" to config.backend.name))
+    model.analytics.log("message_regenerated", mapOf("model_name" to modelName, "backend" to config.backend.name))
     val history = assistantMessage.history
     val previousAnswer = assistantMessage.text
     // An empty history is seeded with the current answer, unless that answer is empty, so earlier
@@ -82,9 +82,9 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
     val targetId = assistantMessage.id
     // The selected index is the last history entry, clamped to 0 for an empty list: 3 entries give
     // 2, none gives 0.
-    val indexOfFirst2 = historyList.size - 1
-    val at = if (indexOfFirst2 < 0) 0 else indexOfFirst2
-    repository.replaceMessages(targetId, "", historyList, at, true, null)
+    val lastIndex = historyList.size - 1
+    val selectedIndex = if (lastIndex < 0) 0 else lastIndex
+    repository.replaceMessages(targetId, "", historyList, selectedIndex, true, null)
 
     model.ensureModelLoaded(config.id, hasImage, hasAudio)
     model.engine.stop()
@@ -92,8 +92,7 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
     model.lastRequestKey = null
     // Prompt debug info carries no earlier turns for a regenerated answer.
     val turns = emptyList<PromptTurn>()
-    val result = model.promptsProvider.fetchPrompts().repeat
-    val systemRepeat = result
+    val systemRepeat = model.promptsProvider.fetchPrompts().repeat
     // A blank configured prompt falls back to the fixed instruction; otherwise both placeholders
     // are filled from this exchange.
     val promptText = if (systemRepeat.isNullOrBlank()) {
@@ -105,10 +104,10 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
     }
     val attachmentsAll = userMessage.attachments
     val documents = attachmentsAll.filter { it.type == AttachmentType.DOCUMENT }
-    val result2 = model.buildDocumentContext(promptText, documents, value, config.maxTokens, config.name)
-    when (result2) {
+    val documentContext = model.buildDocumentContext(promptText, documents, chatId, config.maxTokens, config.name)
+    when (documentContext) {
         is PromptResultOk -> {
-            val prompt = result2.prompt
+            val prompt = documentContext.prompt
             val images = ArrayList<ByteArray>()
             for (attachment in attachmentsAll) {
                 if (attachment.type == AttachmentType.IMAGE) {
@@ -158,7 +157,7 @@ suspend fun regenerateMessage(model: ChatViewModel, messageId: String) {
             }
         }
         is DocumentTooLargeResult -> {
-            val warning = model.buildContextWarning(result2)
+            val warning = model.buildContextWarning(documentContext)
             // The warning becomes a new history entry, and the index historyList.size selects it:
             // 2 entries put the warning at index 2.
             val list = historyList + warning

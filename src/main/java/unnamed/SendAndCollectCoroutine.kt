@@ -9,9 +9,9 @@ suspend fun CoroutineScope.sendAndCollect(dataSource: DataSource, settings: Clie
     }
 
     // evaluate is not ordered after start, which runs in its own async child.
-    val e = flow.evaluate()
+    val result = flow.evaluate()
 
     async {
-        dataSource.finish(e, settings)
+        dataSource.finish(result, settings)
     }
 }

@@ -6,36 +6,36 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 
-suspend fun ProducerScope<ErrorMessage>.sendChatMessage(engine: LiteRtEngineManager, images: List<ByteArray>, audios: List<ByteArray>, s: String, enableThinking: Boolean ) {
+suspend fun ProducerScope<ReplyChunk>.sendChatMessage(engine: LiteRtEngineManager, images: List<ByteArray>, audios: List<ByteArray>, text: String, enableThinking: Boolean ) {
     val loadingState: MutableStateFlow<Boolean> = engine.loadingState
     val conversation = engine.conversation
     // One error is sent and the channel closed normally, so collectors finish without an
     // exception.
     if (conversation == null) {
-        trySend(ErrorMessage("", null, "Modelo no cargado", true))
+        trySend(ReplyChunk("", null, "Modelo no cargado", true))
         close(null)
         return
     }
     // Images first, then audio, then the text; blank text is left out.
-    val m = mutableListOf<Content>()
-    for (a in images) {
-        m.add(Content.ImageBytes(a))
+    val contents = mutableListOf<Content>()
+    for (image in images) {
+        contents.add(Content.ImageBytes(image))
     }
-    for (b in audios) {
-        m.add(Content.AudioBytes(b))
+    for (audio in audios) {
+        contents.add(Content.AudioBytes(audio))
     }
 
-    if (!s.isBlank()) {
-        m.add(Content.Text(s))
+    if (!text.isBlank()) {
+        contents.add(Content.Text(text))
     }
 
     loadingState.value = true
     val callback = MessageCallback(this, engine, 1)
     // The thinking option is passed only when the model is loaded.
-    val bs = if (engine.modelLoaded) java.util.Collections.singletonMap("enable_thinking", enableThinking) else emptyMap()
+    val options = if (engine.modelLoaded) java.util.Collections.singletonMap("enable_thinking", enableThinking) else emptyMap()
 
     try {
-        conversation.sendMessageAsync(Contents.of( m), callback, bs)
+        conversation.sendMessageAsync(Contents.of( contents), callback, options)
     } catch (t: Throwable) {
         // A failed start clears loading, sends a readable message, then closes with the cause.
         loadingState.value = false
@@ -45,7 +45,7 @@ suspend fun ProducerScope<ErrorMessage>.sendChatMessage(engine: LiteRtEngineMana
         } else {
             errorMsg.ifBlank { "Error al iniciar inferencia" }
         }
-        trySend(ErrorMessage("", null, friendlyMsg, true))
+        trySend(ReplyChunk("", null, friendlyMsg, true))
         close(t)
         return
     }

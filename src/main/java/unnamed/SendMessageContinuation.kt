@@ -81,13 +81,13 @@ class SendMessageContinuation(
         )
 
         // Validar que el modelo pueda interpretar los adjuntos
-        val mm = buildList {
+        val unsupported = buildList {
             if (hasImage && !settings.supportsImages) add("imágenes")
             if (hasAudio && !settings.supportsAudio) add("audio")
         }
-        if (mm.isNotEmpty()) {
+        if (unsupported.isNotEmpty()) {
             // With both kinds unsupported, the list joins as "imágenes ni audio".
-            val aux = "El modelo \"${settings.name}\" no soporta ${mm.joinToString(" ni ")}. " +
+            val warning = "El modelo \"${settings.name}\" no soporta ${unsupported.joinToString(" ni ")}. " +
                     "Quita los archivos adjuntos o cambia a un modelo multimodal en Opciones → Modelos."
             // The +1 timestamp keeps this warning ordered after the user message. No streaming
             // placeholder is created on this path.
@@ -96,7 +96,7 @@ class SendMessageContinuation(
                     id = "w_" + Random.nextLong().toString(16),
                     chatId = chatId,
                     role = MessageRole.ASSISTANT,
-                    text = aux,
+                    text = warning,
                     attachments = emptyList(),
                     isStreaming = false,
                     promptDebug = null,
@@ -149,7 +149,7 @@ class SendMessageContinuation(
         // Cargar el modelo, con visión o audio solo si hay adjuntos de ese tipo.
         composer.update { it.copy(statusText = "Cargando el modelo…") }
         model.loadModel(
-            name = settings.id,
+            modelId = settings.id,
             useVision = hasImage,
             useAudio = hasAudio
         )

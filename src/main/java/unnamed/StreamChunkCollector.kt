@@ -4,8 +4,8 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class StreamChunkCollector(
-    val textBuilder: ModelRequest,
-    val thinkBuilder: StringBuilder,
+    val errorHolder: ModelRequest,
+    val contentBuilder: StringBuilder,
     val answerHolder: ModelRequest,
     val thinkingEnabled: Boolean,
     val chatModel: ChatViewModel,
@@ -13,49 +13,49 @@ class StreamChunkCollector(
     val firstTokenTime: ModelRequest,
     val lastSaveTime: LongHolder,
     scope: CoroutineScope,
-    val responseBuilder: StringBuilder,
+    val reasoningBuilder: StringBuilder,
     val startTime: Long,
-    val defaultTitle: String
+    val messageId: String
 ) : FlowEmitter<Any?> {
 
     override suspend fun emit(value: Any?) {
-        processChunk(value as ErrorMessage)
+        processChunk(value as ReplyChunk)
     }
 
     /**
      * Builders accumulate the whole stream so far; each chunk only appends, so every step
      * recomputes from the full text.
      */
-    suspend fun processChunk(chunk: ErrorMessage) {
-        val info = chunk.info
+    suspend fun processChunk(chunk: ReplyChunk) {
+        val error = chunk.error
         val content = chunk.content
-        if (info != null) textBuilder.value = info
-        if (content.length > 0) thinkBuilder.append(content)
+        if (error != null) errorHolder.value = error
+        if (content.length > 0) contentBuilder.append(content)
         val reasoning = chunk.reasoning
-        if (reasoning != null) responseBuilder.append(reasoning)
+        if (reasoning != null) reasoningBuilder.append(reasoning)
 
         val answer: String
         // A leading "<think>" is dropped. The text after "</think>" (8 characters) is trimmed and
         // becomes the answer. Until that tag arrives the answer stays empty, e.g.
         // "<think>abc</think>\n Hi" gives "Hi".
         if (thinkingEnabled) {
-            val s1 = thinkBuilder.toString()
-            var text = s1
+            val full = contentBuilder.toString()
+            var text = full
             if (StringPrefixChecker.startsWith(text, "<think>", false)) {
                 text = TextOps.removePrefixText("<think>", text)
             }
             val indexOf = TextOps.indexOfText(text, "</think>", 0, false, 6)
             val pair = if (indexOf >= 0) {
-                val s = text.substring(0, indexOf)
+                val thought = text.substring(0, indexOf)
                 val end = indexOf + 8
-                val s2 = TextOps.trimChars(text.substring(end), '\n', '\r', ' ', '\t')
-                Pair(s, s2)
+                val reply = TextOps.trimChars(text.substring(end), '\n', '\r', ' ', '\t')
+                Pair(thought, reply)
             } else {
                 Pair(text, "")
             }
             answer = pair.second
         } else {
-            answer = thinkBuilder.toString()
+            answer = contentBuilder.toString()
         }
 
         answerHolder.value = answer
@@ -66,13 +66,13 @@ class StreamChunkCollector(
             firstTokenTime.value = ChatViewModel.nowMillis()
         }
 
-        val ft = firstTokenTime.value as Long?
-        if (ft != null) {
+        val firstToken = firstTokenTime.value as Long?
+        if (firstToken != null) {
             // Tokens are estimated as characters / 3.5, at least 1. For example, 70 chars give 20
             // tokens, and over 2000 ms that is 10 tokens/s.
             val tokens = Math.max(1, ((answerHolder.value as String).length / 3.5).toInt())
             val now = ChatViewModel.nowMillis()
-            val elapsed = now - ft
+            val elapsed = now - firstToken
             val statsState = chatModel.generationStats
             while (true) {
                 val cur = statsState.value
@@ -84,7 +84,7 @@ class StreamChunkCollector(
                 }
                 val next = cur.copy(
                     loading = GenerationPhase.Decode,
-                    ttftMs = ft - startTime,
+                    ttftMs = firstToken - startTime,
                     generationTps = tps,
                     generatedTokens = tokens
                 )
@@ -97,26 +97,26 @@ class StreamChunkCollector(
             val cur = composerState.value
             val displayText = answerHolder.value as String
             // Reasoning text is shown only when thinking is disabled.
-            val reasoningSnapshot = if (thinkingEnabled) "" else responseBuilder.toString()
+            val reasoningSnapshot = if (thinkingEnabled) "" else reasoningBuilder.toString()
             val next = cur.copy(
                 responseText = displayText,
                 reasoningText = reasoningSnapshot,
-                streamingMessageId = cur.streamingMessageId ?: defaultTitle,
+                streamingMessageId = cur.streamingMessageId ?: messageId,
                 statusText = if (timingState.value) null else cur.statusText
             )
             if (composerState.compareAndSet(cur, next)) break
         }
 
-        val now2 = ChatViewModel.nowMillis()
+        val saveTime = ChatViewModel.nowMillis()
         // Saves happen at most once per 600 ms and never with an empty answer.
-        if (now2 - lastSaveTime.value < 600L) return
+        if (saveTime - lastSaveTime.value < 600L) return
         if ((answerHolder.value as CharSequence).length <= 0) return
         try {
-            (chatModel.chatRepository as ChatDataSource).updateMessage(defaultTitle, answerHolder.value as String, true)
+            (chatModel.chatRepository as ChatDataSource).updateMessage(messageId, answerHolder.value as String, true)
         } catch (e: Throwable) {
             // a failed save is ignored
         }
         // This runs even after a failed save, so a retry waits another 600 ms.
-        lastSaveTime.value = now2
+        lastSaveTime.value = saveTime
     }
 }

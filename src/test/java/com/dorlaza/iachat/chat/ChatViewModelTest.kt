@@ -62,7 +62,7 @@ import unnamed.BackendType
 import unnamed.BooleanHolder
 import unnamed.ChatMessage
 import unnamed.ContextOverflow
-import unnamed.ErrorMessage
+import unnamed.ReplyChunk
 import unnamed.LongHolder
 import unnamed.ModelBackend
 import unnamed.ModelConfig
@@ -269,8 +269,8 @@ class ChatViewModelTest {
         vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "", isStreaming = true, createdAt = 1L))
         val answer = ModelRequest().apply { value = "" }
         val chunks = flowOf(
-            ErrorMessage("<think>Primero pienso", null, null, false),
-            ErrorMessage(" un poco.</think>\n Hola.", null, null, false),
+            ReplyChunk("<think>Primero pienso", null, null, false),
+            ReplyChunk(" un poco.</think>\n Hola.", null, null, false),
         )
         chunks.collect(
             StreamChunkCollector(

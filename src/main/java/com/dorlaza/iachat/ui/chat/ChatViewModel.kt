@@ -57,7 +57,7 @@ import unnamed.ModelRepository
 import unnamed.PendingChatImports
 import unnamed.PromptsProvider
 import unnamed.ReportApi
-import unnamed.ScopedTask
+import unnamed.StartupCleanupTask
 import unnamed.SearchResult
 import unnamed.SendMessageTask
 import unnamed.SettingsRepository
@@ -120,7 +120,7 @@ class ChatViewModel(
     val uiStateFlow: StateFlow<EngineStatus> = uiState.asStateFlow()
 
     init {
-        viewModelScope.launch(block = ScopedTask(this, null, 12))
+        viewModelScope.launch(block = StartupCleanupTask(this, null, 12))
         viewModelScope.launch(block = ChatLifecycleTask(0, null, this))
     }
 
@@ -165,10 +165,10 @@ class ChatViewModel(
     }
 
     fun sendMessage(text: String) {
-        val s = composerState.value
+        val state = composerState.value
         // Ignored when there is neither text nor an attachment, and while a reply is being
         // generated.
-        if ((text.isBlank() && s.attachments.isEmpty()) || s.isGenerating) return
+        if ((text.isBlank() && state.attachments.isEmpty()) || state.isGenerating) return
         viewModelScope.launch(block = SendMessageTask(this, text, null))
     }
 
@@ -208,13 +208,13 @@ class ChatViewModel(
         return chat.id
     }
 
-    suspend fun loadModel(name: String, useVision: Boolean, useAudio: Boolean) {
+    suspend fun loadModel(modelId: String, useVision: Boolean, useAudio: Boolean) {
         // Reloading the already active model is a no-op: no analytics and no engine call.
-        if (engine.activeModel?.id == name) return
+        if (engine.activeModel?.id == modelId) return
         // Cleared so the first buildPromptHistory after a model switch always pushes history into
         // the engine. The same-model early return above keeps the key.
         lastPrefilledKey = null
-        val model = modelRepo.find(name) ?: run {
+        val model = modelRepo.find(modelId) ?: run {
             composerState.update { it.copy(error = "Modelo no encontrado en la base de datos.") }
             return
         }
@@ -284,13 +284,13 @@ class ChatViewModel(
         }
     }
 
-    suspend fun buildPromptHistory(name: String, system: String? = null, useCache: Boolean = false): List<HistoryTurn> {
+    suspend fun buildPromptHistory(chatId: String, beforeMessageId: String? = null, force: Boolean = false): List<HistoryTurn> {
         // With no active model nothing is pushed and lastPrefilledKey is left unchanged.
         if (engine.activeModel?.id == null) return emptyList()
-        var all = chatRepo.messages(name).first()
-        if (system != null) {
-            val idx = all.indexOfFirst { it.id == system }
-            // system is a message id: history stops just before that message. An unknown id keeps
+        var all = chatRepo.messages(chatId).first()
+        if (beforeMessageId != null) {
+            val idx = all.indexOfFirst { it.id == beforeMessageId }
+            // History stops just before the message beforeMessageId. An unknown id keeps
             // the whole list.
             if (idx >= 0) all = all.take(idx)
         }
@@ -337,10 +337,10 @@ class ChatViewModel(
         val history = selected.asReversed()
         // The key uses the last message of the possibly truncated list, not the newest selected
         // turn, so a cut at a different message gives a different key.
-        val key = historyKey(name, all.lastOrNull()?.id)
-        // Skips setHistory when this chat and last message were already pushed. useCache = true
-        // forces the push again.
-        if (!useCache && lastPrefilledKey == key) return history
+        val key = historyKey(chatId, all.lastOrNull()?.id)
+        // Skips setHistory when this chat and last message were already pushed. force = true
+        // pushes it again.
+        if (!force && lastPrefilledKey == key) return history
         engine.setHistory(turns = history)
         lastPrefilledKey = key
         return history
@@ -349,9 +349,9 @@ class ChatViewModel(
     suspend fun buildDocumentContext(
         text: String,
         documents: List<MediaAttachment>,
-        userMessage: String,
+        chatId: String,
         maxTokens: Int,
-        systemPrompt: String?
+        modelName: String?
     ): DocumentContextResult {
         // Keeps 35% of maxTokens (at least 256) for the reply, and at least 256 tokens for input.
         // For example, 4096 gives 1433 reserved, 2663 input and 9320 chars, minus the user text
@@ -370,7 +370,7 @@ class ChatViewModel(
         // Search only runs with non-blank text and a loaded embedder. A failed search counts as no
         // hits and falls through to whole-document inclusion.
         if (!text.isBlank() && (vectors as VectorStoreImpl).embedder.model != null) {
-            hits = runCatching { vectors.search(text, userMessage, 8) }.getOrDefault(emptyList())
+            hits = runCatching { vectors.search(text, chatId, 8) }.getOrDefault(emptyList())
         }
 
         if (hits.isNotEmpty()) {
@@ -390,7 +390,7 @@ class ChatViewModel(
                             maxTokens,
                             recommendedContextTokens(hit.text.orEmpty().length, textLength),
                             hits.first().documentName,
-                            systemPrompt
+                            modelName
                         )
                     }
                     skipped++
@@ -428,7 +428,7 @@ class ChatViewModel(
                     maxTokens,
                     recommendedContextTokens(documents.size * content.length, textLength),
                     documentName,
-                    systemPrompt
+                    modelName
                 )
             }
             builder.append("\n--- $documentName ---\n")
@@ -526,7 +526,7 @@ class ChatViewModel(
     }
 
     // Set when a reply is stopped, so the engine is not taken to hold that reply's history.
-    @Volatile var past = false
+    @Volatile var stopRequested = false
 
     val contextUsage = ContextUsage(uiState)
     val conversationSelection = ConversationSelection(currentChatId)
@@ -571,7 +571,7 @@ class ChatViewModel(
 
     /** Stops the reply being generated; what streamed so far is kept. */
     fun stopGeneration() {
-        past = true
+        stopRequested = true
         engine.stop()
     }
 
@@ -630,17 +630,17 @@ class ChatViewModel(
         fun historyKey(chatId: String, messageId: String?): String = chatId + "#" + (messageId ?: "")
 
         // Groups digits in threes with '.', e.g. 12345 -> "12.345".
-        fun formatCount(i: Int): String {
+        fun formatCount(count: Int): String {
             // Values below 1000 need no separator.
-            if (i < 1000) return i.toString()
-            return i.toString().reversed().chunked(3).joinToString(".").reversed()
+            if (count < 1000) return count.toString()
+            return count.toString().reversed().chunked(3).joinToString(".").reversed()
         }
 
         fun isReasoningModel(model: ModelInfo): Boolean {
             // Locale.ROOT keeps lowercasing independent of the device locale.
-            val s = (model.name + " " + model.id).lowercase(Locale.ROOT)
-            return s.contains("deepseek-r1") || s.contains("r1-distill") || s.contains("qwen3") ||
-                s.contains("qwen-3") || s.contains("qwq")
+            val label = (model.name + " " + model.id).lowercase(Locale.ROOT)
+            return label.contains("deepseek-r1") || label.contains("r1-distill") || label.contains("qwen3") ||
+                label.contains("qwen-3") || label.contains("qwq")
         }
     }
 }
