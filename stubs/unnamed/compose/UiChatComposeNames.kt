@@ -298,7 +298,7 @@ class WeightModifier(weight: Float, val fill: Boolean) : Mod(ModKind.WEIGHT, flo
 /** Shape under the name the files give it (RoundedCornerShape is one). */
 interface CornerShape : um5
 
-/** BorderStroke(width, color); BorderSpec (libcomposeNodeNames.kt) is the type the files give it. */
+/** BorderStroke(width, color); BorderSpec (ComposeModifierNodeNames.kt) is the type the files give it. */
 class BorderStrokeValue(@JvmField val color: Long, override val width: Float) : BorderSpec
 
 object Borders {
@@ -313,7 +313,7 @@ object ThemeLocals {
     @JvmField val CURRENT: cn1 = os3.a
 }
 
-/** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in libcomposeNodeNames.kt). */
+/** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in ComposeModifierNodeNames.kt). */
 open class ColorSchemeHolder(scheme: to0) : ThemeSpec(scheme) {
     @JvmField val scheme: to0 = scheme
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose UI / foundation modifier elements and nodes under invented and minified names, as the library copies (PaddingElement, ThemeKey, a30, a46...) call them; no job attaches them.
+// Stands in for Compose UI / foundation modifier elements and nodes under invented and minified names, as the library copies (PaddingElement, ThemeKey, BorderModifierNodeElement, TextAnnotatedStringElement...) call them; no job attaches them.
 package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -94,11 +94,9 @@ class StateNode : ModifierNode() {
 /** CacheDrawScope. */
 class SourceState
 
-/** CacheDrawModifierNodeImpl: source = its build block; onSourceChanged (U0) = invalidateDrawCache. */
+/** CacheDrawModifierNodeImpl: source = its build block; onSourceChanged = invalidateDrawCache. */
 class SourceNode(val state: SourceState, var source: Function1<Any?, Any?>) : ModifierNode() {
     fun onSourceChanged() {}
-
-    fun U0() = onSourceChanged()
 }
 
 /** InteractionSource (misnamed). */
@@ -344,20 +342,20 @@ class MinSizeNode(var size: DpSize) : ModifierNode(), CompositionLocalConsumerMo
     fun disableInspectorValueInfo() {}
 }
 
-// --- Compose UI RectManager (ow's node registers a rect listener) --------------------------------
+// --- Compose UI RectManager (RectReadyElement's node registers a rect listener) ------------------------
 
-class nw(@JvmField val element: ow) : ModifierNode() {
+class RectReadyNode(@JvmField val element: RectReadyElement) : ModifierNode() {
     var registration: RectListener? = null
 
     val attached: Boolean get() = isAttached
 
     /** The rect is known: the element's wait ends. */
-    fun onRectChanged(element: ow) {
+    fun onRectChanged(element: RectReadyElement) {
         element.ready?.complete(Unit)
     }
 }
 
-class RectListener(val listeners: RectListeners, val id: Int, val node: nw, val callback: () -> Unit) {
+class RectListener(val listeners: RectListeners, val id: Int, val node: RectReadyNode, val callback: () -> Unit) {
     var next: RectListener? = null
 }
 
@@ -419,18 +417,18 @@ class wj1(@JvmField val value: Float) {
 /** invalidate a node's semantics (nothing to invalidate here). */
 fun u17.C(node: yy3) {}
 
-/** BorderModifierNode: O = width, P = brush, Q = shape, R = its draw-cache node. */
-class z20(width: Float, brush: qt5, shape: um5) : yy3() {
-    @JvmField var O: Float = width
-    @JvmField var P: qt5 = brush
-    @JvmField var Q: um5 = shape
-    @JvmField val R: SourceNode = SourceNode(SourceState()) { null }
+/** BorderModifierNode: its width, brush and shape, and its draw-cache node. */
+class BorderModifierNode(width: Float, brush: qt5, shape: um5) : yy3() {
+    @JvmField var width: Float = width
+    @JvmField var brush: qt5 = brush
+    @JvmField var shape: um5 = shape
+    @JvmField val drawCache: SourceNode = SourceNode(SourceState()) { null }
 }
 
-/** TextAnnotatedStringNode: W = override color, M = style; Z0/Y0/X0 update text, layout and callbacks; U0 invalidates. */
-class d46(
+/** TextAnnotatedStringNode: its text, style, layout arguments, callbacks and override color. */
+class TextAnnotatedStringNode(
     @JvmField var text: oj,
-    @JvmField var M: w76,
+    @JvmField var style: w76,
     @JvmField var resolver: a42,
     @JvmField var onTextLayout: m62?,
     @JvmField var overflow: Int,
@@ -440,21 +438,21 @@ class d46(
     @JvmField var placeholders: List<*>?,
     @JvmField var onPlaceholderLayout: m62?,
     @JvmField var selectionController: Any?,
-    @JvmField var W: ro0?,
+    @JvmField var overrideColor: ro0?,
     @JvmField var onShowTranslation: m62?,
 ) : yy3() {
     /** updateText: true when the text changed. */
-    fun Z0(text: oj): Boolean {
+    fun updateText(text: oj): Boolean {
         if (this.text == text) return false
         this.text = text
         return true
     }
 
     /** updateLayoutRelatedArgs: true when any of them changed. */
-    fun Y0(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: a42, overflow: Int): Boolean {
-        val changed = M != style || this.placeholders != placeholders || this.minLines != minLines ||
+    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: a42, overflow: Int): Boolean {
+        val changed = this.style != style || this.placeholders != placeholders || this.minLines != minLines ||
             this.maxLines != maxLines || this.softWrap != softWrap || this.resolver != resolver || this.overflow != overflow
-        M = style
+        this.style = style
         this.placeholders = placeholders
         this.minLines = minLines
         this.maxLines = maxLines
@@ -465,7 +463,7 @@ class d46(
     }
 
     /** updateCallbacks: true when any of them changed. */
-    fun X0(onTextLayout: m62?, onPlaceholderLayout: m62?, selectionController: Any?, onShowTranslation: m62?): Boolean {
+    fun updateCallbacks(onTextLayout: m62?, onPlaceholderLayout: m62?, selectionController: Any?, onShowTranslation: m62?): Boolean {
         val changed = this.onTextLayout !== onTextLayout || this.onPlaceholderLayout !== onPlaceholderLayout ||
             this.selectionController != selectionController || this.onShowTranslation !== onShowTranslation
         this.onTextLayout = onTextLayout
@@ -476,7 +474,7 @@ class d46(
     }
 
     /** doInvalidations: nothing is drawn or laid out here. */
-    fun U0(drawChanged: Boolean, textChanged: Boolean, layoutChanged: Boolean, callbacksChanged: Boolean) {}
+    fun doInvalidations(drawChanged: Boolean, textChanged: Boolean, layoutChanged: Boolean, callbacksChanged: Boolean) {}
 }
 
 /** TextStyle.spanStyle: the stand-in style is its own span style. */

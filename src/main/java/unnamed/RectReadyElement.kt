@@ -2,15 +2,15 @@ package unnamed
 
 import kotlinx.coroutines.CompletableDeferred
 
-class ow : ModifierNodeElement<nw>() {
-    var node: nw? = null
+class RectReadyElement : ModifierNodeElement<RectReadyNode>() {
+    var node: RectReadyNode? = null
     var ready: CompletableDeferred<Unit>? = null
 
-    override fun create(): nw {
-        return nw(this)
+    override fun create(): RectReadyNode {
+        return RectReadyNode(this)
     }
 
-    override fun update(node: nw) {}
+    override fun update(node: RectReadyNode) {}
 
     override fun hashCode(): Int {
         // All instances share one hash code, but each equals only itself.
