@@ -1,6 +1,6 @@
 // Stands in for the protobuf-javalite runtime under the invented names its copied generated
 // messages and schema helpers use (MemoryProto, VectorStoresProto, Preferences, ProtoConfig,
-// ContentWrapper2, ProtoListUtil, UnknownFieldSupport). The renamed classes cannot be the served
+// LiteMessageBuilder, ProtoListUtil, UnknownFieldSupport). The renamed classes cannot be the served
 // runtime's, whose ByteString and builders Java cannot subclass under other names. Lists, builders'
 // setters and byte strings work; parsing and merging are not run (no job runs these files).
 package unnamed

@@ -1,4 +1,4 @@
-// Stand-ins for the names OpcodeComposable, ContentWrapper and ComposableDelegate call: the markdown renderer's parts, the theme local and the small app composables.
+// Stand-ins for the names OpcodeComposable, LabeledButtonLambda and ComposableDelegate call: the markdown renderer's parts, the theme local and the small app composables.
 package unnamed
 
 // --- markdown renderer (multiplatform-markdown-renderer) ----------------------------------------

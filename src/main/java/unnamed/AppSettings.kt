@@ -23,7 +23,7 @@ data class AppSettings(
     val keepScreenOn: Boolean = false,
     val analyticsEnabled: Boolean = true,
     val autoLoadLastModel: Boolean = true,
-) : bn(i86.valueOf(themeMode.name)) {
+) : ThemeSettings(themeMode) {
     /** The chat code reads the selected model under these names. */
     val activeModelId: String? get() = selectedModelId
     val id: String? get() = selectedModelId

@@ -1087,32 +1087,32 @@ public abstract class MiscHelpers {
         composerImpl.X(-1745492791);
         if (composerImpl.N(changed & 1, changed != 0)) {
             hd5 scope = u53.a(composerImpl);
-            i86 themeOverride = null;
+            ThemeMode themeOverride = null;
             boolean invalid = composerImpl.f(null) | composerImpl.f(scope);
             Object holder = composerImpl.K();
             // The holder is resolved from scope once and kept by the composer; it is looked up
             // again only when scope changes.
             if (invalid || holder == vs0.a) {
-                holder = scope.b(l25.a.b(hl5.class));
+                holder = scope.b(l25.a.b(SettingsSource.class));
                 composerImpl.f0(holder);
             }
-            ew5 settingsState = bt5.b(((zl5) (hl5) holder).c, new bn(), composerImpl, 0, 2);
+            ew5 settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
             // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
             // back to the value in settingsState.
             String themeSetting = sg7.o;
             if (cs2.e(themeSetting, "light")) {
-                themeOverride = i86.LIGHT;
+                themeOverride = ThemeMode.LIGHT;
             } else if (cs2.e(themeSetting, "dark")) {
-                themeOverride = i86.DARK;
+                themeOverride = ThemeMode.DARK;
             }
-            g86.a(themeOverride == null ? ((bn) settingsState.getValue()).a : themeOverride, composerImpl, 48);
+            RootTheme.show(themeOverride == null ? ((ThemeSettings) settingsState.getValue()).theme : themeOverride, composerImpl, 48);
         } else {
             composerImpl.Q();
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda gets the original changed value.
-            restartScope.d = new je(changed, (byte) 6);
+            restartScope.d = new MiscHelpersRestart(changed, (byte) 6);
         }
     }
 
@@ -1146,7 +1146,7 @@ public abstract class MiscHelpers {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new je(changed, (byte) 7);
+            restartScope.d = new MiscHelpersRestart(changed, (byte) 7);
         }
     }
 

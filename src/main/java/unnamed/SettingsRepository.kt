@@ -16,7 +16,7 @@ typealias SettingsRepository = SettingsRepositoryImpl
 typealias SettingsRepositoryHolder = SettingsRepositoryImpl
 
 /** The settings kept in the app's Preferences DataStore. */
-class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl5() {
+class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : SettingsFlowSource() {
 
     /** What a key that was never stored reads as. */
     val defaults = AppSettings()
@@ -31,7 +31,7 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
     }
 
     init {
-        c = settingsFlow
+        appSettings = settingsFlow
     }
 
     // The chat code reads the same flow under these names.

@@ -66,7 +66,7 @@ fun AppNavHost(navigator: AppNavigator) {
 
 /**
  * The theme root: the decompiled root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
- * stored theme mode of the settings Koin gives as hl5, or demo_theme) -> g86.a, the theme over the
+ * stored theme mode of the settings Koin gives as SettingsSource, or demo_theme) -> RootTheme.show, the theme over the
  * content, which reaches it through ThemeContent.local.
  */
 private class ThemedRoot(private val content: x62) : x62 {

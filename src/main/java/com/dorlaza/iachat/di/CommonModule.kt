@@ -22,7 +22,7 @@ import unnamed.ReportSender
 import unnamed.SettingsRepository
 import unnamed.SettingsRepositoryHolder
 import unnamed.buildJsonFormat
-import unnamed.hl5
+import unnamed.SettingsSource
 
 val commonModule = module {
 
@@ -41,7 +41,7 @@ val commonModule = module {
         SettingsRepository(
             dataStore = get()
         )
-    } bind SettingsRepositoryHolder::class bind hl5::class
+    } bind SettingsRepositoryHolder::class bind SettingsSource::class
 
     // Resolving the client still forces its singleton to be built before the generator, and
     // creating the generator fails if no NetworkClient definition is loaded.

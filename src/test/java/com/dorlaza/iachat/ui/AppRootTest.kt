@@ -34,15 +34,15 @@ import unnamed.ThemeContent
 import unnamed.x62
 import unnamed.DemoConfig
 import unnamed.SettingsKeys
-import unnamed.bn
-import unnamed.hl5
-import unnamed.i86
-import unnamed.zl5
+import unnamed.ThemeSettings
+import unnamed.SettingsSource
+import unnamed.ThemeMode
+import unnamed.SettingsFlowSource
 
 @RunWith(RobolectricTestRunner::class)
 class AppRootTest {
 
-    // The app's own start: the root looks the settings up as hl5, the screens their view models.
+    // The app's own start: the root looks the settings up as SettingsSource, the screens their view models.
     private val store: DataStore<Preferences> get() = GlobalContext.get().get()
 
     @After
@@ -96,9 +96,9 @@ class AppRootTest {
     @Test
     fun theRootReadsTheStoredThemeThroughItsKoinName() = runBlocking {
         store.edit { it[SettingsKeys.themeMode] = "DARK" }
-        val settings = GlobalContext.get().get<hl5>() as zl5
-        assertEquals(i86.DARK, (settings.c.first() as bn).a)
-        assertEquals(i86.SYSTEM, bn().a)
+        val settings = GlobalContext.get().get<SettingsSource>() as SettingsFlowSource
+        assertEquals(ThemeMode.DARK, (settings.appSettings.first() as ThemeSettings).theme)
+        assertEquals(ThemeMode.SYSTEM, ThemeSettings().theme)
     }
 
     @Test

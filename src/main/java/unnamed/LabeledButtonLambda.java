@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContentWrapper extends Lambda implements Function2 {
+public final class LabeledButtonLambda extends Lambda implements Function2 {
     public final boolean enabled;
     public final Navigator navigator;
     public final Action onAction;
@@ -13,7 +13,7 @@ public final class ContentWrapper extends Lambda implements Function2 {
     public final ButtonColors colors;
     public final int flags;
 
-    public ContentWrapper(boolean enabled, Navigator navigator, Action action, Modifier modifier, String label, ButtonColors buttonColors, int flags) {
+    public LabeledButtonLambda(boolean enabled, Navigator navigator, Action action, Modifier modifier, String label, ButtonColors buttonColors, int flags) {
         super(2);
         this.enabled = enabled;
         this.navigator = navigator;
