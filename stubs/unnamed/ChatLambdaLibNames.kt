@@ -1,6 +1,6 @@
 // Library names of ChatLambdaContinuation's cases under invented names. Joined to the real API where
-// the app's own cases run them (9, 10, 11, 12, 13, 27): LaunchScope = kotlinx CoroutineScope,
-// ObservableState = a Compose MutableState, DelayHelper.delay = delay, ValuePair = Pair,
+// the app's own cases run them (9, 10, 11, 12, 13, 27): ObservableState =
+// a Compose MutableState, DelayHelper.delay = delay,
 // DatabaseOps.performSuspending = Room's performSuspending, ResultBox = a Result box (value /
 // exceptionOrNull), KoinAccess / Reflections = Koin get by KClass, ScopeChecks.isActive. The rest are
 // library internals no job runs: InteractionEmitter / EnterInteraction / ExitInteraction
@@ -16,7 +16,7 @@
 // HandlerInput / BoxedValue / RequestContext (pass-through lambdas), SelectionManager /
 // ViewRequester / RangeUtils / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
 // ConnectionLambda / SuspendBlock (Room useConnection), EmitterScope / BatchRegistry, EventScope /
-// EventHandler, RequestSpec / JobHandle / ClientStateException (Ktor engine),
+// EventHandler, JobHandle / ClientStateException (Ktor engine),
 // ListScrollState (LazyListState), PreferencesStore / EditLambda / CoroutineCalls (Firebase
 // JavaDataStorage.edit).
 package unnamed
@@ -28,12 +28,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.Qualifier
-
-/** kotlinx CoroutineScope. */
-typealias LaunchScope = kotlinx.coroutines.CoroutineScope
-
-/** Pair. */
-typealias ValuePair = Pair<Any?, Any?>
 
 /** A Compose MutableState. */
 interface ObservableState {
@@ -67,7 +61,7 @@ object DelayHelper {
 }
 
 object ScopeChecks {
-    @JvmStatic fun isActive(scope: LaunchScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
+    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
 }
 
 object DatabaseOps {
@@ -408,9 +402,6 @@ interface AnimatableValue {
         ): Any? = notRun()
     }
 }
-
-/** Ktor's request data, which the app's NetworkClient (its HttpClient) executes. */
-typealias RequestSpec = io.ktor.client.request.HttpRequestData
 
 interface JobHandle {
     fun isActive(): Boolean = notRun()

@@ -3,6 +3,7 @@ package unnamed
 
 import android.text.Layout
 import android.view.textclassifier.TextClassifier
+import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -10,9 +11,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 // --- Compose foundation: tap and press gestures ----------------------------------------------------
-
-/** PointerEventPass (the real one). */
-typealias PointerPass = androidx.compose.ui.input.pointer.PointerEventPass
 
 /** PointerInputChange: position (a packed Offset) and consume. */
 class PointerChange(@JvmField val position: Long) {
@@ -24,9 +22,9 @@ class PointerChange(@JvmField val position: Long) {
 }
 
 /** AwaitPointerEventScope.awaitFirstDown and awaitUpOrCancellation. */
-suspend fun PointerScope.awaitDown(requireUnconsumed: Boolean = true, pass: PointerPass = PointerPass.Main): PointerChange = notRun()
+suspend fun PointerScope.awaitDown(requireUnconsumed: Boolean = true, pass: PointerEventPass = PointerEventPass.Main): PointerChange = notRun()
 
-suspend fun PointerScope.awaitUpOrCancellation(pass: PointerPass = PointerPass.Main): PointerChange? = notRun()
+suspend fun PointerScope.awaitUpOrCancellation(pass: PointerEventPass = PointerEventPass.Main): PointerChange? = notRun()
 
 interface GestureState
 

@@ -30,9 +30,6 @@ abstract class NodeSupport {
     }
 }
 
-/** ModifierNodeElement, the real generic one. */
-typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
-
 /**
  * ModifierNodeElement without its node type, under its minified name (e = create, h = update, over
  * yy3 nodes) and invented ones (create/update, createNode/updateNode).

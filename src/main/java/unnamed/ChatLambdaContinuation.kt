@@ -3,6 +3,8 @@ package unnamed
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.ReportPayload
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import io.ktor.client.request.HttpRequestData
+import kotlinx.coroutines.CoroutineScope
 
 // Several suspend blocks merged into one class: caseId picks the block, receiver and argument hold what it captured.
 class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
@@ -112,7 +114,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return continuation
             }
             24.toByte() -> return ChatLambdaContinuation(receiver as Float?, captured as AnimatableValue, completion, 24.toByte())
-            25.toByte() -> return ChatLambdaContinuation(receiver as NetworkClient, captured as RequestSpec, completion, 25.toByte())
+            25.toByte() -> return ChatLambdaContinuation(receiver as NetworkClient, captured as HttpRequestData, completion, 25.toByte())
             26.toByte() -> return ChatLambdaContinuation(receiver as TwoArgFunction, captured as RequestContext, completion, 26.toByte())
             27.toByte() -> {
                 val continuation = ChatLambdaContinuation(captured as IaChatApplication, completion, 27.toByte())
@@ -140,7 +142,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             7.toByte() -> return (create(p1 as FlowSink, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
             21.toByte() -> return (create(p1 as EmitterScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
             23.toByte() -> return (create(p1 as EventScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
-            else -> return (create(p1 as LaunchScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
+            else -> return (create(p1 as CoroutineScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
         }
     }
 
@@ -217,10 +219,10 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return null
             }
             3.toByte() -> {
-                val scope: LaunchScope
+                val scope: CoroutineScope
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
-                    scope = receiver as LaunchScope
+                    scope = receiver as CoroutineScope
                 } else {
                     if (!started) {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -229,7 +231,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // Resuming here means withFrameNanos has just returned, so the position check
                     // that follows it in the loop runs first, then the loop waits for the next
                     // frame.
-                    scope = receiver as LaunchScope
+                    scope = receiver as CoroutineScope
                     CoreUtils.throwOnFailure(result)
                     val layout = argument as PopupWindowLayout
                     val buffer = layout.locationBuffer
@@ -488,7 +490,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val state = argument as ObservableState
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
-                    val pending = state.value as ValuePair?
+                    val pending = state.value as Pair<Any?, Any?>?
                     if (pending != null) {
                         // The request is cleared before scrolling so it is used once even if the
                         // scroll suspends; first is the item index, second the offset, e.g. (5, 0)
@@ -877,7 +879,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     if (if (job != null) !job.isActive() else true) {
                         throw ClientStateException("Client already closed", 0.toByte())
                     }
-                    val request = argument as RequestSpec
+                    val request = argument as HttpRequestData
                     started = true
                     // The execute result, suspended or not, is returned as is.
                     outcome = client.execute(request, this)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ class CollectFlowCoroutine {
     suspend fun run(pointerScope: PointerScope) {
         when (kind.toInt()) {
             0 -> {
-                val down = pointerScope.awaitDown(false, PointerPass.Initial)
+                val down = pointerScope.awaitDown(false, PointerEventPass.Initial)
                 handleGesture(pointerScope, down, gestureState, target, onDown, onUp, handler)
             }
             else -> {
@@ -76,7 +77,7 @@ class CollectFlowCoroutine {
                     // launchAfter orders press, cancel and release after the reset job.
                     scope.launchAfter(resetJob) { onPress.invoke(pressScope, down.position) }
                 }
-                val up = pointerScope.awaitUpOrCancellation(PointerPass.Main)
+                val up = pointerScope.awaitUpOrCancellation(PointerEventPass.Main)
                 // A null result means cancellation, so onTap is never called.
                 if (up == null) {
                     scope.launchAfter(resetJob) { pressScope.cancel() }

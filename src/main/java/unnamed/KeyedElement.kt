@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class KeyedElement(val key: ElementKey) : ModifierNodeElement<KeyedNode>() {
     override fun create(): KeyedNode {
         val node = KeyedNode()

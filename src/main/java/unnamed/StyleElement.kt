@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 class StyleElement(
     private val styleState: StyleBox?,
     private val style: Style,
