@@ -57,9 +57,6 @@ class InitializerLambdas(@JvmField val kind: Byte) : Function0<Any?> {
 /** The dispatcher's thread-local (not run). */
 class DispatcherThreadLocal(@JvmField val kind: Byte) : ThreadLocal<Any?>()
 
-/** ArrayDeque of tasks. */
-class TaskDeque : java.util.ArrayDeque<Any?>()
-
 /** Drains the dispatcher's queue from a Handler post or a frame. */
 class FrameDispatchCallback(private val dispatcher: FrameDispatcher) : Runnable, Choreographer.FrameCallback {
     override fun run() = dispatcher.drainQueue()
@@ -382,9 +379,6 @@ interface Coordinates {
 interface LayoutLocation
 
 // --- DispatchFunction's cases: placement, Oklab colour, graphics layer, futures, regex ---------------
-
-/** kotlin.jvm.internal.Lambda of an arity. */
-abstract class i93(arity: Int) : kotlin.jvm.internal.Lambda<Any?>(arity)
 
 /** Placeable.PlacementScope; f = place a placeable at x, y (not run). */
 abstract class ml4 {

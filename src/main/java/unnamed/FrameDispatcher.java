@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.view.Choreographer;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 /**
@@ -19,7 +20,7 @@ public final class FrameDispatcher extends TaskDispatcher {
     public final Choreographer choreographer;
     public final Handler handler;
     public final Object lock;
-    public final TaskDeque queue;
+    public final ArrayDeque queue;
     public boolean scheduled;
     public boolean frameScheduled;
     public ArrayList frameCallbacks;
@@ -31,7 +32,7 @@ public final class FrameDispatcher extends TaskDispatcher {
         this.choreographer = choreographer;
         this.handler = handler;
         this.lock = new Object();
-        this.queue = new TaskDeque();
+        this.queue = new ArrayDeque();
         this.frameCallbacks = new ArrayList();
         this.pendingCallbacks = new ArrayList();
         this.frameRunnable = new FrameDispatchCallback(this);
@@ -47,29 +48,26 @@ public final class FrameDispatcher extends TaskDispatcher {
         do {
             Runnable task;
             synchronized (this.lock) {
-                TaskDeque deque = this.queue;
-                if (deque.isEmpty()) {
+                if (this.queue.isEmpty()) {
                     task = null;
                 } else {
-                    task = (Runnable) deque.removeFirst();
+                    task = (Runnable) this.queue.removeFirst();
                 }
             }
             while (task != null) {
                 task.run();
                 synchronized (this.lock) {
-                    TaskDeque deque = this.queue;
-                    if (deque.isEmpty()) {
+                    if (this.queue.isEmpty()) {
                         task = null;
                     } else {
-                        task = (Runnable) deque.removeFirst();
+                        task = (Runnable) this.queue.removeFirst();
                     }
                 }
             }
             // scheduled is cleared only under the lock after seeing an empty queue. A concurrent
             // dispatch is therefore either drained by another pass or sees false and posts again.
             synchronized (this.lock) {
-                TaskDeque deque = this.queue;
-                if (deque.isEmpty()) {
+                if (this.queue.isEmpty()) {
                     more = false;
                     this.scheduled = false;
                 } else {
