@@ -3,7 +3,7 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 
 /** Query bodies on the catalog_models table; [kind] 9 reads every row, ordered by id. */
-class k00(private val kind: Byte) : (SQLiteConnection) -> Any? {
+class CatalogRowsBlock(private val kind: Byte) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind.toInt()) {
         9 -> connection.prepare(
             "SELECT `id`, `name`, `description`, `downloadUrl`, `sizeBytes`, `minRamMb`, `quantization`, " +
@@ -35,7 +35,7 @@ class k00(private val kind: Byte) : (SQLiteConnection) -> Any? {
             }
             rows
         }
-        else -> throw IllegalArgumentException("k00 kind $kind")
+        else -> throw IllegalArgumentException("CatalogRowsBlock kind $kind")
     }
 }
 

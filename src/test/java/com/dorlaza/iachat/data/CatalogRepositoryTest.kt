@@ -70,7 +70,7 @@ import unnamed.PromptsFetcher
 import unnamed.PromptsRepositoryImpl
 import unnamed.ReportSender
 import unnamed.in6
-import unnamed.k00
+import unnamed.CatalogRowsBlock
 import unnamed.yc
 import unnamed.k6
 
@@ -151,7 +151,7 @@ class CatalogRepositoryTest {
     )
 
     /** The catalog flow as the catalog view model builds it: Room's flow over catalog_models. */
-    private fun catalogRows() = k6.r((catalog.dao as CatalogDaoImpl).db, false, arrayOf("catalog_models"), k00(9))
+    private fun catalogRows() = k6.r((catalog.dao as CatalogDaoImpl).db, false, arrayOf("catalog_models"), CatalogRowsBlock(9))
 
     private suspend fun storedIds(): List<String> =
         (catalogRows().first() as List<CatalogModel>).map { it.id }

@@ -22,7 +22,7 @@ import unnamed.fg6
 import unnamed.hw5
 import unnamed.hy4
 import unnamed.in6
-import unnamed.k00
+import unnamed.CatalogRowsBlock
 import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.ln6
@@ -67,7 +67,7 @@ class ModelCatalogViewModel(
             (repoImpl.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
-            k00(9.toByte()),
+            CatalogRowsBlock(9.toByte()),
         )
         val cachedCatalog = yc(catalogRows, repoImpl, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
