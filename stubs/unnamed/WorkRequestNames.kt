@@ -1,9 +1,8 @@
 // androidx.work request-building names under their minified forms, joined to the real WorkManager
 // API: the app's catalog download (MultiSuspendLambda kind 3) builds its DownloadWorker request
 // with them. a60 = Data.Builder (c = put, b = build), qv0 = Constraints, b74 = NetworkRequestCompat,
-// g74 = NetworkType, k93 = OneTimeWorkRequest.Builder (c = its WorkSpec, d = its tags, a = the
-// backoff-criteria-set flag, a() = build), ve4 = OutOfQuotaPolicy, dz = BackoffPolicy, nu1 =
-// ExistingWorkPolicy, qs6 = WorkContinuationImpl (a() = enqueue).
+// k93 = OneTimeWorkRequest.Builder (c = its WorkSpec, d = its tags, a = the
+// backoff-criteria-set flag, a() = build), qs6 = WorkContinuationImpl (a() = enqueue).
 package unnamed
 
 import androidx.work.BackoffPolicy
@@ -16,14 +15,6 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
-
-typealias g74 = NetworkType
-
-typealias ve4 = OutOfQuotaPolicy
-
-typealias dz = BackoffPolicy
-
-typealias nu1 = ExistingWorkPolicy
 
 /** Data.Builder. */
 class a60(@Suppress("UNUSED_PARAMETER") kind: Byte) {

@@ -2,6 +2,10 @@ package unnamed
 
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
 import com.dorlaza.iachat.data.remote.dto.ModelDto
 import com.dorlaza.iachat.download.DownloadWorker
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
@@ -183,16 +187,16 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 val inputData = inputBuilder.b()
                 val triggers = LinkedHashSet<Any?>()
-                val constraints = qv0(b74(null), g74.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
+                val constraints = qv0(b74(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
                 val builder = k93(DownloadWorker::class.java)
                 val tags = builder.d as MutableSet<String>
                 val workSpec = builder.c as mt6
                 workSpec.e = inputData
                 workSpec.j = constraints
                 workSpec.q = true
-                workSpec.r = ve4.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                workSpec.r = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
                 builder.a = true
-                workSpec.l = dz.LINEAR
+                workSpec.l = BackoffPolicy.LINEAR
                 // Backoff delay in milliseconds, clamped to the allowed range.
                 workSpec.m = 15000L.coerceIn(10000L, 18000000L)
                 tags.add("model_size:" + dto.sizeBytes)
@@ -204,7 +208,7 @@ class MultiSuspendLambda : f16, x62 {
                 // The unique name is keyed on the model id and uses REPLACE. A second request for
                 // the same id therefore supersedes the first, and different models can run side by
                 // side.
-                qs6(manager.workManager, "model_download_" + dto.id, nu1.REPLACE, listOf(request)).a()
+                qs6(manager.workManager, "model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).a()
                 (viewModel.analytics as AnalyticsTracker).logEvent(
                     "model_downloaded",
                     mapOf(
