@@ -1,17 +1,19 @@
-// Minified androidx.work names that the merged lambdas' library cases use: gm3.g() = Logger.get()
-// (b = debug, c = debug with a throwable), ov0.a / us6.a / ps6.a = log tags, iv0 = the stop
-// exception carrying a stop reason, mt6 = WorkSpec, nj3 = ListenableWorker, vs6 =
-// WorkForegroundUpdater, eu6.a / tw5.f = ListenableFuture.await, g21 = executeAsync, cc4 =
-// OnConstraintsStateChangedListener, xv0 / wv0 = ConstraintsState / ConstraintsNotMet. Kind 3 of
-// MultiSuspendLambda (the app's download request) builds its request with a60 / qv0 / k93 / qs6,
-// declared with it. No job runs the rest.
+// androidx.work names that the merged lambdas' library cases use: WorkLoggerHolder.g() = Logger.get()
+// (b = debug, c = debug with a throwable), ConstraintTrackingTag.a / ForegroundRunnableTag.a /
+// NetworkConstraintTag.a = log tags, WorkerStoppedException = the stop exception carrying a stop
+// reason, WorkSpecFields = WorkSpec, ListenableWorkerName = ListenableWorker, ForegroundUpdaterName =
+// WorkForegroundUpdater, WorkFutures.a / tw5.f = ListenableFuture.await, ExecuteAsyncTask =
+// executeAsync, ConstraintsChangedListener = OnConstraintsStateChangedListener, ConstraintsStateName /
+// ConstraintsNotMetName = ConstraintsState / ConstraintsNotMet. Kind 3 of MultiSuspendLambda (the
+// app's download request) builds its request with WorkDataBuilder / WorkConstraints /
+// WorkRequestBuilder / UniqueWorkContinuation, declared with it. No job runs the rest.
 package unnamed
 
 import java.util.UUID
 import java.util.concurrent.Executor
 
 /** androidx.work.Logger.get(). */
-object gm3 {
+object WorkLoggerHolder {
     @JvmStatic fun g(): WorkLoggerName = WorkLoggerName
 }
 
@@ -26,23 +28,23 @@ object WorkLoggerName {
     }
 }
 
-object ov0 {
+object ConstraintTrackingTag {
     @JvmField val a: String = "WM-ConstraintTrkngWrkr"
 }
 
-object us6 {
+object ForegroundRunnableTag {
     @JvmField val a: String = "WM-WorkForegroundRunnable"
 }
 
-object ps6 {
+object NetworkConstraintTag {
     @JvmField val a: String = "WM-NetworkRequestConstraintController"
 }
 
 /** The exception a stopped delegated worker ends with. */
-class iv0(@JvmField val stopReason: Int) : java.util.concurrent.CancellationException("Worker stopped with reason $stopReason")
+class WorkerStoppedException(@JvmField val stopReason: Int) : java.util.concurrent.CancellationException("Worker stopped with reason $stopReason")
 
 /** WorkSpec. */
-open class mt6 {
+open class WorkSpecFields {
     @JvmField var c: String? = null
     @JvmField var e: Any? = null
     @JvmField var j: Any? = null
@@ -53,7 +55,7 @@ open class mt6 {
 }
 
 /** ListenableWorker: b() = getForegroundInfoAsync, b.a = its id. */
-interface nj3 {
+interface ListenableWorkerName {
     val b: WorkerParamsName
 
     fun b(): Any? = notRun()
@@ -64,7 +66,7 @@ interface WorkerParamsName {
 }
 
 /** WorkForegroundUpdater. */
-interface vs6 {
+interface ForegroundUpdaterName {
     val a: TaskExecutorName
 }
 
@@ -72,7 +74,7 @@ interface TaskExecutorName {
     val a: Executor
 }
 
-object eu6 {
+object WorkFutures {
     @JvmStatic suspend fun a(future: Any?, worker: Any?): Any? = notRun()
 }
 
@@ -98,15 +100,15 @@ object tw5 {
 }
 
 /** executeAsync(executor, name, block). */
-class g21(executor: Executor, name: String, block: Any?, mask: Int)
+class ExecuteAsyncTask(executor: Executor, name: String, block: Any?, mask: Int)
 
 /** OnConstraintsStateChangedListener. */
-interface cc4 {
-    fun a(spec: mt6, state: xv0): Unit = notRun()
+interface ConstraintsChangedListener {
+    fun a(spec: WorkSpecFields, state: ConstraintsStateName): Unit = notRun()
 }
 
 /** ConstraintsState. */
-open class xv0
+open class ConstraintsStateName
 
 /** ConstraintsState.ConstraintsNotMet(reason). */
-class wv0(@JvmField val a: Int) : xv0()
+class ConstraintsNotMetName(@JvmField val a: Int) : ConstraintsStateName()

@@ -1,8 +1,9 @@
-// androidx.work request-building names under their minified forms, joined to the real WorkManager
-// API: the app's catalog download (MultiSuspendLambda kind 3) builds its DownloadWorker request
-// with them. a60 = Data.Builder (c = put, b = build), qv0 = Constraints, b74 = NetworkRequestCompat,
-// k93 = OneTimeWorkRequest.Builder (c = its WorkSpec, d = its tags, a = the
-// backoff-criteria-set flag, a() = build), qs6 = WorkContinuationImpl (a() = enqueue).
+// androidx.work request-building names, joined to the real WorkManager API: the app's catalog
+// download (MultiSuspendLambda kind 3) builds its DownloadWorker request with them. WorkDataBuilder =
+// Data.Builder (c = put, b = build), WorkConstraints = Constraints, WorkNetworkRequest =
+// NetworkRequestCompat, WorkRequestBuilder = OneTimeWorkRequest.Builder (c = its WorkSpec, d = its
+// tags, a = the backoff-criteria-set flag, a() = build), UniqueWorkContinuation =
+// WorkContinuationImpl (a() = enqueue).
 package unnamed
 
 import androidx.work.BackoffPolicy
@@ -17,7 +18,7 @@ import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 /** Data.Builder. */
-class a60(@Suppress("UNUSED_PARAMETER") kind: Byte) {
+class WorkDataBuilder(@Suppress("UNUSED_PARAMETER") kind: Byte) {
     private val builder = Data.Builder()
 
     fun c(key: String, value: Any?) {
@@ -28,11 +29,11 @@ class a60(@Suppress("UNUSED_PARAMETER") kind: Byte) {
 }
 
 /** NetworkRequestCompat (the platform NetworkRequest, if any). */
-class b74(@JvmField val request: Any?)
+class WorkNetworkRequest(@JvmField val request: Any?)
 
 /** Constraints(networkRequest, networkType, charging, idle, batteryNotLow, storageNotLow, triggerDelay, triggerMaxDelay, triggers). */
-class qv0(
-    networkRequest: b74,
+class WorkConstraints(
+    networkRequest: WorkNetworkRequest,
     networkType: NetworkType,
     requiresCharging: Boolean,
     requiresDeviceIdle: Boolean,
@@ -52,15 +53,15 @@ class qv0(
 }
 
 /** OneTimeWorkRequest.Builder: the caller fills the WorkSpec fields and tags, then a() builds. */
-class k93(private val workerClass: Class<out ListenableWorker>) {
-    @JvmField val c: mt6 = mt6()
+class WorkRequestBuilder(private val workerClass: Class<out ListenableWorker>) {
+    @JvmField val c: WorkSpecFields = WorkSpecFields()
     @JvmField val d: MutableSet<String> = LinkedHashSet()
     @JvmField var a: Boolean = false
 
     fun a(): OneTimeWorkRequest {
         val builder = OneTimeWorkRequest.Builder(workerClass)
         (c.e as Data?)?.let { builder.setInputData(it) }
-        (c.j as qv0?)?.let { builder.setConstraints(it.constraints) }
+        (c.j as WorkConstraints?)?.let { builder.setConstraints(it.constraints) }
         if (c.q) builder.setExpedited(c.r as OutOfQuotaPolicy? ?: OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         if (a) builder.setBackoffCriteria(c.l as BackoffPolicy? ?: BackoffPolicy.EXPONENTIAL, c.m, TimeUnit.MILLISECONDS)
         for (tag in d) builder.addTag(tag)
@@ -69,7 +70,7 @@ class k93(private val workerClass: Class<out ListenableWorker>) {
 }
 
 /** WorkContinuationImpl(workManager, uniqueName, policy, requests): a() enqueues it. */
-class qs6(
+class UniqueWorkContinuation(
     private val workManager: Any?,
     private val name: String,
     private val policy: ExistingWorkPolicy,

@@ -83,16 +83,16 @@ internal fun <C, S> delegatedWorkBlock(
     try {
         future.await()
     } catch (e: CancellationException) {
-        gm3.g().c(ov0.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
+        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
         val stopped = stopReason.get() != -256
-        // Only a cancellation with a recorded stop reason is rethrown as iv0 carrying that reason.
-        // Any other cancellation propagates unchanged.
+        // Only a cancellation with a recorded stop reason is rethrown as WorkerStoppedException
+        // carrying that reason. Any other cancellation propagates unchanged.
         if (future.isCancelled && stopped) {
-            throw iv0(stopReason.get())
+            throw WorkerStoppedException(stopReason.get())
         }
         throw e
     } catch (e: Throwable) {
-        gm3.g().c(ov0.a, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
+        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
         throw e
     } finally {
         // This runs on every exit, so tracking never outlives the delegated work.

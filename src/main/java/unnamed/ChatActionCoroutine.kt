@@ -332,23 +332,23 @@ class ChatActionCoroutine(
                 }
             }
             else -> {
-                val honoraNacimiento = host as nj3
-                val ms = data as mt6
+                val honoraNacimiento = host as ListenableWorkerName
+                val ms = data as WorkSpecFields
 
                 val seq = ms.c
-                val ret = eu6.a(honoraNacimiento.b(), honoraNacimiento)
+                val ret = WorkFutures.a(honoraNacimiento.b(), honoraNacimiento)
                 // A worker marked important must supply foreground info; otherwise this throws
                 // IllegalStateException naming seq.
                 if (ret == null) {
                     error("Worker was marked important ($seq) but did not provide ForegroundInfo")
                 }
 
-                gm3.g().b(us6.a, "Updating notification for $seq")
-                val runnable = text as vs6
+                WorkLoggerHolder.g().b(ForegroundRunnableTag.a, "Updating notification for $seq")
+                val runnable = text as ForegroundUpdaterName
                 val context = owner as Context
                 val id = honoraNacimiento.b.a
                 val executor = runnable.a.a
-                val future = k6.A(g21(executor, "setForegroundAsync", pc(runnable, id, ret, context, 7), 3))
+                val future = k6.A(ExecuteAsyncTask(executor, "setForegroundAsync", pc(runnable, id, ret, context, 7), 3))
                 return tw5.f(future)
             }
         }

@@ -181,16 +181,16 @@ class MultiSuspendLambda : f16, x62 {
                     "auth_token" to authToken,
                     "target_dir" to (manager.storage as LocalModelStorage).modelsDirPath(),
                 )
-                val inputBuilder = a60(1.toByte())
+                val inputBuilder = WorkDataBuilder(1.toByte())
                 for ((key, value) in inputPairs) {
                     inputBuilder.c(key, value)
                 }
                 val inputData = inputBuilder.b()
                 val triggers = LinkedHashSet<Any?>()
-                val constraints = qv0(b74(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
-                val builder = k93(DownloadWorker::class.java)
+                val constraints = WorkConstraints(WorkNetworkRequest(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
+                val builder = WorkRequestBuilder(DownloadWorker::class.java)
                 val tags = builder.d as MutableSet<String>
-                val workSpec = builder.c as mt6
+                val workSpec = builder.c as WorkSpecFields
                 workSpec.e = inputData
                 workSpec.j = constraints
                 workSpec.q = true
@@ -208,7 +208,7 @@ class MultiSuspendLambda : f16, x62 {
                 // The unique name is keyed on the model id and uses REPLACE. A second request for
                 // the same id therefore supersedes the first, and different models can run side by
                 // side.
-                qs6(manager.workManager, "model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).a()
+                UniqueWorkContinuation(manager.workManager, "model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).a()
                 (viewModel.analytics as AnalyticsTracker).logEvent(
                     "model_downloaded",
                     mapOf(
@@ -293,11 +293,11 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 // The log text states the 1000 ms wait above. Keep the two in step if the delay
                 // changes.
-                gm3.g().b(
-                    ps6.a,
+                WorkLoggerHolder.g().b(
+                    NetworkConstraintTag.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as or4).e(wv0(7))
+                (second as or4).e(ConstraintsNotMetName(7))
                 return vh6.a
             }
 

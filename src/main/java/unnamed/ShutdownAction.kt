@@ -527,7 +527,7 @@ class ShutdownAction(
                 }
                 state.value = result
             }
-            else -> (primary as cc4).a(secondary as mt6, value as xv0)
+            else -> (primary as ConstraintsChangedListener).a(secondary as WorkSpecFields, value as ConstraintsStateName)
         }
     }
 }
