@@ -19,8 +19,8 @@ internal fun envelopeWriteBlock(
     uriStr: String,
 ): suspend CoroutineScope.() -> Result<Unit> = {
     runCatching {
-        val payloadBytes = deps.json.encodeToString(NmiacEnvelope.serializer(), data.envelope)
-        val cipher = deps.crypto.sendRequest(payloadBytes, data.attachments)
+        val envelopeJson = deps.json.encodeToString(NmiacEnvelope.serializer(), data.envelope)
+        val archive = deps.archiveCodec.packArchive(envelopeJson, data.attachments)
 
         val uri = Uri.parse(uriStr)
         // openOutputStream may return null. Mode "wt" writes from the start of the destination and
@@ -31,7 +31,7 @@ internal fun envelopeWriteBlock(
         // use closes the stream even if the write fails. Any error is returned in the Result
         // rather than thrown.
         os.use {
-            it.write(cipher as ByteArray)
+            it.write(archive as ByteArray)
             it.flush()
         }
     }

@@ -21,7 +21,7 @@ class ConversationImporter(
     val repository: ChatStore,
     val mediaProcessor: MediaProcessor,
     val json: Json,
-    environment: ImportEnvironment,
+    archiveCodec: ShareArchiveCodec,
 ) {
     suspend fun importConversation(bytes: ByteArray): Result<ImportSummary> = runCatching {
         // Un paquete trae el JSON y los archivos adjuntos aparte; si no, los bytes son el JSON.

@@ -4,16 +4,12 @@ import com.dorlaza.iachat.domain.share.NmiacEnvelope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.coroutineScope
 
-// The share archive codec under the names the DI module, the share code and the importer give it.
-typealias ChatCompletionApi = ChatCompletionCallInterface
-typealias ImportEnvironment = ChatCompletionCallInterface
-
 /**
  * Packs a conversation's manifest (the envelope JSON) and its attachment files into one zip, with
  * the manifest as manifest.json and each file under its relative path.
  */
-interface ChatCompletionCallInterface {
-    suspend fun sendRequest(s: String, map: Map<*, *>): Any
+interface ShareArchiveCodec {
+    suspend fun packArchive(manifestJson: String, attachments: Map<*, *>): Any
 }
 
 /** One conversation to export: the envelope and the attachment files it names (path -> bytes). */

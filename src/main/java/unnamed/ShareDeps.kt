@@ -12,8 +12,8 @@ typealias ConversationSharer = ShareDeps
  * What exporting and sharing a conversation needs: a context for files, content URIs and the
  * share chooser, the JSON format of the envelope, and the archive codec.
  */
-class ShareDeps(val context: Context, val json: Json, val crypto: ChatCompletionApi) {
+class ShareDeps(val context: Context, val json: Json, val archiveCodec: ShareArchiveCodec) {
 
     /** The archive codec, as the share-sheet path names it. */
-    val archiveEncoder: ChatCompletionApi get() = crypto
+    val archiveEncoder: ShareArchiveCodec get() = archiveCodec
 }

@@ -33,8 +33,8 @@ object ComposerUtils {
 }
 
 /** The share code's name for the archive codec (ChatCompletionCall). */
-typealias ZipShareArchiveEncoder = ChatCompletionCallInterface
+typealias ZipShareArchiveEncoder = ShareArchiveCodec
 
 /** The zip of the envelope JSON and the attachments, in continuation-passing form. */
-fun ChatCompletionCallInterface.encode(json: String, attachments: Map<*, *>, continuation: Any?): Any? =
-    callSuspending(continuation) { sendRequest(json, attachments) }
+fun ShareArchiveCodec.encode(json: String, attachments: Map<*, *>, continuation: Any?): Any? =
+    callSuspending(continuation) { packArchive(json, attachments) }

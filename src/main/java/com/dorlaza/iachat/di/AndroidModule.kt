@@ -29,7 +29,7 @@ import org.koin.dsl.module
 import java.io.File
 import unnamed.AnalyticsLogger
 import unnamed.AnalyticsPort
-import unnamed.ChatCompletionApi
+import unnamed.ShareArchiveCodec
 import unnamed.ChatCompletionCall
 import unnamed.ChatDataSource
 import unnamed.ChatEngine
@@ -221,7 +221,7 @@ private fun provideAnalyticsPort(scope: Scope, params: ParametersHolder): Analyt
 private fun provideCoroutineContextProvider(scope: Scope, params: ParametersHolder): CoroutineContextProvider =
     CoroutineLogger()
 
-private fun provideDefaultStore(scope: Scope, params: ParametersHolder): ChatCompletionApi =
+private fun provideShareArchiveCodec(scope: Scope, params: ParametersHolder): ShareArchiveCodec =
     ChatCompletionCall()
 
 private fun provideConversationExporter(scope: Scope, params: ParametersHolder): ConversationExporter =
@@ -235,14 +235,14 @@ private fun provideConversationImporter(scope: Scope, params: ParametersHolder):
         scope.get<ChatStore>(),
         scope.get<ConfigSource>(),
         scope.get<Json>(),
-        scope.get<ChatCompletionApi>()
+        scope.get<ShareArchiveCodec>()
     )
 
 private fun provideShareDepsApi(scope: Scope, params: ParametersHolder): ShareDepsApi =
     ShareDeps(
         scope.androidContext(),
         scope.get<Json>(),
-        scope.get<ChatCompletionApi>()
+        scope.get<ShareArchiveCodec>()
     )
 
 private fun provideDeviceHelper(scope: Scope, params: ParametersHolder): DeviceHelper =
@@ -337,7 +337,7 @@ val androidModule = module {
     single<SpeechRecognizerPort> { provideSpeechRecognizerPort(this, it) }
     single<AnalyticsPort> { provideAnalyticsPort(this, it) }
     single<CoroutineContextProvider> { provideCoroutineContextProvider(this, it) }
-    single<ChatCompletionApi> { provideDefaultStore(this, it) }
+    single<ShareArchiveCodec> { provideShareArchiveCodec(this, it) }
     single<ConversationExporter> { provideConversationExporter(this, it) }
     single<ConversationImporter> { provideConversationImporter(this, it) }
     single<ShareDepsApi> { provideShareDepsApi(this, it) }

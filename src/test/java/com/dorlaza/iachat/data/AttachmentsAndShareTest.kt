@@ -122,7 +122,7 @@ class AttachmentsAndShareTest {
         )
 
         val request = ConversationExporter(chats, files).exportConversation(chat.id)!!
-        val archive = codec.sendRequest(json.encodeToString(NmiacEnvelope.serializer(), request.envelope), request.attachments)
+        val archive = codec.packArchive(json.encodeToString(NmiacEnvelope.serializer(), request.envelope), request.attachments)
         // Shared with the app as a file, then read back the way the chat reads a shared URI.
         val shared = File(temp.root, "Viaje.nmiac").apply { writeBytes(archive as ByteArray) }
         val handler = ShareHandler()

@@ -91,7 +91,7 @@ class VoiceAndArchiveTest {
         val envelope = NmiacEnvelope(exportedAt = 5, conversation = NmiacConversation(id = "c", title = "Charla", createdAt = 1, updatedAt = 2), messages = emptyList())
         val json = Json.encodeToString(NmiacEnvelope.serializer(), envelope)
         val image = byteArrayOf(1, 2, 3, 4)
-        val zip = ChatCompletionCall().sendRequest(json, mapOf("attachments/foto.png" to image)) as ByteArray
+        val zip = ChatCompletionCall().packArchive(json, mapOf("attachments/foto.png" to image)) as ByteArray
 
         val archive = readShareArchive(zip)!!
         assertEquals(json, archive.json)
