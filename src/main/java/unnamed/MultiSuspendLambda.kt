@@ -550,7 +550,7 @@ class MultiSuspendLambda : f16, x62 {
                     val repository = (first as SettingsViewModel).settingsRepository
                     val value = second as String?
                     started = true
-                    if ((repository as SettingsRepositoryImpl).saveValue(value, this) === suspended) {
+                    if ((repository as SettingsRepositoryImpl).setSystemPrompt(value, this) === suspended) {
                         return suspended
                     }
                 }

@@ -24,7 +24,7 @@ val AppSettings.authToken: String get() = ""
 fun ModelDao.findModel(id: String?, continuation: Any?): Any? = callSuspending(continuation) { findModel(id) }
 
 /** The settings job's loader variant: the first Int setting, the context size. */
-suspend fun SettingsRepositoryImpl.load(value: Int) = loadFirst(value)
+suspend fun SettingsRepositoryImpl.load(value: Int) = setContextSize(value)
 
 /** Launched blocks of the catalog screen; [kind] 10 refreshes the catalog from the remote manifest. */
 class CatalogLaunchBlock(

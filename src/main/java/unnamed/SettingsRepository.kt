@@ -53,25 +53,25 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
         update(continuation) { TaskCoroutine(null, mode).invoke(ThemeModeHolder(it), null) }
 
     /** The system prompt; null removes it, blank is kept but reads as null. */
-    fun saveValue(value: String?, continuation: Continuation<Unit>): Any? =
+    fun setSystemPrompt(value: String?, continuation: Continuation<Unit>): Any? =
         update(continuation) {
             if (value == null) it.remove(SettingsKeys.systemPrompt) else it[SettingsKeys.systemPrompt] = value
         }
 
     /** Temperature. */
-    suspend fun updateFloat(value: Float) = update { it[SettingsKeys.temperature] = value }
+    suspend fun setTemperature(value: Float) = update { it[SettingsKeys.temperature] = value }
 
     /** Top-P. */
-    suspend fun updateAltFloat(value: Float) = update { it[SettingsKeys.topP] = value }
+    suspend fun setTopP(value: Float) = update { it[SettingsKeys.topP] = value }
 
     /** Context size. */
-    suspend fun loadFirst(value: Int) = update { it[SettingsKeys.contextSize] = value }
+    suspend fun setContextSize(value: Int) = update { it[SettingsKeys.contextSize] = value }
 
     /** Max tokens. */
-    suspend fun loadSecond(value: Int) = update { it[SettingsKeys.maxTokens] = value }
+    suspend fun setMaxTokens(value: Int) = update { it[SettingsKeys.maxTokens] = value }
 
     /** Threads. */
-    suspend fun loadThird(value: Int) = update { it[SettingsKeys.threads] = value }
+    suspend fun setThreads(value: Int) = update { it[SettingsKeys.threads] = value }
 
     suspend fun setSelectedModelId(id: String) = update { it[SettingsKeys.selectedModelId] = id }
 

@@ -37,7 +37,7 @@ object SettingsParts {
             }
 
             heading(c, theme, "Modelo")
-            field(c, "system_prompt", label("Prompt del sistema"), settings.systemPrompt ?: "", { it }) { viewModel.saveValue(it) }
+            field(c, "system_prompt", label("Prompt del sistema"), settings.systemPrompt ?: "", { it }) { viewModel.setSystemPrompt(it) }
             field(c, "temperature", LabelRenderer(16), settings.temperature, ::decimal) { viewModel.setTemperature(it) }
             field(c, "top_p", LabelRenderer(15), settings.topP, ::decimal) { viewModel.setTopP(it) }
             field(c, "context_size", label("Tamaño del contexto"), settings.contextSize, String::toIntOrNull) { viewModel.setContextSize(it) }

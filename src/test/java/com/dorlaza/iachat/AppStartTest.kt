@@ -36,7 +36,7 @@ class AppStartTest {
             }
         }
         val settings = koin.get<SettingsRepository>()
-        settings.updateFloat(0.3f)
+        settings.setTemperature(0.3f)
         assertEquals(0.3f, settings.settingsFlow.first().temperature)
         assertNotNull(koin.get<PromptsRepository>().load())
         // The background start work ends with the quota refresh, answered by the stub server.

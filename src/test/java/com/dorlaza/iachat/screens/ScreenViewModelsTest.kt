@@ -359,7 +359,7 @@ class ScreenViewModelsTest {
         vm.setTemperature(0.3f)
         vm.setMaxTokens(512)
         vm.setContextSize(8192)
-        vm.saveValue("Responde en castellano")
+        vm.setSystemPrompt("Responde en castellano")
         await("saved") {
             state().takeIf { it.themeMode == ThemeMode.DARK && it.temperature == 0.3f && it.maxTokens == 512 &&
                 it.contextSize == 8192 && it.systemPrompt == "Responde en castellano" }

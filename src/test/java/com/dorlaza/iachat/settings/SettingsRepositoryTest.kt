@@ -66,21 +66,21 @@ class SettingsRepositoryTest {
 
     @Test
     fun blankSystemPromptReadsAsNull() = runBlocking {
-        call { repo.saveValue("Responde en español.", it) }
+        call { repo.setSystemPrompt("Responde en español.", it) }
         assertEquals("Responde en español.", read().systemPrompt)
-        call { repo.saveValue("   ", it) }
+        call { repo.setSystemPrompt("   ", it) }
         assertNull(read().systemPrompt)
-        call { repo.saveValue(null, it) }
+        call { repo.setSystemPrompt(null, it) }
         assertNull(read().systemPrompt)
     }
 
     @Test
     fun eachSetterIsReadBack() = runBlocking {
-        repo.updateFloat(0.3f)
-        repo.updateAltFloat(0.5f)
-        repo.loadFirst(2048)
-        repo.loadSecond(512)
-        repo.loadThird(2)
+        repo.setTemperature(0.3f)
+        repo.setTopP(0.5f)
+        repo.setContextSize(2048)
+        repo.setMaxTokens(512)
+        repo.setThreads(2)
         repo.setSelectedModelId("modelo-local")
         val expected = AppSettings(
             selectedModelId = "modelo-local",

@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AppSettings
 import unnamed.MultiSuspendLambda
-import unnamed.SettingsLoadJob
+import unnamed.IntSettingJob
 import unnamed.SettingsRepository
 import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
@@ -15,8 +15,8 @@ import unnamed.fg6
 import unnamed.hy4
 import unnamed.in6
 import unnamed.ln6
-import unnamed.setFloatSetting
-import unnamed.setFloatSettingAlt
+import unnamed.setTemperatureSetting
+import unnamed.setTopPSetting
 import unnamed.xv5
 import unnamed.yc
 
@@ -60,16 +60,16 @@ class SettingsViewModel(
     }
 
     /** The system prompt; null clears it. */
-    fun saveValue(value: String?) {
+    fun setSystemPrompt(value: String?) {
         fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
     }
 
     fun setTemperature(value: Float) {
-        ln6.a(this).launch { setFloatSetting(this@SettingsViewModel, value) }
+        ln6.a(this).launch { setTemperatureSetting(this@SettingsViewModel, value) }
     }
 
     fun setTopP(value: Float) {
-        ln6.a(this).launch { setFloatSettingAlt(this@SettingsViewModel, value) }
+        ln6.a(this).launch { setTopPSetting(this@SettingsViewModel, value) }
     }
 
     fun setContextSize(value: Int) = setInt(value, 0)
@@ -79,6 +79,6 @@ class SettingsViewModel(
     fun setThreads(value: Int) = setInt(value, 2)
 
     private fun setInt(value: Int, variant: Int) {
-        ln6.a(this).launch { SettingsLoadJob(this@SettingsViewModel, value, variant).run() }
+        ln6.a(this).launch { IntSettingJob(this@SettingsViewModel, value, variant).run() }
     }
 }

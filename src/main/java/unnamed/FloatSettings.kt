@@ -2,12 +2,12 @@ package unnamed
 
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 
-suspend fun setFloatSetting(model: SettingsViewModel, f: Float) {
-    (model.repo as SettingsRepositoryImpl).updateFloat(f)
+suspend fun setTemperatureSetting(viewModel: SettingsViewModel, value: Float) {
+    (viewModel.repo as SettingsRepositoryImpl).setTemperature(value)
 }
 
-suspend fun setFloatSettingAlt(model: SettingsViewModel, f: Float) {
-    (model.repo as SettingsRepositoryImpl).updateAltFloat(f)
+suspend fun setTopPSetting(viewModel: SettingsViewModel, value: Float) {
+    (viewModel.repo as SettingsRepositoryImpl).setTopP(value)
 }
 
 /**
