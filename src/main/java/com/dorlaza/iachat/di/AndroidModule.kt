@@ -125,19 +125,19 @@ private fun provideMessageDao(scope: Scope, params: ParametersHolder): MessageDa
 private fun provideDocumentVectorDao(scope: Scope, params: ParametersHolder): DocumentVectorDao =
     scope.get<AppDatabase>().getDocumentVectorDao()
 
-private fun provideDocumentChunkDao(scope: Scope, params: ParametersHolder): ModelCatalogCleaner =
-    scope.get<AppDatabase>().getDocumentChunkDao()
+private fun provideCatalogDao(scope: Scope, params: ParametersHolder): ModelCatalogCleaner =
+    scope.get<AppDatabase>().getCatalogDao()
 
 private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao =
     scope.get<AppDatabase>().getPromptDao()
 
-private fun provideModelRepository(scope: Scope, params: ParametersHolder): CatalogRepository =
+private fun provideCatalogRepository(scope: Scope, params: ParametersHolder): CatalogRepository =
     DefaultModelRepository(
         scope.get<ModelCatalogCleaner>(),
         scope.get<Json>()
     )
 
-private fun provideModelCatalogStore(scope: Scope, params: ParametersHolder): PromptsRepository =
+private fun providePromptsRepository(scope: Scope, params: ParametersHolder): PromptsRepository =
     DefaultModelCatalogStore(
         scope.get<PromptDao>()
     )
@@ -153,7 +153,7 @@ private fun provideDocumentIndexer(scope: Scope, params: ParametersHolder): Docu
         scope.get<FileSystemStore>()
     )
 
-private fun provideChatRepository(scope: Scope, params: ParametersHolder): ModelDao {
+private fun provideModelDao(scope: Scope, params: ParametersHolder): ModelDao {
 
     // File removal goes through deleteFileSafely, so ModelQuery sees a failed delete as false,
     // never as an exception.
@@ -321,13 +321,13 @@ val androidModule = module {
     single<ConversationDao> { provideConversationDao(this, it) }
     single<MessageDao> { provideMessageDao(this, it) }
     single<DocumentVectorDao> { provideDocumentVectorDao(this, it) }
-    single<ModelCatalogCleaner> { provideDocumentChunkDao(this, it) }
+    single<ModelCatalogCleaner> { provideCatalogDao(this, it) }
     single<PromptDao> { providePromptDao(this, it) }
-    single<CatalogRepository> { provideModelRepository(this, it) }
-    single<PromptsRepository> { provideModelCatalogStore(this, it) }
+    single<CatalogRepository> { provideCatalogRepository(this, it) }
+    single<PromptsRepository> { providePromptsRepository(this, it) }
     single<FileSystemStore> { provideFileSystemStore(this, it) }
     single<DocumentIndexerPort> { provideDocumentIndexer(this, it) }
-    single<ModelDao> { provideChatRepository(this, it) }
+    single<ModelDao> { provideModelDao(this, it) }
     single<HttpClient> { provideHttpClient(this, it) }
     single<ModelRegistry> { provideModelRegistry(this, it) }
     single<ChatEngineApi> { provideChatEngineApi(this, it) }

@@ -75,7 +75,7 @@ class AppDatabaseTest {
 
     @Test
     fun deleteStaleModelsKeepsOnlyTheNewListAndWritesIt() = runBlocking {
-        val store = db.getDocumentChunkDao() as CatalogDaoImpl
+        val store = db.getCatalogDao() as CatalogDaoImpl
         store.deleteStaleModels(arrayListOf(catalog("a", "A"), catalog("b", "B")))
         store.deleteStaleModels(arrayListOf(catalog("b", "B2"), catalog("c", "C")))
         assertEquals(mapOf("b" to "B2", "c" to "C"), catalogNames(store))

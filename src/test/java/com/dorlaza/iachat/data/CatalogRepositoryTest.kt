@@ -119,7 +119,7 @@ class CatalogRepositoryTest {
             RuntimeEnvironment.getApplication(),
             File(temp.root, "iachat.db").absolutePath,
         ).setDriver(BundledSQLiteDriver()).build()
-        catalog = CatalogRepositoryImpl(db.getDocumentChunkDao(), json)
+        catalog = CatalogRepositoryImpl(db.getCatalogDao(), json)
         prompts = PromptsRepositoryImpl(db.getPromptDao())
     }
 

@@ -174,7 +174,7 @@ class ChatDispatchersTest {
         val settings = SettingsRepositoryImpl(PreferenceDataStoreFactory.create(scope = io) { File(temp.root, "settings.preferences_pb") })
         val database = database()
         val vm = ModelCatalogViewModel(
-            CatalogRepositoryImpl(database.getDocumentChunkDao(), json), ModelManifestFetcher(client),
+            CatalogRepositoryImpl(database.getCatalogDao(), json), ModelManifestFetcher(client),
             ModelOrchestratorImpl(app, storage, json), ModelQuery(database.getModelDao(), json) { true }, settings, AnalyticsLogger(app),
         )
         vm.catalogState.value = CatalogInputState("", "Sin conexi\u00f3n", false)

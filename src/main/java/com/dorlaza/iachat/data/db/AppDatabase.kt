@@ -9,7 +9,7 @@ import unnamed.PromptDao
 import unnamed.d85
 
 /**
- * getDocumentChunkDao returns ModelCatalogCleaner; AppDatabase_Impl serves it from the lazy slot
+ * getCatalogDao returns the catalog_models DAO; AppDatabase_Impl serves it from the lazy slot
  * with index 0.
  */
 abstract class AppDatabase : d85() {
@@ -17,6 +17,6 @@ abstract class AppDatabase : d85() {
     abstract fun getConversationDao(): ConversationDao
     abstract fun getMessageDao(): MessageDao
     abstract fun getDocumentVectorDao(): DocumentVectorDao
-    abstract fun getDocumentChunkDao(): ModelCatalogCleaner
+    abstract fun getCatalogDao(): ModelCatalogCleaner
     abstract fun getPromptDao(): PromptDao
 }

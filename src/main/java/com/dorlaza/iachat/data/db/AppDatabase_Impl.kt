@@ -18,7 +18,7 @@ import unnamed.ts2
 class AppDatabase_Impl : AppDatabase() {
 
     // Each DAO is created on first access
-    private val documentChunkDaoLazy = lazy(LazyInitializer(this, 0))
+    private val catalogDaoLazy = lazy(LazyInitializer(this, 0))
     /**
      * The index given to LazyInitializer picks the DAO it builds. Indices 0 to 5 must stay
      * distinct, since each getter reads one fixed slot.
@@ -66,6 +66,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun getConversationDao(): ConversationDao = conversationDaoLazy.value as ConversationDao
     override fun getMessageDao(): MessageDao = messageDaoLazy.value as MessageDao
     override fun getDocumentVectorDao(): DocumentVectorDao = documentVectorDaoLazy.value as DocumentVectorDao
-    override fun getDocumentChunkDao(): ModelCatalogCleaner = documentChunkDaoLazy.value as ModelCatalogCleaner
+    override fun getCatalogDao(): ModelCatalogCleaner = catalogDaoLazy.value as ModelCatalogCleaner
     override fun getPromptDao(): PromptDao = promptDaoLazy.value as PromptDao
 }
