@@ -4,11 +4,11 @@ import com.dorlaza.iachat.data.remote.PromptsDto
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 
 class CatalogBootstrap(
-    private val seeder: CatalogRepository,
+    private val catalog: CatalogRepository,
     private val promptStore: PromptsRepository,
-    private val settings: PromptsFetcher,
-    private val job: BundledManifestSource,
-    private val promptSeeder: BundledPromptsAsset,
+    private val promptsFetcher: PromptsFetcher,
+    private val bundledManifest: BundledManifestSource,
+    private val bundledPrompts: BundledPromptsAsset,
     private val remoteFetcher: ModelManifestFetcher,
 ) {
     private var started: Boolean = false
@@ -38,7 +38,7 @@ class CatalogBootstrap(
             runCatching {
                 // These casts throw if another implementation is injected; runCatching turns that
                 // into the logged failure below.
-                val catalogDao = (seeder as CatalogRepositoryImpl).dao as CatalogDaoImpl
+                val catalogDao = (catalog as CatalogRepositoryImpl).dao as CatalogDaoImpl
                 val count = (DatabaseCalls.runSuspending(
                     catalogDao.db,
                     true,
@@ -49,12 +49,12 @@ class CatalogBootstrap(
                 // Bundled models are used only for an empty catalog; a non-empty one is left for
                 // the remote refresh.
                 if (count == 0) {
-                    (job as BundledManifestLoader).load()
+                    (bundledManifest as BundledManifestLoader).load()
                         .onSuccess { dto ->
                             if (dto.models.isEmpty()) {
                                 log("bundled models.json parsed OK but had 0 models")
                             } else {
-                                (seeder as CatalogRepositoryImpl).saveManifest(dto)
+                                (catalog as CatalogRepositoryImpl).saveManifest(dto)
                                 log("SEEDED " + dto.models.size + " models from bundled asset")
                             }
                         }
@@ -73,7 +73,7 @@ class CatalogBootstrap(
                 val exists = !(stored.system.isBlank() && stored.repeat.isBlank())
                 log("prompts row exists = $exists")
                 if (stored.system.isBlank() && stored.repeat.isBlank()) {
-                    val dto: PromptsDto = promptSeeder.loadPrompts()
+                    val dto: PromptsDto = bundledPrompts.loadPrompts()
                     if (dto.system.isBlank() && dto.repeat.isBlank()) {
                         log("bundled prompts.json parsed OK but both fields empty")
                     } else {
@@ -111,7 +111,7 @@ class CatalogBootstrap(
      * non-blank system and repeat prompts, keeping the stored value for a blank or missing one.
      */
     suspend fun syncModels(dto: ModelManifestDto) {
-        (seeder as CatalogRepositoryImpl).saveManifest(dto)
+        (catalog as CatalogRepositoryImpl).saveManifest(dto)
         println("[CatalogBootstrap] synced " + dto.models.size + " models from remote endpoint")
         val system = dto.system
         val repeat = dto.repeat

@@ -22,7 +22,7 @@ class ConversationExporter(
     val messages = gateway.observeMessages(conversationId).first()
     // Insertion order keeps the bundle entries in message order.
     val bytes = LinkedHashMap<String, ByteArray>()
-    var n = 0
+    var fileCount = 0
     val out = ArrayList<NmiacMessage>(messages.size)
     for (message in messages) {
       val outAtt = ArrayList<NmiacAttachment>(message.attachments.size)
@@ -35,7 +35,7 @@ class ConversationExporter(
               // Numbering counts only stored files, so the third stored image becomes
               // "attachments/att_003.png"; past 999 the number just grows wider.
               val ext = extensionFor(attachment)
-              "attachments/att_${(++n).toString().padStart(3, '0')}$ext".also { rel -> bytes[rel] = it }
+              "attachments/att_${(++fileCount).toString().padStart(3, '0')}$ext".also { rel -> bytes[rel] = it }
             }
           } else {
             null

@@ -71,11 +71,11 @@ class ModelCatalogViewModel(
         )
         val cachedCatalog = yc(catalogRows, repoImpl, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
-        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val downloadStatuses: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
-        val sources = arrayOf<d12>(cachedCatalog, localModels, rotationStatus, _catalogState)
+        val sources = arrayOf<d12>(cachedCatalog, localModels, downloadStatuses, _catalogState)
         catalogUiState = bs2.T(
             yc(sources, combiner, 8.toByte()),
             ln6.a(this),

@@ -69,12 +69,12 @@ class ModelsViewModel(
         // As with the settings cast below, only the Impl classes are accepted; other
         // implementations throw ClassCastException here.
         val localModels = (repo as ModelRepositoryImpl).modelsFlow()
-        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val downloadStatuses: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val settingsFlow = (settings as SettingsRepositoryImpl).settingsFlow
         val combiner = ModelsUiStateCombiner(null)
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
-        val sources = arrayOf<d12>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
+        val sources = arrayOf<d12>(localModels, pendingDeletion, downloadStatuses, _modelsState, settingsFlow)
         uiState = bs2.T(
             yc(sources, combiner, 9.toByte()),
             ln6.a(this),
