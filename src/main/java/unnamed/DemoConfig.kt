@@ -8,7 +8,7 @@ object DemoConfig {
     var demoImage: String? = null
     var demoDocument: String? = null
     var demoSection: String? = null
-    // Kept in sg7.o, where the decompiled root reads it.
+    // Kept in sg7.o, where the app root reads it.
     var demoTheme: String?
         get() = sg7.o
         set(value) {
