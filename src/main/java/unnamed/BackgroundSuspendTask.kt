@@ -19,8 +19,8 @@ internal fun envelopeWriteBlock(
     uriStr: String,
 ): suspend CoroutineScope.() -> Result<Unit> = {
     runCatching {
-        val payloadBytes = deps.json.encodeToString(NmiacEnvelope.serializer(), data.envelope)
-        val cipher = deps.crypto.sendRequest(payloadBytes, data.attachments)
+        val envelopeJson = deps.json.encodeToString(NmiacEnvelope.serializer(), data.envelope)
+        val archive = deps.archiveCodec.packArchive(envelopeJson, data.attachments)
 
         val uri = Uri.parse(uriStr)
         // openOutputStream may return null. Mode "wt" writes from the start of the destination and
@@ -31,7 +31,7 @@ internal fun envelopeWriteBlock(
         // use closes the stream even if the write fails. Any error is returned in the Result
         // rather than thrown.
         os.use {
-            it.write(cipher as ByteArray)
+            it.write(archive as ByteArray)
             it.flush()
         }
     }
@@ -83,16 +83,16 @@ internal fun <C, S> delegatedWorkBlock(
     try {
         future.await()
     } catch (e: CancellationException) {
-        gm3.g().c(ov0.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
+        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
         val stopped = stopReason.get() != -256
-        // Only a cancellation with a recorded stop reason is rethrown as iv0 carrying that reason.
-        // Any other cancellation propagates unchanged.
+        // Only a cancellation with a recorded stop reason is rethrown as WorkerStoppedException
+        // carrying that reason. Any other cancellation propagates unchanged.
         if (future.isCancelled && stopped) {
-            throw iv0(stopReason.get())
+            throw WorkerStoppedException(stopReason.get())
         }
         throw e
     } catch (e: Throwable) {
-        gm3.g().c(ov0.a, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
+        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
         throw e
     } finally {
         // This runs on every exit, so tracking never outlives the delegated work.

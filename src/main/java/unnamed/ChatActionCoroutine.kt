@@ -332,23 +332,23 @@ class ChatActionCoroutine(
                 }
             }
             else -> {
-                val worker = host as nj3
-                val workSpec = data as mt6
+                val worker = host as ListenableWorkerName
+                val workSpec = data as WorkSpecFields
 
                 val workerClassName = workSpec.c
-                val foregroundInfo = eu6.a(worker.b(), worker)
+                val foregroundInfo = WorkFutures.a(worker.b(), worker)
                 // A worker marked important must supply foreground info; otherwise this throws
                 // IllegalStateException naming workerClassName.
                 if (foregroundInfo == null) {
                     error("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
                 }
 
-                gm3.g().b(us6.a, "Updating notification for $workerClassName")
-                val runnable = text as vs6
+                WorkLoggerHolder.g().b(ForegroundRunnableTag.a, "Updating notification for $workerClassName")
+                val runnable = text as ForegroundUpdaterName
                 val context = owner as Context
                 val id = worker.b.a
                 val executor = runnable.a.a
-                val future = k6.A(g21(executor, "setForegroundAsync", pc(runnable, id, foregroundInfo, context, 7), 3))
+                val future = k6.A(ExecuteAsyncTask(executor, "setForegroundAsync", pc(runnable, id, foregroundInfo, context, 7), 3))
                 return tw5.f(future)
             }
         }

@@ -2,6 +2,10 @@ package unnamed
 
 import android.util.Log
 import android.view.textclassifier.TextClassifier
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
 import com.dorlaza.iachat.data.remote.dto.ModelDto
 import com.dorlaza.iachat.download.DownloadWorker
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
@@ -177,22 +181,22 @@ class MultiSuspendLambda : f16, x62 {
                     "auth_token" to authToken,
                     "target_dir" to (manager.storage as LocalModelStorage).modelsDirPath(),
                 )
-                val inputBuilder = a60(1.toByte())
+                val inputBuilder = WorkDataBuilder(1.toByte())
                 for ((key, value) in inputPairs) {
                     inputBuilder.c(key, value)
                 }
                 val inputData = inputBuilder.b()
                 val triggers = LinkedHashSet<Any?>()
-                val constraints = qv0(b74(null), g74.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
-                val builder = k93(DownloadWorker::class.java)
+                val constraints = WorkConstraints(WorkNetworkRequest(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
+                val builder = WorkRequestBuilder(DownloadWorker::class.java)
                 val tags = builder.d as MutableSet<String>
-                val workSpec = builder.c as mt6
+                val workSpec = builder.c as WorkSpecFields
                 workSpec.e = inputData
                 workSpec.j = constraints
                 workSpec.q = true
-                workSpec.r = ve4.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                workSpec.r = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
                 builder.a = true
-                workSpec.l = dz.LINEAR
+                workSpec.l = BackoffPolicy.LINEAR
                 // Backoff delay in milliseconds, clamped to the allowed range.
                 workSpec.m = 15000L.coerceIn(10000L, 18000000L)
                 tags.add("model_size:" + dto.sizeBytes)
@@ -204,7 +208,7 @@ class MultiSuspendLambda : f16, x62 {
                 // The unique name is keyed on the model id and uses REPLACE. A second request for
                 // the same id therefore supersedes the first, and different models can run side by
                 // side.
-                qs6(manager.workManager, "model_download_" + dto.id, nu1.REPLACE, listOf(request)).a()
+                UniqueWorkContinuation(manager.workManager, "model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).a()
                 (viewModel.analytics as AnalyticsTracker).logEvent(
                     "model_downloaded",
                     mapOf(
@@ -289,11 +293,11 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 // The log text states the 1000 ms wait above. Keep the two in step if the delay
                 // changes.
-                gm3.g().b(
-                    ps6.a,
+                WorkLoggerHolder.g().b(
+                    NetworkConstraintTag.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as or4).e(wv0(7))
+                (second as or4).e(ConstraintsNotMetName(7))
                 return vh6.a
             }
 
@@ -546,7 +550,7 @@ class MultiSuspendLambda : f16, x62 {
                     val repository = (first as SettingsViewModel).settingsRepository
                     val value = second as String?
                     started = true
-                    if ((repository as SettingsRepositoryImpl).saveValue(value, this) === suspended) {
+                    if ((repository as SettingsRepositoryImpl).setSystemPrompt(value, this) === suspended) {
                         return suspended
                     }
                 }

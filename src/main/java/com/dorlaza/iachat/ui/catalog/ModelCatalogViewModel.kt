@@ -22,7 +22,7 @@ import unnamed.fg6
 import unnamed.hw5
 import unnamed.hy4
 import unnamed.in6
-import unnamed.k00
+import unnamed.CatalogRowsBlock
 import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.ln6
@@ -67,15 +67,15 @@ class ModelCatalogViewModel(
             (repoImpl.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
-            k00(9.toByte()),
+            CatalogRowsBlock(9.toByte()),
         )
         val cachedCatalog = yc(catalogRows, repoImpl, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
-        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val downloadStatuses: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
-        val sources = arrayOf<d12>(cachedCatalog, localModels, rotationStatus, _catalogState)
+        val sources = arrayOf<d12>(cachedCatalog, localModels, downloadStatuses, _catalogState)
         catalogUiState = bs2.T(
             yc(sources, combiner, 8.toByte()),
             ln6.a(this),
