@@ -1,4 +1,4 @@
-// Stands in for the library names of the small LIB files (WorkManager, DataStore, Lifecycle, androidx
+// Stands in for the library names of the small copied library files (WorkManager, DataStore, Lifecycle, androidx
 // core and appcompat, Guava, Dagger, Koin, Flogger, Firebase, coroutines and unidentified ones) under
 // the invented and minified names they use. No job runs them.
 package unnamed

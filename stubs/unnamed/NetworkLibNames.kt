@@ -1,4 +1,4 @@
-// Stands in for the okio, Ktor, kotlin stdlib/reflect, coroutines and serialization names of the libnet LIB copies.
+// Stands in for the okio, Ktor, kotlin stdlib/reflect, coroutines and serialization names of the copied network library files.
 // They come under invented or minified names; no job runs them.
 package unnamed
 
