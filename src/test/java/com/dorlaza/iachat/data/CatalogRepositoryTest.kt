@@ -71,7 +71,7 @@ import unnamed.PromptsRepositoryImpl
 import unnamed.ReportSender
 import unnamed.in6
 import unnamed.k00
-import unnamed.yc
+import unnamed.MergedFlowOperator
 import unnamed.k6
 
 @RunWith(RobolectricTestRunner::class)
@@ -187,7 +187,7 @@ class CatalogRepositoryTest {
         val seen = Channel<List<CatalogModelDto>>(Channel.UNLIMITED)
         val job = launch(Dispatchers.Default) {
             // Mapped back by ShutdownAction kind 1, as the catalog view model's flow does.
-            yc(catalogRows(), catalog, 1).collect { seen.send(it as List<CatalogModelDto>) }
+            MergedFlowOperator(catalogRows(), catalog, 1).collect { seen.send(it as List<CatalogModelDto>) }
         }
         // A save deletes and writes in two steps, so the flow may pass through the state between.
         suspend fun awaitList(expected: List<CatalogModelDto>) = withTimeout(10_000) {

@@ -31,7 +31,7 @@ import unnamed.ps3
 import unnamed.r22
 import unnamed.sp1
 import unnamed.xv5
-import unnamed.yc
+import unnamed.MergedFlowOperator
 
 class ModelCatalogViewModel(
     val catalogRepo: CatalogRepository,
@@ -69,7 +69,7 @@ class ModelCatalogViewModel(
             arrayOf("catalog_models"),
             k00(9.toByte()),
         )
-        val cachedCatalog = yc(catalogRows, repoImpl, 1.toByte())
+        val cachedCatalog = MergedFlowOperator(catalogRows, repoImpl, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
         val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
@@ -77,7 +77,7 @@ class ModelCatalogViewModel(
         // lands in which argument.
         val sources = arrayOf<d12>(cachedCatalog, localModels, rotationStatus, _catalogState)
         catalogUiState = bs2.T(
-            yc(sources, combiner, 8.toByte()),
+            MergedFlowOperator(sources, combiner, 8.toByte()),
             ln6.a(this),
             xv5(5000L, Long.MAX_VALUE),
             ModelCatalogUiState(sp1.b, 0, "", false, null),

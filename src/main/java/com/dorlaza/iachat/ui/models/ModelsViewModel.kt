@@ -33,7 +33,7 @@ import unnamed.modelsFlow
 import unnamed.ps3
 import unnamed.sp1
 import unnamed.xv5
-import unnamed.yc
+import unnamed.MergedFlowOperator
 
 class ModelsViewModel(
     val repo: ModelRepository,
@@ -76,7 +76,7 @@ class ModelsViewModel(
         // local, so the combiner is its only reader.
         val sources = arrayOf<d12>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
         uiState = bs2.T(
-            yc(sources, combiner, 9.toByte()),
+            MergedFlowOperator(sources, combiner, 9.toByte()),
             ln6.a(this),
             xv5(5000L, Long.MAX_VALUE),
             ModelsUiState(empty, empty, false, null, null, false),

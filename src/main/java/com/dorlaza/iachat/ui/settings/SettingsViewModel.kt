@@ -18,7 +18,7 @@ import unnamed.ln6
 import unnamed.setFloatSetting
 import unnamed.setFloatSettingAlt
 import unnamed.xv5
-import unnamed.yc
+import unnamed.MergedFlowOperator
 
 class SettingsViewModel(
     val repo: SettingsRepository,
@@ -48,7 +48,7 @@ class SettingsViewModel(
         // The initial value is read once from storage.currentState() at construction, and the cast
         // requires StorageRepositoryImpl.
         uiState = bs2.T(
-            yc(settingsFlow, this, 12.toByte()),
+            MergedFlowOperator(settingsFlow, this, 12.toByte()),
             ln6.a(this),
             xv5(5000L, Long.MAX_VALUE),
             (storage as StorageRepositoryImpl).currentState(),

@@ -1,12 +1,12 @@
-// Joins the minified name of kotlinx.coroutines' map and combine operators, R8-merged with the
-// app's lambdas: the kind picks which collector or combiner the flow runs through.
+// kotlinx.coroutines' map and combine operators, merged with the app's lambdas into one class:
+// the kind picks which collector or combiner the flow runs through.
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
-class yc(private val source: Any, private val function: Any, private val kind: Byte) : Flow<Any?> {
+class MergedFlowOperator(private val source: Any, private val function: Any, private val kind: Byte) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind.toInt()) {
@@ -24,7 +24,7 @@ class yc(private val source: Any, private val function: Any, private val kind: B
                 combine(flows[0], flows[1], flows[2], flows[3], flows[4],
                     function as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?).collect(collector)
             }
-            else -> throw IllegalArgumentException("yc kind $kind")
+            else -> throw IllegalArgumentException("MergedFlowOperator kind $kind")
         }
     }
 }
