@@ -20,9 +20,9 @@ enum class gm6 { QUIET }
 
 /** ComposableSingletons lambdas of the file (kinds 2-4): nothing to show. */
 class wr0(private val kind: Byte) : x62, y62 {
-    override fun invoke(composer: Any?, changed: Any?): Any? = vh6.a
+    override fun invoke(composer: Any?, changed: Any?): Any? = Unit
 
-    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = vh6.a
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = Unit
 }
 
 /** A shared key. */

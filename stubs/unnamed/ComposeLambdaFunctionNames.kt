@@ -7,11 +7,6 @@ import kotlin.coroutines.CoroutineContext
 
 // --- kotlin -------------------------------------------------------------------------------------
 
-/** kotlin.Unit. */
-object UnitResult {
-    @JvmField val INSTANCE: Unit = Unit
-}
-
 /** StringsKt.substringAfterLast(delimiter, missingDelimiterValue), arguments as the file passes them. */
 object TextFunctions {
     @JvmStatic fun afterLast(delimiter: Char, text: String, missing: String): String {

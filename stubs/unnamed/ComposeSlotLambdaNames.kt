@@ -129,7 +129,7 @@ object ComposeUpdaters {
     @JvmField val SetVersion = NodeUpdater(SetterKinds.KEY_HASH)
     @JvmField val SetModifier = NodeUpdater(SetterKinds.MODIFIER)
     @JvmField val SetNoop: x62 = object : x62 {
-        override fun invoke(node: Any?, value: Any?): Any? = vh6.a
+        override fun invoke(node: Any?, value: Any?): Any? = Unit
     }
 }
 

@@ -96,7 +96,7 @@ object Components {
     ) {
         RenderWidgets.button(composer as w82, null, modifier as? zy3, enabled) { _, c, _ ->
             RenderWidgets.text(c as w82, label, null, 0L, null, 0, null)
-            vh6.a
+            Unit
         }
     }
 }

@@ -442,7 +442,7 @@ object qb0 {
 
     /** The app's full-size icon preview content. */
     @JvmField val e: x62 = object : x62 {
-        override fun invoke(composer: Any?, changed: Any?): Any? = vh6.a
+        override fun invoke(composer: Any?, changed: Any?): Any? = Unit
     }
 }
 

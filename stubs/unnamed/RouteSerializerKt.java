@@ -6,6 +6,7 @@ import androidx.navigation.serialization.RouteBuilder;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class RouteSerializerKt {
     private RouteSerializerKt() {}
@@ -14,12 +15,12 @@ public final class RouteSerializerKt {
     @SuppressWarnings("unchecked")
     public static Object a(Map values, RouteBuilder builder, Integer index, String name, NavType type) {
         builder.appendArg(index, name, type, (List<String>) values.get(name));
-        return vh6.a;
+        return Unit.INSTANCE;
     }
 
     /** generateRoutePattern's lambda: appends the pattern of one argument. */
     public static Object d(RouteBuilder builder, Integer index, String name, NavType type) {
         builder.appendPattern(index, name, type);
-        return vh6.a;
+        return Unit.INSTANCE;
     }
 }

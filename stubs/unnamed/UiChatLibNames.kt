@@ -40,7 +40,7 @@ class BoundFunctionRef(
             6 -> (receiver as ChatViewModel).startNewChatFromContextLimit(value as Boolean)
             else -> throw UnsupportedOperationException("$name$signature")
         }
-        return vh6.a
+        return Unit
     }
 
     override fun toString() = "function $name"

@@ -102,7 +102,7 @@ open class PressHandler(
         } else {
             onClose?.invoke()
         }
-        return vh6.a
+        return Unit
     }
 }
 

@@ -143,7 +143,7 @@ class ff4(
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         RenderWidgets.textField(composer as w82, value, onValueChange, modifier, enabled, label, null)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -161,7 +161,7 @@ class gf4(
             visualTransformation as? v66, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors,
             composer as xs0, changed or 1, changed1, defaults,
         )
-        return vh6.a
+        return Unit
     }
 }
 

@@ -15,13 +15,13 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
         (composer as w82).group(key) { (block as Function2<Any?, Any?, Any?>).invoke(composer, changed) }
-        return vh6.a
+        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
         (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
-        return vh6.a
+        return Unit
     }
 
     /** invoke of a lambda of four parameters. */
@@ -30,7 +30,7 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
         (composer as w82).group(key) {
             (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, composer, changed)
         }
-        return vh6.a
+        return Unit
     }
 
     /** The markdown list marker's invoke(index, startNumber, prefix, composer, changed). */
@@ -81,7 +81,7 @@ object vo5 {
 class os0(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -89,7 +89,7 @@ class os0(private val kind: Byte) : x62 {
 class rr0(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
-        return vh6.a
+        return Unit
     }
 }
 

@@ -305,6 +305,6 @@ object ThemeContent {
 class RecomposeLambda(private val mode: ThemeMode?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         ThemeKt.AppTheme(mode, composer as Composer, changed or 1)
-        return vh6.a
+        return Unit
     }
 }

@@ -199,7 +199,7 @@ interface NodeAssign : x62
 open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter, NodeUpdate, NodeAssign, NodePropertySetter {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
-        return vh6.a
+        return Unit
     }
 
     companion object {

@@ -48,6 +48,6 @@ class xr3(
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         slot.B(content, node, wj1(width), style, composer, 0)
-        return vh6.a
+        return Unit
     }
 }

@@ -51,7 +51,7 @@ interface NodePropertySetter : x62
 private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySetter {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
-        return vh6.a
+        return Unit
     }
 }
 

@@ -47,6 +47,6 @@ class je(private val changed: Int, private val kind: Byte) : x62 {
         } else {
             MiscHelpers.DrawIconPreview(composer as xs0, changed or 1)
         }
-        return vh6.a
+        return Unit
     }
 }

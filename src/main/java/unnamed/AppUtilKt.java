@@ -21,6 +21,7 @@ import java.util.Objects;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
 
 public abstract class AppUtilKt {
     public static volatile lw0 primaryInstance;
@@ -2297,7 +2298,7 @@ public abstract class AppUtilKt {
             xf5 dragObserver = new xf5(manager, (byte) 2);
             dz0 pointerHandler = new dz0(manager, dragObserver, (byte) 1);
             zy3 baseModifier = wy3.b;
-            vh6 unit = vh6.a;
+            Unit unit = Unit.INSTANCE;
             zy3 selectionModifier = a25.O(iw6.s(xb.E(h16.a(baseModifier, unit, pointerHandler),
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
@@ -2419,7 +2420,7 @@ public abstract class AppUtilKt {
                 if (!cs2.e(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
                     jh1 dispatched = new jh1(continuation, newContext);
                     try {
-                        qb0.G(a25.I(a25.p(dispatched, dispatched, block)), vh6.a);
+                        qb0.G(a25.I(a25.p(dispatched, dispatched, block)), Unit.INSTANCE);
                     } catch (Throwable thrown) {
                         vx4.J(dispatched, thrown);
                         throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dorlaza.iachat.domain.model.MediaAttachment;
+import kotlin.Unit;
 
 /**
  * Composable lambda with two roles chosen by variant. Variant 0 lays out the bounded sheet and
@@ -27,7 +28,7 @@ public final class AttachmentPreviewContent implements Lambda2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         switch (variant) {
             case 0: {

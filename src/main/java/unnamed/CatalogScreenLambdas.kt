@@ -26,7 +26,7 @@ class pb3(private val first: Any?, private val second: Any?, private val kind: B
             }
             AppUtilKt.ModelCard(item, onDownload, onCancel, composer, 0)
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -35,7 +35,7 @@ class n7(private val viewModel: ModelCatalogViewModel, private val uiState: ew5,
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
         val theme = c.j(os3.a) as ms3
-        val error = (uiState.value as CatalogUiState).error ?: return vh6.a
+        val error = (uiState.value as CatalogUiState).error ?: return Unit
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 6f) {
             RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
@@ -43,7 +43,7 @@ class n7(private val viewModel: ModelCatalogViewModel, private val uiState: ew5,
                 CatalogWidgets.button(c, "Descartar", true, viewModel::clearError)
             }
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -55,7 +55,7 @@ class cb0(private val target: Any?, private val kind: Byte) : y62 {
             val pair = chip as yg4
             AppUtilKt.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -71,7 +71,7 @@ class z0(
 ) : m62, l13 {
     override fun invoke(p1: Any?): Any? {
         (receiver as ModelCatalogViewModel).setQuery(p1 as String)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -82,7 +82,7 @@ class db(
 ) : j62, l13 {
     override fun invoke(): Any? {
         (receiver as ModelCatalogViewModel).refresh()
-        return vh6.a
+        return Unit
     }
 }
 
@@ -93,7 +93,7 @@ class lx3(
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         AppUtilKt.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -104,7 +104,7 @@ class qc(private val first: Any?, private val second: Any?, private val third: A
             16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
             else -> AppUtilKt.ModelCardContent(first as zy3, second as fh5, third as or0, composer as xs0, changed or 1)
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -115,7 +115,7 @@ class ik2(
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -126,6 +126,6 @@ class sh0(private val kind: Byte, private val changed: Int, private val first: A
             23 -> AppUtilKt.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
             else -> AppUtilKt.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
         }
-        return vh6.a
+        return Unit
     }
 }

@@ -7,7 +7,7 @@ object CatalogWidgets {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as w82
             RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(os3.a) as ms3).b.n)
-            return vh6.a
+            return Unit
         }
     }
 
@@ -32,7 +32,7 @@ object CatalogWidgets {
                 onDismiss = object : j62 {
                     override fun invoke(): Any? {
                         asking.value = false
-                        return vh6.a
+                        return Unit
                     }
                 },
                 confirmButton = { c, _ ->
@@ -66,7 +66,7 @@ object CatalogWidgets {
     val searchIcon: x62 = object : x62 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             RenderWidgets.icon(composer as w82, "Buscar", null, 0L)
-            return vh6.a
+            return Unit
         }
     }
 

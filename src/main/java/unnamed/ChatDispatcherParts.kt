@@ -46,7 +46,7 @@ private fun label(composer: Any?, text: String) {
 private class LabelContent(private val text: String) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         label(composer, text)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -104,7 +104,7 @@ class re0(private val onCancel: j62, private val isCancelling: k34, private val 
     override fun invoke(): Any? {
         isCancelling.value = true
         onCancel.invoke()
-        return vh6.a
+        return Unit
     }
 }
 
@@ -112,6 +112,6 @@ class re0(private val onCancel: j62, private val isCancelling: k34, private val 
 class nh0(private val isCancelling: k34, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         label(composer, if (isCancelling.value == true) "Cancelando\u2026" else "Cancelar")
-        return vh6.a
+        return Unit
     }
 }

@@ -32,7 +32,7 @@ object ChatDrawer {
         val onFileName = object : Lambda1 {
             override fun invoke(p1: Any?): Any? {
                 exportLauncher.launch(p1 as String)
-                return vh6.a
+                return Unit
             }
         }
         val close = { scope.launch { drawer.close() }; Unit }
@@ -76,11 +76,11 @@ object ChatDrawer {
                         // The open one deleted, the chat starts a new one.
                         if (deleting.id == viewModel.currentChatId.value) viewModel.startNewChatFromContextLimit(false)
                     }
-                    vh6.a
+                    Unit
                 },
-                { bc, _ -> button(bc as w82, "Cancelar") { toDelete.value = null }; vh6.a },
+                { bc, _ -> button(bc as w82, "Cancelar") { toDelete.value = null }; Unit },
                 LabelRenderer(3),
-                { tc, _ -> RenderWidgets.text(tc as w82, deleting.title, null, 0L, null, 0, null); vh6.a },
+                { tc, _ -> RenderWidgets.text(tc as w82, deleting.title, null, 0L, null, 0, null); Unit },
             )
         }
     }

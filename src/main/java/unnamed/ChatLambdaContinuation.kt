@@ -128,7 +128,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
      * before the block starts.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (caseId) {
             2.toByte() -> {
                 (create(p1 as InputSessionScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
@@ -163,7 +163,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1.toByte() -> {
                 if (!started) {
@@ -181,7 +181,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2.toByte() -> {
                 if (!started) {
@@ -246,7 +246,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 // Re-checks the window position on every frame while the scope is active
                 while (true) {
                     if (!ScopeChecks.isActive(scope)) {
-                        outcome = UnitValue.INSTANCE
+                        outcome = Unit
                         break
                     }
                     val frameCallback = FrameLambda(18.toByte())
@@ -322,7 +322,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5.toByte() -> {
                 if (!started) {
@@ -340,7 +340,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6.toByte() -> {
                 if (!started) {
@@ -359,7 +359,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7.toByte() -> {
                 if (!started) {
@@ -378,10 +378,10 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8.toByte() -> {
-                var unit: Any = UnitValue.INSTANCE
+                var unit: Any = Unit
                 val outcome: Any = if (!started) {
                     CoreUtils.throwOnFailure(result)
                     val channel = argument as EventChannel
@@ -435,7 +435,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     CoreUtils.throwOnFailure(result)
                     (argument as ObservableState).value = true
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10.toByte() -> {
                 CoreUtils.throwOnFailure(result)
@@ -444,7 +444,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // isPolling is read afresh each turn, so clearing it stops the loop at the
                     // next tick, about a second later at most.
                     if (!((argument as ObservableState).value as ChatScreenState).isPolling) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val viewModel = receiver as ChatViewModel
                     var status: Any? = try {
@@ -484,7 +484,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return suspended
             }
             11.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val state = argument as ObservableState
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
@@ -528,7 +528,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         }
                     } catch (e: Throwable) {
                         // A failing query ends the block with Unit and nothing is recorded.
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 } else {
                     if (!started) {
@@ -539,7 +539,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         CoreUtils.throwOnFailure(result)
                         count = result
                     } catch (e: Throwable) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 // count comes from the query on the first run, or from result on resume.
@@ -548,7 +548,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 } catch (e: Throwable) {
                     // failures are ignored here
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             13.toByte() -> {
                 val viewModel = receiver as ChatViewModel
@@ -599,7 +599,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14.toByte() -> {
                 val session = argument as BackGestureSession
@@ -609,7 +609,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // A disabled session returns before onBack runs, so the collect check below is
                     // skipped as well.
                     if (!session.isEnabled()) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     flag = CollectFlag()
                     val onBack = session.onBack
@@ -638,10 +638,10 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     Preconditions.throwIllegalState("You must collect the progress flow")
                     return null
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val controller = receiver as DismissController
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
@@ -741,7 +741,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19.toByte() -> {
                 if (!started) {
@@ -760,7 +760,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             20.toByte() -> {
                 var outcome: Any? = suspended
@@ -804,7 +804,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             22.toByte() -> {
                 var outcome: Any? = suspended
@@ -845,7 +845,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             24.toByte() -> {
                 if (!started) {
@@ -866,7 +866,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25.toByte() -> {
                 val client = receiver as NetworkClient
@@ -916,7 +916,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return outcome
             }
             27.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
                     // The session manager is looked up in the application's Koin container each

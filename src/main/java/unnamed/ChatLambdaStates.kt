@@ -50,6 +50,6 @@ class SessionManagerImpl : SessionManager {
 
     override fun initialize(continuation: Any?): Any? {
         state.ready.value = true
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -16,7 +16,7 @@ private fun text(composer: w82, value: String, style: w76? = null, color: Long =
 class ButtonLabel(private val label: String) : ComposableBlock() {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         text(composer as w82, label)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -121,7 +121,7 @@ object ChatComposables {
 class StateSetter(private val state: k34, private val kind: Byte) : Lambda1 {
     override fun invoke(value: Any?): Any? {
         state.value = value
-        return vh6.a
+        return Unit
     }
 }
 
@@ -129,7 +129,7 @@ class StateSetter(private val state: k34, private val kind: Byte) : Lambda1 {
 class MessageStateAction(private val message: MessageGroup, private val state: k34, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = message
-        return vh6.a
+        return Unit
     }
 }
 
@@ -143,7 +143,7 @@ class DismissAndNotify(
     override fun invoke(): Any? {
         dismiss.invoke()
         action.invoke(message)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -157,7 +157,7 @@ class DismissAndCopy(
     override fun invoke(): Any? {
         dismiss.invoke()
         copy.invoke(message, kind == 1.toByte())
-        return vh6.a
+        return Unit
     }
 }
 
@@ -210,7 +210,7 @@ class ModelListContent(
             val label = if (model.id == current?.id) "${model.name} (actual)" else model.name
             RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), hq5.b, true, ButtonLabel(label))
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -234,7 +234,7 @@ class PromptCard(
 class ActionWrapper(private val dispatcher: Function1<Any?, Any?>, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(card: Any?): Any? {
         dispatcher.invoke((card as PromptCard).prompt)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -289,7 +289,7 @@ object ContextLimitPrompt {
                     button(sc, "Cerrar", onDismiss)
                 }
             }
-            vh6.a
+            Unit
         }
     }
 }
@@ -329,7 +329,7 @@ class PreviewBody(private val previewState: ReadableState, private val textState
                 else -> text(c, "Leyendo el documento…", u17.B(c).l, u17.w(c).s)
             }
         }
-        return vh6.a
+        return Unit
     }
 }
 

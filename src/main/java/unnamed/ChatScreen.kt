@@ -185,7 +185,7 @@ object ChatScreen {
                     button(dc as w82, "Imagen") { attachMenuOpen.value = false; imagePicker.launch("image/*") }
                     button(dc, "Documento") { attachMenuOpen.value = false; documentPicker.launch(arrayOf("text/plain", "application/pdf")) }
                     button(dc, "Audio") { attachMenuOpen.value = false; audioPicker.launch("audio/*") }
-                    vh6.a
+                    Unit
                 }
             }
         }
@@ -228,7 +228,7 @@ object ChatScreen {
                     PromptDebugContent(debug, 0).invoke(dc, 0)
                     PromptDebugContent(debug, 1).invoke(dc, 0)
                     button(dc as w82, "Cerrar") { promptDebug.value = null }
-                    vh6.a
+                    Unit
                 }
             }
         }
@@ -243,11 +243,11 @@ object ChatScreen {
                             deletedMessage.value = null
                             vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
                         }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as w82), bc, 0, 0)
-                        vh6.a
+                        Unit
                     },
-                    { bc, _ -> button(bc as w82, "Cancelar") { deletedMessage.value = null }; vh6.a },
+                    { bc, _ -> button(bc as w82, "Cancelar") { deletedMessage.value = null }; Unit },
                     null,
-                    { tc, _ -> RenderWidgets.text(tc as w82, "¿Eliminar este mensaje?", null, 0L, null, 0, null); vh6.a },
+                    { tc, _ -> RenderWidgets.text(tc as w82, "¿Eliminar este mensaje?", null, 0L, null, 0, null); Unit },
                 )
             }
         }
@@ -262,7 +262,7 @@ object ChatScreen {
                         ah7.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)
                         ah7.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
                     }
-                    vh6.a
+                    Unit
                 }
             }
         }
@@ -298,7 +298,7 @@ object ChatScreen {
 internal class ClickAction(private val block: () -> Any?) : j62, Lambda0 {
     override fun invoke(): Any? {
         block()
-        return vh6.a
+        return Unit
     }
 }
 
@@ -310,14 +310,14 @@ private class ChatSelect(private val block: (Any?) -> Any?) : OneArgFunction {
 private object ChatInputHint : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         RenderWidgets.text(composer as w82, "Escribe un mensaje…", null, 0L, null, 0, null)
-        return vh6.a
+        return Unit
     }
 }
 
 private object ChatReportHint : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         RenderWidgets.text(composer as w82, "Describe el problema", null, 0L, null, 0, null)
-        return vh6.a
+        return Unit
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the action and then closes the target if the predicate allows it. Both mode branches do the
  * same thing.
@@ -19,7 +21,7 @@ public final class CloseAfterAction implements m62 {
     @Override
     public final Object invoke(Object obj) {
         byte mode = this.mode;
-        vh6 unit = vh6.a;
+        Unit unit = Unit.INSTANCE;
         boolean closeByDefault = true;
         j62 predicate = this.predicate;
         j62 action = this.action;

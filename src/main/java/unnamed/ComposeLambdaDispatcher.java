@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.Unit;
 
 // Several merged lambda bodies; `kind` selects which one runs.
 public final class ComposeLambdaDispatcher implements y62 {
@@ -44,7 +45,7 @@ public final class ComposeLambdaDispatcher implements y62 {
         // Results of composer.K() are compared by identity with this value to detect a slot with
         // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
         we6 empty = vs0.a;
-        vh6 unit = vh6.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 s93 cardState = (s93) this.first;

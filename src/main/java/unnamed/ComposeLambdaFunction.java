@@ -11,6 +11,7 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel;
 import com.dorlaza.iachat.ui.settings.SettingsViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One Lambda2 type that serves many call sites. kind selects the behavior, and first and second
@@ -142,7 +143,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                         rememberedValue7 = new GestureHandler(scale, offsetX, offsetY);
                         composer.updateRememberedValue(rememberedValue7);
                     }
-                    UiModifier gestures = PointerInputs.pointerInput(padded, UnitResult.INSTANCE, (PointerInputEventHandler) rememberedValue7);
+                    UiModifier gestures = PointerInputs.pointerInput(padded, Unit.INSTANCE, (PointerInputEventHandler) rememberedValue7);
                     // Scale is applied to both axes, so zooming keeps the aspect ratio. The
                     // offsets are read at composition time from the same holders passed to the
                     // gesture and press handlers.
@@ -184,7 +185,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 FilteredItems filteredItems = (FilteredItems) this.first;
@@ -195,16 +196,16 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 // an update signal. Matching items are dropped without a signal.
                 if (!filteredItems.filteredKeys.contains(itemInfo.key)) {
                     resultCollector.add(intValue, itemInfo);
-                    resultCollector.updates.emit(UnitResult.INSTANCE);
+                    resultCollector.updates.emit(Unit.INSTANCE);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UiModifier modifier = (UiModifier) this.first;
                 Lambda2 content = (Lambda2) this.second;
                 ComposeWriter composer2 = (ComposeWriter) obj;
                 ScreenContents.wrap(modifier, content, composer2, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MeasureRule measureRule = (MeasureRule) this.first;
@@ -217,7 +218,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 // Kind 4 runs composableBlock with the wrapped scope. The outer block built from
                 // it is what subcompose receives.
                 ComposeLambdaFunction inner = new ComposeLambdaFunction(composableBlock, scopeWrapper, (byte) 4);
-                return measureRule.measure(subcomposeScope, subcomposeScope.subcompose(new ComposableBlock(-431986394, true, inner), UnitResult.INSTANCE), constraints.value);
+                return measureRule.measure(subcomposeScope, subcomposeScope.subcompose(new ComposableBlock(-431986394, true, inner), Unit.INSTANCE), constraints.value);
             }
             case 4: {
                 ComposableBlock composableBlock2 = (ComposableBlock) this.first;
@@ -229,7 +230,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 PaddingSpec paddingSpec = (PaddingSpec) this.first;
@@ -263,21 +264,21 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 UiModifier canvasModifier = (UiModifier) this.first;
                 Lambda1 onDraw = (Lambda1) this.second;
                 ComposeWriter composer5 = (ComposeWriter) obj;
                 Surfaces.canvas(canvasModifier, onDraw, composer5, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Scope storage = (Scope) this.second;
                 Lambda0 function03 = (Lambda0) this.first;
                 ComposeWriter composer6 = (ComposeWriter) obj;
                 ScreenContents.show(storage, function03, composer6, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ChatViewModel chatViewModel = (ChatViewModel) this.first;
@@ -297,14 +298,14 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer7.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Lambda0 function04 = (Lambda0) this.first;
                 Lambda3 sheetContent = (Lambda3) this.second;
                 ComposeWriter composer8 = (ComposeWriter) obj;
                 ChatScreenParts.sheet(function04, sheetContent, composer8, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MessageStats messageStats = (MessageStats) this.first;
@@ -430,7 +431,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     element.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 MessagePromptDebug snapshot = (MessagePromptDebug) this.first;
@@ -460,14 +461,14 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer9.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 List providers = (List) this.first;
                 Lambda1 onSelect = (Lambda1) this.second;
                 ComposeWriter composer10 = (ComposeWriter) obj;
                 ChatScreenParts.listSection(providers, onSelect, composer10, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Lambda0 function05 = (Lambda0) this.first;
@@ -485,21 +486,21 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer11.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ViewportState viewportState = (ViewportState) this.first;
                 ViewportHolder viewportHolder = (ViewportHolder) this.second;
                 ComposeWriter composer12 = (ComposeWriter) obj;
                 viewportState.render(viewportHolder, composer12, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 FieldRenderer fieldRenderer = (FieldRenderer) this.first;
                 FieldHost fieldHost = (FieldHost) this.second;
                 ComposeWriter composer13 = (ComposeWriter) obj;
                 fieldRenderer.render(fieldHost, composer13, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ContextMenuState contextMenuState = (ContextMenuState) this.first;
@@ -519,14 +520,14 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer14.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ContextMenuHolder contextMenuHolder2 = (ContextMenuHolder) this.first;
                 ContextMenuData contextMenuData = (ContextMenuData) this.second;
                 ComposeWriter composer15 = (ComposeWriter) obj;
                 ContextMenuPopup.show(contextMenuHolder2, contextMenuData, composer15, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 SnapshotHolder snapshotHolder = (SnapshotHolder) this.first;
@@ -547,7 +548,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                         ((Pending) obj2).release();
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ObservableHolder observableHolder = (ObservableHolder) this.first;
@@ -604,7 +605,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer16.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ItemsProvider itemsProvider = (ItemsProvider) this.first;
@@ -648,7 +649,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer17.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ItemsProvider provider = (ItemsProvider) this.first;
@@ -667,28 +668,28 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     composer18.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Lambda0 function06 = (Lambda0) this.first;
                 ModelCatalogViewModel modelCatalogViewModel = (ModelCatalogViewModel) this.second;
                 ComposeWriter composer19 = (ComposeWriter) obj;
                 CommonFunctions.modelCatalogContent(function06, modelCatalogViewModel, composer19, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 String label = (String) this.first;
                 Glyph glyph = (Glyph) this.second;
                 ComposeWriter composer20 = (ComposeWriter) obj;
                 CommonFunctions.labeledItem(label, glyph, composer20, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 LayerHost layerHost = (LayerHost) this.first;
                 Lambda1 drawBehind = (Lambda1) this.second;
                 ComposeWriter composer21 = (ComposeWriter) obj;
                 GraphicsLayers.content(layerHost, drawBehind, composer21, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ModelsViewModel modelsViewModel = (ModelsViewModel) this.first;
@@ -704,7 +705,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new LoadDataCoroutine(modelsViewModel, id, secondId, null, (byte) 18), 3);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 DrawingNode drawingNode = (DrawingNode) this.first;
@@ -724,14 +725,14 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 } else {
                     drawingNode.pendingDraw = true;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 InputState inputState = (InputState) this.first;
                 Lambda1 onSend = (Lambda1) this.second;
                 ComposeWriter composer22 = (ComposeWriter) obj;
                 SettingsParts.inputBar(inputState, onSend, composer22, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every kind not listed above lands here, including negative bytes, and its fields are
             // cast as settings content.
@@ -740,7 +741,7 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 SettingsViewModel viewModel = (SettingsViewModel) this.second;
                 ComposeWriter composer23 = (ComposeWriter) obj;
                 SettingsParts.settingsContent(function07, viewModel, composer23, ChangedFlags.update(1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

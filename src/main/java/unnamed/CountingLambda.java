@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears a flag, kind 1 tests for post-exit, kind 2 resolves link indices, and any other
@@ -25,7 +26,7 @@ public final class CountingLambda extends BaseLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ((k34) this.arg0).setValue(Boolean.FALSE);
-                return vh6.a;
+                return Unit.INSTANCE;
             case 1: {
                 TransitionSource holder = (PostExitHolder) this.arg0;
                 Object current = holder.transition.currentState();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * The meaning of payload and of the argument depends on kind. Passing the wrong types throws
@@ -19,7 +20,7 @@ public final class DispatchFunction extends i93 implements m62 {
     @Override
     public final Object invoke(Object obj) {
         byte kind = this.kind;
-        vh6 unit = vh6.a;
+        Unit unit = Unit.INSTANCE;
         boolean matched = false;
         Object payload = this.payload;
 

@@ -12,6 +12,7 @@ import java.io.Closeable;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 // Function reference whose body is selected by the kind byte.
 public final class DispatchingFunction extends r72 implements j62 {
@@ -47,16 +48,16 @@ public final class DispatchingFunction extends r72 implements j62 {
                     // started is set before the coroutine is launched.
                     viewModel.started = true;
                     fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 2:
                     ((AudioStore) ((ChatViewModel) this.n).audioStore).state.stopped = true;
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 case 3: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     viewModel.getClass();
                     fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
@@ -73,7 +74,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         false, null, 7935)));
                     // The composer state is updated before the request is launched.
                     fg6.Z(ln6.a(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
@@ -84,7 +85,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7935)));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
@@ -95,7 +96,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7167)));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
@@ -106,13 +107,13 @@ public final class DispatchingFunction extends r72 implements j62 {
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 6143)));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     ((LiteRtEngineManager) viewModel.engine).cancelRequested.set(true);
                     AnalyticsLogger.logEvent(viewModel.analytics, "model_load_cancelled");
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
@@ -123,7 +124,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7679)));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     ((j21) this.n).getClass();
@@ -277,7 +278,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     focusTargets.b();
                     focusEvents.b();
                     manager.e = false;
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 14:
                     t32 unattachedFreeBlock = t32.c1(((v32) this.n).S);
@@ -288,13 +289,13 @@ public final class DispatchingFunction extends r72 implements j62 {
                     do {
                         value = stateFlow.getValue();
                     } while (!stateFlow.j(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
                     ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.n;
                     viewModel.getClass();
                     fg6.Z(ln6.a(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     hw5 stateFlow = ((ModelsViewModel) this.n).modelsState;
@@ -302,7 +303,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     do {
                         value = stateFlow.getValue();
                     } while (!stateFlow.j(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     l03 callable = (z15) this.n;
@@ -392,7 +393,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     if (openHelper != null) {
                         openHelper.close();
                     }
-                    return vh6.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.Unit;
 
 /**
  * Four two-argument suspend lambdas share this class, and the variant selects the behaviour.
@@ -31,7 +32,7 @@ public final class FrameCallbackCoroutine extends SuspendBlock implements Lambda
     @Override
     public final Object invoke(Object value, Object completion) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(variant) {
             case 0:
                 // Only variant 0 returns its invokeSuspend result, the Choreographer. The others
@@ -56,7 +57,7 @@ public final class FrameCallbackCoroutine extends SuspendBlock implements Lambda
     @Override
     public final Object invokeSuspend(Object result) {
         byte variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(variant) {
             case 0:
                 // checkResult runs first so a failure delivered as the resume value is rethrown

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Lays out the children of a list node in a column, numbering ordered items as it goes.
@@ -158,6 +159,6 @@ public final class ItemListContent implements y62 {
         } else {
             composer.Q();
         }
-        return vh6.a;
+        return Unit.INSTANCE;
     }
 }

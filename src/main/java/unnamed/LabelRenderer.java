@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One x62 whose branch is fixed by $id. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
  * flags. Id 28 and the default branch take obj as a ps0 node. A mismatched pair throws
@@ -36,7 +38,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 1:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -45,7 +47,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 2:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -54,7 +56,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 3:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -63,7 +65,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 4: {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -75,7 +77,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             }
             case (byte) 5:
                 composer = (w82) obj;
@@ -85,7 +87,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 6:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -94,7 +96,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 7:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -103,7 +105,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 8:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -113,7 +115,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 9:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -122,7 +124,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 10:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -131,7 +133,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 11:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -140,7 +142,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 12:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -149,7 +151,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 13:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -160,7 +162,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 14:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -169,7 +171,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 15:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -178,7 +180,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 16:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -187,7 +189,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 17: {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -234,7 +236,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             }
             case (byte) 18:
                 composer = (w82) obj;
@@ -244,7 +246,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 19:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -253,7 +255,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 20:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -262,7 +264,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 21:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -272,7 +274,7 @@ public final class LabelRenderer implements x62 {
                 } else {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 22:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -280,47 +282,47 @@ public final class LabelRenderer implements x62 {
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 23:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 24:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 25:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 26:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             case (byte) 27:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             // Id 28 applies the zy3 in obj2 to the node through g0.
             case (byte) 28: {
                 zy3 modifier = (zy3) obj2;
                 ((ja3) ((ps0) obj)).g0(modifier);
-                return vh6.a;
+                return Unit.INSTANCE;
             }
             // Stores the rt0 on node.X, then pushes values read from it into the node.
             default: {
@@ -409,11 +411,11 @@ public final class LabelRenderer implements x62 {
                         // The walk ends as soon as an element's A lacks the flag. Later elements
                         // are not visited.
                         if ((head.A & 0x8000) == 0) {
-                            return vh6.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
-                return vh6.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ class MessageCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         (next as Function1<Any?, Any?>).invoke(value)
-        return vh6.a
+        return Unit
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable lambda. Kind 0 draws the model-loading card; kinds 1 to 3 and the default forward the
  * stored fields to another composable.
@@ -44,7 +46,7 @@ public final class ModelLoadingLambda implements x62 {
         Object state = this.state;
         Object progress = this.progress;
         Object callback = this.callback;
-        vh6 unitInstance = vh6.a;
+        Unit unitInstance = Unit.INSTANCE;
         int percent = this.percent;
         Object payload = this.payload;
         switch (kind) {
@@ -209,7 +211,7 @@ public final class ModelLoadingLambda implements x62 {
                 break;
             }
         }
-        // Every kind returns the vh6.a unit value.
+        // Every kind returns Unit.INSTANCE.
         return unitInstance;
     }
 }

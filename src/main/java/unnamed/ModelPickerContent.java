@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body chosen by mode. Mode 0 draws the picker column, mode 1 wraps that in a sized
@@ -38,7 +39,7 @@ public final class ModelPickerContent implements TwoArgFunction {
       byte mode = this.mode;
       EmptyModifier modifier = EmptyModifier.INSTANCE;
       boolean defaultChanged = false;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object label = this.label;
 
       switch (mode) {

@@ -78,7 +78,7 @@ class MultiSuspendLambda : f16, x62 {
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val suspended = vz0.COROUTINE_SUSPENDED
-        val unit = vh6.a
+        val unit = Unit
         // Every call runs a fresh copy from create, so started and first on this instance are
         // never changed by invoke. This lets the same lambda be invoked more than once.
         val lambda = create(value, continuation as yx0) as MultiSuspendLambda
@@ -125,7 +125,7 @@ class MultiSuspendLambda : f16, x62 {
                     }
                 }
                 element.k()
-                return vh6.a
+                return Unit
             }
 
             2 -> {
@@ -141,7 +141,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             3 -> {
@@ -213,7 +213,7 @@ class MultiSuspendLambda : f16, x62 {
                         "backend" to dto.backend,
                     ),
                 )
-                return vh6.a
+                return Unit
             }
 
             4 -> {
@@ -258,7 +258,7 @@ class MultiSuspendLambda : f16, x62 {
                         break
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             5 -> {
@@ -294,7 +294,7 @@ class MultiSuspendLambda : f16, x62 {
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
                 (second as or4).e(wv0(7))
-                return vh6.a
+                return Unit
             }
 
             7 -> {
@@ -309,7 +309,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             8 -> {
@@ -363,7 +363,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             11 -> {
@@ -443,7 +443,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             14 -> {
@@ -470,13 +470,13 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             16 -> {
                 if (started) {
                     cs2.N(result)
-                    return vh6.a
+                    return Unit
                 }
                 cs2.N(result)
                 val scope = first as uz0
@@ -505,7 +505,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             18 -> {
@@ -520,7 +520,7 @@ class MultiSuspendLambda : f16, x62 {
                     started = true
                     (sink as sa).a(item)
                 }
-                return vh6.a
+                return Unit
             }
 
             19 -> {
@@ -535,7 +535,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             20 -> {
@@ -550,7 +550,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             21 -> {
@@ -570,7 +570,7 @@ class MultiSuspendLambda : f16, x62 {
                 val tracker = viewModel.analytics as AnalyticsTracker
                 val measurement = tracker.firebaseAnalytics.a
                 measurement.a(k87(measurement, themeMode.name))
-                return vh6.a
+                return Unit
             }
 
             22 -> {
@@ -602,7 +602,7 @@ class MultiSuspendLambda : f16, x62 {
                     }
                 }
                 owner.n.setValue(false)
-                return vh6.a
+                return Unit
             }
 
             23 -> {
@@ -617,7 +617,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             24 -> {
@@ -674,13 +674,13 @@ class MultiSuspendLambda : f16, x62 {
                 // holder.d() runs on every exit path, so the holder is released even when the
                 // animation fails.
                 holder.d()
-                return vh6.a
+                return Unit
             }
 
             26 -> {
                 if (started) {
                     cs2.N(result)
-                    return vh6.a
+                    return Unit
                 }
                 cs2.N(result)
                 val handler = (first as uy5).V
@@ -736,7 +736,7 @@ class MultiSuspendLambda : f16, x62 {
                 // onDone runs exactly once: after success, or in one of the two catch blocks on
                 // failure.
                 onDone.invoke()
-                return vh6.a
+                return Unit
             }
 
             else -> {
@@ -754,7 +754,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Composable content lambdas sharing one class; {@link #opcode} selects which content is emitted.
@@ -27,7 +28,7 @@ public final class OpcodeComposable implements y62 {
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        vh6 result = vh6.a;
+        Unit result = Unit.INSTANCE;
         // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
         // call.
         wy3 modifier = wy3.b;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Both variants make the same call, so the variant does not change behaviour.
  */
@@ -15,7 +17,7 @@ public final class PointerTouchHandler implements PointerInputEventHandler {
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
         byte variant = this.variant;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
         GestureState target = this.target;
         switch (variant) {

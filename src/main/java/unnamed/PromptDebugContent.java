@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dorlaza.iachat.domain.model.DebugTurn;
 import com.dorlaza.iachat.domain.model.MessagePromptDebug;
+import kotlin.Unit;
 
 /**
  * The composable body is chosen by kind. Kind 0 is the title, kind 1 is the snapshot body, and any
@@ -22,7 +23,7 @@ public final class PromptDebugContent implements x62 {
         String userRole = "USER";
         el2 nodeFactory = ja3.m0;
         wy3 modifier = wy3.b;
-        vh6 unit = vh6.a;
+        Unit unit = Unit.INSTANCE;
         MessagePromptDebug debug = this.debug;
 
         switch (kind) {

@@ -60,7 +60,7 @@ object SettingsParts {
     private fun label(text: String): x62 = object : x62 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
             RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
-            return vh6.a
+            return Unit
         }
     }
 
@@ -83,7 +83,7 @@ object SettingsParts {
                 typed.value = text
                 val value = parse(text as String)
                 if (value != null && value != stored) save(value)
-                vh6.a
+                Unit
             }, hq5.b(wy3.b, 1f), true, label, null)
         }
     }

@@ -6,6 +6,7 @@ import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Adaptador de [RecognitionListener] al estado de [SpeechRecognitionHelper].
@@ -85,7 +86,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                         Object result;
                         try {
                             recognizer.startListening(viewModel.buildRecognizerIntent());
-                            result = vh6.a;
+                            result = Unit.INSTANCE;
                         } catch (Throwable throwable) {
                             result = new c65(throwable);
                         }

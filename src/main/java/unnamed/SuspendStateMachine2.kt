@@ -128,7 +128,7 @@ class SuspendStateMachine2 : f16, x62 {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = vh6.a
+        val unit = Unit
         return when (variant.toInt()) {
             1 -> {
                 // This body never completes, so the caller always sees a suspension.
@@ -188,7 +188,7 @@ class SuspendStateMachine2 : f16, x62 {
                 }
                 // Failures are returned wrapped in c65 instead of thrown. A failed encode, write
                 // or chooser launch therefore reaches the caller as a value, and success yields
-                // vh6.a.
+                // Unit.
                 val outcome: Any = if (failure != null) {
                     c65(failure)
                 } else {
@@ -228,7 +228,7 @@ class SuspendStateMachine2 : f16, x62 {
                         // Starting an activity from such a Context without this flag throws.
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         sharer.context.startActivity(chooser)
-                        vh6.a
+                        Unit
                     } catch (e: Throwable) {
                         c65(e)
                     }
@@ -289,7 +289,7 @@ class SuspendStateMachine2 : f16, x62 {
                     // The loop stops as soon as either flag turns false. The check runs before
                     // each read, including after every delay.
                     if (!((first as k34).value as Boolean) || !((second as k34).value as Boolean)) {
-                        return vh6.a
+                        return Unit
                     }
                     val player = third as MediaPlayer
                     // If reading the position throws, the last stored value from position.g() is
@@ -345,7 +345,7 @@ class SuspendStateMachine2 : f16, x62 {
                 // sees the text or null.
                 target.value = if (loaded is c65) null else loaded as String?
                 (fifth as k34).value = true
-                return vh6.a
+                return Unit
             }
             4 -> {
                 val field = first as bg3
@@ -377,10 +377,10 @@ class SuspendStateMachine2 : f16, x62 {
                 if (error != null) {
                     throw error
                 }
-                return vh6.a
+                return Unit
             }
             5 -> {
-                val unit = vh6.a
+                val unit = Unit
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (started) {
                     cs2.N(result)
@@ -431,7 +431,7 @@ class SuspendStateMachine2 : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
             7 -> {
                 // Appends the request body to the log entry and flushes it, also when this fails.
@@ -494,7 +494,7 @@ class SuspendStateMachine2 : f16, x62 {
                 }
                 logger.c(builder.toString())
                 logger.a()
-                return vh6.a
+                return Unit
             }
             8 -> {
                 val suspended = vz0.COROUTINE_SUSPENDED
@@ -624,7 +624,7 @@ class SuspendStateMachine2 : f16, x62 {
                 if (error != null) {
                     throw error
                 }
-                return vh6.a
+                return Unit
             }
             10 -> {
                 val suspended = vz0.COROUTINE_SUSPENDED
@@ -640,7 +640,7 @@ class SuspendStateMachine2 : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
             else -> {
                 val spec = third as se5
@@ -664,7 +664,7 @@ class SuspendStateMachine2 : f16, x62 {
                     // that point, the body ends without suspending.
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
                     if ((holder.b as wa6).c) {
-                        return vh6.a
+                        return Unit
                     }
                     val frames = animation.f
                     fourth = scope
@@ -700,7 +700,7 @@ class SuspendStateMachine2 : f16, x62 {
                     val state = animation.a
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
                     if ((holder.b as wa6).c) {
-                        return vh6.a
+                        return Unit
                     }
                     val frames = animation.f
                     fourth = scope

@@ -150,7 +150,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
      * first result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Unit
         when (kind.toInt()) {
             // Kind 0 always reports suspension to the caller, whatever its body returned.
             0 -> {
@@ -166,7 +166,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
      * for most kinds.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var done: Any? = UnitValue.instance
+        var done: Any? = Unit
         val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TextRenderLambda implements x62 {
     public final i10 alignment;
     public final int flags$delegate;
@@ -33,6 +35,6 @@ public final class TextRenderLambda implements x62 {
         // The Integer is unboxed but unused, so a null obj2 throws NullPointerException. Bit 0 of
         // the stored flags is always set before oe6.c0.
         TextComposables.Text(this.value, this.style, this.fontSize, this.textStyle, this.alignment, this.singleLine ? 1 : 0, this.typeface, this.overflow, composer, oe6.c0(this.flags$delegate | 1));
-        return vh6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 class IconContent(private val description: String?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         RenderWidgets.icon(composer as w82, description, null, 0L)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -32,7 +32,7 @@ class ZoomStateAction(
         scale.set(1f)
         offsetX.set(0f)
         offsetY.set(0f)
-        return vh6.a
+        return Unit
     }
 }
 
@@ -44,7 +44,7 @@ class ChatRequest(private val first: Any?, private val second: Any?, private val
             // Kind 19 (ChatViewModel and a state): nothing in the tree says what it does.
             else -> throw IllegalStateException("ChatRequest kind $kind")
         }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -53,7 +53,7 @@ class ReactionHandler(private val action: Function0<Any?>, private val state: Mu
     override fun invoke(): Any? {
         state.value = false
         action.invoke()
-        return vh6.a
+        return Unit
     }
 }
 

@@ -23,13 +23,13 @@ class LibraryCopiesTest {
             override fun collectTo(producer: ProducerChannel, continuation: Any?): Any? = suspended
         }, null, 6.toByte())
         assertSame(suspended, collect.invokeSuspend(Unit))
-        assertSame(UnitValue.INSTANCE, collect.invokeSuspend(Unit))
+        assertSame(Unit, collect.invokeSuspend(Unit))
 
         val operator = ChatLambdaContinuation(object : FlowSink {}, object : FlowOperator {
             override fun flowCollect(sink: FlowSink, continuation: Any?): Any? = suspended
         }, null, 7.toByte())
         assertSame(suspended, operator.invokeSuspend(Unit))
-        assertSame(UnitValue.INSTANCE, operator.invokeSuspend(Unit))
+        assertSame(Unit, operator.invokeSuspend(Unit))
     }
 
     @Test

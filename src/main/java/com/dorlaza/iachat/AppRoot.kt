@@ -28,7 +28,6 @@ import unnamed.l25
 import unnamed.qp2
 import unnamed.sg7
 import unnamed.u53
-import unnamed.vh6
 import unnamed.vk3
 import unnamed.w82
 import unnamed.x62
@@ -73,7 +72,7 @@ private class ThemedRoot(private val content: x62) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as w82
         c.providing(mapOf(ThemeContent.local to content)) { LabelRenderer(8).invoke(c, 1) }
-        return vh6.a
+        return Unit
     }
 }
 
@@ -128,7 +127,7 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
         // Each route in a group of its own, as NavHost gives each destination: no screen reads another's slots.
         val route = navigator.current
         c.group(route) { show(route, c, back) }
-        return vh6.a
+        return Unit
     }
 
     private fun show(route: Route, c: w82, back: Lambda0) {
