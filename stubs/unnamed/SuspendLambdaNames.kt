@@ -1,6 +1,6 @@
 // Minified and invented names of the Kotlin stdlib coroutine machinery that the R8-merged suspend
 // lambdas use: f16 = SuspendLambda (the f16/yx0/x62 family), yx0 = Continuation, x62 = Function2,
-// vz0 / CoroutineSingletons / CoroutineMarker = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
+// vz0 = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
 // = Function1/2/3, Continuation = kotlin.coroutines.Continuation. The app's own cases run on these.
 package unnamed
 

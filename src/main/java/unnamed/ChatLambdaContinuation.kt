@@ -3,6 +3,7 @@ package unnamed
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.ReportPayload
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend blocks merged into one class: caseId picks the block, receiver and argument hold what it captured.
 class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
@@ -134,7 +135,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 (create(p1 as InputSessionScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
                 // For case 2, invokeSuspend can only suspend or throw, so its return value is
                 // dropped and the caller is always told the call suspended.
-                return CoroutineMarker.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             4.toByte(), 6.toByte() -> return (create(p1 as ProducerChannel, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
             7.toByte() -> return (create(p1 as FlowSink, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
@@ -145,7 +146,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0.toByte() -> {
                 if (!started) {

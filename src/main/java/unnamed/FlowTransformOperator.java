@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A flow operator that applies the transformer. Copies keep the transformer and collector and
@@ -25,6 +26,6 @@ public final class FlowTransformOperator extends FlowOperatorBase {
         DispatchSuspendTask block = new DispatchSuspendTask(this, downstream, null);
         Object result = FlowUtils.collectScoped(block, $completion);
         // The suspension marker is passed through, and any other result is replaced by Unit.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Both variants make the same call, so the variant does not change behaviour.
@@ -18,7 +19,7 @@ public final class PointerTouchHandler implements PointerInputEventHandler {
     public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
         byte variant = this.variant;
         Object unit = Unit.INSTANCE;
-        Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         GestureState target = this.target;
         switch (variant) {
             case 0: {

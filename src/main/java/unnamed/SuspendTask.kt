@@ -8,6 +8,7 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import java.util.regex.Pattern
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared body of several two-argument suspend lambdas; [kind] selects which one runs.
@@ -155,7 +156,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
             // Kind 0 always reports suspension to the caller, whatever its body returned.
             0 -> {
                 (create(p1, p2 as Continuation?) as SuspendTask).invokeSuspend(unit)
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (create(p1, p2 as Continuation?) as SuspendTask).invokeSuspend(unit)
         }
@@ -167,7 +168,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
      */
     override fun invokeSuspend(result: Any?): Any? {
         var done: Any? = Unit
-        val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val resumed = this.resumed

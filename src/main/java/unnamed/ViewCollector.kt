@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ViewCollector(
     @JvmField val view: View,
@@ -37,7 +38,7 @@ class ViewCollector(
             val forwarder = EventForwarder(source, this, 2.toByte())
             val task = CollectorTask(this, null, 2.toByte())
             frame.label = 1
-            if (CoroutineUtils.coroutineScope(CombinedTask(forwarder, pending, task, null, 7.toByte()), frame) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (CoroutineUtils.coroutineScope(CombinedTask(forwarder, pending, task, null, 7.toByte()), frame) === COROUTINE_SUSPENDED) {
                 return
             }
         }

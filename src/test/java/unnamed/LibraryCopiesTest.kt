@@ -10,12 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Faults of the library copies' own lines, run alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LibraryCopiesTest {
-    private val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    private val suspended = COROUTINE_SUSPENDED
 
     @Test
     fun channelAndFlowCollectsFinishWhenResumed() {
