@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class CreateConversation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String systemPrompt;
@@ -48,16 +49,16 @@ public final class CreateConversation extends SuspendLambda implements Function2
       String prompt = this.systemPrompt;
       Contents contents;
       // Falls back to the manager's system prompt when none was given
-      if (prompt == null || (contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(prompt)))) == null) {
+      if (prompt == null || (contents = Contents.Companion.of(CollectionsKt.listOf(new Content.Text(prompt)))) == null) {
          String fallback = this.history.defaultSystemPrompt;
          if (fallback != null) {
-            contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(fallback)));
+            contents = Contents.Companion.of(CollectionsKt.listOf(new Content.Text(fallback)));
          } else {
             contents = null;
          }
       }
 
-      ConversationConfig conversationConfig = new ConversationConfig(contents, this.tools, EmptyItems.INSTANCE, samplerConfig, false, null, null, null, false, null, null, false, null, null, 16368, null);
+      ConversationConfig conversationConfig = new ConversationConfig(contents, this.tools, CollectionsKt.emptyList(), samplerConfig, false, null, null, null, false, null, null, false, null, null, 16368, null);
       return this.engine.createConversation(conversationConfig);
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class UrlBuilder {
    public static final Url defaultUrl;
@@ -41,7 +42,7 @@ public final class UrlBuilder {
          }
       }
       this.encodedPath = encoded.toString();
-      this.queryNames = new ArrayList(CollectionSizes.sizeOrDefault(EmptyItems.INSTANCE, 10));
+      this.queryNames = new ArrayList(CollectionSizes.sizeOrDefault(CollectionsKt.emptyList(), 10));
       this.encodeSet = new StringValuesStore((byte)1);
       this.queryBuilder = new TaggedWrapper(this.encodeSet, (byte)12);
    }
