@@ -67,7 +67,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     BorderState border = BorderFactory.remember(new BorderStroke(8.0F, new CoroutineLogger((byte) 6)), Alignments.Start, composer, 6);
                     int compositeKey = Long.hashCode(composer.key);
                     CompositionContext context = composer.getCompositionContext();
-                    Modifier materialized = ResultKt.compose(composer, rowModifier);
+                    Modifier materialized = ModifierComposition.compose(composer, rowModifier);
                     // The layout node must exist before the updaters write to it: it is created
                     // while inserting and reused otherwise. The modifier is set last, after
                     // Updater.end.
@@ -245,7 +245,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     PainterState policy = PainterFactory.rememberPainter(ContentScales.Fit, Alignments.Center, composer, 0);
                     int compositeKey = Long.hashCode(composer.key);
                     CompositionContext context = composer.getCompositionContext();
-                    Modifier materialized = ResultKt.compose(composer, columnModifier);
+                    Modifier materialized = ModifierComposition.compose(composer, columnModifier);
                     composer.startDefaults();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -422,7 +422,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 }
                 Function1 binding = (Function1) bindingSlot;
                 ClipShape shape = ShapeHolder.shape;
-                Modifier composed = ResultKt.composeModifierWith(modifier, new ComposeLambdaDispatcher(onStart, binding, (byte) 10));
+                Modifier composed = ModifierComposition.composeModifierWith(modifier, new ComposeLambdaDispatcher(onStart, binding, (byte) 10));
 
                 composer.endGroup(false);
                 return composed;
@@ -482,7 +482,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 }
                 Function1 binding = (Function1) bindingSlot;
                 ClipShape clip = ShapeHolder.shape;
-                Modifier composed = ResultKt.composeModifierWith(modifier, new ComposeLambdaDispatcher(onStart, binding, (byte) 10));
+                Modifier composed = ModifierComposition.composeModifierWith(modifier, new ComposeLambdaDispatcher(onStart, binding, (byte) 10));
 
                 composer.endGroup(false);
                 return composed;

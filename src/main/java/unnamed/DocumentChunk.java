@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stored chunk of a document together with its embedding.
@@ -35,7 +36,7 @@ public final class DocumentChunk {
             return false;
         }
         DocumentChunk chunk = (DocumentChunk) object;
-        return ResultKt.sameValue(this.id, chunk.id);
+        return Intrinsics.areEqual(this.id, chunk.id);
     }
 
     @Override

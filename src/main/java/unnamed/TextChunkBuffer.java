@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps a linked history of chunk records, newest first, and drops the oldest entry
  * once the accumulated text length passes the limit.
@@ -19,7 +21,7 @@ public final class TextChunkBuffer {
 
     changed = false;
     if (!newValue.equals(head != null ? (ChunkRecord) head.value : null)) {
-      if (ResultKt.sameValue(file.path, head != null ? ((ChunkRecord) head.value).file.path : null)) {
+      if (Intrinsics.areEqual(file.path, head != null ? ((ChunkRecord) head.value).file.path : null)) {
         if (head != null) {
           head.value = newValue; // Update existing node value
         }
