@@ -39,6 +39,6 @@ class MiscHelpersRestart(private val changed: Int, private val kind: Byte) : x62
         } else {
             MiscHelpers.DrawIconPreview(composer as xs0, changed or 1)
         }
-        return vh6.a
+        return Unit
     }
 }

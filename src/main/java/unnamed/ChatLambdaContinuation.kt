@@ -5,6 +5,7 @@ import com.dorlaza.iachat.data.remote.ReportPayload
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend blocks merged into one class: caseId picks the block, receiver and argument hold what it captured.
 class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
@@ -130,13 +131,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
      * before the block starts.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (caseId) {
             2.toByte() -> {
                 (create(p1 as InputSessionScope, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
                 // For case 2, invokeSuspend can only suspend or throw, so its return value is
                 // dropped and the caller is always told the call suspended.
-                return CoroutineMarker.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             4.toByte(), 6.toByte() -> return (create(p1 as ProducerChannel, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
             7.toByte() -> return (create(p1 as FlowSink, p2 as Continuation) as ChatLambdaContinuation).invokeSuspend(unit)
@@ -147,7 +148,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0.toByte() -> {
                 if (!started) {
@@ -165,7 +166,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1.toByte() -> {
                 if (!started) {
@@ -183,7 +184,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2.toByte() -> {
                 if (!started) {
@@ -248,7 +249,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 // Re-checks the window position on every frame while the scope is active
                 while (true) {
                     if (!ScopeChecks.isActive(scope)) {
-                        outcome = UnitValue.INSTANCE
+                        outcome = Unit
                         break
                     }
                     val frameCallback = FrameLambda(18.toByte())
@@ -324,7 +325,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5.toByte() -> {
                 if (!started) {
@@ -342,7 +343,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6.toByte() -> {
                 if (!started) {
@@ -361,7 +362,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7.toByte() -> {
                 if (!started) {
@@ -380,10 +381,10 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8.toByte() -> {
-                var unit: Any = UnitValue.INSTANCE
+                var unit: Any = Unit
                 val outcome: Any = if (!started) {
                     CoreUtils.throwOnFailure(result)
                     val channel = argument as EventChannel
@@ -437,7 +438,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     CoreUtils.throwOnFailure(result)
                     (argument as ObservableState).value = true
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10.toByte() -> {
                 CoreUtils.throwOnFailure(result)
@@ -446,7 +447,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // isPolling is read afresh each turn, so clearing it stops the loop at the
                     // next tick, about a second later at most.
                     if (!((argument as ObservableState).value as ChatScreenState).isPolling) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val viewModel = receiver as ChatViewModel
                     var status: Any? = try {
@@ -486,7 +487,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return suspended
             }
             11.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val state = argument as ObservableState
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
@@ -530,7 +531,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         }
                     } catch (e: Throwable) {
                         // A failing query ends the block with Unit and nothing is recorded.
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 } else {
                     if (!started) {
@@ -541,7 +542,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         CoreUtils.throwOnFailure(result)
                         count = result
                     } catch (e: Throwable) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 // count comes from the query on the first run, or from result on resume.
@@ -550,7 +551,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 } catch (e: Throwable) {
                     // failures are ignored here
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             13.toByte() -> {
                 val viewModel = receiver as ChatViewModel
@@ -601,7 +602,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         }
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             14.toByte() -> {
                 val session = argument as BackGestureSession
@@ -611,7 +612,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // A disabled session returns before onBack runs, so the collect check below is
                     // skipped as well.
                     if (!session.isEnabled()) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     flag = CollectFlag()
                     val onBack = session.onBack
@@ -640,10 +641,10 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     Preconditions.throwIllegalState("You must collect the progress flow")
                     return null
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val controller = receiver as DismissController
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
@@ -743,7 +744,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19.toByte() -> {
                 if (!started) {
@@ -762,7 +763,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             20.toByte() -> {
                 var outcome: Any? = suspended
@@ -806,7 +807,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             22.toByte() -> {
                 var outcome: Any? = suspended
@@ -847,7 +848,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             24.toByte() -> {
                 if (!started) {
@@ -868,7 +869,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                     CoreUtils.throwOnFailure(result)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             25.toByte() -> {
                 val client = receiver as NetworkClient
@@ -918,7 +919,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return outcome
             }
             27.toByte() -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 if (!started) {
                     CoreUtils.throwOnFailure(result)
                     // The session manager is looked up in the application's Koin container each

@@ -82,7 +82,7 @@ class MultiSuspendLambda : f16, x62 {
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val suspended = vz0.COROUTINE_SUSPENDED
-        val unit = vh6.a
+        val unit = Unit
         // Every call runs a fresh copy from create, so started and first on this instance are
         // never changed by invoke. This lets the same lambda be invoked more than once.
         val lambda = create(value, continuation as yx0) as MultiSuspendLambda
@@ -129,7 +129,7 @@ class MultiSuspendLambda : f16, x62 {
                     }
                 }
                 element.k()
-                return vh6.a
+                return Unit
             }
 
             2 -> {
@@ -145,7 +145,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             3 -> {
@@ -217,7 +217,7 @@ class MultiSuspendLambda : f16, x62 {
                         "backend" to dto.backend,
                     ),
                 )
-                return vh6.a
+                return Unit
             }
 
             4 -> {
@@ -262,7 +262,7 @@ class MultiSuspendLambda : f16, x62 {
                         break
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             5 -> {
@@ -298,7 +298,7 @@ class MultiSuspendLambda : f16, x62 {
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
                 (second as or4).e(ConstraintsNotMetName(7))
-                return vh6.a
+                return Unit
             }
 
             7 -> {
@@ -313,7 +313,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             8 -> {
@@ -367,7 +367,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             11 -> {
@@ -447,7 +447,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             14 -> {
@@ -474,13 +474,13 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             16 -> {
                 if (started) {
                     cs2.N(result)
-                    return vh6.a
+                    return Unit
                 }
                 cs2.N(result)
                 val scope = first as uz0
@@ -509,7 +509,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             18 -> {
@@ -524,7 +524,7 @@ class MultiSuspendLambda : f16, x62 {
                     started = true
                     (sink as sa).a(item)
                 }
-                return vh6.a
+                return Unit
             }
 
             19 -> {
@@ -539,7 +539,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             20 -> {
@@ -554,7 +554,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             21 -> {
@@ -574,7 +574,7 @@ class MultiSuspendLambda : f16, x62 {
                 val tracker = viewModel.analytics as AnalyticsTracker
                 val measurement = tracker.firebaseAnalytics.a
                 measurement.a(k87(measurement, themeMode.name))
-                return vh6.a
+                return Unit
             }
 
             22 -> {
@@ -606,7 +606,7 @@ class MultiSuspendLambda : f16, x62 {
                     }
                 }
                 owner.n.setValue(false)
-                return vh6.a
+                return Unit
             }
 
             23 -> {
@@ -621,7 +621,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
 
             24 -> {
@@ -678,13 +678,13 @@ class MultiSuspendLambda : f16, x62 {
                 // holder.d() runs on every exit path, so the holder is released even when the
                 // animation fails.
                 holder.d()
-                return vh6.a
+                return Unit
             }
 
             26 -> {
                 if (started) {
                     cs2.N(result)
-                    return vh6.a
+                    return Unit
                 }
                 cs2.N(result)
                 val handler = (first as uy5).V
@@ -740,7 +740,7 @@ class MultiSuspendLambda : f16, x62 {
                 // onDone runs exactly once: after success, or in one of the two catch blocks on
                 // failure.
                 onDone.invoke()
-                return vh6.a
+                return Unit
             }
 
             else -> {
@@ -758,7 +758,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                return vh6.a
+                return Unit
             }
         }
     }

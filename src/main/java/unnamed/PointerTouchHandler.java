@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Both variants make the same call, so the variant does not change behaviour.
  */
@@ -15,8 +18,8 @@ public final class PointerTouchHandler implements PointerInputEventHandler {
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
         byte variant = this.variant;
-        Object unit = UnitValue.INSTANCE;
-        Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+        Object unit = Unit.INSTANCE;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         GestureState target = this.target;
         switch (variant) {
             case 0: {

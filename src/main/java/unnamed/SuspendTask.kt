@@ -8,6 +8,7 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import java.util.regex.Pattern
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Shared body of several two-argument suspend lambdas; [kind] selects which one runs.
@@ -150,12 +151,12 @@ class SuspendTask : SuspendLambda, Lambda2 {
      * first result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Unit
         when (kind.toInt()) {
             // Kind 0 always reports suspension to the caller, whatever its body returned.
             0 -> {
                 (create(p1, p2 as Continuation?) as SuspendTask).invokeSuspend(unit)
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> return (create(p1, p2 as Continuation?) as SuspendTask).invokeSuspend(unit)
         }
@@ -166,8 +167,8 @@ class SuspendTask : SuspendLambda, Lambda2 {
      * for most kinds.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var done: Any? = UnitValue.instance
-        val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+        var done: Any? = Unit
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val resumed = this.resumed

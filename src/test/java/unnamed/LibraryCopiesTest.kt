@@ -10,12 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Faults of the library copies' own lines, run alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LibraryCopiesTest {
-    private val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+    private val suspended = COROUTINE_SUSPENDED
 
     @Test
     fun channelAndFlowCollectsFinishWhenResumed() {
@@ -23,13 +24,13 @@ class LibraryCopiesTest {
             override fun collectTo(producer: ProducerChannel, continuation: Any?): Any? = suspended
         }, null, 6.toByte())
         assertSame(suspended, collect.invokeSuspend(Unit))
-        assertSame(UnitValue.INSTANCE, collect.invokeSuspend(Unit))
+        assertSame(Unit, collect.invokeSuspend(Unit))
 
         val operator = ChatLambdaContinuation(object : FlowSink {}, object : FlowOperator {
             override fun flowCollect(sink: FlowSink, continuation: Any?): Any? = suspended
         }, null, 7.toByte())
         assertSame(suspended, operator.invokeSuspend(Unit))
-        assertSame(UnitValue.INSTANCE, operator.invokeSuspend(Unit))
+        assertSame(Unit, operator.invokeSuspend(Unit))
     }
 
     @Test
