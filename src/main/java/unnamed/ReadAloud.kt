@@ -35,12 +35,12 @@ class SpeakTask(
 ) : Runnable {
     override fun run() {
         when (kind.toInt()) {
-            2 -> if (controller.currentText != null) controller.speakingState.value = text
-            0 -> if (text == controller.currentText) {
-                controller.currentText = null
+            2 -> if (controller.lastUtteranceId != null) controller.speakingState.value = text
+            0 -> if (text == controller.lastUtteranceId) {
+                controller.lastUtteranceId = null
                 controller.speakingState.value = null
             }
-            else -> if (controller.currentText != null) controller.stop()
+            else -> if (controller.lastUtteranceId != null) controller.stop()
         }
     }
 }

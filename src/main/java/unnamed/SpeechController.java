@@ -16,9 +16,9 @@ public final class SpeechController implements SpeechPort {
     public final ValueStream state;
     public TextToSpeech textToSpeech;
     public boolean ready;
-    public KeyValuePair currentUtterance;
-    public volatile String currentText;
-    public boolean paused;
+    public KeyValuePair pendingUtterance;
+    public volatile String lastUtteranceId;
+    public boolean initFailed;
     public final UtteranceListener listener;
 
     public SpeechController(Context context) {
@@ -35,16 +35,16 @@ public final class SpeechController implements SpeechPort {
      * runs on the main looper.
      */
     public final void speak(String utteranceId) {
-        String text = StringUtils.substringBefore(utteranceId, '#');
-        SpeakTask task = new SpeakTask(this, text, (byte) 2);
+        String messageId = StringUtils.substringBefore(utteranceId, '#');
+        SpeakTask task = new SpeakTask(this, messageId, (byte) 2);
         this.mainHandler.post(task);
     }
 
     /**
-     * Queues longText as utterances "initialText#0", "#1" and so on, each at most limit
+     * Queues text as utterances "messageId#0", "#1" and so on, each at most limit
      * characters. Does nothing when no engine is set.
      */
-    public final void speakLongText(String initialText, String longText) {
+    public final void speakLongText(String messageId, String text) {
         TextToSpeech tts = this.textToSpeech;
         if (tts != null) {
             Object maxLen;
@@ -65,7 +65,7 @@ public final class SpeechController implements SpeechPort {
             if (limit < 500) {
                 limit = 500;
             }
-            longText.getClass();
+            text.getClass();
             if (limit <= 0) {
                 CoroutineLogger.failRequirement("Failed requirement.");
                 return;
@@ -78,21 +78,21 @@ public final class SpeechController implements SpeechPort {
             // paragraphs are dropped.
             Pattern pattern = Pattern.compile("\n\\s*\n");
             pattern.getClass();
-            Matcher matcher = pattern.matcher(longText);
+            Matcher matcher = pattern.matcher(text);
 
             Iterable cleaned;
             if (!matcher.find()) {
-                cleaned = ListFactory.listOf(longText.toString());
+                cleaned = ListFactory.listOf(text.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
 
                 do {
-                    list.add(longText.subSequence(start, matcher.start()).toString());
+                    list.add(text.subSequence(start, matcher.start()).toString());
                     start = matcher.end();
                 } while (matcher.find());
 
-                list.add(longText.subSequence(start, longText.length()).toString());
+                list.add(text.subSequence(start, text.length()).toString());
                 cleaned = list;
             }
 
@@ -137,8 +137,8 @@ public final class SpeechController implements SpeechPort {
 
                 ArrayList sentences = new ArrayList();
                 for (Object part : sentenceParts) {
-                    String s = (String) part;
-                    if (!StringUtils.isBlank(s)) {
+                    String piece = (String) part;
+                    if (!StringUtils.isBlank(piece)) {
                         sentences.add(part);
                     }
                 }
@@ -161,9 +161,9 @@ public final class SpeechController implements SpeechPort {
                     }
 
                     for (Object wordEntry : splitFiltered) {
-                        String w = (String) wordEntry;
-                        for (String w2 : (Iterable<String>) StringUtils.chunked(limit, w)) {
-                            TextChunker.appendChunk(current, limit, chunks, w2, " ");
+                        String word = (String) wordEntry;
+                        for (String slice : (Iterable<String>) StringUtils.chunked(limit, word)) {
+                            TextChunker.appendChunk(current, limit, chunks, slice, " ");
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public final class SpeechController implements SpeechPort {
             }
 
             // Holds the final chunk's id, so three chunks give "greet#2".
-            currentText = initialText + "#" + (chunks.size() - 1);
+            lastUtteranceId = messageId + "#" + (chunks.size() - 1);
 
             int chunkIndex = 0;
             for (Object chunk : chunks) {
@@ -195,9 +195,9 @@ public final class SpeechController implements SpeechPort {
                 // The first chunk flushes whatever the engine was saying; later chunks queue
                 // behind it.
                 int queueMode = chunkIndex == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD;
-                String utteranceId = initialText + "#" + chunkIndex;
+                String utteranceId = messageId + "#" + chunkIndex;
                 int result = tts.speak((String) chunk, queueMode, null, utteranceId);
-                // One rejected chunk stops the whole sequence and clears the current text.
+                // One rejected chunk stops the whole sequence and clears the last utterance id.
                 if (result != TextToSpeech.SUCCESS) {
                     stop();
                     return;
@@ -208,12 +208,12 @@ public final class SpeechController implements SpeechPort {
     }
 
     /**
-     * Clears the tracked utterance and text, stops the engine if one exists, then publishes a null
+     * Clears the pending utterance and the last utterance id, stops the engine if one exists, then publishes a null
      * speaking state.
      */
     public final void stop() {
-        currentUtterance = null;
-        currentText = null;
+        pendingUtterance = null;
+        lastUtteranceId = null;
         TextToSpeech tts = textToSpeech;
         if (tts != null) {
             tts.stop();

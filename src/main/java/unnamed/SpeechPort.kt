@@ -22,7 +22,7 @@ interface SpeechPort {
             if (engine != null && controller.ready) {
                 controller.speakLongText(messageId, text)
             } else {
-                controller.currentUtterance = KeyValuePair(messageId, text)
+                controller.pendingUtterance = KeyValuePair(messageId, text)
                 if (engine == null) {
                     val created = TextToSpeech(controller.context) { status ->
                         controller.mainHandler.post(TtsVoiceSetupTask(controller, status, 0.toByte()))

@@ -198,12 +198,12 @@ public final class TtsVoiceSetupTask implements Runnable
                             speechController.ready = true;
                             // The pending utterance is cleared before it is spoken, so it is
                             // handed to speakLongText only once.
-                            final KeyValuePair currentUtterance = speechController.currentUtterance;
-                            if (currentUtterance != null) {
-                                final String key = (String)currentUtterance.key;
-                                final String s = (String)currentUtterance.value;
-                                speechController.currentUtterance = null;
-                                speechController.speakLongText(key, s);
+                            final KeyValuePair pendingUtterance = speechController.pendingUtterance;
+                            if (pendingUtterance != null) {
+                                final String messageId = (String)pendingUtterance.key;
+                                final String text = (String)pendingUtterance.value;
+                                speechController.pendingUtterance = null;
+                                speechController.speakLongText(messageId, text);
                             }
                             // Returning here skips the teardown.
                             return;
@@ -211,8 +211,8 @@ public final class TtsVoiceSetupTask implements Runnable
                     }
                     // Teardown runs for a nonzero value or a failed setup. The field is nulled
                     // after shutdown so the engine is not used again.
-                    speechController.paused = true;
-                    speechController.currentUtterance = null;
+                    speechController.initFailed = true;
+                    speechController.pendingUtterance = null;
                     speechController.speakingState.k(null);
                     textToSpeech.shutdown();
                     speechController.textToSpeech = null;
