@@ -321,7 +321,7 @@ public abstract class AppUtilKt {
         // kh4 is the declaring class, or null for a top-level class.
         Class ownerClass = jClass.getDeclaringClass();
         if (ownerClass == null) {
-            ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
+            ArrayList typeArguments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
             Iterator iterator = arguments.iterator();
             while (iterator.hasNext()) {
                 typeArguments.add(projectionToJavaType((t23) iterator.next()));
@@ -329,7 +329,7 @@ public abstract class AppUtilKt {
             return new kh4(jClass, null, typeArguments);
         }
         if (Modifier.isStatic(jClass.getModifiers())) {
-            ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
+            ArrayList typeArguments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
             Iterator iterator = arguments.iterator();
             while (iterator.hasNext()) {
                 typeArguments.add(projectionToJavaType((t23) iterator.next()));
@@ -342,7 +342,7 @@ public abstract class AppUtilKt {
         int length = jClass.getTypeParameters().length;
         kh4 owner = createParameterizedType(arguments.subList(length, arguments.size()), ownerClass);
         Iterable ownArguments = arguments.subList(0, length);
-        ArrayList typeArguments = new ArrayList<>(io0.b0(ownArguments, 10));
+        ArrayList typeArguments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ownArguments, 10));
         for (t23 projection : (Iterable<t23>) ownArguments) {
             typeArguments.add(projectionToJavaType(projection));
         }
@@ -370,7 +370,7 @@ public abstract class AppUtilKt {
                     + ") vs args (" + arguments.size() + ") mismatch.";
             throw new IllegalStateException(message);
         }
-        ArrayList projections = new ArrayList<>(io0.b0(parameters, 10));
+        ArrayList projections = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (p23 parameter : (ArrayList<p23>) parameters) {
             // Each parameter is replaced by its first upper bound, erased recursively with the
             // same rootType for messages.
@@ -1074,7 +1074,7 @@ public abstract class AppUtilKt {
             // depend on the device language. Entries for which zx5.L holds are dropped before
             // joining with '/'. For example, "gpu,cpu" becomes "GPU/CPU".
             Iterable accelerators = zx5.V(defaultConfig.getAccelerators(), new char[]{','});
-            ArrayList normalized = new ArrayList<>(io0.b0(accelerators, 10));
+            ArrayList normalized = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(accelerators, 10));
             for (String accelerator : (Iterable<String>) accelerators) {
                 String upper = zx5.h0(accelerator).toString().toUpperCase(Locale.ROOT);
                 normalized.add(upper);
@@ -1571,7 +1571,7 @@ public abstract class AppUtilKt {
                             break;
                         }
                     }
-                    Integer parsed = gy5.x(itemText);
+                    Integer parsed = kotlin.text.StringsKt.toIntOrNull(itemText);
                     if (parsed != null) {
                         firstNumber = parsed;
                     } else {
@@ -2350,7 +2350,7 @@ public abstract class AppUtilKt {
                 }
                 // The name of the last element of componentTypes is followed by one "[]" per
                 // element.
-                return builder.append(gy5.s(dimensions, "[]")).toString();
+                return builder.append(kotlin.text.StringsKt.repeat("[]", dimensions)).toString();
             }
             return cls.getName();
         }
@@ -2490,7 +2490,7 @@ public abstract class AppUtilKt {
                 se6 parameter = parameters[i];
                 pairs.add(new yg4(argument, parameter));
             }
-            ArrayList captured = new ArrayList<>(io0.b0(pairs, 10));
+            ArrayList captured = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
             for (yg4 pair : (ArrayList<yg4>) pairs) {
                 captured.add(withVariance((af6) pair.b, (se6) pair.n));
             }

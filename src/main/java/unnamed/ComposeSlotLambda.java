@@ -260,7 +260,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     String displayName = item.getDisplayName();
                     // A null or blank display name falls back to "Audio".
                     if (displayName != null) {
-                        if (!StringUtils.isBlank(displayName)) {
+                        if (!kotlin.text.StringsKt.isBlank(displayName)) {
                             label = displayName;
                         }
                         if (label == null) {

@@ -293,13 +293,13 @@ public abstract class MiscHelpers {
                 // The lists follow the order of the g01 comparator, not the order in which rows
                 // arrived.
                 Iterable sortedColumns = ho0.N0((Iterable) columnsBySeqno.entrySet(), new g01((byte) 28));
-                ArrayList columnNames = new ArrayList<>(io0.b0(sortedColumns, 10));
+                ArrayList columnNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedColumns, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
                     columnNames.add((String) entry.getValue());
                 }
                 List columnList = ho0.U0(columnNames);
                 Iterable sortedOrders = ho0.N0((Iterable) ordersBySeqno.entrySet(), new g01((byte) 29));
-                ArrayList orders = new ArrayList<>(io0.b0(sortedOrders, 10));
+                ArrayList orders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sortedOrders, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
                     orders.add((String) entry.getValue());
                 }
@@ -1593,7 +1593,7 @@ public abstract class MiscHelpers {
     public static final h2 toTypeProjection(n03 type) {
         type.getClass();
         Iterable parameters = qb0.f(type);
-        ArrayList arguments = new ArrayList<>(io0.b0(parameters, 10));
+        ArrayList arguments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (p23 parameter : (Iterable<p23>) parameters) {
             // Each type parameter becomes an INVARIANT argument built from the parameter itself.
             arguments.add(new t23(a25.s(parameter, null, false, 7), x23.INVARIANT));

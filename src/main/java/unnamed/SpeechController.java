@@ -8,12 +8,16 @@ import android.speech.tts.TextToSpeech;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SpeechController implements SpeechPort {
     public final Context context;
     public final Handler mainHandler;
-    public final ValueStream speakingState;
-    public final ValueStream state;
+    public final MutableStateFlow<Object> speakingState;
+    public final MutableStateFlow<Object> state;
     public TextToSpeech textToSpeech;
     public boolean ready;
     public KeyValuePair pendingUtterance;
@@ -25,7 +29,7 @@ public final class SpeechController implements SpeechPort {
         super();
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.speakingState = ValueStreamFactory.create(null);
+        this.speakingState = StateFlowKt.MutableStateFlow(null);
         this.state = this.speakingState;
         this.listener = new UtteranceListener(this);
     }
@@ -35,7 +39,7 @@ public final class SpeechController implements SpeechPort {
      * runs on the main looper.
      */
     public final void speak(String utteranceId) {
-        String messageId = StringUtils.substringBefore(utteranceId, '#');
+        String messageId = StringsKt.substringBefore(utteranceId, '#', utteranceId);
         SpeakTask task = new SpeakTask(this, messageId, (byte) 2);
         this.mainHandler.post(task);
     }
@@ -82,7 +86,7 @@ public final class SpeechController implements SpeechPort {
 
             Iterable cleaned;
             if (!matcher.find()) {
-                cleaned = ListFactory.listOf(text.toString());
+                cleaned = CollectionsKt.listOf(text.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
@@ -96,9 +100,9 @@ public final class SpeechController implements SpeechPort {
                 cleaned = list;
             }
 
-            ArrayList paragraphs = new ArrayList(CollectionExtensions.collectionSizeOrDefault(cleaned, 10));
+            ArrayList paragraphs = new ArrayList(CollectionsKt.collectionSizeOrDefault(cleaned, 10));
             for (String p : (Iterable<String>) cleaned) {
-                paragraphs.add(StringUtils.trim(p).toString());
+                paragraphs.add(StringsKt.trim(p).toString());
             }
 
             ArrayList filtered = new ArrayList();
@@ -121,7 +125,7 @@ public final class SpeechController implements SpeechPort {
                 Iterable sentenceParts;
 
                 if (!parMatcher.find()) {
-                    sentenceParts = ListFactory.listOf(par.toString());
+                    sentenceParts = CollectionsKt.listOf(par.toString());
                 } else {
                     ArrayList parts = new ArrayList(10);
                     int lastEnd = 0;
@@ -138,7 +142,7 @@ public final class SpeechController implements SpeechPort {
                 ArrayList sentences = new ArrayList();
                 for (Object part : sentenceParts) {
                     String piece = (String) part;
-                    if (!StringUtils.isBlank(piece)) {
+                    if (!StringsKt.isBlank(piece)) {
                         sentences.add(part);
                     }
                 }
@@ -151,7 +155,7 @@ public final class SpeechController implements SpeechPort {
 
                     // A sentence still over limit falls back to space-separated words; empty words
                     // from repeated spaces are skipped.
-                    Iterable split = StringUtils.split(sentence, new char[]{' '});
+                    Iterable split = StringsKt.split(sentence, new char[]{' '}, false, 0);
                     ArrayList splitFiltered = new ArrayList();
                     for (Object piece : split) {
                         String word = (String) piece;
@@ -162,7 +166,7 @@ public final class SpeechController implements SpeechPort {
 
                     for (Object wordEntry : splitFiltered) {
                         String word = (String) wordEntry;
-                        for (String slice : (Iterable<String>) StringUtils.chunked(limit, word)) {
+                        for (String slice : (Iterable<String>) StringsKt.chunked(word, limit)) {
                             TextChunker.appendChunk(current, limit, chunks, slice, " ");
                         }
                     }
@@ -170,8 +174,8 @@ public final class SpeechController implements SpeechPort {
             }
 
             // Flushes the last partial chunk; the builder is then cleared.
-            if (!StringUtils.isBlank(current)) {
-                chunks.add(StringUtils.trim(current.toString()).toString());
+            if (!StringsKt.isBlank(current)) {
+                chunks.add(StringsKt.trim(current.toString()).toString());
             }
 
             current.setLength(0);
@@ -189,7 +193,7 @@ public final class SpeechController implements SpeechPort {
             for (Object chunk : chunks) {
                 int next = chunkIndex + 1;
                 if (chunkIndex < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The first chunk flushes whatever the engine was saying; later chunks queue

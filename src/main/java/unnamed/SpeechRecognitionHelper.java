@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.speech.SpeechRecognizer;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps the platform SpeechRecognizer and publishes dictation progress through an observable state
@@ -74,7 +75,7 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
         this.finalized = false;
         destroyRecognizer();
         // Surrounding whitespace is dropped, e.g. "  hola " is published as "hola".
-        TextResult textResult = new TextResult(TextTrimming.trim(text).toString());
+        TextResult textResult = new TextResult(StringsKt.trim(text).toString());
         this.state.l(null, textResult);
     }
 

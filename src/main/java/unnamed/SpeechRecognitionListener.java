@@ -6,6 +6,9 @@ import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adaptador de [RecognitionListener] al estado de [SpeechRecognitionHelper].
@@ -15,10 +18,10 @@ import java.util.ArrayList;
  * reconstruye el reconocedor una sola vez y se sigue escuchando.
  */
 public final class SpeechRecognitionListener implements RecognitionListener {
-    public final SpeechRecognitionHelper viewModel;
+    public final SpeechRecognitionHelper helper;
 
-    public SpeechRecognitionListener (SpeechRecognitionHelper viewModel) {
-        this.viewModel = viewModel;
+    public SpeechRecognitionListener (SpeechRecognitionHelper helper) {
+        this.helper = helper;
     }
 
     @Override
@@ -29,14 +32,14 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onRmsChanged (float rmsDb) {
-        hw5 flow = viewModel.state;
+        hw5 flow = helper.state;
         Object value = flow.getValue();
         ListeningState current = value instanceof ListeningState listeningState ? listeningState : null;
         if (current == null) {
             return;
         }
         // RMS llega aprox -2..10 dB: lo pasamos a un rango 0..1 fácil para el botón de pulso
-        float normalized = MathUtilsKt.clamp((rmsDb + 2F) / 12F, 0F, 1F);
+        float normalized = RangesKt.coerceIn((rmsDb + 2F) / 12F, 0F, 1F);
         // For example, 4 dB gives (4 + 2) / 12 = 0.5. Anything below -2 dB clamps to 0, and
         // anything above 10 dB clamps to 1.
         flow.l(null, ListeningState.copy(current, null, normalized, 1));
@@ -50,7 +53,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onError (int error) {
-        hw5 flow = viewModel.state;
+        hw5 flow = helper.state;
         // Errors that arrive once the state is no longer listening change nothing, so a late
         // callback cannot replace a result or error already shown.
         if (!(flow.getValue() instanceof ListeningState)) {
@@ -60,31 +63,31 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
             case SpeechRecognizer.ERROR_NO_MATCH:
                 // Silencio o sin coincidencias: se entrega el último texto parcial
-                viewModel.submitResult(viewModel.partialText);
+                helper.submitResult(helper.partialText);
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
             case SpeechRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED:
             case SpeechRecognizer.ERROR_LANGUAGE_UNAVAILABLE:
                 // A rebuild happens only when nothing has been heard yet and no result was
                 // finalized. Otherwise partial text exists and the error is shown.
-                if (viewModel.listening && viewModel.partialText.length() == 0 && !viewModel.finalized) {
+                if (helper.listening && helper.partialText.length() == 0 && !helper.finalized) {
                     // Todavía no hay nada que entregar: vuelve a escuchar en silencio
-                    viewModel.destroyRecognizer();
+                    helper.destroyRecognizer();
                     // Clearing this flag makes the condition above false, so a second such error
                     // skips the rebuild and shows an error. This keeps the rebuild to one attempt.
-                    viewModel.listening = false;
-                    Context context = viewModel.context;
+                    helper.listening = false;
+                    Context context = helper.context;
                     if (!SpeechRecognizer.isRecognitionAvailable(context)) {
                         flow.l(null, new ErrorState("El dictado en español no está instalado en este dispositivo."));
                         break;
                     }
                     SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
-                    viewModel.recognizer = recognizer;
-                    recognizer.setRecognitionListener(viewModel.listener);
+                    helper.recognizer = recognizer;
+                    recognizer.setRecognitionListener(helper.listener);
                     {
                         Object result;
                         try {
-                            recognizer.startListening(viewModel.buildRecognizerIntent());
+                            recognizer.startListening(helper.buildRecognizerIntent());
                             result = vh6.a;
                         } catch (Throwable throwable) {
                             result = new c65(throwable);
@@ -92,7 +95,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                         // If startListening throws, the new recognizer is destroyed and an error
                         // state replaces listening.
                         if (d65.a(result) != null) {
-                            viewModel.destroyRecognizer();
+                            helper.destroyRecognizer();
                             flow.l(null, new ErrorState("No se pudo empezar a escuchar."));
                             break;
                         }
@@ -100,13 +103,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                     break;
                 }
                 // finalized is reset before showing the error.
-                viewModel.finalized = false;
-                viewModel.destroyRecognizer();
+                helper.finalized = false;
+                helper.destroyRecognizer();
                 flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
             default:
-                viewModel.finalized = false;
-                viewModel.destroyRecognizer();
+                helper.finalized = false;
+                helper.destroyRecognizer();
                 flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
         }
@@ -118,31 +121,31 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String firstOrNull;
         String value;
         if (results != null && (list = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)) != null) {
-            firstOrNull = ListUtilsKt.firstOrNull(list);
+            firstOrNull = CollectionsKt.firstOrNull(list);
         } else {
             firstOrNull = null;
         }
-        if (firstOrNull != null && !StringUtilsKt.isBlank(firstOrNull)) {
+        if (firstOrNull != null && !StringsKt.isBlank(firstOrNull)) {
             value = firstOrNull;
         } else {
             value = null;
         }
         // A missing or blank final result falls back to the last partial text, which may be empty.
-        viewModel.submitResult(value == null ? viewModel.partialText : value);
+        helper.submitResult(value == null ? helper.partialText : value);
     }
 
     @Override
     public final void onPartialResults (Bundle partialResults) {
-        hw5 flow = viewModel.state;
+        hw5 flow = helper.state;
         ArrayList<String> list;
         String firstOrNull;
         String value;
         if (partialResults != null && (list = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)) != null) {
-            firstOrNull = ListUtilsKt.firstOrNull(list);
+            firstOrNull = CollectionsKt.firstOrNull(list);
         } else {
             firstOrNull = null;
         }
-        if (firstOrNull == null || StringUtilsKt.isBlank(firstOrNull)) {
+        if (firstOrNull == null || StringsKt.isBlank(firstOrNull)) {
             value = null;
         } else {
             value = firstOrNull;
@@ -153,7 +156,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             return;
         }
         // partialText is stored even when the state is no longer listening.
-        viewModel.partialText = value;
+        helper.partialText = value;
         Object value2 = flow.getValue();
         ListeningState current = value2 instanceof ListeningState listeningState ? listeningState : null;
         if (current == null) {

@@ -19,7 +19,7 @@ public final class StateReader implements Function0 {
                 int numPages = state.totalItemsCount;
                 boolean atEnd = true;
                 if (numPages != 0) {
-                    LayoutItem last = (LayoutItem) ListUtilsKt.lastElement(state.visibleItems);
+                    LayoutItem last = (LayoutItem) kotlin.collections.CollectionsKt.lastOrNull(state.visibleItems);
                     // An overshoot of up to 32 past viewportEndOffset still counts as at the end.
                     // With zero items the result is true.
                     if (last == null || last.index < numPages - 1 || last.offset + last.size > state.viewportEndOffset + 32) {

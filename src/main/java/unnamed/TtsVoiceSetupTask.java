@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import java.util.function.IntConsumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runnable whose kind picks the work: kind 0 sets up text-to-speech on a SpeechController, and any
@@ -37,7 +40,7 @@ public final class TtsVoiceSetupTask implements Runnable
                     // Only value 0 runs the setup. Any other value skips straight to the teardown
                     // below.
                     if (value == 0) {
-                        Object emptyVoices = zp1.b;
+                        Object emptyVoices = SetsKt.emptySet();
                         String defaultTag = Locale.getDefault().toLanguageTag();
                         String requestedTag = LanguageTags.normalize(defaultTag);
                         Object voices;
@@ -72,14 +75,14 @@ public final class TtsVoiceSetupTask implements Runnable
                             if (!notInstalled && !networkRequired) {
                                 String lowerName = name.toLowerCase(Locale.ROOT);
                                 if (!zx5.L(lowerName) && !zx5.A(lowerName, "legacysetlanguagevoice", false)
-                                        && !gy5.o(lowerName, "-language", false) && !zx5.A(lowerName, "-x-star", false)
+                                        && !StringsKt.endsWith(lowerName, "-language", false) && !zx5.A(lowerName, "-x-star", false)
                                         && !zx5.A(lowerName, "-x-gx", false) && !zx5.A(lowerName, "star_voice", false)
                                         && tag != null && !zx5.L(tag) && !tag.equalsIgnoreCase("und")) {
                                     // Uppercasing with Locale.ROOT keeps these checks the same
                                     // under any device locale.
-                                    String upperTag = gy5.t(zx5.h0(tag).toString(), '_', '-').toUpperCase(Locale.ROOT);
-                                    boolean pseudoLocale = gy5.o(upperTag, "-XA", false) || gy5.o(upperTag, "-XB", false)
-                                            || gy5.o(upperTag, "-XC", false);
+                                    String upperTag = StringsKt.replace(zx5.h0(tag).toString(), '_', '-', false).toUpperCase(Locale.ROOT);
+                                    boolean pseudoLocale = StringsKt.endsWith(upperTag, "-XA", false) || StringsKt.endsWith(upperTag, "-XB", false)
+                                            || StringsKt.endsWith(upperTag, "-XC", false);
                                     usable = !pseudoLocale;
                                 }
                             }
@@ -97,7 +100,7 @@ public final class TtsVoiceSetupTask implements Runnable
                         }
                         Iterable<String> distinctTags = ho0.U0(ho0.Y0(tags));
                         String wantedTag = LanguageTags.canonicalize(requestedTag);
-                        ArrayList<String> canonicalTags = new ArrayList<>(io0.b0(distinctTags, 10));
+                        ArrayList<String> canonicalTags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctTags, 10));
                         for (String tag : distinctTags) {
                             canonicalTags.add(LanguageTags.canonicalize(tag));
                         }
@@ -112,7 +115,7 @@ public final class TtsVoiceSetupTask implements Runnable
                         // list order wins.
                         String chosenTag = null;
                         for (String candidate : candidates) {
-                            if (gy5.p(candidate, wantedTag, true)) {
+                            if (StringsKt.equals(candidate, wantedTag, true)) {
                                 chosenTag = candidate;
                                 break;
                             }
@@ -135,7 +138,7 @@ public final class TtsVoiceSetupTask implements Runnable
                             if (chosenTag == null) {
                                 // Fall back to US Spanish, then to any Spanish variant
                                 for (String candidate : candidates) {
-                                    if (gy5.p(candidate, "es-US", true)) {
+                                    if (StringsKt.equals(candidate, "es-US", true)) {
                                         chosenTag = candidate;
                                         break;
                                     }
@@ -164,7 +167,7 @@ public final class TtsVoiceSetupTask implements Runnable
                                 } else {
                                     voiceTag = null;
                                 }
-                                if (gy5.p(voiceTag, chosenTag, true)) {
+                                if (StringsKt.equals(voiceTag, chosenTag, true)) {
                                     matchingVoices.add(voice);
                                 }
                             }
@@ -213,7 +216,7 @@ public final class TtsVoiceSetupTask implements Runnable
                     // after shutdown so the engine is not used again.
                     speechController.initFailed = true;
                     speechController.pendingUtterance = null;
-                    speechController.speakingState.k(null);
+                    speechController.speakingState.setValue(null);
                     textToSpeech.shutdown();
                     speechController.textToSpeech = null;
                 }
