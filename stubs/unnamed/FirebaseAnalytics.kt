@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics (FirebaseAnalytics) and the minified measurement internals that
+// Stands in for Firebase Analytics (FirebaseAnalytics) and the measurement internals that
 // the settings theme action reaches through it; nothing is sent, calls go to android.util.Log.
 package unnamed
 

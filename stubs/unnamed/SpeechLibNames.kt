@@ -1,4 +1,4 @@
-// Kotlin stdlib and kotlinx names under invented and minified names that the speech files
+// Kotlin stdlib and kotlinx names under the other names that the speech files
 // (SpeechController, TtsVoiceSetupTask, SpeechRecognitionHelper, SpeechRecognitionListener,
 // TextResult, ErrorState) call, joined to the real functions: ObservableStates = MutableStateFlow,
 // KeyValuePair = Pair (key, value), StringConcat = string concatenation, d65.a =

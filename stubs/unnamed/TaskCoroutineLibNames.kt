@@ -1,11 +1,10 @@
 // Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
 // app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
-// 14 audio recording): Checks = throwOnFailure / areEqual, Closeables.closeFinally = use's close,
+// 14 audio recording): Checks = throwOnFailure / areEqual,
 // FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
 // FilteringSequence / FilteringIterator = File.walk().filter { }, Compat.checkSelfPermission =
 // ContextCompat.checkSelfPermission, ViewModelScopes.scopeOf = viewModelScope,
-// Coroutines.launchWithDefaults = launch, CollectionUtils / ListUtils / EmptySet = collection
-// helpers. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
+// Coroutines.launchWithDefaults = launch. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
 // (runInterruptible), Deferreds / Deferred / Incomplete / BlockTask / AwaitTask / Scopes /
 // Coroutines.launch / Compat.runBlocking / Dispatcher / ContextElement / ContextKeys.INTERCEPTOR
 // (Room's runBlockingUninterruptible), StandaloneJob (a launched job).
@@ -15,7 +14,6 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.io.Closeable
 import java.io.File
 import java.io.InputStream
 import kotlin.coroutines.CoroutineContext
@@ -28,7 +26,7 @@ object Checks {
 
     @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
-    /** Intrinsics.areEqual under its minified name. */
+    /** Intrinsics.areEqual under a short name. */
     @JvmStatic fun e(first: Any?, second: Any?): Boolean = first == second
 
     /** materializeModifier (the renderer keeps the modifier as it is), under three names. */
@@ -41,38 +39,10 @@ object Checks {
     @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }
 
-object Closeables {
-    /** Closes the resource; a close failure is added to cause when there is one. */
-    @JvmStatic fun closeFinally(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) return
-        if (cause == null) {
-            closeable.close()
-        } else {
-            try {
-                closeable.close()
-            } catch (closeError: Throwable) {
-                cause.addSuppressed(closeError)
-            }
-        }
-    }
-}
-
 /** A Result failure box. */
 class Failure(@JvmField val exception: Throwable) {
     /** The merged lambda ChatTask case 3 returns. */
     constructor(kind: Byte) : this(UnsupportedOperationException("library code not run here"))
-}
-
-object CollectionUtils {
-    @JvmStatic fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
-}
-
-object ListUtils {
-    @JvmStatic fun first(list: List<*>): Any? = list.first()
-}
-
-object EmptySet {
-    @JvmField val INSTANCE: Set<Any?> = emptySet()
 }
 
 /** File.walk(). */

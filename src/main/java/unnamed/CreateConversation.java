@@ -19,20 +19,20 @@ public final class CreateConversation extends SuspendLambda implements Function2
    public final Engine engine;
    public final ArrayList tools;
    public final SamplerDefaults defaults;
-   public final LiteRtEngineManager history;
+   public final LiteRtEngineManager engineManager;
 
-   public CreateConversation(Engine engine, SamplerDefaults defaults, String systemPrompt, LiteRtEngineManager history, ArrayList tools, Continuation completion) {
+   public CreateConversation(Engine engine, SamplerDefaults defaults, String systemPrompt, LiteRtEngineManager engineManager, ArrayList tools, Continuation completion) {
       super(2, completion);
       this.engine = engine;
       this.defaults = defaults;
       this.systemPrompt = systemPrompt;
-      this.history = history;
+      this.engineManager = engineManager;
       this.tools = tools;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new CreateConversation(this.engine, this.defaults, this.systemPrompt, this.history, this.tools, completion);
+      return new CreateConversation(this.engine, this.defaults, this.systemPrompt, this.engineManager, this.tools, completion);
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class CreateConversation extends SuspendLambda implements Function2
       Contents contents;
       // Falls back to the manager's system prompt when none was given
       if (prompt == null || (contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(prompt)))) == null) {
-         String fallback = this.history.defaultSystemPrompt;
+         String fallback = this.engineManager.defaultSystemPrompt;
          if (fallback != null) {
             contents = Contents.Companion.of(ListBuilders.listOf(new Content.Text(fallback)));
          } else {

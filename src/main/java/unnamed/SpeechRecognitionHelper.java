@@ -43,14 +43,14 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
         // Uses the standard SpeechRecognizer error codes. Network, server and server-disconnected
         // (1, 2, 4, 11) share the offline-language hint. Any code not listed here gets the generic
         // message.
-        int messageKind = (error == 1 || error == 2) ? 1 :
-                (error == 3) ? 2 :
-                        (error == 4) ? 1 :
-                                (error == 8) ? 4 :
-                                        (error == 9) ? 5 :
-                                                (error == 10) ? 6 :
-                                                        (error == 11) ? 1 :
-                                                                (error == 12 || error == 13) ? 8 : 0;
+        int messageKind = (error == SpeechRecognizer.ERROR_NETWORK_TIMEOUT || error == SpeechRecognizer.ERROR_NETWORK) ? 1 :
+                (error == SpeechRecognizer.ERROR_AUDIO) ? 2 :
+                        (error == SpeechRecognizer.ERROR_SERVER) ? 1 :
+                                (error == SpeechRecognizer.ERROR_RECOGNIZER_BUSY) ? 4 :
+                                        (error == SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS) ? 5 :
+                                                (error == SpeechRecognizer.ERROR_TOO_MANY_REQUESTS) ? 6 :
+                                                        (error == SpeechRecognizer.ERROR_SERVER_DISCONNECTED) ? 1 :
+                                                                (error == SpeechRecognizer.ERROR_LANGUAGE_NOT_SUPPORTED || error == SpeechRecognizer.ERROR_LANGUAGE_UNAVAILABLE) ? 8 : 0;
         switch (messageKind) {
             case 1:
                 return "El dictado necesita conexión en este dispositivo. Instala el idioma español para usarlo sin conexión.";

@@ -27,7 +27,10 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -195,7 +198,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(zip, e);
+                            CloseableKt.closeFinally(zip, e);
                         }
                     }
                     // Closing writes the zip's trailing directory, so reading the buffer before
@@ -237,7 +240,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                                 try {
                                     throw e;
                                 } finally {
-                                    Closeables.closeFinally(stream, e);
+                                    CloseableKt.closeFinally(stream, e);
                                 }
                             }
                             stream.close();
@@ -374,7 +377,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     Checks.throwOnFailure(obj);
                     TextEmbedderResult result = ((TextEmbedder) this.subject).embed((String) this.input);
                     List<Embedding> embeddings = result.embeddingResult().embeddings();
-                    Object first = ListUtils.first(embeddings);
+                    Object first = CollectionsKt.first(embeddings);
                     float[] vector = ((Embedding) first).floatEmbedding();
                     // scales the embedding to unit length
                     if (vector.length != 0) {
@@ -460,13 +463,13 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     // true when any of the required keys is missing from the stored preferences
                     Checks.throwOnFailure(obj);
                     Iterable keys = (Iterable) ((ThemeModeHolder) this.input).asMap().keySet();
-                    ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
+                    ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     // Keys are compared by name, so the required set must hold strings.
                     for (Preferences.Key key : (Iterable<Preferences.Key>) keys) {
                         names.add(key.getName());
                     }
                     Set required = (Set) this.subject;
-                    if (required != EmptySet.INSTANCE) {
+                    if (required != SetsKt.emptySet()) {
                         Iterable requiredKeys = (Iterable) required;
                         if (!(requiredKeys instanceof Collection) || !((Collection) requiredKeys).isEmpty()) {
                             Iterator iterator = requiredKeys.iterator();

@@ -16,7 +16,7 @@ class ConversationConfig(
     internal val samplerConfig: SamplerConfig? = null,
 ) {
     /**
-     * The defaults-filling form the app's decompiled Java caller (unnamed/CreateConversation.java)
+     * The defaults-filling form the app's Java caller (unnamed/CreateConversation.java)
      * calls, which javac cannot reach as Kotlin's synthetic one: fourteen parameters, then
      * [defaultsMask] (bit i set = parameter i takes its default) and a marker. That caller passes
      * the four above and leaves the other ten, [option4] .. [option13], at their defaults; no

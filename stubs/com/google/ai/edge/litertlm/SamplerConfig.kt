@@ -19,7 +19,7 @@ class SamplerConfig(
     constructor(topK: Int, topP: Double, temperature: Double) : this(topK, topP, temperature, DEFAULT_SEED)
 
     /**
-     * The defaults-filling form the app's decompiled Java caller (unnamed/CreateConversation.java)
+     * The defaults-filling form the app's Java caller (unnamed/CreateConversation.java)
      * calls: bit 3 of [defaultsMask] set means [seed] takes its default. javac cannot call the
      * synthetic constructor Kotlin makes for a default value, so this one is declared and [seed]
      * has no Kotlin default.
