@@ -2,22 +2,11 @@
 // stylus handwriting node, Terminal / ClosedState = DataStore's DataStoreImpl and its Final state,
 // FloatStateOwner = a Compose MutableFloatState holder, UpdateTracker / UpdateRequest / UpdateEvent /
 // UpdateTask and SettingsApplier / SettingsSnapshot / SettingsSection = unidentified library
-// collectors. No job runs them. IoDispatchers.io and DispatcherProvider.background are
-// Dispatchers.IO and Dispatchers.Default, which the app's own cases use.
+// collectors. No job runs them.
 package unnamed
 
 import android.view.inputmethod.InputMethodManager
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-
-object IoDispatchers {
-    @JvmField val io: CoroutineDispatcher = Dispatchers.IO
-}
-
-object DispatcherProvider {
-    @JvmField val background: CoroutineDispatcher = Dispatchers.Default
-}
 
 interface StylusInputHost {
     val view: Any?

@@ -1,7 +1,7 @@
 // Minified kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
 // app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.y = delay,
-// qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box, IoDispatchers
-// and DispatcherProvider (ChatEventHandlerNames.kt). The rest are library internals no job runs:
+// qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box. The rest are
+// library internals no job runs:
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
 // or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
 // KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,

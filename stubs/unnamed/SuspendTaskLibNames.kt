@@ -3,14 +3,14 @@
 // kotlinx CoroutineScope, MutableValueHolder = a Compose MutableState (getValue / setValue),
 // TextHelpers = trim / take / isBlank, FlowBuilder = flow { }, CoroutineUtils.flowOn = flowOn, the
 // continuation-passing collect on a Flow, CoroutineRunner = withContext /
-// startCoroutineUndispatched, DispatcherProvider (ChatEventHandlerNames.kt). The rest are library
+// startCoroutineUndispatched. The rest are library
 // internals no job runs: ViewSource / ViewStateSource (the text-input session's view flows),
 // AnimatedValue = Animatable (animateValueAsState), TransitionSpec = AnimationSpec,
 // ScrollCaptureDelegate / IntBounds / UiConversions (ComposeScrollCaptureCallback), ConstraintsTracker
 // / WorkSpecInfo / ConstraintWaiter / FutureHandle / WorkerDelegate (ConstraintTrackingWorker),
 // ValueRef = Ref.ObjectRef, DraggableNode / DragHandlerNode / DragSession / DragScopeAdapter /
-// DragEvent family / Velocities / Orientation (DragGestureNode), SharingCommand / FlowSource /
-// MutableStateValue / FlowSymbols (launchSharing), ResourceEnvironment / ResourceLookup / DrawableRes /
+// DragEvent family / Velocities / Orientation (DragGestureNode), SharingCommand /
+// FlowSymbols (launchSharing), ResourceEnvironment / ResourceLookup / DrawableRes /
 // ResourceReader / DensityInfo / ImageCaches / ImageLoadTask / CachedImage (compose resources),
 // TaskDispatcher / Database / TransactionElement / ContextOps / BaseContextElement /
 // ThreadLocalElement / PendingContinuation / TransactionBlock / ContinuationInterceptorKeys (Room
@@ -25,7 +25,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -205,13 +204,6 @@ object Velocities {
 
 /** SharingCommand. */
 enum class SharingCommand { START, STOP, STOP_AND_RESET_REPLAY_CACHE }
-
-typealias FlowSource = Flow<Any?>
-
-typealias MutableStateValue = MutableSharedFlow<Any?>
-
-/** MutableSharedFlow.tryEmit. */
-fun MutableSharedFlow<Any?>.emitValue(value: Any?): Boolean = tryEmit(value)
 
 object FlowSymbols {
     @JvmField val NO_VALUE: Any = Any()

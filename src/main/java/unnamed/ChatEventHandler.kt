@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import android.view.View
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -58,14 +59,14 @@ class ChatEventHandler(private val owner: Any, private val kind: Byte) : FlowCol
             tracker.current = update
             tracker.events.post(null, UpdateEvent(update.payload))
         }
-        withContext(DispatcherProvider.background, UpdateTask(tracker, null, 3))
+        withContext(Dispatchers.Default, UpdateTask(tracker, null, 3))
     }
 
     suspend fun importConversation(uriString: String) {
         val viewModel = owner as ChatViewModel
         val composer = viewModel.composerState
         val reader = viewModel.fileReader as UriFileReader
-        val raw = withContext(IoDispatchers.io, ReadFileBlock(uriString, reader, null, 0)) as ByteArray?
+        val raw = withContext(Dispatchers.IO, ReadFileBlock(uriString, reader, null, 0)) as ByteArray?
         if (raw == null) {
             var expect: ChatUiState
             // Retries until the error lands on the latest state, so concurrent changes to other

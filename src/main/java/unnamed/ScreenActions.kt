@@ -2,6 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
@@ -89,7 +90,7 @@ class LoadDataCoroutine(
     private suspend fun import() {
         viewModel.modelsState.update { ModelsOperationState.copy(it as ModelsOperationState, true, null, null, 1) }
         FlowBuilder(ModelFetchBlock(uriString, viewModel.importer, name, null), 4.toByte())
-            .flowOn(DispatcherProvider.background)
+            .flowOn(Dispatchers.Default)
             .collect(ShutdownAction(viewModel, name, 8.toByte()))
     }
 }

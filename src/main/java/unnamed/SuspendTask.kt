@@ -8,6 +8,9 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Shared body of several two-argument suspend lambdas; [kind] selects which one runs.
@@ -466,7 +469,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return done
             }
             9 -> {
-                val state = third as MutableStateValue
+                val state = third as MutableSharedFlow<Any?>
                 val command = receiver as SharingCommand
                 val resumed = this.resumed
                 if (resumed) {
@@ -481,7 +484,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     // value held in fourth back into the state.
                     val ordinal = command.ordinal
                     if (ordinal == 0) {
-                        val upstream = second as FlowSource
+                        val upstream = second as Flow<Any?>
                         // The command is not read after this point, so the field is cleared before
                         // suspending.
                         receiver = null
@@ -500,7 +503,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                         if (fourth === FlowSymbols.NO_VALUE) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        state.emitValue(fourth)
+                        state.tryEmit(fourth)
                         return done
                     }
                     Failures.noWhenBranchMatched()
@@ -570,7 +573,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     val flow = FlowBuilder(fetch, 4.toByte())
                     // Only the upstream fetch is moved to the background dispatcher; the collector
                     // runs in this coroutine's context.
-                    val upstream = CoroutineUtils.flowOn(flow, DispatcherProvider.background)
+                    val upstream = CoroutineUtils.flowOn(flow, Dispatchers.Default)
                     val collector = ModelsCollector(viewModel, fourth as ModelEntry?, 9.toByte())
                     this.resumed = true
                     if (upstream.collect(collector, this) === suspended) {
