@@ -1,14 +1,14 @@
 // Library names of SuspendTask's cases under invented names. Joined to the real API where the app's
 // own cases run them (kind 2: conversation export, kind 11: model fetch): CoroutineScope =
 // kotlinx CoroutineScope, MutableValueHolder = a Compose MutableState (getValue / setValue),
-// TextHelpers = trim / take / isBlank, FlowBuilder = flow { }, CoroutineUtils.flowOn = flowOn, the
+// FlowBuilder = flow { }, the
 // continuation-passing collect on a Flow, CoroutineRunner = withContext /
 // startCoroutineUndispatched. The rest are library
 // internals no job runs: ViewSource / ViewStateSource (the text-input session's view flows),
 // AnimatedValue = Animatable (animateValueAsState), TransitionSpec = AnimationSpec,
 // ScrollCaptureDelegate / IntBounds / UiConversions (ComposeScrollCaptureCallback), ConstraintsTracker
 // / WorkSpecInfo / ConstraintWaiter / FutureHandle / WorkerDelegate (ConstraintTrackingWorker),
-// ValueRef = Ref.ObjectRef, DraggableNode / DragHandlerNode / DragSession / DragScopeAdapter /
+// DraggableNode / DragHandlerNode / DragSession / DragScopeAdapter /
 // DragEvent family / Velocities / Orientation (DragGestureNode), SharingCommand /
 // FlowSymbols (launchSharing), ResourceEnvironment / ResourceLookup / DrawableRes /
 // ResourceReader / DensityInfo / ImageCaches / ImageLoadTask / CachedImage (compose resources),
@@ -22,10 +22,8 @@ package unnamed
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /** kotlinx CoroutineScope (Java files import it). */
@@ -47,14 +45,6 @@ interface MutableValueHolder {
     fun setValue(value: Any?)
 }
 
-object TextHelpers {
-    @JvmStatic fun trim(text: CharSequence): CharSequence = text.trim()
-
-    @JvmStatic fun take(count: Int, text: String): String = text.take(count)
-
-    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
-}
-
 /** flow { block }: collecting runs the merged block with the collector as its first argument. */
 class FlowBuilder(@JvmField val block: Any?, @JvmField val kind: Byte) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -71,8 +61,6 @@ fun Flow<Any?>.collect(collector: Any?, continuation: Any?): Any? =
     callSuspending(continuation) { collect(collector as FlowCollector<Any?>) }
 
 object CoroutineUtils {
-    @JvmStatic fun flowOn(flow: Flow<Any?>, dispatcher: CoroutineDispatcher): Flow<Any?> = flow.flowOn(dispatcher)
-
     @JvmStatic fun coroutineScope(block: Any?, continuation: Any?): Any? = notRun()
 
     @JvmStatic fun adapt(state: Any?): Any? = notRun()
@@ -100,11 +88,6 @@ object CoroutineRunner {
                 (block as Function2<Any?, Any?, Any?>).invoke(scope, ContinuationName.of(c))
             }
         } as Any
-}
-
-/** Dispatchers.IO, on which the share archive's zip work runs. */
-object WorkDispatcher {
-    @JvmField val INSTANCE: CoroutineContext = kotlinx.coroutines.Dispatchers.IO
 }
 
 interface ViewSource
@@ -161,11 +144,6 @@ interface WorkerDelegate
 /** ConstraintTrackingWorker.runWorker in continuation-passing form. */
 fun ConstraintTrackingWorker.e(delegate: WorkerDelegate?, tracker: ConstraintsTracker?, spec: WorkSpecInfo?, continuation: Any?): Any? =
     notRun()
-
-/** Ref.ObjectRef. */
-class ValueRef {
-    @JvmField var element: Any? = null
-}
 
 interface DraggableNode {
     val channel: DragChannelName?

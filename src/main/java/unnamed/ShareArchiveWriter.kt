@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 class ShareArchiveWriter : ChatCompletionCallInterface {
 
     /**
-     * Runs TaskCoroutine on WorkDispatcher with the request string and map, and returns its
+     * Runs TaskCoroutine on Dispatchers.IO with the request string and map, and returns its
      * result.
      */
     override suspend fun sendRequest(s: String, map: Map<*, *>): Any {
         val spec = DefaultValues.defaultSpec
-        val dispatcher = WorkDispatcher.INSTANCE
+        val dispatcher = Dispatchers.IO
         val task = TaskCoroutine(s, map, null, 0.toByte())
         return CoroutineRunner.startCoroutineUndispatched(dispatcher, task)
     }

@@ -8,9 +8,11 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Shared body of several two-argument suspend lambdas; [kind] selects which one runs.
@@ -46,7 +48,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
         second = onEach
     }
 
-    constructor(eventRef: ValueRef?, node: DraggableNode?, completion: Continuation?) : super(2, completion) {
+    constructor(eventRef: Ref.ObjectRef<Any?>?, node: DraggableNode?, completion: Continuation?) : super(2, completion) {
         kind = 6
         third = eventRef
         fourth = node
@@ -108,7 +110,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
             4 -> return SuspendTask(receiver, second, third, fourth, completion, 4.toByte())
             5 -> return SuspendTask(receiver, second, third, fourth, completion, 5.toByte())
             6 -> {
-                val task = SuspendTask(third as ValueRef?, fourth as DraggableNode?, completion)
+                val task = SuspendTask(third as Ref.ObjectRef<Any?>?, fourth as DraggableNode?, completion)
                 task.receiver = value
                 return task
             }
@@ -268,12 +270,12 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     // Each forbidden character becomes an underscore, e.g. "Notes: a/b?" becomes
                     // "Notes_ a_b_".
                     val cleaned = pattern.matcher(title).replaceAll("_")
-                    val trimmed = TextHelpers.trim(cleaned).toString()
+                    val trimmed = cleaned.trim().toString()
                     // A title that is blank after cleaning falls back to "conversacion". The name
                     // is cut to 80 characters before the six-character ".nmiac" extension is
                     // appended, so the result has at most 86 characters. Example: "   " gives
                     // "conversacion.nmiac".
-                    val fileName = TextHelpers.take(80, if (TextHelpers.isBlank(trimmed)) "conversacion" else trimmed)
+                    val fileName = (if (trimmed.isBlank()) "conversacion" else trimmed).take(80)
                     (second as Lambda1).invoke(fileName + ".nmiac")
                 }
                 return done
@@ -358,7 +360,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return outcome
             }
             6 -> {
-                val eventRef = third as ValueRef
+                val eventRef = third as Ref.ObjectRef<Any?>
                 val resumed = this.resumed
                 val onDelta: Lambda1
                 if (resumed) {
@@ -368,7 +370,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     }
                     // On resumption the locals come back from the fields they were saved into
                     // before suspending.
-                    val ref = second as ValueRef
+                    val ref = second as Ref.ObjectRef<Any?>
                     onDelta = receiver as Lambda1
                     KotlinChecks.throwOnFailure(result)
                     // The event just received becomes the current one and is checked at the top of
@@ -573,7 +575,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     val flow = FlowBuilder(fetch, 4.toByte())
                     // Only the upstream fetch is moved to the background dispatcher; the collector
                     // runs in this coroutine's context.
-                    val upstream = CoroutineUtils.flowOn(flow, Dispatchers.Default)
+                    val upstream = flow.flowOn(Dispatchers.Default)
                     val collector = ModelsCollector(viewModel, fourth as ModelEntry?, 9.toByte())
                     this.resumed = true
                     if (upstream.collect(collector, this) === suspended) {
@@ -622,8 +624,8 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return done
             }
             13 -> {
-                val rangeRef = third as ValueRef
-                val textRef = second as ValueRef
+                val rangeRef = third as Ref.ObjectRef<Any?>
+                val textRef = second as Ref.ObjectRef<Any?>
                 val selectable = fourth as SelectableInfo
                 val controller = receiver as SelectionController
                 val registrar = controller.registrar
@@ -738,7 +740,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     }
                 } else {
                     KotlinChecks.throwOnFailure(result)
-                    val holder = (receiver as ValueRef).element as SessionHolder?
+                    val holder = (receiver as Ref.ObjectRef<Any?>).element as SessionHolder?
                     if (holder != null) {
                         holder.handle = CoroutineUtils.adapt(session.state)
                     }
