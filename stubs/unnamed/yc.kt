@@ -10,9 +10,9 @@ class yc(private val source: Any, private val function: Any, private val kind: B
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind.toInt()) {
-            // map: each value goes through ShutdownAction's matching case.
-            1 -> (source as Flow<Any?>).collect(ShutdownAction(collector, function, 1))
-            12 -> (source as Flow<Any?>).collect(ShutdownAction(collector, function, 13))
+            // map: each value goes through MultiFlowCollector's matching case.
+            1 -> (source as Flow<Any?>).collect(MultiFlowCollector(collector, function, 1))
+            12 -> (source as Flow<Any?>).collect(MultiFlowCollector(collector, function, 13))
             // combine of the sources' latest values.
             8 -> {
                 val flows = source as Array<Flow<Any?>>

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 
 // One catalog repository under every name the app gives it: the view model's and the bootstrap's
 // CatalogRepository, the CatalogCacheDataSource whose json maps the cached rows back to DTOs
-// (ShutdownAction kind 1), and the DefaultModelRepository that AndroidModule builds from the
+// (MultiFlowCollector kind 1), and the DefaultModelRepository that AndroidModule builds from the
 // catalog DAO and the Json.
 typealias CatalogRepository = CatalogRepositoryImpl
 typealias CatalogCacheDataSource = CatalogRepositoryImpl
@@ -34,7 +34,7 @@ class CatalogRepositoryImpl(
     }
 
     /**
-     * The row's columns hold the DTO fields they name (the cached-catalog mapping, ShutdownAction
+     * The row's columns hold the DTO fields they name (the cached-catalog mapping, MultiFlowCollector
      * kind 1, reads them back by name): the row id is the model id, which the catalog also uses as
      * the download id, and the memory is kept in MB. A null description comes back as "".
      */

@@ -57,17 +57,17 @@ class ChatCoroutineLambda private constructor(
     /** [argument] is the coroutine scope, or the flow collector for variant 5. */
     suspend fun run(argument: Any?): Any? {
         return when (variant) {
-            0 -> runVariant0(argument as CoroutineScope)
-            1 -> runVariant1(argument as CoroutineScope)
-            2 -> runVariant2()
-            3 -> runVariant3()
-            4 -> runVariant4()
-            else -> runVariant5(argument as FlowCollector<Any?>)
+            0 -> copyToBothSessions(argument as CoroutineScope)
+            1 -> runWriter(argument as CoroutineScope)
+            2 -> applyLaunchOptions()
+            3 -> saveModelConfig()
+            4 -> seekTransition()
+            else -> emitOnChange(argument as FlowCollector<Any?>)
         }
     }
 
     /** Copies everything read from the producer into both sessions at once. */
-    private suspend fun runVariant0(scope: CoroutineScope): Any? {
+    private suspend fun copyToBothSessions(scope: CoroutineScope): Any? {
         val producer = firstArg as ChannelProducer
         val sessionA = tempRef as SessionScope
         val sessionB = thirdArg as SessionScope
@@ -105,7 +105,7 @@ class ChatCoroutineLambda private constructor(
 
     /** Runs the writer block in a child job and always flushes and closes the session afterwards. */
     @OptIn(InternalCoroutinesApi::class)
-    private suspend fun runVariant1(scope: CoroutineScope): Any? {
+    private suspend fun runWriter(scope: CoroutineScope): Any? {
         val session = tempRef as SessionScope
         // The child job hangs off the caller's job, so cancelling the caller also cancels whatever
         // the block launches.
@@ -134,9 +134,9 @@ class ChatCoroutineLambda private constructor(
     }
 
     /** Applies the launch options once: drawer, model, attachments and prompt. */
-    private suspend fun runVariant2(): Any? {
+    private suspend fun applyLaunchOptions(): Any? {
         val model = receiver as ChatViewModel
-        val repo = tempRef as k34
+        val uiStateHolder = tempRef as k34
         val handledState = firstArg as k34
         val uiState = model.screenState
         // The handled flag makes this run at most once.
@@ -150,7 +150,7 @@ class ChatCoroutineLambda private constructor(
         val requestedModel = LaunchOptions.modelName ?: return Unit
         // "auto" matches the first listed model. Otherwise the id or the name must match, ignoring
         // case.
-        val match = (repo.value as ChatState).models.firstOrNull {
+        val match = (uiStateHolder.value as ChatState).models.firstOrNull {
             requestedModel == "auto" ||
                 it.id.equals(requestedModel, ignoreCase = true) ||
                 it.name.equals(requestedModel, ignoreCase = true)
@@ -162,7 +162,7 @@ class ChatCoroutineLambda private constructor(
             // These are launched in the view model's scope so they outlive this block.
             model.viewModelScope.launch { model.applyToggle(toggle) }
         }
-        if ((repo.value as ChatState).selectedModel?.id != modelId) {
+        if ((uiStateHolder.value as ChatState).selectedModel?.id != modelId) {
             model.viewModelScope.launch { selectModel(model, modelId) }
         }
         // This suspends until the matched model is selected, so attachments and the prompt reach
@@ -208,7 +208,7 @@ class ChatCoroutineLambda private constructor(
     }
 
     /** Saves the model configuration and reloads the model if it is the loaded one. */
-    private suspend fun runVariant3(): Any? {
+    private suspend fun saveModelConfig(): Any? {
         val model = tempRef as ModelConfigViewModel
         val config = thirdArg as ModelConfig
         val state = model.configState as MutableStateFlow<ModelConfigUiState>
@@ -245,7 +245,7 @@ class ChatCoroutineLambda private constructor(
     }
 
     /** Moves the transition to the target value, seeking from the current fraction. */
-    private suspend fun runVariant4(): Any? {
+    private suspend fun seekTransition(): Any? {
         val controller = thirdArg as TransitionController
         val target = receiver
         val transition = tempRef as SeekableTransition
@@ -323,7 +323,7 @@ class ChatCoroutineLambda private constructor(
     }
 
     /** Emits the block's value, then again each time an observed change produces a different value. */
-    private suspend fun runVariant5(collector: FlowCollector<Any?>): Nothing {
+    private suspend fun emitOnChange(collector: FlowCollector<Any?>): Nothing {
         val block = thirdArg as () -> Any?
         val reader = SnapshotReader(4, false)
         reader.registration = ObserverRegistry()

@@ -32,10 +32,10 @@ class ModelOrchestratorImpl(
     val workManager: WorkManager get() = WorkManager.getInstance(context)
 
     /**
-     * Download state per model id, emitted again whenever any download work changes; ShutdownAction
+     * Download state per model id, emitted again whenever any download work changes; MultiFlowCollector
      * kind 0 turns each list of work into the map.
      */
     fun statusFlow(): Flow<Map<String, DownloadStatus>> = flow {
-        workManager.getWorkInfosByTagFlow("model_download").collect(ShutdownAction(this, this@ModelOrchestratorImpl, 0))
+        workManager.getWorkInfosByTagFlow("model_download").collect(MultiFlowCollector(this, this@ModelOrchestratorImpl, 0))
     }
 }

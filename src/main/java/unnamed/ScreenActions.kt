@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 
-// The names the Models screen's import actions give the import collector (ShutdownAction kinds 8
+// The names the Models screen's import actions give the import collector (MultiFlowCollector kinds 8
 // and 9) and the model whose file is replaced.
-typealias ModelsCollector = ShutdownAction
+typealias ModelsCollector = MultiFlowCollector
 typealias ModelEntry = InstalledModel
 
 // The catalog download reads the settings' first value under this name.
@@ -86,11 +86,11 @@ class LoadDataCoroutine(
         }
     }
 
-    /** The copy runs in the background; each step reaches ShutdownAction kind 8, which registers the model. */
+    /** The copy runs in the background; each step reaches MultiFlowCollector kind 8, which registers the model. */
     private suspend fun import() {
         viewModel.modelsState.update { ModelsOperationState.copy(it as ModelsOperationState, true, null, null, 1) }
         FlowBuilder(ModelFetchBlock(uriString, viewModel.importer, name, null), 4.toByte())
             .flowOn(Dispatchers.Default)
-            .collect(ShutdownAction(viewModel, name, 8.toByte()))
+            .collect(MultiFlowCollector(viewModel, name, 8.toByte()))
     }
 }

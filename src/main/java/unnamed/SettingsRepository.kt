@@ -22,12 +22,12 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
     val defaults = AppSettings()
 
     /**
-     * The stored settings; emits again after each edit. ShutdownAction kind 12 reads them: a missing
+     * The stored settings; emits again after each edit. MultiFlowCollector kind 12 reads them: a missing
      * or unknown theme name reads as SYSTEM and a blank system prompt as null; any other missing key
      * takes its default.
      */
     val settingsFlow: Flow<AppSettings> = flow {
-        dataStore.data.collect(ShutdownAction(this, this@SettingsRepositoryImpl, 12))
+        dataStore.data.collect(MultiFlowCollector(this, this@SettingsRepositoryImpl, 12))
     }
 
     init {

@@ -186,7 +186,7 @@ class CatalogRepositoryTest {
     fun catalogFlowMapsStoredRowsToTheDtosAndFollowsEverySave() = runBlocking {
         val seen = Channel<List<CatalogModelDto>>(Channel.UNLIMITED)
         val job = launch(Dispatchers.Default) {
-            // Mapped back by ShutdownAction kind 1, as the catalog view model's flow does.
+            // Mapped back by MultiFlowCollector kind 1, as the catalog view model's flow does.
             yc(catalogRows(), catalog, 1).collect { seen.send(it as List<CatalogModelDto>) }
         }
         // A save deletes and writes in two steps, so the flow may pass through the state between.

@@ -51,7 +51,7 @@ import unnamed.ModelStore
 import unnamed.ModelsOperationState
 import unnamed.ModelsUiState
 import unnamed.ModelsUiStateCombiner
-import unnamed.ShutdownAction
+import unnamed.MultiFlowCollector
 import unnamed.find
 import unnamed.findModel
 import unnamed.insert
@@ -149,10 +149,10 @@ class ModelRepositoryTest {
         assertFalse(copy.exists())
     }
 
-    /** The map ShutdownAction kind 0 emits for one list of download work, as the orchestrator's status flow does. */
+    /** The map MultiFlowCollector kind 0 emits for one list of download work, as the orchestrator's status flow does. */
     private suspend fun downloadStatuses(orchestrator: ModelOrchestratorImpl, infos: List<WorkInfo>): Map<*, *> {
         var emitted: Any? = null
-        ShutdownAction(FlowCollector<Any?> { emitted = it }, orchestrator, 0).emit(infos)
+        MultiFlowCollector(FlowCollector<Any?> { emitted = it }, orchestrator, 0).emit(infos)
         return emitted as Map<*, *>
     }
 

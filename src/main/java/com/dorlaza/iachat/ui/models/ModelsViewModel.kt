@@ -88,7 +88,7 @@ class ModelsViewModel(
         fg6.Z(ln6.a(this), null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
     }
 
-    /** Copies the picked file in place of [model]'s file; ShutdownAction kind 9 swaps it in. */
+    /** Copies the picked file in place of [model]'s file; MultiFlowCollector kind 9 swaps it in. */
     fun replaceModelFile(model: InstalledModel, uri: String, name: String) {
         fg6.Z(ln6.a(this), null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
     }

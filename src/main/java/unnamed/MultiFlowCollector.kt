@@ -24,7 +24,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 /** Flow collector shared by several flows; [kind] selects what each emitted value is turned into. */
-class ShutdownAction(
+class MultiFlowCollector(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
     @JvmField val kind: Byte
