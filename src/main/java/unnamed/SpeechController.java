@@ -8,24 +8,28 @@ import android.speech.tts.TextToSpeech;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SpeechController implements SpeechPort {
     public final Context context;
     public final Handler mainHandler;
-    public final ValueStream speakingState;
-    public final ValueStream state;
+    public final MutableStateFlow<Object> speakingState;
+    public final MutableStateFlow<Object> state;
     public TextToSpeech textToSpeech;
     public boolean ready;
-    public KeyValuePair currentUtterance;
-    public volatile String currentText;
-    public boolean paused;
+    public KeyValuePair pendingUtterance;
+    public volatile String lastUtteranceId;
+    public boolean initFailed;
     public final UtteranceListener listener;
 
     public SpeechController(Context context) {
         super();
         this.context = context;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.speakingState = ValueStreamFactory.create(null);
+        this.speakingState = StateFlowKt.MutableStateFlow(null);
         this.state = this.speakingState;
         this.listener = new UtteranceListener(this);
     }
@@ -35,16 +39,16 @@ public final class SpeechController implements SpeechPort {
      * runs on the main looper.
      */
     public final void speak(String utteranceId) {
-        String text = StringUtils.substringBefore(utteranceId, '#');
-        SpeakTask task = new SpeakTask(this, text, (byte) 2);
+        String messageId = StringsKt.substringBefore(utteranceId, '#', utteranceId);
+        SpeakTask task = new SpeakTask(this, messageId, (byte) 2);
         this.mainHandler.post(task);
     }
 
     /**
-     * Queues longText as utterances "initialText#0", "#1" and so on, each at most limit
+     * Queues text as utterances "messageId#0", "#1" and so on, each at most limit
      * characters. Does nothing when no engine is set.
      */
-    public final void speakLongText(String initialText, String longText) {
+    public final void speakLongText(String messageId, String text) {
         TextToSpeech tts = this.textToSpeech;
         if (tts != null) {
             Object maxLen;
@@ -65,7 +69,7 @@ public final class SpeechController implements SpeechPort {
             if (limit < 500) {
                 limit = 500;
             }
-            longText.getClass();
+            text.getClass();
             if (limit <= 0) {
                 CoroutineLogger.failRequirement("Failed requirement.");
                 return;
@@ -78,27 +82,27 @@ public final class SpeechController implements SpeechPort {
             // paragraphs are dropped.
             Pattern pattern = Pattern.compile("\n\\s*\n");
             pattern.getClass();
-            Matcher matcher = pattern.matcher(longText);
+            Matcher matcher = pattern.matcher(text);
 
             Iterable cleaned;
             if (!matcher.find()) {
-                cleaned = ListFactory.listOf(longText.toString());
+                cleaned = CollectionsKt.listOf(text.toString());
             } else {
                 ArrayList list = new ArrayList(10);
                 int start = 0;
 
                 do {
-                    list.add(longText.subSequence(start, matcher.start()).toString());
+                    list.add(text.subSequence(start, matcher.start()).toString());
                     start = matcher.end();
                 } while (matcher.find());
 
-                list.add(longText.subSequence(start, longText.length()).toString());
+                list.add(text.subSequence(start, text.length()).toString());
                 cleaned = list;
             }
 
-            ArrayList paragraphs = new ArrayList(CollectionExtensions.collectionSizeOrDefault(cleaned, 10));
+            ArrayList paragraphs = new ArrayList(CollectionsKt.collectionSizeOrDefault(cleaned, 10));
             for (String p : (Iterable<String>) cleaned) {
-                paragraphs.add(StringUtils.trim(p).toString());
+                paragraphs.add(StringsKt.trim(p).toString());
             }
 
             ArrayList filtered = new ArrayList();
@@ -121,7 +125,7 @@ public final class SpeechController implements SpeechPort {
                 Iterable sentenceParts;
 
                 if (!parMatcher.find()) {
-                    sentenceParts = ListFactory.listOf(par.toString());
+                    sentenceParts = CollectionsKt.listOf(par.toString());
                 } else {
                     ArrayList parts = new ArrayList(10);
                     int lastEnd = 0;
@@ -137,8 +141,8 @@ public final class SpeechController implements SpeechPort {
 
                 ArrayList sentences = new ArrayList();
                 for (Object part : sentenceParts) {
-                    String s = (String) part;
-                    if (!StringUtils.isBlank(s)) {
+                    String piece = (String) part;
+                    if (!StringsKt.isBlank(piece)) {
                         sentences.add(part);
                     }
                 }
@@ -151,7 +155,7 @@ public final class SpeechController implements SpeechPort {
 
                     // A sentence still over limit falls back to space-separated words; empty words
                     // from repeated spaces are skipped.
-                    Iterable split = StringUtils.split(sentence, new char[]{' '});
+                    Iterable split = StringsKt.split(sentence, new char[]{' '}, false, 0);
                     ArrayList splitFiltered = new ArrayList();
                     for (Object piece : split) {
                         String word = (String) piece;
@@ -161,17 +165,17 @@ public final class SpeechController implements SpeechPort {
                     }
 
                     for (Object wordEntry : splitFiltered) {
-                        String w = (String) wordEntry;
-                        for (String w2 : (Iterable<String>) StringUtils.chunked(limit, w)) {
-                            TextChunker.appendChunk(current, limit, chunks, w2, " ");
+                        String word = (String) wordEntry;
+                        for (String slice : (Iterable<String>) StringsKt.chunked(word, limit)) {
+                            TextChunker.appendChunk(current, limit, chunks, slice, " ");
                         }
                     }
                 }
             }
 
             // Flushes the last partial chunk; the builder is then cleared.
-            if (!StringUtils.isBlank(current)) {
-                chunks.add(StringUtils.trim(current.toString()).toString());
+            if (!StringsKt.isBlank(current)) {
+                chunks.add(StringsKt.trim(current.toString()).toString());
             }
 
             current.setLength(0);
@@ -183,21 +187,21 @@ public final class SpeechController implements SpeechPort {
             }
 
             // Holds the final chunk's id, so three chunks give "greet#2".
-            currentText = initialText + "#" + (chunks.size() - 1);
+            lastUtteranceId = messageId + "#" + (chunks.size() - 1);
 
             int chunkIndex = 0;
             for (Object chunk : chunks) {
                 int next = chunkIndex + 1;
                 if (chunkIndex < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The first chunk flushes whatever the engine was saying; later chunks queue
                 // behind it.
                 int queueMode = chunkIndex == 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD;
-                String utteranceId = initialText + "#" + chunkIndex;
+                String utteranceId = messageId + "#" + chunkIndex;
                 int result = tts.speak((String) chunk, queueMode, null, utteranceId);
-                // One rejected chunk stops the whole sequence and clears the current text.
+                // One rejected chunk stops the whole sequence and clears the last utterance id.
                 if (result != TextToSpeech.SUCCESS) {
                     stop();
                     return;
@@ -208,12 +212,12 @@ public final class SpeechController implements SpeechPort {
     }
 
     /**
-     * Clears the tracked utterance and text, stops the engine if one exists, then publishes a null
+     * Clears the pending utterance and the last utterance id, stops the engine if one exists, then publishes a null
      * speaking state.
      */
     public final void stop() {
-        currentUtterance = null;
-        currentText = null;
+        pendingUtterance = null;
+        lastUtteranceId = null;
         TextToSpeech tts = textToSpeech;
         if (tts != null) {
             tts.stop();

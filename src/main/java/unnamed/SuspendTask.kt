@@ -9,6 +9,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
 import java.util.regex.Pattern
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Shared body of several two-argument suspend lambdas; [kind] selects which one runs.
@@ -44,7 +49,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
         second = onEach
     }
 
-    constructor(eventRef: ValueRef?, node: DraggableNode?, completion: Continuation?) : super(2, completion) {
+    constructor(eventRef: Ref.ObjectRef<Any?>?, node: DraggableNode?, completion: Continuation?) : super(2, completion) {
         kind = 6
         third = eventRef
         fourth = node
@@ -106,7 +111,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
             4 -> return SuspendTask(receiver, second, third, fourth, completion, 4.toByte())
             5 -> return SuspendTask(receiver, second, third, fourth, completion, 5.toByte())
             6 -> {
-                val task = SuspendTask(third as ValueRef?, fourth as DraggableNode?, completion)
+                val task = SuspendTask(third as Ref.ObjectRef<Any?>?, fourth as DraggableNode?, completion)
                 task.receiver = value
                 return task
             }
@@ -266,12 +271,12 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     // Each forbidden character becomes an underscore, e.g. "Notes: a/b?" becomes
                     // "Notes_ a_b_".
                     val cleaned = pattern.matcher(title).replaceAll("_")
-                    val trimmed = TextHelpers.trim(cleaned).toString()
+                    val trimmed = cleaned.trim().toString()
                     // A title that is blank after cleaning falls back to "conversacion". The name
                     // is cut to 80 characters before the six-character ".nmiac" extension is
                     // appended, so the result has at most 86 characters. Example: "   " gives
                     // "conversacion.nmiac".
-                    val fileName = TextHelpers.take(80, if (TextHelpers.isBlank(trimmed)) "conversacion" else trimmed)
+                    val fileName = (if (trimmed.isBlank()) "conversacion" else trimmed).take(80)
                     (second as Lambda1).invoke(fileName + ".nmiac")
                 }
                 return done
@@ -356,7 +361,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return outcome
             }
             6 -> {
-                val eventRef = third as ValueRef
+                val eventRef = third as Ref.ObjectRef<Any?>
                 val resumed = this.resumed
                 val onDelta: Lambda1
                 if (resumed) {
@@ -366,7 +371,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     }
                     // On resumption the locals come back from the fields they were saved into
                     // before suspending.
-                    val ref = second as ValueRef
+                    val ref = second as Ref.ObjectRef<Any?>
                     onDelta = receiver as Lambda1
                     KotlinChecks.throwOnFailure(result)
                     // The event just received becomes the current one and is checked at the top of
@@ -467,7 +472,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return done
             }
             9 -> {
-                val state = third as MutableStateValue
+                val state = third as MutableSharedFlow<Any?>
                 val command = receiver as SharingCommand
                 val resumed = this.resumed
                 if (resumed) {
@@ -482,7 +487,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     // value held in fourth back into the state.
                     val ordinal = command.ordinal
                     if (ordinal == 0) {
-                        val upstream = second as FlowSource
+                        val upstream = second as Flow<Any?>
                         // The command is not read after this point, so the field is cleared before
                         // suspending.
                         receiver = null
@@ -501,7 +506,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                         if (fourth === FlowSymbols.NO_VALUE) {
                             throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                         }
-                        state.emitValue(fourth)
+                        state.tryEmit(fourth)
                         return done
                     }
                     Failures.noWhenBranchMatched()
@@ -571,7 +576,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     val flow = FlowBuilder(fetch, 4.toByte())
                     // Only the upstream fetch is moved to the background dispatcher; the collector
                     // runs in this coroutine's context.
-                    val upstream = CoroutineUtils.flowOn(flow, DispatcherProvider.background)
+                    val upstream = flow.flowOn(Dispatchers.Default)
                     val collector = ModelsCollector(viewModel, fourth as ModelEntry?, 9.toByte())
                     this.resumed = true
                     if (upstream.collect(collector, this) === suspended) {
@@ -620,8 +625,8 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 return done
             }
             13 -> {
-                val rangeRef = third as ValueRef
-                val textRef = second as ValueRef
+                val rangeRef = third as Ref.ObjectRef<Any?>
+                val textRef = second as Ref.ObjectRef<Any?>
                 val selectable = fourth as SelectableInfo
                 val controller = receiver as SelectionController
                 val registrar = controller.registrar
@@ -736,7 +741,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     }
                 } else {
                     KotlinChecks.throwOnFailure(result)
-                    val holder = (receiver as ValueRef).element as SessionHolder?
+                    val holder = (receiver as Ref.ObjectRef<Any?>).element as SessionHolder?
                     if (holder != null) {
                         holder.handle = CoroutineUtils.adapt(session.state)
                     }
