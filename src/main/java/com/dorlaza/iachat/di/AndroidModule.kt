@@ -34,7 +34,7 @@ import unnamed.ShareArchiveWriter
 import unnamed.ChatDataSource
 import unnamed.ChatEngine
 import unnamed.ChatEngineApi
-import unnamed.ChatRuntime
+import unnamed.AttachmentStore
 import unnamed.ChatStore
 import unnamed.ConfigSource
 import unnamed.ConversationDao
@@ -193,7 +193,7 @@ private fun provideChatStore(scope: Scope, params: ParametersHolder): ChatStore 
 }
 
 private fun provideConfigSource(scope: Scope, params: ParametersHolder): ConfigSource =
-    ChatRuntime(
+    AttachmentStore(
         scope.get<FileProvider>()
     )
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import unnamed.ShareArchiveWriter
 import unnamed.ChatMessage
 import unnamed.ChatRepositoryImpl
-import unnamed.ChatRuntime
+import unnamed.AttachmentStore
 import unnamed.ConversationExporter
 import unnamed.ConversationImporter
 import unnamed.DocumentIndexer
@@ -61,7 +61,7 @@ class AttachmentsAndShareTest {
 
     @Test
     fun attachmentsRoundTripAndReadStopsAtTheLimit() = runBlocking {
-        val store = ChatRuntime(FileDirProvider(app))
+        val store = AttachmentStore(FileDirProvider(app))
         val text = "Acta de la reunión: presupuesto aprobado."
         val doc = store.save(text.toByteArray(), "notas.txt", "text/plain", "chat-1").getOrThrow()
         assertEquals(AttachmentType.DOCUMENT, doc.type)
@@ -110,7 +110,7 @@ class AttachmentsAndShareTest {
     @Test
     fun exportedConversationImportsAsANewChatWithVariantsAndAttachments() = runBlocking {
         val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
-        val files = ChatRuntime(FileDirProvider(app))
+        val files = AttachmentStore(FileDirProvider(app))
         val chat = chats.createChat("gemma-2b", "Viaje")
         val guide = files.save("Salida a las 8 desde la estación.".toByteArray(), "guia.txt", "text/plain", chat.id).getOrThrow()
         chats.addMessage(ChatMessage("u_1", chat.id, MessageRole.USER, "Resume la guía", listOf(guide), createdAt = 10L))
@@ -150,7 +150,7 @@ class AttachmentsAndShareTest {
     @Test
     fun importerRejectsOtherTypesAndNewerVersions() = runBlocking {
         val chats = ChatRepositoryImpl(db.getConversationDao(), db.getMessageDao(), json)
-        val importer = ConversationImporter(chats, ChatRuntime(FileDirProvider(app)), json, codec)
+        val importer = ConversationImporter(chats, AttachmentStore(FileDirProvider(app)), json, codec)
         fun envelope(type: String, version: Int) = """{"formatVersion":$version,"type":"$type","exportedAt":1,
             "conversation":{"id":"c","title":"t","createdAt":1,"updatedAt":1},"messages":[]}""".toByteArray()
 

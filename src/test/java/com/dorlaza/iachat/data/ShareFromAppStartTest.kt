@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ChatMessage
 import unnamed.ChatRepositoryImpl
-import unnamed.ChatRuntime
+import unnamed.AttachmentStore
 import unnamed.ContinuationName
 import unnamed.ConversationExporter
 import unnamed.ShareDepsApi
@@ -52,7 +52,7 @@ class ShareFromAppStartTest {
         assertTrue(app is IaChatApplication)
         val koin = GlobalContext.get()
         val chats = koin.get<ChatRepositoryImpl>()
-        val files = koin.get<ChatRuntime>()
+        val files = koin.get<AttachmentStore>()
         val chat = chats.createChat("gemma-2b", "Viaje")
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10, 7, 7)
         val image = files.ingestImage(png, chat.id).getOrThrow()

@@ -12,15 +12,14 @@ import kotlin.random.Random
 
 // One attachment store under every name the app gives it: the chat saves and reads attachments
 // through it, the exporter reads their bytes and the importer stores the imported ones.
-typealias AttachmentStore = ChatRuntime
-typealias ConfigSource = ChatRuntime
-typealias MediaProcessor = ChatRuntime
+typealias ConfigSource = AttachmentStore
+typealias MediaProcessor = AttachmentStore
 
 /**
  * Keeps attachments as files under files/attachments/<chatId>/ and describes each one with a
  * MediaAttachment whose path is the file's absolute path.
  */
-class ChatRuntime(private val files: FileProvider) {
+class AttachmentStore(private val files: FileProvider) {
 
     /**
      * Stores the bytes in the chat's folder under a fresh name that keeps the file's extension.

@@ -7,7 +7,7 @@ import java.util.Collection;
  * Three operations on an o52 source: test it, add results to a list, or build a collection through
  * an m62.
  */
-public interface VoiceFilter
+public interface PackageFragmentProvider
 {
     public boolean accepts(o52 source);
 
