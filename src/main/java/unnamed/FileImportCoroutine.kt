@@ -41,10 +41,10 @@ class FileImportCoroutine(
             size
         }
 
-        val baseDir = (request.fileDirProvider as ContextHolder).dir
+        val storageContext = request.fileDirProvider.context
         // getExternalFilesDir returns null when external storage is unavailable, so internal
         // storage is used instead.
-        val targetDir = File(baseDir.getExternalFilesDir(null) ?: baseDir.filesDir, "imports")
+        val targetDir = File(storageContext.getExternalFilesDir(null) ?: storageContext.filesDir, "imports")
         if (!targetDir.exists()) {
             targetDir.mkdirs()
         }

@@ -13,8 +13,7 @@ typealias StorageRepositoryImpl = ModelStorageImpl
  * The app's files directories (see FileDirProvider.kt); model files are kept in a models folder in
  * the app's external files, else internal files.
  */
-class ModelStorageImpl(val dir: Context) {
-    private val context: Context get() = dir
+class ModelStorageImpl(val context: Context) {
 
 
     /** Absolute path of the models folder, created if missing. Each model has a subfolder by id. */
