@@ -1,19 +1,17 @@
 package unnamed
 
 class ModelQuery(
-    private val db: ModelEntityDao,
+    /** The models table DAO, for the import and config-save actions' direct writes. */
+    val dao: ModelEntityDao,
     val converter: vv2,
     private val deleteFile: (String) -> Boolean,
 ) : ModelDao {
-
-    /** The models table DAO, for the import and config-save actions' direct writes. */
-    val dao: ModelEntityDao get() = db
 
     /**
      * Write failures come back as Result.failure instead of being thrown.
      */
     override suspend fun insertModel(model: ModelConfig): Result<Unit> = runCatching {
-        ps3.B0((db as ModelEntityDaoImpl).database, false, true, StatementBlock(model.toEntity(converter), 12))
+        ps3.B0((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.toEntity(converter), 12))
         Unit
     }
 
@@ -21,14 +19,14 @@ class ModelQuery(
      * Removes the row, then the file; a file that cannot be deleted is left behind without failing.
      */
     suspend fun deleteModel(model: ModelConfig): Result<Unit> = runCatching {
-        ps3.B0((db as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 13))
+        ps3.B0((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 13))
         deleteFile(model.path)
         Unit
     }
 
     override suspend fun getModelById(id: String): ModelConfig? {
         // Null when no row matches the id.
-        val entity = ps3.B0((db as ModelEntityDaoImpl).database, true, false, StatementBlock(id, 11)) as ModelEntity?
+        val entity = ps3.B0((dao as ModelEntityDaoImpl).database, true, false, StatementBlock(id, 11)) as ModelEntity?
         return if (entity == null) {
             null
         } else {
@@ -37,7 +35,7 @@ class ModelQuery(
     }
 
     override fun getAllModels(): MappedFlow {
-        val flow = k6.r((db as ModelEntityDaoImpl).database, false, arrayOf("models"), QueryBlock(17))
+        val flow = k6.r((dao as ModelEntityDaoImpl).database, false, arrayOf("models"), QueryBlock(17))
         return MappedFlow(flow, this, 10)
     }
 
@@ -53,7 +51,7 @@ class ModelQuery(
             path = path,
             fileSizeBytes = sizeBytes,
         )
-        (db as ModelEntityDaoImpl).update(updated.toEntity(converter))
+        (dao as ModelEntityDaoImpl).update(updated.toEntity(converter))
         // Only a non-blank path that changes is deleted, and only once the row names the new file.
         if (!oldPath.isBlank() && oldPath != path) {
             deleteFile(oldPath)
