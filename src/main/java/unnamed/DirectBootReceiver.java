@@ -29,24 +29,19 @@ public final class DirectBootReceiver extends BroadcastReceiver {
       // The flag lets only the first broadcast run the body, even if more arrive before
       // unregistering takes effect.
       if (this.receivedOnce.compareAndSet(false, true)) {
-         Context appContext = this.appContext;
-
          try {
             // Unregistering throws if the receiver is no longer registered, and that is only
             // logged.
-            appContext.unregisterReceiver(this);
+            this.appContext.unregisterReceiver(this);
          } catch (IllegalArgumentException e) {
             Log.w("DirectBootUtils", "Failed to unregister receiver", e);
          }
 
-         FutureBase completion = this.taskCompletion;
-         Callback callback = this.callback;
-         Executor executor = this.executor;
          CallbackTask task = new CallbackTask();
-         task.action = new TaskCallback(task, callback);
+         task.action = new TaskCallback(task, this.callback);
          // The task is handed to the executor before it is published through taskCompletion.
-         executor.execute(task);
-         completion.complete(task);
+         this.executor.execute(task);
+         this.taskCompletion.complete(task);
       }
 
    }

@@ -17,8 +17,8 @@ public final class Preferences extends GeneratedBase {
 
     // Dispatches on the 1-based method kind requested by the base class.
     @Override
-    public final Object dynamicMethod(int n) {
-        switch (n - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 2:
                 Object[] objects = {"", "", ModeVerifier.INSTANCE, "", Preferences.class, "", "", "", ""};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
@@ -84,8 +84,7 @@ public final class Preferences extends GeneratedBase {
     }
 
     static {
-        Preferences preferences;
-        DEFAULT_INSTANCE = preferences = new Preferences();
-        GeneratedBase.registerDefaultInstance(Preferences.class, preferences);
+        DEFAULT_INSTANCE = new Preferences();
+        GeneratedBase.registerDefaultInstance(Preferences.class, DEFAULT_INSTANCE);
     }
 }
