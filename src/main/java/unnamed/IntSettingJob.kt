@@ -13,7 +13,7 @@ class IntSettingJob private constructor(
         this(variant, viewModel, value)
 
     /**
-     * Variants 0–2 require a SettingsViewModel target. Any other value casts the target to
+     * Variants 0–2 require a SettingsViewModel target. Any other variant casts the target to
      * SettingsLoader, which the loader constructor fixes at 3.
      */
     suspend fun run() {

@@ -81,5 +81,5 @@ class SettingsRepositoryImpl(private val dataStore: DataStore<Preferences>) : zl
     suspend fun setContextCompaction(enabled: Boolean) = update { it[SettingsKeys.contextCompaction] = enabled }
 }
 
-/** Holds the repository for the settings job's loader variant. */
+/** Holds the repository for IntSettingJob's loader variant. */
 class SettingsLoader(val settingsRepository: SettingsRepositoryImpl)
