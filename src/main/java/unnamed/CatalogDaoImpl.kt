@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 
 /** Room DAO of the catalog_models table. */
-class CatalogDaoImpl(val db: RoomDatabase) : ModelCatalogCleaner {
+class CatalogDaoImpl(val db: RoomDatabase) : CatalogDao {
 
     /** Inserts catalog rows, replacing any with the same id. */
     internal val insertAdapter: EntityInsertAdapter<CatalogModel> = object : EntityInsertAdapter<CatalogModel>() {
@@ -34,6 +34,3 @@ class CatalogDaoImpl(val db: RoomDatabase) : ModelCatalogCleaner {
         }
     }
 }
-
-/** The name ModelCatalogCleaner casts itself to. */
-typealias ModelCatalogStore = CatalogDaoImpl

@@ -22,7 +22,7 @@ typealias CatalogModelEntity = CatalogModel
  * [dao]'s database and maps the rows back with [json].
  */
 class CatalogRepositoryImpl(
-    val dao: ModelCatalogCleaner,
+    val dao: CatalogDao,
     val json: Json,
 ) {
     /**

@@ -60,7 +60,7 @@ import unnamed.FileProvider
 import unnamed.FileSystemStore
 import unnamed.HistoryRepository
 import unnamed.MessageDao
-import unnamed.ModelCatalogCleaner
+import unnamed.CatalogDao
 import unnamed.PromptsRepository
 import unnamed.ModelDao
 import unnamed.ModelDownloadService
@@ -125,7 +125,7 @@ private fun provideMessageDao(scope: Scope, params: ParametersHolder): MessageDa
 private fun provideDocumentVectorDao(scope: Scope, params: ParametersHolder): DocumentVectorDao =
     scope.get<AppDatabase>().getDocumentVectorDao()
 
-private fun provideCatalogDao(scope: Scope, params: ParametersHolder): ModelCatalogCleaner =
+private fun provideCatalogDao(scope: Scope, params: ParametersHolder): CatalogDao =
     scope.get<AppDatabase>().getCatalogDao()
 
 private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao =
@@ -133,7 +133,7 @@ private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao 
 
 private fun provideCatalogRepository(scope: Scope, params: ParametersHolder): CatalogRepository =
     DefaultModelRepository(
-        scope.get<ModelCatalogCleaner>(),
+        scope.get<CatalogDao>(),
         scope.get<Json>()
     )
 
@@ -321,7 +321,7 @@ val androidModule = module {
     single<ConversationDao> { provideConversationDao(this, it) }
     single<MessageDao> { provideMessageDao(this, it) }
     single<DocumentVectorDao> { provideDocumentVectorDao(this, it) }
-    single<ModelCatalogCleaner> { provideCatalogDao(this, it) }
+    single<CatalogDao> { provideCatalogDao(this, it) }
     single<PromptDao> { providePromptDao(this, it) }
     single<CatalogRepository> { provideCatalogRepository(this, it) }
     single<PromptsRepository> { providePromptsRepository(this, it) }

@@ -3,7 +3,7 @@ package com.dorlaza.iachat.data.db
 import unnamed.ConversationDao
 import unnamed.DocumentVectorDao
 import unnamed.MessageDao
-import unnamed.ModelCatalogCleaner
+import unnamed.CatalogDao
 import unnamed.ModelEntityDao
 import unnamed.PromptDao
 import unnamed.d85
@@ -17,6 +17,6 @@ abstract class AppDatabase : d85() {
     abstract fun getConversationDao(): ConversationDao
     abstract fun getMessageDao(): MessageDao
     abstract fun getDocumentVectorDao(): DocumentVectorDao
-    abstract fun getCatalogDao(): ModelCatalogCleaner
+    abstract fun getCatalogDao(): CatalogDao
     abstract fun getPromptDao(): PromptDao
 }

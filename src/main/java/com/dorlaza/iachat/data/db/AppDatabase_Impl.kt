@@ -9,7 +9,7 @@ import unnamed.ConversationDao
 import unnamed.DocumentVectorDao
 import unnamed.LazyInitializer
 import unnamed.MessageDao
-import unnamed.ModelCatalogCleaner
+import unnamed.CatalogDao
 import unnamed.ModelEntityDao
 import unnamed.PromptDao
 import unnamed.e85
@@ -49,7 +49,7 @@ class AppDatabase_Impl : AppDatabase() {
      */
     override fun i(): Map<KClass<*>, List<KClass<*>>> {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
-        map[ModelCatalogCleaner::class] = emptyList()
+        map[CatalogDao::class] = emptyList()
         map[ConversationDao::class] = emptyList()
         map[DocumentVectorDao::class] = emptyList()
         map[MessageDao::class] = emptyList()
@@ -66,6 +66,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun getConversationDao(): ConversationDao = conversationDaoLazy.value as ConversationDao
     override fun getMessageDao(): MessageDao = messageDaoLazy.value as MessageDao
     override fun getDocumentVectorDao(): DocumentVectorDao = documentVectorDaoLazy.value as DocumentVectorDao
-    override fun getCatalogDao(): ModelCatalogCleaner = catalogDaoLazy.value as ModelCatalogCleaner
+    override fun getCatalogDao(): CatalogDao = catalogDaoLazy.value as CatalogDao
     override fun getPromptDao(): PromptDao = promptDaoLazy.value as PromptDao
 }

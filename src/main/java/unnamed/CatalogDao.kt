@@ -2,11 +2,11 @@ package unnamed
 
 import java.util.ArrayList
 
-interface ModelCatalogCleaner {
+interface CatalogDao {
     // Removes stored models missing from the given list, then writes the given list.
     suspend fun deleteStaleModels(items: ArrayList<CatalogModel>) {
         val activeIds = items.map(CatalogModel::id).toSet()
-        val store = this as ModelCatalogStore
+        val store = this as CatalogDaoImpl
         val storedIds: List<String> = DbExecutor.performSuspending(store.db, true, false, ReadBlock(10.toByte()))
         // Only ids that are stored but absent from items are deleted.
         val missingIds = storedIds.filterNot { it in activeIds }
