@@ -8,11 +8,9 @@ import kotlinx.serialization.json.Json
 
 // One catalog repository under every name the app gives it: the view model's and the bootstrap's
 // CatalogRepository, the CatalogCacheDataSource whose json maps the cached rows back to DTOs
-// (ShutdownAction kind 1), and the DefaultModelRepository that AndroidModule builds from the
-// catalog DAO and the Json.
+// (ShutdownAction kind 1); AndroidModule builds it from the catalog DAO and the Json.
 typealias CatalogRepository = CatalogRepositoryImpl
 typealias CatalogCacheDataSource = CatalogRepositoryImpl
-typealias DefaultModelRepository = CatalogRepositoryImpl
 
 /** The catalog_models row under the name the cached-catalog mapping casts to. */
 typealias CatalogModelEntity = CatalogModel

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CancellationException
 
 class FileImportCoroutine(
     private val uriString: String,
-    private val request: ImportRequest,
+    private val importer: ModelImporter,
     private val fileName: String
 ) {
     suspend fun run(emitter: FlowEmitter<ImportProgress>) {
-        val context = request.context
+        val context = importer.context
         val uri = Uri.parse(uriString)
         // Path separators and the reserved characters \ / : * ? " < > | become underscores, so
         // "a/b:c.bin" becomes "a_b_c.bin". A name left blank after trimming gets a timestamped
@@ -41,7 +41,7 @@ class FileImportCoroutine(
             size
         }
 
-        val storageContext = request.fileDirProvider.context
+        val storageContext = importer.fileDirProvider.context
         // getExternalFilesDir returns null when external storage is unavailable, so internal
         // storage is used instead.
         val targetDir = File(storageContext.getExternalFilesDir(null) ?: storageContext.filesDir, "imports")

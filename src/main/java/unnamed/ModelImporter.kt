@@ -4,9 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-// The Models screen's importer; the copy body takes it as its ImportRequest and the replace-file
-// action as DefaultModelsRepository.
-typealias ImportRequest = ModelImporter
+// The Models screen's importer, as the replace-file action names it.
 typealias DefaultModelsRepository = ModelImporter
 
 /** Copies a model file the user picked into the app's imports folder, reporting progress. */

@@ -7,11 +7,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 
 // The model download orchestrator under every name the app gives it: the view models take it as
-// ModelOrchestrator, AndroidModule binds it as ModelRegistry built by ServiceLocator, and the catalog
-// download action casts it to ModelDownloadManager for its json, storage and workManager.
+// ModelOrchestrator, as AndroidModule binds it, and the catalog download action casts it to
+// ModelDownloadManager for its json, storage and workManager.
 typealias ModelOrchestrator = ModelOrchestratorImpl
-typealias ModelRegistry = ModelOrchestratorImpl
-typealias ServiceLocator = ModelOrchestratorImpl
 typealias ModelDownloadManager = ModelOrchestratorImpl
 
 // The download action's name for the models storage.

@@ -13,8 +13,6 @@ import kotlinx.coroutines.withContext
 // The queue of shared files to import, as the activity and the chat view model name it.
 typealias PendingChatImports = ShareHandler
 
-/** CommonModule's one holder, shared by MainActivity and every ChatViewModel. */
-typealias ModelFileHolder = ShareHandler
 typealias ChatImportSource = UriFileReader
 
 /**

@@ -48,7 +48,7 @@ import unnamed.DefaultFileSystemStore
 import unnamed.DefaultHistoryRepository
 import unnamed.DefaultModelCatalogStore
 import unnamed.DefaultModelDownloadService
-import unnamed.DefaultModelRepository
+import unnamed.CatalogRepositoryImpl
 import unnamed.DefaultProfileRepository
 import unnamed.DocumentVectorStore
 import unnamed.DeviceHelper
@@ -66,12 +66,12 @@ import unnamed.ModelDao
 import unnamed.ModelDownloadService
 import unnamed.ModelEntityDao
 import unnamed.ModelQuery
-import unnamed.ModelRegistry
+import unnamed.ModelOrchestrator
 import unnamed.CatalogRepository
 import unnamed.ProfileRepository
 import unnamed.ProfileStore
 import unnamed.PromptDao
-import unnamed.ServiceLocator
+import unnamed.ModelOrchestratorImpl
 import unnamed.ShareDeps
 import unnamed.ShareDepsApi
 import unnamed.SpeechController
@@ -132,7 +132,7 @@ private fun providePromptDao(scope: Scope, params: ParametersHolder): PromptDao 
     scope.get<AppDatabase>().getPromptDao()
 
 private fun provideCatalogRepository(scope: Scope, params: ParametersHolder): CatalogRepository =
-    DefaultModelRepository(
+    CatalogRepositoryImpl(
         scope.get<CatalogDao>(),
         scope.get<Json>()
     )
@@ -164,9 +164,9 @@ private fun provideModelDao(scope: Scope, params: ParametersHolder): ModelDao {
 
 }
 
-private fun provideModelRegistry(scope: Scope, params: ParametersHolder): ModelRegistry {
+private fun provideModelOrchestrator(scope: Scope, params: ParametersHolder): ModelOrchestrator {
 
-    return ServiceLocator(
+    return ModelOrchestratorImpl(
         scope.androidContext(),
         scope.get<FileProvider>(),
         scope.get<Json>()
@@ -329,7 +329,7 @@ val androidModule = module {
     single<DocumentIndexerPort> { provideDocumentIndexer(this, it) }
     single<ModelDao> { provideModelDao(this, it) }
     single<HttpClient> { provideHttpClient(this, it) }
-    single<ModelRegistry> { provideModelRegistry(this, it) }
+    single<ModelOrchestrator> { provideModelOrchestrator(this, it) }
     single<ChatEngineApi> { provideChatEngineApi(this, it) }
     single<ChatStore> { provideChatStore(this, it) }
     single<ConfigSource> { provideConfigSource(this, it) }

@@ -13,7 +13,7 @@ import unnamed.BundledPromptsAsset
 import unnamed.CatalogBootstrap
 import unnamed.ChatIdGenerator
 import unnamed.ChatRepository
-import unnamed.ModelFileHolder
+import unnamed.ShareHandler
 import unnamed.ModelManifestFetcher
 import unnamed.NetworkClient
 import unnamed.PromptSeeder
@@ -71,7 +71,7 @@ val commonModule = module {
     singleOf(::CatalogBootstrap)
 
     // One holder is shared by every consumer, including each ChatViewModel.
-    single { ModelFileHolder() }
+    single { ShareHandler() }
 
     // View models are created per owner, unlike the singles above, and each get() fails at
     // creation if its type has no loaded definition.
