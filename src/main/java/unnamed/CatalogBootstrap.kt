@@ -36,9 +36,9 @@ class CatalogBootstrap(
             log("starting bootstrap")
 
             runCatching {
-                // These casts throw if another implementation is injected; runCatching turns that
-                // into the logged failure below.
-                val catalogDao = (catalog as CatalogRepositoryImpl).dao as CatalogDaoImpl
+                // This cast throws if another DAO is injected; runCatching turns that into the
+                // logged failure below.
+                val catalogDao = catalog.dao as CatalogDaoImpl
                 val count = (DatabaseCalls.runSuspending(
                     catalogDao.db,
                     true,
@@ -49,12 +49,12 @@ class CatalogBootstrap(
                 // Bundled models are used only for an empty catalog; a non-empty one is left for
                 // the remote refresh.
                 if (count == 0) {
-                    (bundledManifest as BundledManifestLoader).load()
+                    bundledManifest.load()
                         .onSuccess { dto ->
                             if (dto.models.isEmpty()) {
                                 log("bundled models.json parsed OK but had 0 models")
                             } else {
-                                (catalog as CatalogRepositoryImpl).saveManifest(dto)
+                                catalog.saveManifest(dto)
                                 log("SEEDED " + dto.models.size + " models from bundled asset")
                             }
                         }
@@ -67,7 +67,7 @@ class CatalogBootstrap(
             }
 
             runCatching {
-                val stored = (promptStore as PromptsRepositoryImpl).load()
+                val stored = promptStore.load()
                 // A row counts as existing when either prompt is non-blank; only both blank
                 // triggers seeding.
                 val exists = !(stored.system.isBlank() && stored.repeat.isBlank())
@@ -77,7 +77,7 @@ class CatalogBootstrap(
                     if (dto.system.isBlank() && dto.repeat.isBlank()) {
                         log("bundled prompts.json parsed OK but both fields empty")
                     } else {
-                        (promptStore as PromptsRepositoryImpl).save(dto.system, dto.repeat)
+                        promptStore.save(dto.system, dto.repeat)
                         log("SEEDED prompts from bundled asset")
                     }
                 }
@@ -111,17 +111,17 @@ class CatalogBootstrap(
      * non-blank system and repeat prompts, keeping the stored value for a blank or missing one.
      */
     suspend fun syncModels(dto: ModelManifestDto) {
-        (catalog as CatalogRepositoryImpl).saveManifest(dto)
+        catalog.saveManifest(dto)
         println("[CatalogBootstrap] synced " + dto.models.size + " models from remote endpoint")
         val system = dto.system
         val repeat = dto.repeat
         // Both blank or null: prompts are not loaded or saved at all.
         if (system.isNullOrBlank() && repeat.isNullOrBlank()) return
-        val stored = (promptStore as PromptsRepositoryImpl).load()
+        val stored = promptStore.load()
         // Example: system "S" and repeat null save ("S", stored repeat).
         val newSystem = if (system.isNullOrBlank()) stored.system else system
         val newRepeat = if (repeat.isNullOrBlank()) stored.repeat else repeat
-        (promptStore as PromptsRepositoryImpl).save(newSystem, newRepeat)
+        promptStore.save(newSystem, newRepeat)
         println("[CatalogBootstrap] prompts updated from remote endpoint")
     }
 

@@ -3,11 +3,11 @@ package unnamed
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 
 suspend fun setTemperatureSetting(viewModel: SettingsViewModel, value: Float) {
-    (viewModel.repo as SettingsRepositoryImpl).setTemperature(value)
+    viewModel.repo.setTemperature(value)
 }
 
 suspend fun setTopPSetting(viewModel: SettingsViewModel, value: Float) {
-    (viewModel.repo as SettingsRepositoryImpl).setTopP(value)
+    viewModel.repo.setTopP(value)
 }
 
 /**

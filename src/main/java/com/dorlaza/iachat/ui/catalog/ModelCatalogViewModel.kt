@@ -7,11 +7,9 @@ import unnamed.CatalogDaoImpl
 import unnamed.CatalogInputState
 import unnamed.CatalogLaunchBlock
 import unnamed.CatalogRepository
-import unnamed.CatalogRepositoryImpl
 import unnamed.CatalogUiStateCombiner
 import unnamed.ModelCatalogUiState
 import unnamed.ModelOrchestrator
-import unnamed.ModelOrchestratorImpl
 import unnamed.ModelRepository
 import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
@@ -59,19 +57,18 @@ class ModelCatalogViewModel(
     val catalogUiState: hy4
 
     init {
-        // The constructor only accepts the Impl classes: any other CatalogRepository,
-        // ModelRepository or ModelOrchestrator makes these casts throw ClassCastException.
-        val repoImpl = catalogRepo as CatalogRepositoryImpl
+        // The constructor only accepts ModelQuery as the ModelRepository and CatalogDaoImpl as the
+        // catalog's DAO: any other makes these casts throw ClassCastException.
         // Flow over the catalog_models table
         val catalogRows: r22 = k6.r(
-            (repoImpl.dao as CatalogDaoImpl).db,
+            (catalogRepo.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
             CatalogRowsBlock(9.toByte()),
         )
-        val cachedCatalog = yc(catalogRows, repoImpl, 1.toByte())
+        val cachedCatalog = yc(catalogRows, catalogRepo, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
-        val downloadStatuses: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val downloadStatuses: d12 = orchestrator.statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.

@@ -11,7 +11,6 @@ import unnamed.LoadDataCoroutine
 import unnamed.ModelActionLambda
 import unnamed.ModelImporter
 import unnamed.ModelOrchestrator
-import unnamed.ModelOrchestratorImpl
 import unnamed.ModelRepository
 import unnamed.ModelRepositoryImpl
 import unnamed.ModelSharer
@@ -19,7 +18,6 @@ import unnamed.ModelsOperationState
 import unnamed.ModelsUiState
 import unnamed.ModelsUiStateCombiner
 import unnamed.SettingsRepository
-import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
 import unnamed.SuspendTask
 import unnamed.bs2
@@ -66,11 +64,11 @@ class ModelsViewModel(
         val pendingDeletion: hw5 = ps3.a(empty)
         _modelsState = ps3.a(ModelsOperationState(false, null, null))
         modelsState = _modelsState
-        // As with the settings cast below, only the Impl classes are accepted; other
-        // implementations throw ClassCastException here.
+        // Only ModelQuery is accepted as the repository; another implementation throws
+        // ClassCastException here.
         val localModels = (repo as ModelRepositoryImpl).modelsFlow()
-        val downloadStatuses: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
-        val settingsFlow = (settings as SettingsRepositoryImpl).settingsFlow
+        val downloadStatuses: d12 = orchestrator.statusFlow()
+        val settingsFlow = settings.settingsFlow
         val combiner = ModelsUiStateCombiner(null)
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
@@ -103,7 +101,7 @@ class ModelsViewModel(
 
     /** Makes [model] the one the chat loads. */
     fun selectModel(model: InstalledModel) {
-        ln6.a(this).launch { (settings as SettingsRepositoryImpl).setSelectedModelId(model.id) }
+        ln6.a(this).launch { settings.setSelectedModelId(model.id) }
     }
 
     fun clearError() {

@@ -6,9 +6,7 @@ import unnamed.AppSettings
 import unnamed.MultiSuspendLambda
 import unnamed.IntSettingJob
 import unnamed.SettingsRepository
-import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
-import unnamed.StorageRepositoryImpl
 import unnamed.ThemeMode
 import unnamed.bs2
 import unnamed.fg6
@@ -36,7 +34,7 @@ class SettingsViewModel(
     val uiState: hy4
 
     init {
-        val settingsFlow = (repo as SettingsRepositoryImpl).settingsFlow
+        val settingsFlow = repo.settingsFlow
         // Both states are built from the same settingsFlow; this one starts from a default
         // AppSettings().
         settingsState = bs2.T(
@@ -45,13 +43,12 @@ class SettingsViewModel(
             xv5(5000L, Long.MAX_VALUE),
             AppSettings(),
         )
-        // The initial value is read once from storage.currentState() at construction, and the cast
-        // requires StorageRepositoryImpl.
+        // The initial value is read once from storage.currentState() at construction.
         uiState = bs2.T(
             yc(settingsFlow, this, 12.toByte()),
             ln6.a(this),
             xv5(5000L, Long.MAX_VALUE),
-            (storage as StorageRepositoryImpl).currentState(),
+            storage.currentState(),
         )
     }
 
