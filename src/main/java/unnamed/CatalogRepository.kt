@@ -8,11 +8,9 @@ import kotlinx.serialization.json.Json
 
 // One catalog repository under every name the app gives it: the view model's and the bootstrap's
 // CatalogRepository, the CatalogCacheDataSource whose json maps the cached rows back to DTOs
-// (MultiFlowCollector kind 1), and the DefaultModelRepository that AndroidModule builds from the
-// catalog DAO and the Json.
+// (MultiFlowCollector kind 1); AndroidModule builds it from the catalog DAO and the Json.
 typealias CatalogRepository = CatalogRepositoryImpl
 typealias CatalogCacheDataSource = CatalogRepositoryImpl
-typealias DefaultModelRepository = CatalogRepositoryImpl
 
 /** The catalog_models row under the name the cached-catalog mapping casts to. */
 typealias CatalogModelEntity = CatalogModel
@@ -22,7 +20,7 @@ typealias CatalogModelEntity = CatalogModel
  * [dao]'s database and maps the rows back with [json].
  */
 class CatalogRepositoryImpl(
-    val dao: ModelCatalogCleaner,
+    val dao: CatalogDao,
     val json: Json,
 ) {
     /**
