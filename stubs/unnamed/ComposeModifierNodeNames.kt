@@ -4,6 +4,7 @@ package unnamed
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -14,13 +15,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.collection.MutableIntObjectMap
 
 // --- Compose UI: Modifier.Node and ModifierNodeElement ------------------------------------------
-
-/** Modifier.Node (the real one) under its invented names. */
-abstract class ModifierNode : androidx.compose.ui.Modifier.Node()
-
-typealias ElementNode = ModifierNode
-typealias TextRendererNodeSupport = ModifierNode
-typealias ModifierElementNode = ModifierNode
 
 /** An unidentified node base (LayoutBase's supertype). */
 abstract class NodeSupport {
@@ -39,52 +33,52 @@ abstract class ez3 {
 
     open fun h(yy: yy3): Unit = notRun()
 
-    open fun create(): ModifierNode = createNode()
+    open fun create(): Modifier.Node = createNode()
 
-    open fun update(node: ModifierNode) = updateNode(node)
+    open fun update(node: Modifier.Node) = updateNode(node)
 
-    open fun createNode(): ModifierNode = notRun()
+    open fun createNode(): Modifier.Node = notRun()
 
-    open fun updateNode(node: ModifierNode): Unit = notRun()
+    open fun updateNode(node: Modifier.Node): Unit = notRun()
 }
 
 typealias NodeElement = ez3
 typealias ModifierElement = ez3
 
 /** Node invalidation (draw, layer, semantics); nothing draws here, so they do nothing. */
-fun invalidateNode(node: ModifierNode) {}
+fun invalidateNode(node: Modifier.Node) {}
 
-fun invalidateDraw(node: ModifierNode) {}
+fun invalidateDraw(node: Modifier.Node) {}
 
 object NodeInvalidation {
-    @JvmStatic fun invalidate(node: ModifierNode) {}
+    @JvmStatic fun invalidate(node: Modifier.Node) {}
 }
 
 // --- the nodes of the elements -------------------------------------------------------------------
 
 /** A callback node (OnPlaced / onGloballyPositioned). */
-class InteractionNode : ModifierNode() {
+class InteractionNode : Modifier.Node() {
     var callback: (Any?) -> Unit = {}
 }
 
 /** The key of a KeyedNode. */
 interface ElementKey
 
-class KeyedNode : ModifierNode() {
+class KeyedNode : Modifier.Node() {
     var key: ElementKey? = null
 }
 
 /** BringIntoViewRequesterNode. */
-class ListenerNode : ModifierNode() {
+class ListenerNode : Modifier.Node() {
     var target: ListenerHolder? = null
 }
 
-class WrapperNode(var delegate: androidx.compose.ui.Modifier.Node.() -> Unit) : ModifierNode() {
+class WrapperNode(var delegate: Modifier.Node.() -> Unit) : Modifier.Node() {
     /** The block runs when the node attaches; none attaches here. */
-    fun onDelegateUpdated(block: androidx.compose.ui.Modifier.Node.() -> Unit) {}
+    fun onDelegateUpdated(block: Modifier.Node.() -> Unit) {}
 }
 
-class StateNode : ModifierNode() {
+class StateNode : Modifier.Node() {
     var creator: (Any?) -> Any? = { null }
 }
 
@@ -92,7 +86,7 @@ class StateNode : ModifierNode() {
 class SourceState
 
 /** CacheDrawModifierNodeImpl: source = its build block; onSourceChanged = invalidateDrawCache. */
-class SourceNode(val state: SourceState, var source: Function1<Any?, Any?>) : ModifierNode() {
+class SourceNode(val state: SourceState, var source: Function1<Any?, Any?>) : Modifier.Node() {
     fun onSourceChanged() {}
 }
 
@@ -100,7 +94,7 @@ class SourceNode(val state: SourceState, var source: Function1<Any?, Any?>) : Mo
 interface ClientRequest
 
 /** A requester node (BringIntoViewRequester / FocusRequester). */
-class GraphNode : ModifierNode() {
+class GraphNode : Modifier.Node() {
     var target: ClientRequest? = null
 
     fun reset() {}
@@ -108,25 +102,25 @@ class GraphNode : ModifierNode() {
 
 /** IndicationNodeFactory. */
 interface NodeFactory {
-    fun create(source: ClientRequest): ModifierNode
+    fun create(source: ClientRequest): Modifier.Node
 }
 
 /** IndicationModifierNode: the one delegate node it holds. */
-class DelegateHostNode : ModifierNode() {
-    var delegate: ModifierNode? = null
-    val delegates = ArrayList<ModifierNode>()
+class DelegateHostNode : Modifier.Node() {
+    var delegate: Modifier.Node? = null
+    val delegates = ArrayList<Modifier.Node>()
 
-    fun attachDelegate(node: ModifierNode?) {
+    fun attachDelegate(node: Modifier.Node?) {
         if (node != null) delegates.add(node)
     }
 
-    fun detachDelegate(node: ModifierNode?) {
+    fun detachDelegate(node: Modifier.Node?) {
         delegates.remove(node)
     }
 }
 
 /** PaddingNode. */
-class PaddingNode : ModifierNode() {
+class PaddingNode : Modifier.Node() {
     var left = 0f
     var top = 0f
     var right = 0f
@@ -142,17 +136,17 @@ fun throwIllegalArgumentException(message: String): Nothing = throw IllegalArgum
 /** A suspend lambda of two parameters (plus its continuation). */
 interface SuspendFunction2 : Function3<Any?, Any?, Any?, Any?>
 
-class ValueNode : ModifierNode() {
+class ValueNode : Modifier.Node() {
     var value: SuspendFunction2? = null
 }
 
 interface ModelHandle
 
-class ModelNode(var model: ModelHandle) : ModifierNode()
+class ModelNode(var model: ModelHandle) : Modifier.Node()
 
 interface SessionHandle
 
-class SessionNode : ModifierNode() {
+class SessionNode : Modifier.Node() {
     var session: SessionHandle? = null
     var archived = false
 }
@@ -164,7 +158,7 @@ class SessionNode : ModifierNode() {
 open class ThemeSpec(@JvmField val palette: to0? = null)
 
 /** ScrollingLayoutNode: theme = its scroll state, dark = isVertical. */
-class ThemeNode : ModifierNode() {
+class ThemeNode : Modifier.Node() {
     var theme: ThemeSpec? = null
     var dark = false
 }
@@ -200,7 +194,7 @@ class SurfaceNode(
     var enabled: Boolean,
     var border: BorderSpec,
     var callback: ActionCallback,
-) : ModifierNode() {
+) : Modifier.Node() {
     var onAction: Any? = null
 
     fun updateNode(shape: ClientRequest?, indication: Any?, indicationFlag: Boolean, enabled: Boolean, label: Any?, border: BorderSpec, onAction: Any?) {
@@ -229,7 +223,7 @@ class ShapeNode(
     var label: Any?,
     var border: BorderStyle,
     var flow: () -> Unit,
-) : ModifierNode() {
+) : Modifier.Node() {
     var shape: ShapeKind? = null
 
     fun update(color: ClientRequest?, brush: BrushSource?, flag: Boolean, clip: Boolean, label: Any?, border: BorderStyle, flow: () -> Unit) {
@@ -259,7 +253,7 @@ class PanelNode(
     var enabled: Boolean,
     var border: BorderStroke?,
     var color: Color,
-) : ModifierNode() {
+) : Modifier.Node() {
     var shape: Shape? = null
     var checked = false
     var onLeadingClick: () -> Unit = {}
@@ -275,7 +269,7 @@ class PanelNode(
 }
 
 /** PainterNode. */
-class PainterNode : ModifierNode() {
+class PainterNode : Modifier.Node() {
     lateinit var painter: Painter
     var sizeToIntrinsics = false
     lateinit var alignment: Alignment
@@ -293,22 +287,22 @@ class ActionNode(
     var mergeDescendants: Boolean,
     var isClearingSemantics: Boolean,
     var configureBlock: SemanticsPropertyReceiver.() -> Unit,
-) : ModifierNode()
+) : Modifier.Node()
 
 /** CoreSemanticsModifierNode (enabled = mergeDescendants, selected = isClearingSemantics, onClick = properties). */
 class SwitchNode(
     var enabled: Boolean,
     var selected: Boolean,
     var onClick: (SemanticsConfiguration) -> Unit,
-) : ModifierNode()
+) : Modifier.Node()
 
 /** The foundation Style API: Style, MutableStyleState and StyleOuterNode. */
 interface Style
 
 data class StyleBox(val style: Any?)
 
-class StyleOuterNode(var styleState: StyleBox?, var style: Style) : ModifierNode() {
-    var innerNode: ModifierNode? = null
+class StyleOuterNode(var styleState: StyleBox?, var style: Style) : Modifier.Node() {
+    var innerNode: Modifier.Node? = null
 
     fun invalidateStyle(resolve: Boolean) {}
 }
@@ -327,7 +321,7 @@ class MinSizeState {
     }
 }
 
-class MinSizeNode(var size: DpSize) : ModifierNode(), CompositionLocalConsumerModifierNode {
+class MinSizeNode(var size: DpSize) : Modifier.Node(), CompositionLocalConsumerModifierNode {
     var enforceIncoming = true
     var minSizeState: MinSizeState? = null
 
@@ -341,7 +335,7 @@ class MinSizeNode(var size: DpSize) : ModifierNode(), CompositionLocalConsumerMo
 
 // --- Compose UI RectManager (RectReadyElement's node registers a rect listener) ------------------------
 
-class RectReadyNode(@JvmField val element: RectReadyElement) : ModifierNode() {
+class RectReadyNode(@JvmField val element: RectReadyElement) : Modifier.Node() {
     var registration: RectListener? = null
 
     val attached: Boolean get() = isAttached

@@ -113,7 +113,7 @@ object AudioPlayer {
 
 /** ComposeUiNode.Constructor under the modifier-node factory type the file gives it. */
 private object SlotNodeConstructor : NodeFactory, NodeConstructor {
-    override fun create(source: ClientRequest): ModifierNode = notRun()
+    override fun create(source: ClientRequest): androidx.compose.ui.Modifier.Node = notRun()
 
     override fun invoke(): Any? = ja3()
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
-public final class BoxLayoutModifier extends ModifierNode implements LayoutModifier {
+public final class BoxLayoutModifier extends Modifier.Node implements LayoutModifier {
     public boolean clipContent;
     public Function1 contentBlock;
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Creates a [GraphNode] for [target]; on update the node is reset when the target changes.
  */
 internal class GraphNodeElement(
     val target: ClientRequest,
 ) : ModifierElement() {
-    override fun create(): ModifierElementNode {
+    override fun create(): Modifier.Node {
         val graphNode: GraphNode = GraphNode()
         graphNode.target = target
         return graphNode
@@ -20,7 +22,7 @@ internal class GraphNodeElement(
         return other is GraphNodeElement && other.target == target
     }
 
-    override fun update(node: ModifierElementNode) {
+    override fun update(node: Modifier.Node) {
         val graphNode = node as GraphNode
         val g = graphNode.target
         // Reset only when the target differs by equals, so an equal target keeps the node's

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class InteractionElement(val callback: Function1<Any?, Unit>) :
     NodeElement() {
     override fun createNode() = InteractionNode().apply { this.callback = this@InteractionElement.callback }
@@ -14,7 +16,7 @@ internal class InteractionElement(val callback: Function1<Any?, Unit>) :
         return callback === other.callback
     }
 
-    override fun updateNode(node: ElementNode) {
+    override fun updateNode(node: Modifier.Node) {
         (node as InteractionNode).callback = callback
     }
 }

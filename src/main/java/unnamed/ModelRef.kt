@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ModelRef : NodeElement {
     val model: ModelHandle
 
@@ -7,7 +9,7 @@ internal class ModelRef : NodeElement {
         this.model = model
     }
 
-    override fun create(): TextRendererNodeSupport {
+    override fun create(): Modifier.Node {
         return ModelNode(this.model)
     }
 
@@ -26,7 +28,7 @@ internal class ModelRef : NodeElement {
         return this.model.hashCode()
     }
 
-    override fun update(node: TextRendererNodeSupport) {
+    override fun update(node: Modifier.Node) {
         (node as ModelNode).model = this.model
     }
 }

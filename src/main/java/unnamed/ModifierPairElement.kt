@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ModifierPairElement(
     val shape: ClientRequest,
     val factory: NodeFactory
 ) : NodeElement() {
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val delegate = factory.create(shape)
         val hostNode = DelegateHostNode()
         hostNode.delegate = delegate
@@ -28,7 +30,7 @@ internal class ModifierPairElement(
      * Every update builds a new delegate. The old one is detached before the swap, so only one
      * delegate is ever attached.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val hostNode = node as DelegateHostNode
         val delegate = factory.create(shape)
         hostNode.detachDelegate(hostNode.delegate)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class PaddingElement(
     val left: Float,
     val top: Float,
@@ -21,7 +23,7 @@ internal class PaddingElement(
         }
     }
 
-    override fun createNode(): ElementNode {
+    override fun createNode(): Modifier.Node {
         val node = PaddingNode()
         node.left = left
         node.top = top
@@ -49,7 +51,7 @@ internal class PaddingElement(
                 floatEquals(bottom, otherModifier.bottom)
     }
 
-    override fun updateNode(node: ElementNode) {
+    override fun updateNode(node: Modifier.Node) {
         node as PaddingNode
         node.left = left
         node.top = top

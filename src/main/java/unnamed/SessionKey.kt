@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class SessionKey : NodeElement {
     val session: SessionHandle
     val archived: Boolean
@@ -9,7 +11,7 @@ internal class SessionKey : NodeElement {
         this.archived = archived
     }
 
-    override fun create(): TextRendererNodeSupport {
+    override fun create(): Modifier.Node {
         val o = SessionNode()
         o.session = this.session
         o.archived = this.archived
@@ -27,7 +29,7 @@ internal class SessionKey : NodeElement {
         return (this.session.hashCode() * 31) + this.archived.hashCode()
     }
 
-    override fun update(node: TextRendererNodeSupport) {
+    override fun update(node: Modifier.Node) {
         // Reuses the node in place; the cast throws for any node other than a SessionNode.
         val o = node as SessionNode
         o.session = this.session

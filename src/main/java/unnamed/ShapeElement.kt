@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ShapeElement(
     val shape: ShapeKind,
     val color: ClientRequest?,
@@ -8,7 +10,7 @@ internal class ShapeElement(
     val border: BorderStyle,
     val flow: () -> Unit
 ) : NodeElement() {
-    override fun createNode(): ElementNode {
+    override fun createNode(): Modifier.Node {
         val node = ShapeNode(color, brush, false, clip, null, border, flow)
         node.shape = shape
         return node
@@ -48,7 +50,7 @@ internal class ShapeElement(
         return true
     }
 
-    override fun updateNode(node: ElementNode) {
+    override fun updateNode(node: Modifier.Node) {
         node as ShapeNode
         // only invalidate graphics if shape has changed
         if (node.shape != shape) {

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Creates a [SourceNode] for [source] and updates it when the element changes.
  */
 internal class SourceNodeElement(
     val source: Function1<Any?, Any?>
 ) : ModifierElement() {
-    override fun create(): ModifierElementNode {
+    override fun create(): Modifier.Node {
         // Each created node gets its own new SourceState.
         val sourceState: SourceState = SourceState()
         return SourceNode(sourceState, source)
@@ -21,7 +23,7 @@ internal class SourceNodeElement(
         return other is SourceNodeElement && source === other.source
     }
 
-    override fun update(node: ModifierElementNode) {
+    override fun update(node: Modifier.Node) {
         val sourceNode = node as SourceNode
         sourceNode.source = source
         // onSourceChanged is called on every update without comparing the old and new source.

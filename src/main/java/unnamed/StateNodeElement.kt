@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class StateNodeElement(
     val creator: (Any?) -> Any?
 ) : ModifierElement() {
-    override fun create(): ModifierElementNode {
+    override fun create(): Modifier.Node {
         val stateNode: StateNode = StateNode()
         stateNode.creator = creator
         return stateNode
@@ -18,7 +20,7 @@ internal class StateNodeElement(
         return other is StateNodeElement && creator === other.creator
     }
 
-    override fun update(node: ModifierElementNode) {
+    override fun update(node: Modifier.Node) {
         (node as StateNode).creator = creator
     }
 

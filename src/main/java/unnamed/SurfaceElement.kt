@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class SurfaceElement(
     val selected: Boolean,
     val shape: ClientRequest?,
@@ -7,7 +9,7 @@ internal class SurfaceElement(
     val border: BorderSpec,
     val interactionSource: ActionCallback
 ) : NodeElement() {
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val nodeBorder = border
         val nodeCallback = interactionSource
         val nodeSelected = selected
@@ -34,7 +36,7 @@ internal class SurfaceElement(
      * Only a change in selected invalidates the node; the other properties are pushed through
      * updateNode every time.
      */
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val surfaceNode = node as SurfaceNode
         val wasSelected = surfaceNode.selected
         val nowSelected = selected

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class ThemeKey : NodeElement {
     val theme: ThemeSpec
     val dark: Boolean
@@ -9,7 +11,7 @@ class ThemeKey : NodeElement {
         this.dark = dark
     }
 
-    override fun create(): TextRendererNodeSupport {
+    override fun create(): Modifier.Node {
         val vd = ThemeNode()
         vd.theme = this.theme
         vd.dark = this.dark
@@ -31,7 +33,7 @@ class ThemeKey : NodeElement {
         return HashCodes.mixBoolean(themeHash * 31, 31, false) + darkHash
     }
 
-    override fun update(node: TextRendererNodeSupport) {
+    override fun update(node: Modifier.Node) {
         // Updates the node in place; the cast throws for any node other than a ThemeNode.
         val vd = node as ThemeNode
         vd.theme = this.theme

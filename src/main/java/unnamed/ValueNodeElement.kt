@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 internal class ValueNodeElement(
     val value: SuspendFunction2
 ) : NodeElement() {
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         val node = ValueNode()
         node.value = value
         return node
@@ -20,7 +22,7 @@ internal class ValueNodeElement(
         return this.value === otherValue
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         (node as ValueNode).value = value
     }
 
