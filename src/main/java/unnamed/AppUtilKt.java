@@ -632,11 +632,11 @@ public abstract class AppUtilKt {
                 h67.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
-                // Every exit, early or not, stores an lx3 in restartScope.d before leaving. The
+                // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
                 // last constructor argument is 0, 1 or 2 depending on the branch.
                 wz4 restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new lx3(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 0);
                     return;
                 }
@@ -654,7 +654,7 @@ public abstract class AppUtilKt {
                 composerImpl.p(false);
                 wz4 restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new lx3(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 1);
                     return;
                 }
@@ -693,10 +693,10 @@ public abstract class AppUtilKt {
                     composerImpl.W(2057164176);
                     boolean fractionChanged = composerImpl.f(fraction);
                     Object progressProvider = composerImpl.K();
-                    // The mx3 holder is rebuilt only when fraction changes or nothing has been
+                    // The ProgressFraction holder is rebuilt only when fraction changes or nothing has been
                     // stored yet.
                     if (fractionChanged || progressProvider == vs0.a) {
-                        progressProvider = new mx3(fraction, (byte) 0);
+                        progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.f0(progressProvider);
                     }
                     fs4.b((j62) progressProvider, hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
@@ -819,7 +819,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new lx3(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
+            restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
         }
     }
 
@@ -1108,7 +1108,7 @@ public abstract class AppUtilKt {
             mi3 builtChips = yj6.m(chips);
             eu5.a(composerImpl, hq5.c(baseModifier, 12.0F));
             c13.d(null, new on(6.0F, new ct1((byte) 6)), new on(6.0F, new ct1((byte) 6)), null, 0, 0,
-                    e11.O(820383567, new cb0(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
+                    e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
@@ -1133,7 +1133,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new qc(item, onDownload, onCancel, changed, (byte) 16);
+            restartScope.d = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
         }
     }
 
@@ -1222,7 +1222,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ik2(icon, accent, usedModifier, size, iconSize, changed, defaults);
+            restartScope.d = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
         }
     }
 
@@ -1856,7 +1856,7 @@ public abstract class AppUtilKt {
             Object onQueryChange = composerImpl.K();
             we6 empty = vs0.a;
             if (viewModelChanged || onQueryChange == empty) {
-                onQueryChange = new z0(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
+                onQueryChange = new SetQueryReference(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
@@ -1875,7 +1875,7 @@ public abstract class AppUtilKt {
                 composerImpl.W(1550216906);
                 eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 ct6.a(null, null, yj6.n(((ms3) composerImpl.j(os3.a)).a.y, 0L, composerImpl, 14), null,
-                        e11.O(-327680448, new n7(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
+                        e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
             } else {
@@ -1933,7 +1933,7 @@ public abstract class AppUtilKt {
                     boolean refreshChanged = composerImpl.h(usedViewModel);
                     Object onRefresh = composerImpl.K();
                     if (refreshChanged || onRefresh == empty) {
-                        db refresh = new db(0, usedViewModel, ModelCatalogViewModel.class, "refresh", "refresh()V", 0,
+                        RefreshReference refresh = new RefreshReference(0, usedViewModel, ModelCatalogViewModel.class, "refresh", "refresh()V", 0,
                                 (byte) 16);
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
@@ -1962,7 +1962,7 @@ public abstract class AppUtilKt {
                 boolean gridChanged = composerImpl.f(uiState) | composerImpl.h(usedViewModel);
                 Object gridContent = composerImpl.K();
                 if (gridChanged || gridContent == empty) {
-                    gridContent = new pb3(uiState, usedViewModel, (byte) 8);
+                    gridContent = new CatalogGridLambda(uiState, usedViewModel, (byte) 8);
                     composerImpl.f0(gridContent);
                 }
                 tw5.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
@@ -1976,7 +1976,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new sh0((byte) 23, changed, onBack, usedViewModel);
+            restartScope.d = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
         }
     }
 
@@ -2275,7 +2275,7 @@ public abstract class AppUtilKt {
             boolean copyChanged = composerImpl.f(coroutineScope) | composerImpl.f(clipboard);
             Object onCopy = composerImpl.K();
             if (copyChanged || onCopy == empty) {
-                onCopy = new pb3(coroutineScope, clipboard, (byte) 27);
+                onCopy = new CatalogGridLambda(coroutineScope, clipboard, (byte) 27);
                 composerImpl.f0(onCopy);
             }
             manager.C = (m62) onCopy;
@@ -2288,7 +2288,7 @@ public abstract class AppUtilKt {
                 composerImpl.f0(onSelectionChange);
             }
             m62 selectionCallback = (m62) onSelectionChange;
-            manager.A = new pb3(manager, selectionCallback, (byte) 28);
+            manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
             composerImpl.W(715702021);
             manager.R = um4.b(rf5.StaticText, null, composerImpl, 54);
             composerImpl.p(false);
@@ -2306,7 +2306,7 @@ public abstract class AppUtilKt {
             if (manager.h() != null && manager.j()) {
                 tf5 selection = manager.i();
                 if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && no3.a()) {
-                    baseModifier = cs2.p(baseModifier, new cb0(manager, (byte) 10));
+                    baseModifier = cs2.p(baseModifier, new ChipsContentLambda(manager, (byte) 10));
                 }
             }
             cp5.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new fr6(manager, (byte) 28))),
@@ -2330,7 +2330,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new qc(modifier, selectionState, content, changed, (byte) 20);
+            restartScope.d = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
         }
     }
 
@@ -2392,7 +2392,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new sh0((byte) 24, changed, text, accent);
+            restartScope.d = new CatalogScreenRestart((byte) 24, changed, text, accent);
         }
     }
 

@@ -7,7 +7,7 @@ import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 // names are the selection container's and stay library code.
 
 /** The grid's content (kind 8): one ModelCard per catalog model; kinds 27 and 28 are selection callbacks. */
-class pb3(private val first: Any?, private val second: Any?, private val kind: Byte) : m62 {
+class CatalogGridLambda(private val first: Any?, private val second: Any?, private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? {
         if (kind.toInt() != 8) notRun()
         val viewModel = second as ModelCatalogViewModel
@@ -31,7 +31,7 @@ class pb3(private val first: Any?, private val second: Any?, private val kind: B
 }
 
 /** The error card's content (kind 6): the error, then retry and dismiss. */
-class n7(private val viewModel: ModelCatalogViewModel, private val uiState: ew5, private val kind: Byte) : y62 {
+class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: ew5, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
         val theme = c.j(os3.a) as ms3
@@ -48,7 +48,7 @@ class n7(private val viewModel: ModelCatalogViewModel, private val uiState: ew5,
 }
 
 /** The chips' FlowRow content (kind 6: a list of (text, AccentColor) pairs); kind 10 is the selection's. */
-class cb0(private val target: Any?, private val kind: Byte) : y62 {
+class ChipsContentLambda(private val target: Any?, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (kind.toInt() != 6) notRun()
         for (chip in target as List<*>) {
@@ -60,12 +60,12 @@ class cb0(private val target: Any?, private val kind: Byte) : y62 {
 }
 
 /** A download's progress fraction, as the progress bar reads it. */
-class mx3(private val fraction: Float, private val kind: Byte) : j62 {
+class ProgressFraction(private val fraction: Float, private val kind: Byte) : j62 {
     override fun invoke(): Any? = fraction
 }
 
 /** The function reference ModelCatalogViewModel::setQuery (kind 14). */
-class z0(
+class SetQueryReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
 ) : m62, l13 {
@@ -76,7 +76,7 @@ class z0(
 }
 
 /** The function reference ModelCatalogViewModel::refresh (kind 16). */
-class db(
+class RefreshReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
 ) : j62, l13 {
@@ -87,7 +87,7 @@ class db(
 }
 
 /** DownloadStatusContent's restart lambda. */
-class lx3(
+class DownloadStatusRestart(
     private val installed: Boolean, private val updateAvailable: Boolean, private val status: DownloadStatus,
     private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
 ) : x62 {
@@ -98,7 +98,7 @@ class lx3(
 }
 
 /** Restart lambdas of ModelCard (kind 16) and of the selection container (kind 20). */
-class qc(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
+class ModelCardRestart(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
             16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
@@ -109,7 +109,7 @@ class qc(private val first: Any?, private val second: Any?, private val third: A
 }
 
 /** TintedIcon's restart lambda. */
-class ik2(
+class TintedIconRestart(
     private val icon: ll2, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
     private val iconSize: Float, private val changed: Int, private val defaults: Int,
 ) : x62 {
@@ -120,7 +120,7 @@ class ik2(
 }
 
 /** Restart lambdas of ModelCatalogScreen (kind 23) and ColorChip (kind 24). */
-class sh0(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
+class CatalogScreenRestart(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
             23 -> AppUtilKt.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)

@@ -100,7 +100,7 @@ object ErrorBannerContent {
 }
 
 /** The loading card's cancel click (kind 5): marks the load as being cancelled, then cancels it. */
-class re0(private val onCancel: j62, private val isCancelling: k34, private val kind: Byte) : j62 {
+class LoadingCancelClick(private val onCancel: j62, private val isCancelling: k34, private val kind: Byte) : j62 {
     override fun invoke(): Any? {
         isCancelling.value = true
         onCancel.invoke()
@@ -109,7 +109,7 @@ class re0(private val onCancel: j62, private val isCancelling: k34, private val 
 }
 
 /** The loading card's cancel button label (kind 0). */
-class nh0(private val isCancelling: k34, private val kind: Byte) : y62 {
+class LoadingCancelLabel(private val isCancelling: k34, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         label(composer, if (isCancelling.value == true) "Cancelando\u2026" else "Cancelar")
         return vh6.a

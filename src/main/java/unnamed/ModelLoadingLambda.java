@@ -155,11 +155,11 @@ public final class ModelLoadingLambda implements x62 {
                     final boolean callbackChanged = composerImpl.f(onCancel);
                     Object onClick = composerImpl.K();
                     if (callbackChanged || onClick == vs0.a) {
-                        onClick = new re0(onCancel, isCancelling, (byte) 5);
+                        onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
                         composerImpl.f0(onClick);
                     }
                     ah7.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
-                            e11.O(988226563, new nh0(isCancelling, (byte) 0), composerImpl), composerImpl,
+                            e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
                     composerImpl.p(true);
                 }
