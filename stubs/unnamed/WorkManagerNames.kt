@@ -2,7 +2,7 @@
 // (b = debug, c = debug with a throwable), ConstraintTrackingTag.a / ForegroundRunnableTag.a /
 // NetworkConstraintTag.a = log tags, WorkerStoppedException = the stop exception carrying a stop
 // reason, WorkSpecFields = WorkSpec, ListenableWorkerName = ListenableWorker, ForegroundUpdaterName =
-// WorkForegroundUpdater, WorkFutures.a / tw5.f = ListenableFuture.await, ExecuteAsyncTask =
+// WorkForegroundUpdater, WorkFutures.a / MergedLibraryStatics.f = ListenableFuture.await, ExecuteAsyncTask =
 // executeAsync, ConstraintsChangedListener = OnConstraintsStateChangedListener, ConstraintsStateName /
 // ConstraintsNotMetName = ConstraintsState / ConstraintsNotMet. Kind 3 of MultiSuspendLambda (the
 // app's download request) builds its request with WorkDataBuilder / WorkConstraints /
@@ -78,7 +78,8 @@ object WorkFutures {
     @JvmStatic suspend fun a(future: Any?, worker: Any?): Any? = notRun()
 }
 
-object tw5 {
+/** Statics of several libraries that callers reach through one holder. */
+object MergedLibraryStatics {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownTable(content, node, composer, changed): tables show through ItemListContent. */
     @JvmStatic fun b(content: String, node: g0?, composer: xs0, changed: Int) {}

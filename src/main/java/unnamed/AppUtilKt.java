@@ -378,7 +378,7 @@ public abstract class AppUtilKt {
             if (upperBound != null) {
                 n23 erased = eraseToUpperBound(upperBound, rootType);
                 t23 star = t23.c;
-                projections.add(tw5.t(erased));
+                projections.add(MergedLibraryStatics.t(erased));
                 continue;
             }
             az1.k("Error inside type '", rootType, "'. Parameter '", parameter,
@@ -1023,7 +1023,7 @@ public abstract class AppUtilKt {
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             vo5.f(composerImpl, setModifier, headerMaterialized);
             s74 rowScope = s74.a;
-            TintedIcon(tw5.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
+            TintedIcon(MergedLibraryStatics.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             ya3 weight = new ya3(1.0F, true);
             ep0 titlePolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
@@ -1965,7 +1965,7 @@ public abstract class AppUtilKt {
                     gridContent = new pb3(uiState, usedViewModel, (byte) 8);
                     composerImpl.f0(gridContent);
                 }
-                tw5.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
+                MergedLibraryStatics.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                         null, (m62) gridContent, composerImpl, 1772544);
                 composerImpl.p(false);
             }

@@ -349,7 +349,7 @@ class ChatActionCoroutine(
                 val id = honoraNacimiento.b.a
                 val executor = runnable.a.a
                 val future = k6.A(ExecuteAsyncTask(executor, "setForegroundAsync", pc(runnable, id, ret, context, 7), 3))
-                return tw5.f(future)
+                return MergedLibraryStatics.f(future)
             }
         }
     }

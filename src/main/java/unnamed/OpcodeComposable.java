@@ -591,7 +591,7 @@ public final class OpcodeComposable implements y62 {
                 int mask = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
-                    tw5.b(
+                    MergedLibraryStatics.b(
                             self.a,
                             self.b,
                             compose,
