@@ -85,7 +85,7 @@ object ho0 {
 }
 
 /** The persistent ordered set: b / n = first / last, z = its link map. */
-class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: uj4) {
+class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentHashMap) {
     fun isEmpty(): Boolean = notRun()
 }
 
@@ -106,10 +106,10 @@ class ud2 private constructor() {
 
         /** The ContinuationInterceptor key as lz0.M takes it. */
         @JvmField val J: ud2 = ud2()
-        @JvmField val E = rr0(SetterKinds.MODIFIER)
-        @JvmField val F = rr0(SetterKinds.LOCALS)
-        @JvmField val G = os0(SetterKinds.POLICY)
-        @JvmField val H = os0(SetterKinds.KEY_HASH)
+        @JvmField val E = NodePropertySetterLambda(SetterKinds.MODIFIER)
+        @JvmField val F = NodePropertySetterLambda(SetterKinds.LOCALS)
+        @JvmField val G = NodeSetterLambda(SetterKinds.POLICY)
+        @JvmField val H = NodeSetterLambda(SetterKinds.KEY_HASH)
     }
 }
 
@@ -190,7 +190,7 @@ object oe6 {
     @JvmStatic fun c0(flags: Int): Int = flags
 
     /** The FlowRow item's row-data parent data. */
-    @JvmStatic fun J(measurable: ct3): z85? = notRun()
+    @JvmStatic fun J(measurable: IntrinsicMeasurable): RowColumnParentData? = notRun()
 
     /** The weight in that parent data. */
     @JvmStatic fun K(data: Any?): Float = notRun()

@@ -38,11 +38,11 @@ object ModelsScreens {
                 val progress = state.importProgress
                 RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
                 if (progress != null) {
-                    fs4.b(object : j62 {
+                    CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
                     }, hq5.b, 0L, 0L, 0, 0f, null, c, 0)
                 } else {
-                    fs4.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
+                    CircularProgressIndicator.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
                 }
             }
             val error = state.importError
@@ -97,7 +97,7 @@ object ModelsScreens {
         val menu = c.remember { StandInState(false) }
         RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
             // A click on the model makes it the one the chat loads.
-            RenderWidgets.layout(c, ViewKind.COLUMN, ya3(1f, true), 0f) {
+            RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
                 RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }

@@ -4,12 +4,12 @@ package unnamed;
  * Forwards each side to the delegate only when that side's bit is in sides. Otherwise the side
  * reports 0.
  */
-public final class SidedInsets implements mp6
+public final class SidedInsets implements WindowInsetsValues
 {
-    public final mp6 delegate;
+    public final WindowInsetsValues delegate;
     public final int sides;
 
-    public SidedInsets(final mp6 delegate, final int sides) {
+    public SidedInsets(final WindowInsetsValues delegate, final int sides) {
         super();
         this.delegate = delegate;
         this.sides = sides;
@@ -27,11 +27,11 @@ public final class SidedInsets implements mp6
     }
 
     @Override
-    public final int b(final mb1 mb1, final s93 s93) {
+    public final int b(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
         // The bit depends on direction. b reads 4 in Ltr and 1 otherwise; d reads 8 and 2.
         // Example: sides 0x14 gives the delegate's b in Ltr and 0 in Rtl.
         int sides;
-        if (s93 == s93.Ltr) {
+        if (LayoutDirectionState == LayoutDirectionState.Ltr) {
             sides = 4;
         }
         else {
@@ -39,7 +39,7 @@ public final class SidedInsets implements mp6
         }
         int b = 0;
         if ((sides & this.sides) != 0x0) {
-            b = this.delegate.b(mb1, s93);
+            b = this.delegate.b(mb1, LayoutDirectionState);
         }
         return b;
     }
@@ -55,9 +55,9 @@ public final class SidedInsets implements mp6
     }
 
     @Override
-    public final int d(final mb1 mb1, final s93 s93) {
+    public final int d(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
         int sides;
-        if (s93 == s93.Ltr) {
+        if (LayoutDirectionState == LayoutDirectionState.Ltr) {
             sides = 8;
         }
         else {
@@ -65,7 +65,7 @@ public final class SidedInsets implements mp6
         }
         int d = 0;
         if ((sides & this.sides) != 0x0) {
-            d = this.delegate.d(mb1, s93);
+            d = this.delegate.d(mb1, LayoutDirectionState);
         }
         return d;
     }
@@ -86,23 +86,23 @@ public final class SidedInsets implements mp6
         final StringBuilder sb = new StringBuilder();
         // Each name prints only when all bits of its mask are set. A bit shared by several masks
         // can print under more than one name.
-        if ((this.sides & rt5.a) == rt5.a) {
-            rt5.f("Start", sb);
+        if ((this.sides & WindowInsetsSides.a) == WindowInsetsSides.a) {
+            WindowInsetsSides.f("Start", sb);
         }
-        if ((this.sides & rt5.c) == rt5.c) {
-            rt5.f("Left", sb);
+        if ((this.sides & WindowInsetsSides.c) == WindowInsetsSides.c) {
+            WindowInsetsSides.f("Left", sb);
         }
         if ((this.sides & 0x10) == 0x10) {
-            rt5.f("Top", sb);
+            WindowInsetsSides.f("Top", sb);
         }
-        if ((this.sides & rt5.b) == rt5.b) {
-            rt5.f("End", sb);
+        if ((this.sides & WindowInsetsSides.b) == WindowInsetsSides.b) {
+            WindowInsetsSides.f("End", sb);
         }
-        if ((this.sides & rt5.d) == rt5.d) {
-            rt5.f("Right", sb);
+        if ((this.sides & WindowInsetsSides.d) == WindowInsetsSides.d) {
+            WindowInsetsSides.f("Right", sb);
         }
         if ((this.sides & 0x20) == 0x20) {
-            rt5.f("Bottom", sb);
+            WindowInsetsSides.f("Bottom", sb);
         }
         return "(" + this.delegate + " only " + ae4.q("WindowInsetsSides(", sb.toString(), ")") + ")";
     }
