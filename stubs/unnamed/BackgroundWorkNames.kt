@@ -1,6 +1,6 @@
 // Library names that BackgroundSuspendTask and ParallelTaskRunner use: af3 = Compose foundation's
 // LazyListState (j = requestScrollToItem), w40 = a kotlinx channel (b = close, o = receive),
-// hp0 = combine's per-flow collector, the suspend extension a on d12 = Flow.collect, trackStopReason
+// hp0 = combine's per-flow collector, the suspend extension a on Flow = Flow.collect, trackStopReason
 // = WorkManager's ConstraintTrackingWorker awaitConstraintsNotMet. No job runs them.
 package unnamed
 

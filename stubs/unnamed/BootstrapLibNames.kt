@@ -1,4 +1,4 @@
-// Joins the library names CatalogBootstrap calls to the real classes: kotlinx.coroutines' Mutex,
+// Joins the library names CatalogBootstrap calls to the real classes: kotlinx.coroutines'
 // CoroutineScope, SupervisorJob and CoroutineContext.plus, and Room's performSuspending.
 package unnamed
 
@@ -8,20 +8,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.sync.Mutex
-
-/** kotlinx.coroutines Mutex (lock(), unlock(owner)). */
-typealias SuspendLock = Mutex
-
-/** Mutex(): a new unlocked mutex. */
-fun SuspendLock(): SuspendLock = Mutex()
-
-/** kotlinx.coroutines CoroutineScope. */
-typealias WorkScope = CoroutineScope
 
 /** CoroutineScope(context). */
 object FlowUtils {
-    @JvmStatic fun scopeOf(context: CoroutineContext): WorkScope = CoroutineScope(context)
+    @JvmStatic fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
     /** InputStream.readBytes. */
     @JvmStatic fun readBytes(stream: java.io.InputStream): ByteArray = stream.readBytes()

@@ -15,18 +15,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
-/** androidx.lifecycle.ViewModel. */
-typealias in6 = ViewModel
-
-/** kotlinx.coroutines Flow. */
-typealias d12 = Flow<Any?>
-
-/** The Flow that Room's createFlow returns. */
-typealias r22 = Flow<Any?>
-
-/** kotlinx.coroutines StateFlow. */
-typealias hy4 = StateFlow<Any?>
-
 /** kotlinx.coroutines MutableStateFlow, with its minified compareAndSet and updateState. */
 interface hw5 : MutableStateFlow<Any?> {
     fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)

@@ -76,9 +76,6 @@ interface LogSink {
     val logger: Logger
 }
 
-/** LogLevel. */
-typealias LogFilter = LogLevel
-
 /** LoggingFormat. */
 enum class LogPolicy { DEFAULT, OKHTTP }
 
@@ -123,10 +120,10 @@ object DiagnosticsUtils {
     @JvmField val disabledKey: AttributeKey<Unit> = AttributeKey("DisableLogging")
     @JvmField val bufferKey: AttributeKey<LogBuffer> = AttributeKey("CallLogger")
 
-    @JvmStatic fun logContent(context: ArrayList<*>, filter: LogFilter, policy: LogPolicy, content: Payload, lines: MutableList<String>): Payload =
+    @JvmStatic fun logContent(context: ArrayList<*>, filter: LogLevel, policy: LogPolicy, content: Payload, lines: MutableList<String>): Payload =
         notRun()
 
-    @JvmStatic fun appendFailure(filter: LogFilter, out: StringBuilder, request: Any?, cause: Throwable) {
+    @JvmStatic fun appendFailure(filter: LogLevel, out: StringBuilder, request: Any?, cause: Throwable) {
         if (filter.info) out.append("REQUEST ").append(request).append(" failed with exception: ").append(cause)
     }
 }

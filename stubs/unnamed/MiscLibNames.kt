@@ -22,6 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
+import androidx.work.impl.model.WorkSpec
 
 // --- WorkManager -----------------------------------------------------------------------------------
 
@@ -48,21 +49,13 @@ object LogTags {
     @JvmField val DELAY: Long = TimeUnit.HOURS.toMillis(1)
 }
 
-typealias WorkSpec = androidx.work.impl.model.WorkSpec
-
-typealias ConstraintSource = WorkConstraintsTracker
-
-typealias OutOfRangeResult = ConstraintsState.ConstraintsNotMet
-
 /** track(spec). */
-fun ConstraintSource.flowWorkSpecOutOfRange(workSpec: WorkSpec): Flow<ConstraintsState> = track(workSpec)
+fun WorkConstraintsTracker.flowWorkSpecOutOfRange(workSpec: WorkSpec): Flow<ConstraintsState> = track(workSpec)
 
 /** The stop reason. */
-val OutOfRangeResult.outOfRange: Int get() = reason
+val ConstraintsState.ConstraintsNotMet.outOfRange: Int get() = reason
 
 // --- DataStore -------------------------------------------------------------------------------------
-
-typealias DataCorruptionException = androidx.datastore.core.CorruptionException
 
 /** The merged read block DataStoreImpl hands to its storage connection. */
 class ReadDataBlock(@JvmField val kind: Int, @JvmField val captured: Any?)

@@ -2,7 +2,6 @@
 // They come under invented names; no job runs them.
 package unnamed
 
-import io.ktor.utils.io.ClosedByteChannelException
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.Socket
@@ -12,10 +11,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineName
-import kotlinx.coroutines.CopyableThrowable
 import kotlinx.coroutines.DisposableHandle
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
@@ -225,24 +221,12 @@ class SharedFunction(private val kind: Byte) : x62 {
 
 // Ktor io (the raw source channel)
 
-/** CoroutineContext. */
-typealias TaskContext = CoroutineContext
-
-/** kotlinx.io Buffer; isExhausted = exhausted. */
-typealias DataBuffer = kotlinx.io.Buffer
-
 fun kotlinx.io.Buffer.isExhausted(): Boolean = exhausted()
 
 /** Job.Key. */
 object JobKey {
     @JvmField val INSTANCE: CoroutineContext.Key<Job> = Job
 }
-
-/** Job. */
-typealias LauncherJob = Job
-
-/** CoroutineName. */
-typealias CoroutineLabel = CoroutineName
 
 /** Job(parent), with invokeOnCompletion(onCancelling, invokeImmediately, handler). */
 @OptIn(InternalCoroutinesApi::class)
@@ -270,13 +254,6 @@ object Cancellations {
     @JvmStatic fun cancellationException(message: String?, cause: Throwable?): CancellationException =
         CancellationException(message).apply { initCause(cause) }
 }
-
-/** CopyableThrowable. */
-@OptIn(ExperimentalCoroutinesApi::class)
-typealias CopyableException = CopyableThrowable<*>
-
-/** ClosedByteChannelException. */
-typealias ChannelClosedException = ClosedByteChannelException
 
 // Ktor client (the response base)
 

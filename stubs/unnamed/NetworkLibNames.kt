@@ -130,9 +130,6 @@ interface lz0 : kotlin.coroutines.CoroutineContext, unnamed.CoroutineContext {
 /** IncompleteStateBox. */
 class BoxedState(@JvmField val state: Any?)
 
-/** Flow<Any?>, whose collect ActionDispatcher overrides. */
-typealias ActionStream = kotlinx.coroutines.flow.Flow<Any?>
-
 /** The upstream flow of ActionDispatcher: run = collect. */
 interface ActionUpstream {
     suspend fun run(collector: FlowCollector<Any?>)
@@ -166,11 +163,8 @@ object CharTokens {
 
 /** combine's flow (collected through invoke). */
 interface SuspendTarget {
-    suspend fun invoke(collector: StepCollector)
+    suspend fun invoke(collector: FlowCollector<Any?>)
 }
-
-/** FlowCollector. */
-typealias StepCollector = FlowCollector<Any?>
 
 /** combine's arrayFactory lambda: an array of nulls, one slot per flow. */
 class ArrayRanges(@JvmField val steps: Array<SuspendTarget>, @JvmField val kind: Int) : () -> Array<Any?> {
@@ -181,7 +175,7 @@ class ArrayRanges(@JvmField val steps: Array<SuspendTarget>, @JvmField val kind:
 class NoMoreSteps(@JvmField val kind: Int, @JvmField val arity: Int, @JvmField val completion: Any?)
 
 /** combineInternal(flows, arrayFactory, transform). */
-suspend fun runSteps(collector: StepCollector, label: ArrayRanges, more: NoMoreSteps, steps: Array<SuspendTarget>): Unit =
+suspend fun runSteps(collector: FlowCollector<Any?>, label: ArrayRanges, more: NoMoreSteps, steps: Array<SuspendTarget>): Unit =
     notRun()
 
 /** SequenceScope of an index scan: send = yield. */

@@ -26,7 +26,7 @@ abstract class d85 : RoomDatabase() {
     abstract fun d(): ts2
 
     /** createOpenDelegate. */
-    abstract fun e(): e85
+    abstract fun e(): RoomOpenDelegate
 
     /** getRequiredAutoMigrationSpecClasses. */
     abstract fun h(): Set<KClass<*>>
@@ -65,9 +65,6 @@ class ts2(
 ) : InvalidationTracker(database, shadowTablesMap, viewTables, *tableNames) {
     val watchedTables: Array<String> = arrayOf(*tableNames)
 }
-
-/** RoomOpenDelegate. */
-typealias e85 = RoomOpenDelegate
 
 /** Room's DBUtil.performSuspending. */
 object DbExecutor {

@@ -9,6 +9,7 @@ package unnamed
 
 import java.util.UUID
 import java.util.concurrent.Executor
+import androidx.work.impl.model.WorkSpec
 
 /** androidx.work.Logger.get(). */
 object gm3 {

@@ -16,6 +16,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
+import androidx.work.impl.model.WorkSpec
 
 typealias g74 = NetworkType
 

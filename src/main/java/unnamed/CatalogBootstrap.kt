@@ -2,6 +2,8 @@ package unnamed
 
 import com.dorlaza.iachat.data.remote.PromptsDto
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.CoroutineScope
 
 class CatalogBootstrap(
     private val seeder: CatalogRepository,
@@ -12,8 +14,8 @@ class CatalogBootstrap(
     private val remoteFetcher: ModelManifestFetcher,
 ) {
     private var started: Boolean = false
-    private val mutex: SuspendLock = SuspendLock()
-    private val scope: WorkScope = FlowUtils.scopeOf(
+    private val mutex: Mutex = Mutex()
+    private val scope: CoroutineScope = FlowUtils.scopeOf(
         ReflectionHelper.combine(
             JobFactory.create(),
             DefaultValues.defaultSpec,

@@ -4,13 +4,14 @@ import com.dorlaza.iachat.data.remote.dto.CatalogModelDto
 import com.dorlaza.iachat.data.remote.dto.ModelDto
 import com.dorlaza.iachat.data.remote.dto.SamplerDto
 import kotlin.coroutines.Continuation
+import androidx.lifecycle.ViewModel
 
 /**
  * Combines the catalog screen's four sources, in the view model's order (cached catalog,
  * installed models, download states by model id, the screen's own input), into its state.
  */
 class CatalogUiStateCombiner(
-    viewModel: in6,
+    viewModel: ViewModel,
     continuation: Continuation<*>?,
 ) : suspend (Any?, Any?, Any?, Any?) -> Any? {
 

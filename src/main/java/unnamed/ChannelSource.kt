@@ -1,22 +1,28 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineName
+import io.ktor.utils.io.ClosedByteChannelException
+import kotlinx.io.Buffer
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CopyableThrowable
+import kotlinx.coroutines.Job
 
 class ChannelSource(
     val source: ByteSource,
-    lz: TaskContext
+    lz: CoroutineContext
 ) : ChannelProducer {
     @JvmField
-    val buffer = DataBuffer()
+    val buffer = Buffer()
     val channel: ChildJob
-    val context: TaskContext
+    val context: CoroutineContext
     @JvmField
     var closeCause: CloseRecord? = null
 
     init {
-        val kv = lz.get(JobKey.INSTANCE) as LauncherJob?
+        val kv = lz.get(JobKey.INSTANCE) as Job?
         channel = ChildJob(kv)
-        context = lz.plus(channel).plus(CoroutineLabel("RawSourceChannel"))
+        context = lz.plus(channel).plus(CoroutineName("RawSourceChannel"))
         channel.invokeOnCompletion(true, true, CompletionCallback(this, 26.toByte()))
     }
 
@@ -48,13 +54,13 @@ class ChannelSource(
         if (token != null) {
             val e = token.cause
             if (e != null) {
-                if (e is CopyableException) {
+                if (e is CopyableThrowable<*>) {
                     return e.createCopy()
                 }
                 if (e is CancellationException) {
                     return Cancellations.cancellationException(e.message, e)
                 }
-                return ChannelClosedException(e)
+                return ClosedByteChannelException(e)
             }
         }
         return null
@@ -74,7 +80,7 @@ class ChannelSource(
         return buffer.size >= count
     }
 
-    override fun getBuffer(): DataBuffer = buffer
+    override fun getBuffer(): Buffer = buffer
 
     /**
      * Closing alone is not enough, because buffered bytes stay readable after close.

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 
 // One chat repository under every name the app gives it: Koin builds it as ChatRepository and as
 // ChatStore (ChatDataSource), and the chat tasks cast it to ChatRepositoryImpl or ChatStoreImpl.
@@ -23,7 +24,7 @@ interface PromptSeeder
 class ChatRepositoryImpl(
     val conversationDao: ConversationDao,
     val messageDao: MessageDao,
-    val json: vv2,
+    val json: Json,
 ) : PromptSeeder {
 
     private val ids = ChatIdGenerator()

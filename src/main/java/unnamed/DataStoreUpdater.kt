@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
+import androidx.datastore.core.CorruptionException
 
 /**
  * Suspend block over a [Terminal] data store. Kind 0 reads the data and its version into the
@@ -40,7 +41,7 @@ class DataStoreUpdater private constructor(
             // The version is read only after the data read succeeds, so the two refs describe the
             // same read.
             version.element = dataStore.versionProvider().version()
-        } catch (e: DataCorruptionException) {
+        } catch (e: CorruptionException) {
             // data.element still holds whatever it had before the failed read, and that value is
             // written back; the write's result becomes the version.
             version.element = dataStore.writeData(data.element, true)

@@ -1,10 +1,12 @@
 package unnamed
 
+import io.ktor.client.plugins.logging.LogLevel
+
 internal class DiagnosticsCollector(
     private val verboseLogging: Boolean,
     private val log: LogSink,
     private val context: ArrayList<*>,
-    private val logFilter: LogFilter,
+    private val logFilter: LogLevel,
 ) {
     suspend fun collect(key: CaptureKey, state: Payload) {
         // The payload is logged and possibly replaced only when verbose logging is on.
@@ -22,7 +24,7 @@ internal class DiagnosticsCollector(
     suspend fun collect(key: ReportKey, call: LoggedCall) {
         // This failure logging runs only when verbose logging is off, the filter is not NONE and
         // the call has not opted out.
-        if (verboseLogging || logFilter == LogFilter.NONE || call.attributes.contains(DiagnosticsUtils.disabledKey)) return
+        if (verboseLogging || logFilter == LogLevel.NONE || call.attributes.contains(DiagnosticsUtils.disabledKey)) return
 
         try {
             key.pipeline.proceed()

@@ -6,13 +6,14 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
 
 class FileImportCoroutine(
     private val uriString: String,
     private val request: ImportRequest,
     private val fileName: String
 ) {
-    suspend fun run(emitter: FlowEmitter<ImportProgress>) {
+    suspend fun run(emitter: FlowCollector<ImportProgress>) {
         val context = request.context
         val uri = Uri.parse(uriString)
         // Path separators and the reserved characters \ / : * ? " < > | become underscores, so

@@ -6,6 +6,7 @@ import com.dorlaza.iachat.domain.model.MessageRole
 import com.dorlaza.iachat.domain.model.MessageStats
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 /**
  * A row of the messages table. role holds the enum name; attachmentsJson, variantsJson and
@@ -78,7 +79,7 @@ internal fun readMessage(statement: SQLiteStatement): MessageEntity = MessageEnt
  * Empty lists and null stats are stored as null. The row is marked as an error when it carries an
  * error message.
  */
-fun ChatMessage.toEntity(json: vv2): MessageEntity = MessageEntity(
+fun ChatMessage.toEntity(json: Json): MessageEntity = MessageEntity(
     id = id,
     conversationId = chatId,
     role = role.name,
@@ -99,7 +100,7 @@ fun ChatMessage.toEntity(json: vv2): MessageEntity = MessageEntity(
  * A role name that no longer matches an enum constant reads as SYSTEM; JSON that cannot be decoded
  * reads as no attachments, no variants or no stats instead of failing the whole list.
  */
-fun MessageEntity.toChatMessage(json: vv2): ChatMessage = ChatMessage(
+fun MessageEntity.toChatMessage(json: Json): ChatMessage = ChatMessage(
     id,
     conversationId,
     runCatching { MessageRole.valueOf(role) }.getOrDefault(MessageRole.SYSTEM),
@@ -117,5 +118,5 @@ fun MessageEntity.toChatMessage(json: vv2): ChatMessage = ChatMessage(
     statsJson?.let { text -> runCatching { json.decodeFromString(MessageStats.serializer(), text) }.getOrNull() },
 )
 
-internal fun encodeVariants(json: vv2, variants: List<String>): String? =
+internal fun encodeVariants(json: Json, variants: List<String>): String? =
     if (variants.isEmpty()) null else json.encodeToString(ListSerializer(String.serializer()), variants)

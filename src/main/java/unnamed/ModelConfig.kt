@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dorlaza.iachat.domain.model.SamplerDefaults
+import kotlinx.serialization.json.Json
 
 /** An installed model, as the screens and the engine see it. */
 data class ModelConfig(
@@ -25,7 +26,7 @@ data class ModelConfig(
     @JvmField val data: String = id
 }
 
-fun ModelConfig.toEntity(json: vv2): ModelEntity = ModelEntity(
+fun ModelConfig.toEntity(json: Json): ModelEntity = ModelEntity(
     id = id,
     name = name,
     version = version,
@@ -48,7 +49,7 @@ fun ModelConfig.toEntity(json: vv2): ModelEntity = ModelEntity(
  * An unknown source reads as IMPORT, an unknown backend as CPU, and unreadable sampler JSON as the
  * defaults, so one bad row does not fail a whole list.
  */
-fun ModelEntity.toModelConfig(json: vv2): ModelConfig = ModelConfig(
+fun ModelEntity.toModelConfig(json: Json): ModelConfig = ModelConfig(
     id = id,
     name = name,
     version = version,

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 class ModelQuery(
     private val db: ModelEntityDao,
-    val converter: vv2,
+    val converter: Json,
     private val deleteFile: (String) -> Boolean,
 ) : ModelDao {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
 
 // The installed-models repository under every name the app gives it. The Models screen casts its
 // repo both to ModelRepositoryImpl (the list) and to ModelQuery (delete), and ModelQuery's own list
@@ -35,10 +36,10 @@ suspend fun ModelDao.replaceModelFile(model: ModelConfig, path: String, fileName
     updateModel(model, path, fileName, sizeBytes)
 
 /** The Json the rows' sampler defaults are read and written with. */
-val ModelQuery.json: vv2 get() = converter
+val ModelQuery.json: Json get() = converter
 
-val ModelQuery.serializer: vv2 get() = converter
+val ModelQuery.serializer: Json get() = converter
 
-fun ModelEntity.toDomain(json: vv2): ModelConfig = toModelConfig(json)
+fun ModelEntity.toDomain(json: Json): ModelConfig = toModelConfig(json)
 
-fun toEntity(config: ModelConfig, json: vv2): ModelEntity = config.toEntity(json)
+fun toEntity(config: ModelConfig, json: Json): ModelEntity = config.toEntity(json)

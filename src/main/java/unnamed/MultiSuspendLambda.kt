@@ -9,6 +9,7 @@ import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend lambda whose body is selected by [kind]; [first] and [second] hold the captured values.
@@ -610,7 +611,7 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val flow = first as d12
+                    val flow = first as Flow<Any?>
                     val collector = at5(second as nr4, 1.toByte())
                     started = true
                     if (flow.a(collector, this) === suspended) {

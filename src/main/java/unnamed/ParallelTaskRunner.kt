@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
 
 private suspend fun runParallelTask(
-    tasks: Array<d12>,
+    tasks: Array<Flow<Any?>>,
     i: Int,
     remaining: AtomicInteger,
     continuation: w40,

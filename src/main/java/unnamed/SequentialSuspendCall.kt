@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SequentialSuspendCall(
     val steps: Array<SuspendTarget>,
     val kind: Byte,
 ) : SuspendTarget {
-    override suspend fun invoke(collector: StepCollector) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // Only kind 0 passes 0 to ArrayRanges and NoMoreSteps. Every other kind value, including
         // negatives, passes 1.
         when (kind.toInt()) {

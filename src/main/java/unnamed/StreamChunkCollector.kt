@@ -2,6 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class StreamChunkCollector(
     val textBuilder: ModelRequest,
@@ -16,7 +17,7 @@ class StreamChunkCollector(
     val responseBuilder: StringBuilder,
     val startTime: Long,
     val defaultTitle: String
-) : FlowEmitter<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         processChunk(value as ErrorMessage)

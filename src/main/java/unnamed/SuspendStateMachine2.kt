@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.charset.Charset
 import java.util.regex.Pattern
 import kotlinx.serialization.KSerializer
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Several coroutine bodies sharing one class; [variant] selects the body that runs.
@@ -421,7 +422,7 @@ class SuspendStateMachine2 : f16, x62 {
                     cs2.N(result)
                     val channel = fourth as r80
                     val converter = first as m83
-                    val typeInfo = second as d12
+                    val typeInfo = second as Flow<Any?>
                     val serializer = third as KSerializer<*>
                     val charset = fifth as Charset
                     // The reference to the channel is dropped from this object before suspending.

@@ -69,10 +69,10 @@ import unnamed.ModelSource
 import unnamed.PromptsFetcher
 import unnamed.PromptsRepositoryImpl
 import unnamed.ReportSender
-import unnamed.in6
 import unnamed.k00
 import unnamed.MergedFlowOperator
 import unnamed.k6
+import androidx.lifecycle.ViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -250,7 +250,7 @@ class CatalogRepositoryTest {
 
     @Test
     fun catalogScreenStateRules() = runBlocking {
-        val combiner = CatalogUiStateCombiner(object : in6() {}, null)
+        val combiner = CatalogUiStateCombiner(object : ViewModel() {}, null)
         val installed = InstalledModel(
             "a", "a", "1.0", "a.litertlm", "/m/a/a.litertlm", 2048L, ModelSource.DOWNLOAD, null, ModelBackend.GPU,
             4096, SamplerDefaults(), true, false, null, null, 1L,

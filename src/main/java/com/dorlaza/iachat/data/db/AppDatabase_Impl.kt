@@ -12,8 +12,8 @@ import unnamed.MessageDao
 import unnamed.ModelCatalogCleaner
 import unnamed.ModelEntityDao
 import unnamed.PromptDao
-import unnamed.e85
 import unnamed.ts2
+import androidx.room.RoomOpenDelegate
 
 class AppDatabase_Impl : AppDatabase() {
 
@@ -40,7 +40,7 @@ class AppDatabase_Impl : AppDatabase() {
     override fun d(): ts2 = ts2(this, LinkedHashMap<String, String>(), LinkedHashMap<String, Set<String>>(),
         "models", "conversations", "messages", "document_vectors", "document_chunks", "catalog_models", "prompts")
 
-    override fun e(): e85 = AppDatabaseOpenDelegate(this)
+    override fun e(): RoomOpenDelegate = AppDatabaseOpenDelegate(this)
 
     override fun h(): Set<KClass<*>> = LinkedHashSet()
 

@@ -17,21 +17,20 @@ import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
 import unnamed.SettingsRepository
 import unnamed.bs2
-import unnamed.d12
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.hy4
-import unnamed.in6
 import unnamed.k00
 import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.r22
 import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 class ModelCatalogViewModel(
     val catalogRepo: CatalogRepository,
@@ -40,7 +39,7 @@ class ModelCatalogViewModel(
     modelRepo: ModelRepository,
     val settings: SettingsRepository,
     val analytics: Analytics,
-) : in6() {
+) : ViewModel() {
 
     /**
      * Starts from an empty string, null and false, and is the only source here owned by this class
@@ -56,14 +55,14 @@ class ModelCatalogViewModel(
     val downloadManager: ModelOrchestrator get() = orchestrator
 
     @JvmField
-    val catalogUiState: hy4
+    val catalogUiState: StateFlow<Any?>
 
     init {
         // The constructor only accepts the Impl classes: any other CatalogRepository,
         // ModelRepository or ModelOrchestrator makes these casts throw ClassCastException.
         val repoImpl = catalogRepo as CatalogRepositoryImpl
         // Flow over the catalog_models table
-        val catalogRows: r22 = k6.r(
+        val catalogRows: Flow<Any?> = k6.r(
             (repoImpl.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
@@ -71,11 +70,11 @@ class ModelCatalogViewModel(
         )
         val cachedCatalog = MergedFlowOperator(catalogRows, repoImpl, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
-        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val rotationStatus: Flow<Any?> = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
-        val sources = arrayOf<d12>(cachedCatalog, localModels, rotationStatus, _catalogState)
+        val sources = arrayOf<Flow<Any?>>(cachedCatalog, localModels, rotationStatus, _catalogState)
         catalogUiState = bs2.T(
             MergedFlowOperator(sources, combiner, 8.toByte()),
             ln6.a(this),

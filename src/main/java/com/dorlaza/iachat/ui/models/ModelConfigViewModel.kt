@@ -12,22 +12,22 @@ import unnamed.MultiSuspendLambda
 import unnamed.bs2
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.hy4
-import unnamed.in6
 import unnamed.ln6
 import unnamed.ps3
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
 
 class ModelConfigViewModel(
     val repo: ModelRepository,
     val engine: ModelEngine,
     val analytics: Analytics,
     val crash: CrashReporter,
-) : in6() {
+) : ViewModel() {
 
     val configState: hw5 = ps3.a(ModelConfigUiState(null, true, false, false, null))
 
     /** Read-only view of [configState]. */
-    val uiState: hy4 = bs2.u(configState)
+    val uiState: StateFlow<Any?> = bs2.u(configState)
 
     /**
      * Starts null and is never assigned inside this class, so any value comes from outside.

@@ -23,17 +23,17 @@ import unnamed.SettingsRepositoryImpl
 import unnamed.StorageRepository
 import unnamed.SuspendTask
 import unnamed.bs2
-import unnamed.d12
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.hy4
-import unnamed.in6
 import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
 import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 class ModelsViewModel(
     val repo: ModelRepository,
@@ -46,7 +46,7 @@ class ModelsViewModel(
     val engine: ModelEngine,
     val analytics: Analytics,
     val crash: CrashReporter,
-) : in6() {
+) : ViewModel() {
 
     val _modelsState: hw5
 
@@ -57,7 +57,7 @@ class ModelsViewModel(
     val repository: ModelRepository get() = repo
     val errorReporter: CrashReporter get() = crash
 
-    val uiState: hy4
+    val uiState: StateFlow<Any?>
 
     init {
         // One shared empty value seeds pendingDeletion and the first two fields of the initial
@@ -69,12 +69,12 @@ class ModelsViewModel(
         // As with the settings cast below, only the Impl classes are accepted; other
         // implementations throw ClassCastException here.
         val localModels = (repo as ModelRepositoryImpl).modelsFlow()
-        val rotationStatus: d12 = (orchestrator as ModelOrchestratorImpl).statusFlow()
+        val rotationStatus: Flow<Any?> = (orchestrator as ModelOrchestratorImpl).statusFlow()
         val settingsFlow = (settings as SettingsRepositoryImpl).settingsFlow
         val combiner = ModelsUiStateCombiner(null)
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
-        val sources = arrayOf<d12>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
+        val sources = arrayOf<Flow<Any?>>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
         uiState = bs2.T(
             MergedFlowOperator(sources, combiner, 9.toByte()),
             ln6.a(this),

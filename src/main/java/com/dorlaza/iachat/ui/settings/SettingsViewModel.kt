@@ -12,28 +12,28 @@ import unnamed.StorageRepositoryImpl
 import unnamed.ThemeMode
 import unnamed.bs2
 import unnamed.fg6
-import unnamed.hy4
-import unnamed.in6
 import unnamed.ln6
 import unnamed.setFloatSetting
 import unnamed.setFloatSettingAlt
 import unnamed.xv5
 import unnamed.MergedFlowOperator
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
 
 class SettingsViewModel(
     val repo: SettingsRepository,
     val analytics: Analytics,
     val storage: StorageRepository,
-) : in6() {
+) : ViewModel() {
 
     // The actions' names for the repository and the models storage.
     val settingsRepository: SettingsRepository get() = repo
     val modelStorage: StorageRepository get() = storage
 
-    val settingsState: hy4
+    val settingsState: StateFlow<Any?>
 
     /** Storage state derived from the settings flow, starting from the storage's current state. */
-    val uiState: hy4
+    val uiState: StateFlow<Any?>
 
     init {
         val settingsFlow = (repo as SettingsRepositoryImpl).settingsFlow
