@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 class ModelQuery(
     /** The models table DAO, for the import and config-save actions' direct writes. */
     val dao: ModelEntityDao,
-    val converter: vv2,
+    val converter: Json,
     private val deleteFile: (String) -> Boolean,
 ) : ModelDao {
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 class StreamChunkCollector(
     val errorHolder: ModelRequest,
@@ -16,7 +17,7 @@ class StreamChunkCollector(
     val reasoningBuilder: StringBuilder,
     val startTime: Long,
     val messageId: String
-) : FlowEmitter<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         processChunk(value as ReplyChunk)

@@ -15,21 +15,20 @@ import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
 import unnamed.SettingsRepository
 import unnamed.bs2
-import unnamed.d12
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.hy4
-import unnamed.in6
 import unnamed.CatalogRowsBlock
 import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.r22
 import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 class ModelCatalogViewModel(
     val catalogRepo: CatalogRepository,
@@ -38,7 +37,7 @@ class ModelCatalogViewModel(
     modelRepo: ModelRepository,
     val settings: SettingsRepository,
     val analytics: Analytics,
-) : in6() {
+) : ViewModel() {
 
     /**
      * Starts from an empty string, null and false, and is the only source here owned by this class
@@ -54,13 +53,13 @@ class ModelCatalogViewModel(
     val downloadManager: ModelOrchestrator get() = orchestrator
 
     @JvmField
-    val catalogUiState: hy4
+    val catalogUiState: StateFlow<Any?>
 
     init {
         // The constructor only accepts ModelQuery as the ModelRepository and CatalogDaoImpl as the
         // catalog's DAO: any other makes these casts throw ClassCastException.
         // Flow over the catalog_models table
-        val catalogRows: r22 = k6.r(
+        val catalogRows: Flow<Any?> = k6.r(
             (catalogRepo.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
@@ -68,11 +67,11 @@ class ModelCatalogViewModel(
         )
         val cachedCatalog = MergedFlowOperator(catalogRows, catalogRepo, 1.toByte())
         val localModels = (modelRepo as ModelRepositoryImpl).modelsFlow()
-        val downloadStatuses: d12 = orchestrator.statusFlow()
+        val downloadStatuses: Flow<Any?> = orchestrator.statusFlow()
         val combiner = CatalogUiStateCombiner(this, null)
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
-        val sources = arrayOf<d12>(cachedCatalog, localModels, downloadStatuses, _catalogState)
+        val sources = arrayOf<Flow<Any?>>(cachedCatalog, localModels, downloadStatuses, _catalogState)
         catalogUiState = bs2.T(
             MergedFlowOperator(sources, combiner, 8.toByte()),
             ln6.a(this),

@@ -21,17 +21,17 @@ import unnamed.SettingsRepository
 import unnamed.StorageRepository
 import unnamed.SuspendTask
 import unnamed.bs2
-import unnamed.d12
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.hy4
-import unnamed.in6
 import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
 import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 
 class ModelsViewModel(
     val repo: ModelRepository,
@@ -44,7 +44,7 @@ class ModelsViewModel(
     val engine: ModelEngine,
     val analytics: Analytics,
     val crash: CrashReporter,
-) : in6() {
+) : ViewModel() {
 
     val _modelsState: hw5
 
@@ -55,7 +55,7 @@ class ModelsViewModel(
     val repository: ModelRepository get() = repo
     val errorReporter: CrashReporter get() = crash
 
-    val uiState: hy4
+    val uiState: StateFlow<Any?>
 
     init {
         // One shared empty value seeds pendingDeletion and the first two fields of the initial
@@ -67,12 +67,12 @@ class ModelsViewModel(
         // Only ModelQuery is accepted as the repository; another implementation throws
         // ClassCastException here.
         val localModels = (repo as ModelRepositoryImpl).modelsFlow()
-        val downloadStatuses: d12 = orchestrator.statusFlow()
+        val downloadStatuses: Flow<Any?> = orchestrator.statusFlow()
         val settingsFlow = settings.settingsFlow
         val combiner = ModelsUiStateCombiner(null)
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
-        val sources = arrayOf<d12>(localModels, pendingDeletion, downloadStatuses, _modelsState, settingsFlow)
+        val sources = arrayOf<Flow<Any?>>(localModels, pendingDeletion, downloadStatuses, _modelsState, settingsFlow)
         uiState = bs2.T(
             MergedFlowOperator(sources, combiner, 9.toByte()),
             ln6.a(this),
