@@ -46,7 +46,7 @@ class oh(vararg captured: Any?) : Function1<Any?, Any?> {
 
 /**
  * The infinite-animation policy rejection (b) and kotlin-reflect's type errors (e, j) merged under
- * one name; the class is also VisualTransformation (pe6.n = None) as the catalog's search field types it.
+ * one name; the class is also VisualTransformation (VisualTransformation.n = None) as the catalog's search field types it.
  */
 open class v66 {
     companion object {

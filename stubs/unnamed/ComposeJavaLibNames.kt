@@ -78,7 +78,7 @@ interface vh4 : k34
 interface MutableValue : k34
 
 /** A state holder. */
-interface wh4 {
+interface StateHolder {
     fun f(): Any?
 }
 
@@ -140,40 +140,40 @@ interface AnimSpec {
 // --- Compose foundation: fling, scroll, lazy lists, insets, text --------------------------------------
 
 /** FlingBehavior. */
-interface m02 {
-    fun a(scope: xd5, initialVelocity: Float, continuation: f16): Any?
+interface FlingBehavior {
+    fun a(scope: ScrollScope, initialVelocity: Float, continuation: f16): Any?
 }
 
 /** DecayAnimationSpec. */
-interface n61
+interface DecayAnimationSpec
 
 /** MotionDurationScale. */
-interface ch1
+interface MotionDurationScale
 
-object ge5 {
+object ScrollMotionDefaults {
     /** DefaultScrollMotionDurationScale. */
-    @JvmField val b: ch1 = object : ch1 {}
+    @JvmField val b: MotionDurationScale = object : MotionDurationScale {}
 }
 
 /** ScrollScope. */
-interface xd5
+interface ScrollScope
 
 /** The fling lambda (not run). */
-class m71(@JvmField val velocity: Float, @JvmField val behavior: Any?, @JvmField val scope: xd5, @JvmField val completion: Any?)
+class FlingLambda(@JvmField val velocity: Float, @JvmField val behavior: Any?, @JvmField val scope: ScrollScope, @JvmField val completion: Any?)
 
 interface m72
 
 interface hf6
 
 /** LazyLayoutIntervalContent.Interval. */
-interface rd3
+interface LazyInterval
 
-object co2 {
+object ArgumentErrors {
     @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 /** WindowInsets: a = top, b = right, c = bottom, d = left. */
-interface mp6 {
+interface WindowInsetsValues {
     fun a(density: mb1): Int
 
     fun b(density: mb1, direction: s93): Int
@@ -184,7 +184,7 @@ interface mp6 {
 }
 
 /** WindowInsetsSides: a = Start, b = End, c = Left, d = Right; f = appends a side name. */
-object rt5 {
+object WindowInsetsSides {
     @JvmField val a: Int = 9
     @JvmField val b: Int = 6
     @JvmField val c: Int = 10

@@ -385,14 +385,14 @@ fun ownerOf(layoutNode: RectLayoutNode): RectOwner = notRun()
 // --- Compose foundation border and text nodes under minified names (yy3 nodes) ------------------
 
 /** Brush. */
-interface qt5
+interface Brush
 
 /** ColorProducer. */
-interface ro0
+interface ColorProducer
 
 /** Dp boxed (the markdown table's cell width), and its helpers: a = compare, b = equals, c = toString. */
-class wj1(@JvmField val value: Float) {
-    override fun equals(other: Any?): Boolean = other is wj1 && other.value == value
+class DpValue(@JvmField val value: Float) {
+    override fun equals(other: Any?): Boolean = other is DpValue && other.value == value
 
     override fun hashCode(): Int = value.hashCode()
 
@@ -409,9 +409,9 @@ class wj1(@JvmField val value: Float) {
 fun u17.C(node: yy3) {}
 
 /** BorderModifierNode: its width, brush and shape, and its draw-cache node. */
-class BorderModifierNode(width: Float, brush: qt5, shape: um5) : yy3() {
+class BorderModifierNode(width: Float, brush: Brush, shape: um5) : yy3() {
     @JvmField var width: Float = width
-    @JvmField var brush: qt5 = brush
+    @JvmField var brush: Brush = brush
     @JvmField var shape: um5 = shape
     @JvmField val drawCache: SourceNode = SourceNode(SourceState()) { null }
 }
@@ -429,7 +429,7 @@ class TextAnnotatedStringNode(
     @JvmField var placeholders: List<*>?,
     @JvmField var onPlaceholderLayout: m62?,
     @JvmField var selectionController: Any?,
-    @JvmField var overrideColor: ro0?,
+    @JvmField var overrideColor: ColorProducer?,
     @JvmField var onShowTranslation: m62?,
 ) : yy3() {
     /** updateText: true when the text changed. */
@@ -475,13 +475,13 @@ val w76.a: w76 get() = this
 fun w76.b(other: w76): Boolean = color == other.color
 
 /** Hash helpers R8 outlined. */
-object mf4 {
+object HashHelpers {
     @JvmStatic fun i(value: Any, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 
     @JvmStatic fun g(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 }
 
-object lr1 {
+object OutlinedHelpers {
     @JvmStatic fun i(first: String?, middle: Int, last: String?): String = first + middle + last
 
     @JvmStatic fun d(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier

@@ -106,10 +106,10 @@ class ud2 private constructor() {
 
         /** The ContinuationInterceptor key as lz0.M takes it. */
         @JvmField val J: ud2 = ud2()
-        @JvmField val E = rr0(SetterKinds.MODIFIER)
-        @JvmField val F = rr0(SetterKinds.LOCALS)
-        @JvmField val G = os0(SetterKinds.POLICY)
-        @JvmField val H = os0(SetterKinds.KEY_HASH)
+        @JvmField val E = NodePropertySetterLambda(SetterKinds.MODIFIER)
+        @JvmField val F = NodePropertySetterLambda(SetterKinds.LOCALS)
+        @JvmField val G = NodeSetterLambda(SetterKinds.POLICY)
+        @JvmField val H = NodeSetterLambda(SetterKinds.KEY_HASH)
     }
 }
 

@@ -376,7 +376,7 @@ class cj(
 /** KTypeProjection's type; b = its Java type provider. */
 interface h2 : n23 {
     companion object {
-        @JvmField val b: i25? = null
+        @JvmField val b: JavaTypeProvider? = null
     }
 }
 
@@ -431,7 +431,7 @@ object c63 {
 /** KClass parameters. */
 object qb0 {
     /** The screen's insets modifiers (safeDrawing, windowInsetsPadding): no insets here. */
-    @JvmStatic fun B(fill: dy1): zy3 = fill
+    @JvmStatic fun B(fill: FillElement): zy3 = fill
 
     @JvmStatic fun x(modifier: zy3): zy3 = modifier
 
@@ -568,7 +568,7 @@ interface zv4
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
     /** A markdown element of text: shown as its text. */
-    @JvmStatic fun g(text: String, node: g0?, state: a84?, density: mb1?, onChange: m62?, composer: xs0, changed: Int) {
+    @JvmStatic fun g(text: String, node: g0?, state: MarkdownStateHolder?, density: mb1?, onChange: m62?, composer: xs0, changed: Int) {
         RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
     }
 

@@ -13,14 +13,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 // --- layout -----------------------------------------------------------------------------------
 
 /** ColumnScope (the scope type); a = Modifier.fillMaxSize() on the empty Modifier. */
-interface fp0 {
+interface ColumnScopeType {
     companion object {
         @JvmStatic fun a(): zy3 = Mods.add(wy3.b, ModKind.FILL_SIZE, 1f)
     }
 }
 
 /** LayoutWeightElement(weight, fill): the weight of a Row or Column child. */
-class ya3(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
+class LayoutWeightElement(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
 
 /** PaddingValues(start, top, end, bottom). */
 class tg4(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
@@ -31,12 +31,12 @@ class zb2
 
 
 /** Modifier.semantics(mergeDescendants, properties): no semantics are kept. */
-object kh5 {
+object SemanticsModifiers {
     @JvmStatic fun a(modifier: zy3, mergeDescendants: Boolean, properties: m62): zy3 = modifier
 }
 
 /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content): a row. */
-object c13 {
+object FlowRow {
     @JvmStatic
     fun d(
         modifier: zy3?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: or0,
@@ -76,7 +76,7 @@ object LazyGrids {
 // --- material3 --------------------------------------------------------------------------------
 
 /** Icon(imageVector, contentDescription = null, modifier, tint): a plain square of the tint. */
-object hk2 {
+object IconComposable {
     @JvmStatic fun a(icon: ll2?, modifier: zy3?, tint: Long, composer: xs0, changed: Int) {
         RenderWidgets.icon(composer as w82, (icon as? NamedIcon)?.name, modifier, tint)
     }
@@ -89,44 +89,44 @@ class NamedIcon(val name: String) : ll2()
 class CardColorsName(@JvmField val a: Long, @JvmField val b: Long)
 
 /** TextFieldColors: a = focused text, b = unfocused text, c = disabled text, k = selection colours. */
-class g56(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val k: Any?)
+class TextFieldColors(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val k: Any?)
 
 /** OutlinedTextFieldDefaults.colors (I0). */
-object r50 {
-    @JvmStatic fun I0(composer: xs0): g56 {
+object OutlinedFieldColors {
+    @JvmStatic fun I0(composer: xs0): TextFieldColors {
         val scheme = ((composer as w82).j(os3.a) as ms3).a
-        return g56(scheme.q, scheme.q, scheme.s, null)
+        return TextFieldColors(scheme.q, scheme.q, scheme.s, null)
     }
 }
 
 /** OutlinedTextFieldDefaults.shape (a). */
-object an5 {
-    @JvmStatic fun a(size: Any?, composer: xs0): um5 = q85(4f)
+object OutlinedFieldShapes {
+    @JvmStatic fun a(size: Any?, composer: xs0): um5 = RoundedCornerShape(4f)
 }
 
 /** VisualTransformation (n = None). */
-class pe6 private constructor() : v66() {
+class VisualTransformation private constructor() : v66() {
     companion object {
-        @JvmField val n = pe6()
+        @JvmField val n = VisualTransformation()
     }
 }
 
 /** KeyboardOptions (d = Default). */
-class t33 private constructor() {
+class KeyboardOptions private constructor() {
     companion object {
-        @JvmField val d = t33()
+        @JvmField val d = KeyboardOptions()
     }
 }
 
 /** KeyboardActions (a = Default). */
-class r33 private constructor() {
+class KeyboardActions private constructor() {
     companion object {
-        @JvmField val a = r33()
+        @JvmField val a = KeyboardActions()
     }
 }
 
 /** LocalTextSelectionColors (a). */
-object r76 {
+object TextSelectionColorsLocal {
     @JvmField val a = cn1 { _ -> null }
 }
 
@@ -134,10 +134,10 @@ object r76 {
  * OutlinedTextField's decorated field under the CompositionLocalProvider of its selection colours:
  * an EditText of value whose typing calls onValueChange; the label's texts are its hint.
  */
-class ff4(
-    private val modifier: zy3?, private val label: x62?, private val colors: g56?, private val value: String?,
-    private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: t33?,
-    private val keyboardActions: r33?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
+class OutlinedDecoratedField(
+    private val modifier: zy3?, private val label: x62?, private val colors: TextFieldColors?, private val value: String?,
+    private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: KeyboardOptions?,
+    private val keyboardActions: KeyboardActions?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
     private val visualTransformation: Any?, private val interactionSource: g24?, private val leadingIcon: x62?,
     private val trailingIcon: x62?, private val shape: um5?,
 ) : x62 {
@@ -148,12 +148,12 @@ class ff4(
 }
 
 /** OutlinedTextField's restart lambda. */
-class gf4(
+class OutlinedTextFieldRestart(
     private val value: String?, private val onValueChange: m62?, private val modifier: zy3?, private val enabled: Boolean,
     private val textStyle: w76?, private val label: x62?, private val leadingIcon: x62?, private val trailingIcon: x62?,
-    private val visualTransformation: Any?, private val keyboardOptions: t33?, private val keyboardActions: r33?,
+    private val visualTransformation: Any?, private val keyboardOptions: KeyboardOptions?, private val keyboardActions: KeyboardActions?,
     private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int, private val shape: um5?,
-    private val colors: g56?, private val changed: Int, private val changed1: Int, private val defaults: Int,
+    private val colors: TextFieldColors?, private val changed: Int, private val changed1: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         AppUtilKt.SearchField(
@@ -178,7 +178,7 @@ class tn6(private val owner: ViewModelStoreOwner) : ViewModelStoreOwner {
 class n21(@JvmField val extras: CreationExtras)
 
 /** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */
-object vk3 {
+object ViewModelStoreOwners {
     @JvmStatic fun a(composer: xs0): tn6? {
         var context: Context? = (composer as w82).context
         while (context != null) {
@@ -192,7 +192,7 @@ object vk3 {
 // --- the app's composables under merged names ---------------------------------------------------
 
 /** c = the cancel-download button (asks in a dialog), e = Modifier.widthIn(max), f = the card outline colour. */
-object yk0 {
+object CatalogCardParts {
     @JvmStatic fun c(onCancel: j62, composer: xs0, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as w82, onCancel)
 
     @JvmStatic fun e(modifier: zy3, max: Float): zy3 = modifier
@@ -201,7 +201,7 @@ object yk0 {
 }
 
 /** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */
-object rm5 {
+object ScreenViewEvents {
     @JvmStatic
     fun a(route: String, screenName: String, composer: xs0, changed: Int) {
         (composer as w82).remember(route, screenName) {

@@ -78,7 +78,7 @@ object vo5 {
 }
 
 /** A ComposeUiNode setter of a node property (Function2(node, value)). */
-class os0(private val kind: Byte) : x62 {
+class NodeSetterLambda(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
         return vh6.a
@@ -86,7 +86,7 @@ class os0(private val kind: Byte) : x62 {
 }
 
 /** A ComposeUiNode setter of a node property (Function2(node, value)). */
-class rr0(private val kind: Byte) : x62 {
+class NodePropertySetterLambda(private val kind: Byte) : x62 {
     override fun invoke(node: Any?, value: Any?): Any? {
         SetterKinds.set(kind, node, value)
         return vh6.a
@@ -159,7 +159,7 @@ interface ArrangementHorizontal {
 }
 
 /** Arrangement constants: a = Start, c = Top. */
-object qn {
+object ArrangementConstants {
     @JvmField val a: ArrangementHorizontal = object : ArrangementHorizontal {}
     @JvmField val c: mn = object : mn {}
 }
@@ -170,7 +170,7 @@ class on(private val space: Float, private val alignment: Any?) : mn, Arrangemen
 }
 
 /** The alignment lambda of Arrangement.spacedBy (Function2(size, layoutDirection)). */
-class ct1(private val kind: Byte) : x62 {
+class SpacedByAlignment(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 
     companion object {
@@ -194,24 +194,24 @@ object cp0 {
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
-class b95(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy, RowMeasureRule {
+class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy, RowMeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.ROW
     override val spacingDp: Float get() = arrangement.spacingDp
 }
 
 /** rowMeasurePolicy. */
 object a95 {
-    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): b95 = b95(arrangement, alignment)
+    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
-class gt3(val alignment: Alignment2D, val propagateMinConstraints: Boolean) : MeasurePolicyKind, MeasureRule {
+class BoxLayoutPolicy(val alignment: Alignment2D, val propagateMinConstraints: Boolean) : MeasurePolicyKind, MeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.BOX
 }
 
 /** Box: c = its measure policy (alignment, propagateMinConstraints); a = an empty Box(modifier). */
 object p30 {
-    @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): gt3 = gt3(alignment, propagateMinConstraints)
+    @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
 
     @JvmStatic fun a(modifier: zy3, composer: xs0, changed: Int) {
         RenderWidgets.layout(composer as w82, ViewKind.BOX, modifier, 0f, null)
@@ -219,22 +219,22 @@ object p30 {
 }
 
 /** Spacer(modifier). */
-object eu5 {
+object Spacer {
     @JvmStatic fun a(composer: xs0, modifier: zy3) {
         RenderWidgets.spacer(composer as w82, modifier)
     }
 }
 
 /** FillElement: fillMaxWidth / fillMaxSize as a modifier value. */
-class dy1(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
+class FillElement(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
 
 /**
  * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
  * fillMaxSize), e = heightIn(min, max) with defaults, g = requiredWidth, h = size, l = width.
  */
 object hq5 {
-    @JvmField val b = dy1(ModKind.FILL_WIDTH)
-    @JvmField val c = dy1(ModKind.FILL_SIZE)
+    @JvmField val b = FillElement(ModKind.FILL_WIDTH)
+    @JvmField val c = FillElement(ModKind.FILL_SIZE)
 
     @JvmStatic fun b(modifier: zy3, fraction: Float): zy3 = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
 
@@ -296,11 +296,11 @@ object u17 {
 interface um5
 
 /** RoundedCornerShape. */
-class q85(val radiusDp: Float) : CornerShape
+class RoundedCornerShape(val radiusDp: Float) : CornerShape
 
 /** RoundedCornerShape(dp). */
-object s85 {
-    @JvmStatic fun a(radius: Float): q85 = q85(radius)
+object RoundedCornerShapes {
+    @JvmStatic fun a(radius: Float): RoundedCornerShape = RoundedCornerShape(radius)
 }
 
 // --- theme ------------------------------------------------------------------------------------
@@ -444,7 +444,7 @@ object c76 {
 
 /** material3 Surface: a(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
  *  content, composer, changed, defaults). */
-object x06 {
+object MaterialSurface {
     @JvmStatic
     fun a(
         modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,

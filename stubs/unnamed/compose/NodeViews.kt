@@ -99,14 +99,14 @@ class ja3 : ps0 {
 
     companion object {
         /** ComposeUiNode.Constructor. */
-        @JvmField val m0: el2 = LayoutNodeFactory()
+        @JvmField val m0: NodeFactoryFunction = LayoutNodeFactory()
     }
 }
 
 /** Function0 under its minified name (node factories). */
-interface el2 : Function0<Any?>
+interface NodeFactoryFunction : Function0<Any?>
 
-private class LayoutNodeFactory : el2 {
+private class LayoutNodeFactory : NodeFactoryFunction {
     override fun invoke(): Any? = ja3()
 }
 

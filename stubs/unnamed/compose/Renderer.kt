@@ -193,17 +193,17 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
 }
 
 /** Composer.Empty: what rememberedValue gives for a slot never written. */
-class we6 private constructor() : SlotMarker, EmptyMarker {
+class EmptySlot private constructor() : SlotMarker, EmptyMarker {
     override fun toString() = "Empty"
 
     companion object {
-        internal val EMPTY = we6()
+        internal val EMPTY = EmptySlot()
     }
 }
 
 /** Composer.Empty under its minified holder. */
 object vs0 {
-    @JvmField val a: we6 = we6.EMPTY
+    @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }
 
 /** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */

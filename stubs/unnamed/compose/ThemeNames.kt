@@ -32,7 +32,7 @@ object ColorSchemeFactory {
         c10: Long,
         c11: Long,
         c12: Long,
-        c13: Long,
+        FlowRow: Long,
         c14: Long,
         c15: Long,
         c16: Long,
@@ -54,7 +54,7 @@ object ColorSchemeFactory {
         c32: Long,
         defaults: Int,
         defaults1: Int,
-    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, *LongArray(15) { to0.LIGHT.G })
+    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, *LongArray(15) { to0.LIGHT.G })
 }
 
 /** material3 ColorDarkTokens: the baseline dark colours. */
@@ -85,7 +85,7 @@ class Shapes(
 ) {
     companion object {
         /** RoundedCornerShape(dp). */
-        @JvmStatic fun rounded(radius: Float): CornerShape = q85(radius)
+        @JvmStatic fun rounded(radius: Float): CornerShape = RoundedCornerShape(radius)
     }
 }
 
@@ -94,7 +94,7 @@ object DpFactory {
     @JvmStatic fun dp(value: Float): Float = value
 
     /** RoundedCornerShape(dp). */
-    @JvmStatic fun rounded(radius: Float): CornerShape = q85(radius)
+    @JvmStatic fun rounded(radius: Float): CornerShape = RoundedCornerShape(radius)
 }
 
 /** TextUnit packed as Compose packs it: unit type in the high bits, float bits in the low 32. */

@@ -40,7 +40,7 @@ interface ReflectedFunction
 /** Compose State: value. */
 interface ReadableState : ew5
 
-/** Composer.Empty as the slot marker type (we6 is one; EmptyMarker in UiMergedScreenNames.kt too). */
+/** Composer.Empty as the slot marker type (EmptySlot is one; EmptyMarker in UiMergedScreenNames.kt too). */
 interface SlotMarker
 
 /** Composer.Empty under the holder names the files read. */
@@ -83,12 +83,12 @@ interface Scope {
     fun width(): Float
 }
 
-interface t30 : Scope {
+interface MaxWidthScope : Scope {
     fun b(): Float = width()
 }
 
 /** A BoxWithConstraints scope of a given maximum width (the renderer measures nothing, so the caller gives it). */
-class ConstraintsScope(private val maxWidthDp: Float) : t30 {
+class ConstraintsScope(private val maxWidthDp: Float) : MaxWidthScope {
     override fun width(): Float = maxWidthDp
 }
 
@@ -127,7 +127,7 @@ interface HorizontalArrangement : ArrangementHorizontal
 
 /** Arrangement constants: TOP (vertical), START (horizontal). */
 object Arrangements {
-    @JvmField val TOP: mn = qn.c
+    @JvmField val TOP: mn = ArrangementConstants.c
     @JvmField val START: HorizontalArrangement = object : HorizontalArrangement {}
     @JvmField val CENTER: HorizontalArrangement = object : HorizontalArrangement {}
 }
@@ -144,7 +144,7 @@ class Aligner(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 }
 
-/** MeasurePolicy under the names the files give it (ep0, b95 are ones). */
+/** MeasurePolicy under the names the files give it (ep0, RowLayoutPolicy are ones). */
 interface LayoutPolicy
 
 interface ColumnPolicy : LayoutPolicy
@@ -164,7 +164,7 @@ object BoxMeasurement {
 
 /** rowMeasurePolicy. */
 object RowPolicies {
-    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): b95 = a95.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowLayoutPolicy = a95.a(arrangement, alignment, composer, changed)
 }
 
 // --- nodes ------------------------------------------------------------------------------------
@@ -247,7 +247,7 @@ object ComposeUiNodeSetup {
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
-    @JvmField val FILL_MAX_SIZE: dy1 = hq5.c
+    @JvmField val FILL_MAX_SIZE: FillElement = hq5.c
 
     @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
 
@@ -354,7 +354,7 @@ class FontWeightSpec(weight: Int) : FontWeight(weight) {
 }
 
 /** TextOverflow. */
-class kl(@JvmField val value: Int)
+class TextOverflow(@JvmField val value: Int)
 
 // --- material3 --------------------------------------------------------------------------------
 

@@ -1,7 +1,7 @@
 // Stand-in for the markdown renderer's table parts that ItemListContent (a markdown TABLE) calls:
 // MarkdownNode = the parser's ASTNode (a = its type, a() = its children), NodeType = its element
 // type (oe6.g / oe6.h = GFM HEADER / ROW, NodeKind.b = TABLE_SEPARATOR), ContentSlot = a cell-row
-// composable (B(text, node, width, style, composer, changed)), yr3.a = the row-index local and xr3 the
+// composable (B(text, node, width, style, composer, changed)), yr3.a = the row-index local and TableBodyRow the
 // row content that reads it.
 package unnamed
 
@@ -39,7 +39,7 @@ object yr3 {
 }
 
 /** A body row of the table: the row slot with the row's node, cell width and style. */
-class xr3(
+class TableBodyRow(
     private val slot: ContentSlot,
     private val content: String,
     private val node: MarkdownNode,
@@ -47,7 +47,7 @@ class xr3(
     private val style: w76,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        slot.B(content, node, wj1(width), style, composer, 0)
+        slot.B(content, node, DpValue(width), style, composer, 0)
         return vh6.a
     }
 }

@@ -12,15 +12,15 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 // --- Compose runtime ------------------------------------------------------------------------------
 
 /** State<Float> as the loading card gets its progress. */
-interface b24
+interface FloatState
 
 /** The same State<Float> read through floatValue (g). */
-interface rh4 : b24 {
+interface rh4 : FloatState {
     fun g(): Float
 }
 
 /** derivedStateOf (b). */
-object ys5 {
+object DerivedStates {
     @JvmStatic fun b(calculation: j62): ew5 = object : ew5 {
         override val value: Any? get() = calculation.invoke()
     }
@@ -29,42 +29,42 @@ object ys5 {
 // --- Compose foundation -----------------------------------------------------------------------------
 
 /** CompositionLocalProvider's content scope of the card variant (BoxScope). */
-interface o22
+interface CardContentScope
 
 /** RowScope. */
 interface ui
 
 /** LazyItemScope. */
-interface gc3
+interface LazyItemScope
 
 /** ContextMenuColors. */
-interface tx0
+interface ContextMenuColors
 
 /** ContextMenuScope: a = its items, a(colors) = the menu's column (items are not rebuilt). */
-class ux0 {
+class ContextMenuScope {
     @JvmField val a = ArrayList<Any?>()
 
-    fun a(colors: tx0, composer: xs0, changed: Int) {}
+    fun a(colors: ContextMenuColors, composer: xs0, changed: Int) {}
 }
 
 /** Offset.VectorConverter (b) and the visibility threshold of an animated offset (c). */
-interface nd6
+interface OffsetConverter
 
-object sg5 {
-    @JvmField val b: nd6 = object : nd6 {}
+object OffsetAnimationDefaults {
+    @JvmField val b: OffsetConverter = object : OffsetConverter {}
     @JvmField val c: Long = 0L
 }
 
 /** The magnifier's animated position provider (Function0 of the animation state). */
-class n54(private val state: cj, private val kind: Byte) : j62 {
+class MagnifierPositionProvider(private val state: cj, private val kind: Byte) : j62 {
     override fun invoke(): Any? = state.n.value
 }
 
 /** A pointer-input endpoint of the composed pointerInput modifier. */
-interface ou3
+interface PointerInputEndpoint
 
 /** The DisposableEffect of a composed pointerInput modifier: it clears the pending event. */
-class zo5(private val pending: k34, private val request: g24, private val kind: Byte) : m62 {
+class PointerInputDisposer(private val pending: k34, private val request: g24, private val kind: Byte) : m62 {
     override fun invoke(scope: Any?): Any? = object : EffectDisposer {
         override fun dispose() {
             pending.value = null
@@ -73,52 +73,52 @@ class zo5(private val pending: k34, private val request: g24, private val kind: 
 }
 
 /** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
-class x56(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
+class PointerInputHandler(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
 }
 
 // --- Compose ui-text ---------------------------------------------------------------------------------
 
 /** FontFamily. */
-interface z16
+interface FontFamily
 
 /** FontStyle (a = its value). */
-class v42(@JvmField val a: Int)
+class FontStyle(@JvmField val a: Int)
 
 /** FontSynthesis (a = its value). */
-class w42(@JvmField val a: Int)
+class FontSynthesis(@JvmField val a: Int)
 
 /** SpanStyle: c = fontWeight, d = fontStyle, e = fontSynthesis, f = fontFamily. */
-class fu5(
+class SpanStyle(
     @JvmField val c: x42?,
-    @JvmField val d: v42?,
-    @JvmField val e: w42?,
-    @JvmField val f: z16?,
+    @JvmField val d: FontStyle?,
+    @JvmField val e: FontSynthesis?,
+    @JvmField val f: FontFamily?,
 )
 
 /** A resolved typeface (b = the Typeface). */
-open class bg6(@JvmField val b: Any?)
+open class ResolvedTypeface(@JvmField val b: Any?)
 
 /** FontFamily.Resolver: b = resolve(family, weight, style, synthesis). */
-interface b42 {
-    fun b(family: z16?, weight: x42, style: Int, synthesis: Int): bg6
+interface FontFamilyResolver {
+    fun b(family: FontFamily?, weight: x42, style: Int, synthesis: Int): ResolvedTypeface
 }
 
 /** The typeface resolution kept alive (A = its value). */
-class zn3(resolved: bg6, previous: zn3?) {
+class TypefaceResult(resolved: ResolvedTypeface, previous: TypefaceResult?) {
     @JvmField val A: Any? = resolved.b
 }
 
 /** AndroidParagraphIntrinsics' text paint: B = the font-family resolver, G = the last resolution. */
 class re(@JvmField val B: Any?) {
-    @JvmField var G: zn3? = null
+    @JvmField var G: TypefaceResult? = null
 }
 
 /** The span-style applier: n = its paragraph intrinsics. */
-class qe(@JvmField val n: Any?)
+class SpanStyleApplier(@JvmField val n: Any?)
 
 /** TypefaceSpan of a resolved typeface. */
-class d42(private val typeface: Typeface, private val kind: Byte) : MetricAffectingSpan() {
+class ResolvedTypefaceSpan(private val typeface: Typeface, private val kind: Byte) : MetricAffectingSpan() {
     override fun updateMeasureState(paint: TextPaint) {
         paint.typeface = typeface
     }
@@ -131,7 +131,7 @@ class d42(private val typeface: Typeface, private val kind: Byte) : MetricAffect
 // --- markdown and other library composables the restart lambdas forward to ---------------------------
 
 /** The markdown renderer's state holder. */
-interface a84
+interface MarkdownStateHolder
 
 /** The restart lambda's unidentified pair of library values and their extra. */
 interface wb6
@@ -143,7 +143,7 @@ interface ly1
 // --- kotlin.jvm.internal ----------------------------------------------------------------------------
 
 /** FunctionReferenceImpl: n = the bound receiver. */
-abstract class r72(
+abstract class BoundFunctionReference(
     arity: Int,
     @JvmField val n: Any?,
     owner: Class<*>?,
@@ -155,33 +155,33 @@ abstract class r72(
 // --- androidx.core content capture ------------------------------------------------------------------
 
 /** ViewCompat.setImportantForContentCapture (g): not rebuilt. */
-object w4 {
+object ContentCaptureViewCompat {
     @JvmStatic fun g(view: android.view.View) {}
 }
 
 /** ViewCompat.getContentCaptureSession (a): none on the host. */
-object jw0 {
+object ContentCaptureSessions {
     @JvmStatic fun a(view: android.view.View): android.view.contentcapture.ContentCaptureSession? = null
 }
 
 /** ContentCaptureSessionCompat. */
-class np3(session: Any?, view: android.view.View, kind: Byte)
+class ContentCaptureSessionCompat(session: Any?, view: android.view.View, kind: Byte)
 
 // --- Firebase executors, Compose focus --------------------------------------------------------------
 
 /** The Firebase executors' thread check owner. */
-class j21
+class ExecutorThreadCheck
 
 /** A lazily built value (O = its value). */
-interface l46 {
+interface LazyBuiltValue {
     fun O(): Any?
 }
 
 /** FocusStateImpl. */
-enum class r32 { Active, ActiveParent, Captured, Inactive }
+enum class FocusStateImpl { Active, ActiveParent, Captured, Inactive }
 
 /** MutableScatterSet: a = metadata, b = elements; c = remove, l = remove, b() = clear. */
-class e34 {
+class MutableScatterSet {
     @JvmField var a: LongArray = LongArray(1)
     @JvmField var b: Array<Any?> = arrayOfNulls(0)
 
@@ -193,51 +193,51 @@ class e34 {
 }
 
 /** FocusEventModifierNode: C = onFocusEvent. */
-interface a32 {
-    fun C(state: r32)
+interface FocusEventNode {
+    fun C(state: FocusStateImpl)
 }
 
 /** FocusTargetNode: a1 = invalidate, Z0 = focusState, c1 = an unattached node's state. */
-abstract class t32 : yy3(), pt0 {
+abstract class FocusTargetNode : yy3(), pt0 {
     abstract fun a1()
 
-    abstract fun Z0(): r32
+    abstract fun Z0(): FocusStateImpl
 
     companion object {
-        @JvmStatic fun c1(owner: Any?): t32 = notRun()
+        @JvmStatic fun c1(owner: Any?): FocusTargetNode = notRun()
     }
 }
 
 /** FocusOwnerImpl: c = root focus node, f = active focus target, c() = clear focus. */
-abstract class l32 {
-    @JvmField var c: t32? = null
+abstract class FocusOwner {
+    @JvmField var c: FocusTargetNode? = null
 
-    abstract fun f(): t32?
+    abstract fun f(): FocusTargetNode?
 
     abstract fun c()
 }
 
 /** FocusInvalidationManager: a = owner, c / d = the focus target and event sets, e = scheduled. */
-class g32(@JvmField val a: l32) {
-    @JvmField val c = e34()
-    @JvmField val d = e34()
+class FocusInvalidationManager(@JvmField val a: FocusOwner) {
+    @JvmField val c = MutableScatterSet()
+    @JvmField val d = MutableScatterSet()
     @JvmField var e: Boolean = false
 }
 
 /** A focus owner with S. */
-class v32(@JvmField val S: Any?)
+class FocusOwnerHolder(@JvmField val S: Any?)
 
 // --- kotlin-reflect ---------------------------------------------------------------------------------
 
 /** A Java type provider (Function0). */
-interface i25 : Function0<Any?>
+interface JavaTypeProvider : Function0<Any?>
 
 /** KParameter.Kind. */
-enum class d23 { INSTANCE, EXTENSION_RECEIVER, VALUE, CONTEXT }
+enum class ParameterKind { INSTANCE, EXTENSION_RECEIVER, VALUE, CONTEXT }
 
 /** KParameter: M = isOptional-like check, D = isVararg-like check. */
-interface e23 {
-    fun getKind(): d23
+interface ReflectParameter {
+    fun getKind(): ParameterKind
 
     fun getType(): n23
 
@@ -249,17 +249,17 @@ interface e23 {
 }
 
 /** KCallable: h = parameters, f = has an instance receiver. */
-interface l03 {
+interface ReflectCallable {
     fun h(): List<*>
 
     fun f(): Boolean
 }
 
 /** KCallableImpl. */
-abstract class z15 : l03
+abstract class CallableImpl : ReflectCallable
 
 /** Reflection type helpers: i = is inline class type, f = default primitive value. */
-object ak6 {
+object ReflectTypeHelpers {
     @JvmStatic fun i(type: n23): Boolean = notRun()
 
     @JvmStatic fun f(type: java.lang.reflect.Type?): Any? = notRun()
@@ -271,12 +271,12 @@ object ak6 {
 interface u80 : kotlinx.coroutines.CoroutineScope
 
 /** A connection pool. */
-interface iu0 {
+interface ConnectionPool {
     fun close()
 }
 
 /** SupportSQLiteOpenHelper. */
-interface p06 : java.io.Closeable
+interface SupportOpenHelper : java.io.Closeable
 
 /** RoomConnectionManager: g = the pool, h = the open helper. */
 class hx1(@JvmField val g: Any?, @JvmField val h: Any?)

@@ -278,7 +278,7 @@ enum class BadgeColor { Purple, Blue, Teal, Orange, Slate }
 
 /** A tinted icon badge: an icon placeholder described by its icon's name. */
 object IconBadges {
-    @JvmField val SHAPE: Any = q85(999f)
+    @JvmField val SHAPE: Any = RoundedCornerShape(999f)
 
     @JvmStatic
     fun Badge(icon: IconData?, color: BadgeColor, modifier: Modifier?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
@@ -299,7 +299,7 @@ open class Theme(colors: to0, typography: Typography) : ThemeHolder(colors, typo
 
 // --- Compose animation (AnimatedContent's per-child block, AnimatedVisibility's post-exit check) -------
 
-/** Composer.Empty as the slot marker type (we6 is it). */
+/** Composer.Empty as the slot marker type (EmptySlot is it). */
 interface EmptyMarker
 
 /** ComposableLambda (or0 is one). */

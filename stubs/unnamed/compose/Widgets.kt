@@ -4,7 +4,7 @@
 package unnamed
 
 /** The receiver passed to scoped content lambdas (RowScope, ColumnScope, BoxScope, LazyItemScope...). */
-object ScopeInstance : ItemScope(), ui, fp0, gc3, o22, ButtonScope, ColumnScope, PanelScope, ProgressScope, ContentScope
+object ScopeInstance : ItemScope(), ui, ColumnScopeType, LazyItemScope, CardContentScope, ButtonScope, ColumnScope, PanelScope, ProgressScope, ContentScope
 
 object RenderWidgets {
     private fun node(kind: ViewKind, modifier: zy3?): ja3 = ja3().also {

@@ -131,7 +131,7 @@ public abstract class AppUtilKt {
                     TypeVariable candidate = typeParameters[index];
                     if (cs2.e(candidate.getName(), parameter.b())) {
                         if (found) {
-                            ct1.t("Array contains more than one matching element.");
+                            SpacedByAlignment.t("Array contains more than one matching element.");
                             return null;
                         }
                         found = true;
@@ -395,7 +395,7 @@ public abstract class AppUtilKt {
             for (; starIndex < size; starIndex++) {
                 starArguments.add(t23.c);
             }
-            return rt5.b(withArguments, a25.s(classifier, starArguments, base.w(), 4), true);
+            return WindowInsetsSides.b(withArguments, a25.s(classifier, starArguments, base.w(), 4), true);
         }
         az1.k("Error inside type '", rootType, "'. The current type '", base, "' is not denotable");
         return null;
@@ -566,10 +566,10 @@ public abstract class AppUtilKt {
 
     public static final void DownloadStatusContent(boolean installed, boolean updateAvailable, DownloadStatus statusKind,
             j62 onDownload, j62 onCancel, xs0 composer, int changed) {
-        rr0 setModifier = ud2.E;
-        os0 setCompositeKeyHash = ud2.H;
-        rr0 setLocalMap = ud2.F;
-        os0 setMeasurePolicy = ud2.G;
+        NodePropertySetterLambda setModifier = ud2.E;
+        NodeSetterLambda setCompositeKeyHash = ud2.H;
+        NodePropertySetterLambda setLocalMap = ud2.F;
+        NodeSetterLambda setMeasurePolicy = ud2.G;
         h10 startAlignment = li2.L;
         w82 composerImpl = (w82) composer;
         composerImpl.X(965759177);
@@ -601,8 +601,8 @@ public abstract class AppUtilKt {
             boolean completed = statusKind instanceof DownloadCompleted;
             boolean idle = completed || statusKind instanceof DownloadIdle;
             wy3 baseModifier = wy3.b;
-            mn verticalArrangement = qn.c;
-            el2 nodeFactory = ja3.m0;
+            mn verticalArrangement = ArrangementConstants.c;
+            NodeFactoryFunction nodeFactory = ja3.m0;
             // An installed model with an update shows the update prompt only when idle or
             // completed. While downloading, queued, failed or cancelled, the status branches below
             // apply instead.
@@ -626,7 +626,7 @@ public abstract class AppUtilKt {
                 w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.n;
                 c76.b("Hay una versi\u00f3n nueva de este modelo", null, ((ms3) composerImpl.j(localTheme)).a.a, 0L,
                         x42.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
                 h67.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -706,7 +706,7 @@ public abstract class AppUtilKt {
                     fs4.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                     composerImpl.p(false);
                 }
-                eu5.a(composerImpl, hq5.c(baseModifier, 4.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
                 String suffix;
                 // A paused download shows the pause note instead of the speed, and a speed of 0
                 // adds nothing after the sizes. Example: "512.0 MB / 2.0 GB · 1.5 MB/s".
@@ -721,16 +721,16 @@ public abstract class AppUtilKt {
                 w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.o;
                 c76.b(progressText, null, ((ms3) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
-                eu5.a(composerImpl, hq5.c(baseModifier, 8.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
-                yk0.c(onCancel, composerImpl, dirty >> 12 & 0xe);
+                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadQueued) {
                 composerImpl.W(-1051950569);
                 i10 centerVertically = li2.J;
-                b95 rowPolicy = a95.a(qn.a, centerVertically, composerImpl, 48);
+                RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.T);
                 sj4 localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
@@ -746,8 +746,8 @@ public abstract class AppUtilKt {
                 vo5.f(composerImpl, setModifier, materialized);
                 c76.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((ms3) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
-                eu5.a(composerImpl, hq5.l(baseModifier, 8.0F));
-                yk0.c(onCancel, composerImpl, dirty >> 12 & 0xe);
+                Spacer.a(composerImpl, hq5.l(baseModifier, 8.0F));
+                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadFailed) {
@@ -773,7 +773,7 @@ public abstract class AppUtilKt {
                 w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.l;
                 c76.b(errorText, null, ((ms3) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
-                eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 h67.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
@@ -795,7 +795,7 @@ public abstract class AppUtilKt {
                 vo5.f(composerImpl, setModifier, materialized);
                 c76.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((ms3) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
-                eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 ah7.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
@@ -981,34 +981,34 @@ public abstract class AppUtilKt {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             wy3 baseModifier = wy3.b;
-            zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(hq5.b(baseModifier, 1.0F), s85.a(22.0F)), colorScheme.p,
-                    emptyBlock), 1.0F, yk0.f(composerImpl), s85.a(22.0F)), 16.0F);
+            zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(hq5.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+                    emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             h10 startAlignment = li2.L;
-            mn verticalArrangement = qn.c;
+            mn verticalArrangement = ArrangementConstants.c;
             ep0 cardPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.T);
             sj4 cardLocalMap = composerImpl.l();
             zy3 cardMaterialized = cs2.D(composerImpl, cardModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            el2 nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = ja3.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
                 composerImpl.i0();
             }
-            os0 setMeasurePolicy = ud2.G;
+            NodeSetterLambda setMeasurePolicy = ud2.G;
             vo5.f(composerImpl, setMeasurePolicy, cardPolicy);
-            rr0 setLocalMap = ud2.F;
+            NodePropertySetterLambda setLocalMap = ud2.F;
             vo5.f(composerImpl, setLocalMap, cardLocalMap);
             Integer boxedKeyHash = cardKeyHash;
-            os0 setCompositeKeyHash = ud2.H;
+            NodeSetterLambda setCompositeKeyHash = ud2.H;
             vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
             vo5.d(composerImpl);
-            rr0 setModifier = ud2.E;
+            NodePropertySetterLambda setModifier = ud2.E;
             vo5.f(composerImpl, setModifier, cardMaterialized);
             i10 centerVertically = li2.J;
-            b95 headerPolicy = a95.a(new on(12.0F, new ct1((byte) 6)), centerVertically, composerImpl, 54);
+            RowLayoutPolicy headerPolicy = a95.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             sj4 headerLocalMap = composerImpl.l();
             zy3 headerMaterialized = cs2.D(composerImpl, baseModifier);
@@ -1024,7 +1024,7 @@ public abstract class AppUtilKt {
             vo5.f(composerImpl, setModifier, headerMaterialized);
             s74 rowScope = s74.a;
             TintedIcon(tw5.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
-            ya3 weight = new ya3(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ep0 titlePolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
             sj4 titleLocalMap = composerImpl.l();
@@ -1066,7 +1066,7 @@ public abstract class AppUtilKt {
                 chips.add(new yg4(sizeText, chipColor));
             }
             if (model.getMinDeviceMemoryInGb() > 0) {
-                String memoryText = lr1.i("RAM ", model.getMinDeviceMemoryInGb(), " GB");
+                String memoryText = OutlinedHelpers.i("RAM ", model.getMinDeviceMemoryInGb(), " GB");
                 AccentColor chipColor = AccentColor.Orange;
                 chips.add(new yg4(memoryText, chipColor));
             }
@@ -1106,13 +1106,13 @@ public abstract class AppUtilKt {
                 chips.add(new yg4("Audio", chipColor));
             }
             mi3 builtChips = yj6.m(chips);
-            eu5.a(composerImpl, hq5.c(baseModifier, 12.0F));
-            c13.d(null, new on(6.0F, new ct1((byte) 6)), new on(6.0F, new ct1((byte) 6)), null, 0, 0,
+            Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
+            FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
-                eu5.a(composerImpl, hq5.c(baseModifier, 10.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 10.0F));
                 w76 bodyStyle = ((ms3) composerImpl.j(os3.a)).b.l;
                 c76.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
@@ -1121,7 +1121,7 @@ public abstract class AppUtilKt {
                 composerImpl.W(-666648584);
                 composerImpl.p(false);
             }
-            eu5.a(composerImpl, hq5.c(baseModifier, 14.0F));
+            Spacer.a(composerImpl, hq5.c(baseModifier, 14.0F));
             // dirty << 6 & 0xfc00 moves onDownload (bits 4-6) and onCancel (bits 7-9) into
             // DownloadStatusContent's fields at bits 10-12 and 13-15. The first three fields stay
             // 0, so they are filled from the composer there.
@@ -1193,8 +1193,8 @@ public abstract class AppUtilKt {
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
-            zy3 background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), s85.a(0.3F * size));
-            gt3 boxPolicy = p30.c(li2.D, false);
+            zy3 background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
+            BoxLayoutPolicy boxPolicy = p30.c(li2.D, false);
             int keyHash = Long.hashCode(composerImpl.T);
             sj4 localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, background);
@@ -1213,7 +1213,7 @@ public abstract class AppUtilKt {
             s74 boxScope = s74.a;
             ll2 scopedIcon = s74.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
-            hk2.a(scopedIcon, hq5.h(baseModifier, iconSize), tint, composerImpl, 48);
+            IconComposable.a(scopedIcon, hq5.h(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.p(true);
             usedModifier = baseModifier;
         } else {
@@ -1262,7 +1262,7 @@ public abstract class AppUtilKt {
                 usedContentModifier = contentModifier;
             } else {
                 Object cachedMarker = composerImpl.K();
-                we6 empty = vs0.a;
+                EmptySlot empty = vs0.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new gq3((byte) 8);
                     composerImpl.f0(cachedMarker);
@@ -1407,32 +1407,32 @@ public abstract class AppUtilKt {
                 composerImpl.f0(cachedSemantics);
             }
             m62 semantics = (m62) cachedSemantics;
-            zy3 rowModifier = y41.Q(hq5.b(kh5.a(wy3.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
-            b95 rowPolicy = a95.a(qn.a, li2.I, composerImpl, 0);
+            zy3 rowModifier = y41.Q(hq5.b(SemanticsModifiers.a(wy3.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, li2.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             sj4 rowLocalMap = composerImpl.l();
             zy3 rowMaterialized = cs2.D(composerImpl, rowModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            el2 nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = ja3.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
                 composerImpl.i0();
             }
-            os0 setMeasurePolicy = ud2.G;
+            NodeSetterLambda setMeasurePolicy = ud2.G;
             vo5.f(composerImpl, setMeasurePolicy, rowPolicy);
-            rr0 setLocalMap = ud2.F;
+            NodePropertySetterLambda setLocalMap = ud2.F;
             vo5.f(composerImpl, setLocalMap, rowLocalMap);
             Integer boxedKeyHash = rowKeyHash;
-            os0 setCompositeKeyHash = ud2.H;
+            NodeSetterLambda setCompositeKeyHash = ud2.H;
             vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
             vo5.d(composerImpl);
-            rr0 setModifier = ud2.E;
+            NodePropertySetterLambda setModifier = ud2.E;
             vo5.f(composerImpl, setModifier, rowMaterialized);
             d95 rowScope = d95.a;
             zy3 markerBoxModifier = (zy3) markerModifier.invoke(rowScope);
-            gt3 boxPolicy = p30.c(li2.z, false);
+            BoxLayoutPolicy boxPolicy = p30.c(li2.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.T);
             sj4 markerLocalMap = composerImpl.l();
             zy3 markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
@@ -1463,7 +1463,7 @@ public abstract class AppUtilKt {
             }
             composerImpl.p(true);
             zy3 contentColumnModifier = (zy3) contentModifier.invoke(rowScope);
-            ep0 columnPolicy = cp0.a(qn.c, li2.L, composerImpl, 0);
+            ep0 columnPolicy = cp0.a(ArrangementConstants.c, li2.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.T);
             sj4 contentLocalMap = composerImpl.l();
             zy3 contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
@@ -1541,7 +1541,7 @@ public abstract class AppUtilKt {
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
             zy3 padded = y41.Q(wy3.b, indent, 4.0F, 0.0F, 4.0F, 4);
-            ep0 columnPolicy = cp0.a(qn.c, li2.L, composerImpl, 0);
+            ep0 columnPolicy = cp0.a(ArrangementConstants.c, li2.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             sj4 localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, padded);
@@ -1721,7 +1721,7 @@ public abstract class AppUtilKt {
                 usedContentModifier = contentModifier;
             } else {
                 Object cachedMarker = composerImpl.K();
-                we6 empty = vs0.a;
+                EmptySlot empty = vs0.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new gq3((byte) 6);
                     composerImpl.f0(cachedMarker);
@@ -1788,12 +1788,12 @@ public abstract class AppUtilKt {
                 dirtyAll = dirty & ~0x70;
                 usedViewModel = viewModel;
             } else {
-                // Without a ViewModelStoreOwner this stops at ct1.v. The viewModel argument is
+                // Without a ViewModelStoreOwner this stops at SpacedByAlignment.v. The viewModel argument is
                 // used only when bit 0 of changed is set and composerImpl.x() is false, or when
                 // the body is skipped.
-                tn6 owner = vk3.a(composerImpl);
+                tn6 owner = ViewModelStoreOwners.a(composerImpl);
                 if (owner == null) {
-                    ct1.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 n21 extras = qp2.o(owner);
@@ -1803,32 +1803,32 @@ public abstract class AppUtilKt {
                 dirtyAll = dirty & ~0x70;
             }
             composerImpl.q();
-            rm5.a("catalog", "ModelCatalogScreen", composerImpl, 54);
+            ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             ew5 uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
             zy3 screenModifier = qb0.x(qb0.B(hq5.c));
             h10 startAlignment = li2.L;
-            mn verticalArrangement = qn.c;
+            mn verticalArrangement = ArrangementConstants.c;
             ep0 screenPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.T);
             sj4 screenLocalMap = composerImpl.l();
             zy3 screenMaterialized = cs2.D(composerImpl, screenModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            el2 nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = ja3.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
                 composerImpl.i0();
             }
-            os0 setMeasurePolicy = ud2.G;
+            NodeSetterLambda setMeasurePolicy = ud2.G;
             vo5.f(composerImpl, setMeasurePolicy, screenPolicy);
-            rr0 setLocalMap = ud2.F;
+            NodePropertySetterLambda setLocalMap = ud2.F;
             vo5.f(composerImpl, setLocalMap, screenLocalMap);
             Integer boxedKeyHash = screenKeyHash;
-            os0 setCompositeKeyHash = ud2.H;
+            NodeSetterLambda setCompositeKeyHash = ud2.H;
             vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
             vo5.d(composerImpl);
-            rr0 setModifier = ud2.E;
+            NodePropertySetterLambda setModifier = ud2.E;
             vo5.f(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
             ct6.j("Cat\u00e1logo de modelos", onBack,
@@ -1836,7 +1836,7 @@ public abstract class AppUtilKt {
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             wy3 baseModifier = wy3.b;
-            zy3 headerModifier = y41.N(yk0.e(baseModifier, 1100.0F), 16.0F, 10.0F);
+            zy3 headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
             ep0 headerPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             sj4 headerLocalMap = composerImpl.l();
@@ -1854,17 +1854,17 @@ public abstract class AppUtilKt {
             String query = ((CatalogUiState) uiState.getValue()).query;
             boolean viewModelChanged = composerImpl.h(usedViewModel);
             Object onQueryChange = composerImpl.K();
-            we6 empty = vs0.a;
+            EmptySlot empty = vs0.a;
             if (viewModelChanged || onQueryChange == empty) {
                 onQueryChange = new SetQueryReference(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
             SearchField(query, (m62) (l13) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
-                    null, null, null, true, 0, 0, s85.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
+                    null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
-                eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 fs4.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                 composerImpl.p(false);
             } else {
@@ -1873,7 +1873,7 @@ public abstract class AppUtilKt {
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.W(1550216906);
-                eu5.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 ct6.a(null, null, yj6.n(((ms3) composerImpl.j(os3.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
@@ -1888,8 +1888,8 @@ public abstract class AppUtilKt {
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(550174727);
-                zy3 emptyModifier = y41.M(hq5.b(fp0.a(), 1.0F), 24.0F);
-                gt3 boxPolicy = p30.c(li2.D, false);
+                zy3 emptyModifier = y41.M(hq5.b(ColumnScopeType.a(), 1.0F), 24.0F);
+                BoxLayoutPolicy boxPolicy = p30.c(li2.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 sj4 boxLocalMap = composerImpl.l();
                 zy3 boxMaterialized = cs2.D(composerImpl, emptyModifier);
@@ -1929,7 +1929,7 @@ public abstract class AppUtilKt {
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.W(700340899);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
                     boolean refreshChanged = composerImpl.h(usedViewModel);
                     Object onRefresh = composerImpl.K();
                     if (refreshChanged || onRefresh == empty) {
@@ -1951,13 +1951,13 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.W(551091366);
                 zb2 gridCells = new zb2();
-                if (wj1.a(340.0F, 0.0F) <= 0) {
-                    co2.a("Provided min size should be larger than zero.");
+                if (DpValue.a(340.0F, 0.0F) <= 0) {
+                    ArgumentErrors.a("Provided min size should be larger than zero.");
                 }
-                zy3 gridModifier = yk0.e(fp0.a(), 1100.0F);
+                zy3 gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
                 tg4 contentPadding = new tg4(16.0F, 8.0F, 16.0F, 8.0F);
-                on verticalSpacing = new on(10.0F, new ct1((byte) 6));
-                on horizontalSpacing = new on(10.0F, new ct1((byte) 6));
+                on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
+                on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 // The grid content lambda is rebuilt when uiState or the view model changes.
                 boolean gridChanged = composerImpl.f(uiState) | composerImpl.h(usedViewModel);
                 Object gridContent = composerImpl.K();
@@ -2027,8 +2027,8 @@ public abstract class AppUtilKt {
     }
 
     public static final void SearchField(String value, m62 onValueChange, zy3 modifier, boolean enabled, w76 textStyle,
-            x62 label, x62 leadingIcon, x62 trailingIcon, v66 visualTransformation, t33 keyboardOptions,
-            r33 keyboardActions, boolean singleLine, int maxLines, int minLines, um5 shape, g56 colors, xs0 composer,
+            x62 label, x62 leadingIcon, x62 trailingIcon, v66 visualTransformation, KeyboardOptions keyboardOptions,
+            KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, um5 shape, TextFieldColors colors, xs0 composer,
             int changed, int changed1, int defaults) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(1901501544);
@@ -2072,7 +2072,7 @@ public abstract class AppUtilKt {
         }
         int dirty1Options = dirty1 | 0x6c00;
         int keyboardOptionsDefault = defaults & 0x8000;
-        t33 usedKeyboardOptions;
+        KeyboardOptions usedKeyboardOptions;
         if (keyboardOptionsDefault != 0) {
             dirty1Options = 0x36c00 | dirty1;
             usedKeyboardOptions = keyboardOptions;
@@ -2107,10 +2107,10 @@ public abstract class AppUtilKt {
         int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.f(shape) ? 32 : 16) | 0x86;
         x62 usedLabel;
         w76 usedTextStyle;
-        r33 usedKeyboardActions;
+        KeyboardActions usedKeyboardActions;
         v66 usedVisualTransformation;
         um5 usedShape;
-        g56 usedColors;
+        TextFieldColors usedColors;
         if (composerImpl.N(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
                 || (dirty1All & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
             composerImpl.S();
@@ -2132,8 +2132,8 @@ public abstract class AppUtilKt {
                 if (trailingDefault == 0) {
                     defaultTrailingIcon = usedTrailingIcon;
                 }
-                usedVisualTransformation = pe6.n;
-                usedKeyboardOptions = keyboardOptionsDefault != 0 ? t33.d : usedKeyboardOptions;
+                usedVisualTransformation = VisualTransformation.n;
+                usedKeyboardOptions = keyboardOptionsDefault != 0 ? KeyboardOptions.d : usedKeyboardOptions;
                 if (singleLineDefault != 0) {
                     singleLine = false;
                 }
@@ -2141,9 +2141,9 @@ public abstract class AppUtilKt {
                 // otherwise. This is why singleLine is settled on the line before.
                 maxLines = (defaults & 0x40000) != 0 ? singleLine ? 1 : Integer.MAX_VALUE : maxLines;
                 minLines = minLinesDefault != 0 ? 1 : minLines;
-                usedShape = (defaults & 0x200000) != 0 ? an5.a(e11.d, composerImpl) : shape;
-                usedColors = r50.I0(composerImpl);
-                usedKeyboardActions = r33.a;
+                usedShape = (defaults & 0x200000) != 0 ? OutlinedFieldShapes.a(e11.d, composerImpl) : shape;
+                usedColors = OutlinedFieldColors.I0(composerImpl);
+                usedKeyboardActions = KeyboardActions.a;
                 usedTrailingIcon = defaultTrailingIcon;
                 enabled = true;
             }
@@ -2169,8 +2169,8 @@ public abstract class AppUtilKt {
             }
             composerImpl.p(false);
             w76 mergedStyle = usedTextStyle.e(new w76(textColor, 0L, null, 0L, 0, 0L, 16777214));
-            k6.b(r76.a.a(usedColors.k),
-                    e11.O(1874034984, new ff4(modifier, usedLabel, usedColors, value, onValueChange, enabled,
+            k6.b(TextSelectionColorsLocal.a.a(usedColors.k),
+                    e11.O(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
                             mergedStyle, usedKeyboardOptions, usedKeyboardActions, singleLine, maxLines, minLines,
                             usedVisualTransformation, interactionSource, usedLeadingIcon, usedTrailingIcon, usedShape),
                             composerImpl),
@@ -2186,7 +2186,7 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new gf4(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
+            restartScope.d = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
                     usedTrailingIcon, usedVisualTransformation, usedKeyboardOptions, usedKeyboardActions, singleLine,
                     maxLines, minLines, usedShape, usedColors, changed, changed1, defaults);
         }
@@ -2249,7 +2249,7 @@ public abstract class AppUtilKt {
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object cachedInit = composerImpl.K();
-            we6 empty = vs0.a;
+            EmptySlot empty = vs0.a;
             if (cachedInit == empty) {
                 cachedInit = new xy4((byte) 11);
                 composerImpl.f0(cachedInit);
@@ -2362,12 +2362,12 @@ public abstract class AppUtilKt {
         composerImpl.X(1308179112);
         int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
-            q85 pillShape = s85.a(999.0F);
+            RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
             zy3 clipped = vx4.j(wy3.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
             zy3 chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
-            gt3 boxPolicy = p30.c(li2.z, false);
+            BoxLayoutPolicy boxPolicy = p30.c(li2.z, false);
             int keyHash = Long.hashCode(composerImpl.T);
             sj4 localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, chipModifier);
@@ -2401,7 +2401,7 @@ public abstract class AppUtilKt {
             lz0 oldContext = (lz0) continuation.getContext();
             Boolean defaultValue = Boolean.FALSE;
             lz0 newContext;
-            if (!(Boolean) context.y(new os0((byte) 3), defaultValue)) {
+            if (!(Boolean) context.y(new NodeSetterLambda((byte) 3), defaultValue)) {
                 newContext = oldContext.J(context);
             } else {
                 newContext = zp0.I(oldContext, context, false);
@@ -2413,7 +2413,7 @@ public abstract class AppUtilKt {
             // with the changed context.
             if (newContext == oldContext) {
                 id5 coroutine = new id5(continuation, newContext);
-                result = rm5.s(coroutine, true, coroutine, block);
+                result = ScreenViewEvents.s(coroutine, true, coroutine, block);
             } else {
                 ud2 interceptorKey = ud2.J;
                 if (!cs2.e(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
@@ -2443,7 +2443,7 @@ public abstract class AppUtilKt {
                                 }
                                 return result;
                             }
-                            ct1.v("Already suspended");
+                            SpacedByAlignment.v("Already suspended");
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
@@ -2455,7 +2455,7 @@ public abstract class AppUtilKt {
                 // when block throws.
                 Object oldValue = u17.U(coroutineContext, null);
                 try {
-                    result = rm5.s(undispatched, true, undispatched, block);
+                    result = ScreenViewEvents.s(undispatched, true, undispatched, block);
                 } finally {
                     u17.M(coroutineContext, oldValue);
                 }
@@ -2519,7 +2519,7 @@ public abstract class AppUtilKt {
         if (expression) {
             return;
         }
-        ct1.t(errorMessage);
+        SpacedByAlignment.t(errorMessage);
     }
 
     public static void ensure(boolean value) {
@@ -2533,7 +2533,7 @@ public abstract class AppUtilKt {
         if (expression) {
             return;
         }
-        ct1.t(ct5.g(errorMessageFormat, errorMessageArg));
+        SpacedByAlignment.t(ct5.g(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkElementIndex(int index, int size) {
@@ -2573,7 +2573,7 @@ public abstract class AppUtilKt {
         if (index >= 0 && index <= size) {
             return;
         }
-        ct1.k(sizeMessage(index, size, "index"));
+        SpacedByAlignment.k(sizeMessage(index, size, "index"));
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
@@ -2589,7 +2589,7 @@ public abstract class AppUtilKt {
         if (expression) {
             return;
         }
-        ct1.v(errorMessage);
+        SpacedByAlignment.v(errorMessage);
     }
 
     /**

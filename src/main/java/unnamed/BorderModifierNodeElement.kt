@@ -3,7 +3,7 @@ package unnamed
 /**
  * Modifier element that creates a [BorderModifierNode] and pushes width, brush and shape changes into it.
  */
-class BorderModifierNodeElement(val width: Float, val brush: qt5, val shape: um5) : ez3() {
+class BorderModifierNodeElement(val width: Float, val brush: Brush, val shape: um5) : ez3() {
 
     override fun e(): yy3 = BorderModifierNode(width, brush, shape)
 
@@ -12,9 +12,9 @@ class BorderModifierNodeElement(val width: Float, val brush: qt5, val shape: um5
 
         if (other !is BorderModifierNodeElement) return false
 
-        // Width goes through wj1.b both here and in h, so equality and update agree on what counts
+        // Width goes through DpValue.b both here and in h, so equality and update agree on what counts
         // as a changed width.
-        return wj1.b(this.width, other.width) && this.brush == other.brush && this.shape == other.shape
+        return DpValue.b(this.width, other.width) && this.brush == other.brush && this.shape == other.shape
     }
 
     override fun hashCode(): Int {
@@ -30,7 +30,7 @@ class BorderModifierNodeElement(val width: Float, val brush: qt5, val shape: um5
 
         // Each changed field calls drawNode.onSourceChanged() on its own, so changing all three calls it three
         // times; only a shape change also calls u17.C.
-        if (!wj1.b(element.width, this.width)) {
+        if (!DpValue.b(element.width, this.width)) {
             element.width = this.width
             drawNode.onSourceChanged()
         }
@@ -46,6 +46,6 @@ class BorderModifierNodeElement(val width: Float, val brush: qt5, val shape: um5
     }
 
     override fun toString(): String {
-        return "BorderModifierNodeElement(width=" + wj1.c(this.width) + ", brush=" + this.brush + ", shape=" + this.shape + ')'
+        return "BorderModifierNodeElement(width=" + DpValue.c(this.width) + ", brush=" + this.brush + ", shape=" + this.shape + ')'
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // The app's small composables that the catalog screen calls under merged minified names (h67.n,
-// yk0.c, ct6.j, a25.a/c/d), on the stand-in renderer.
+// CatalogCardParts.c, ct6.j, a25.a/c/d), on the stand-in renderer.
 object CatalogWidgets {
     private fun label(text: String): y62 = object : y62 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {

@@ -93,7 +93,7 @@ object ErrorBannerContent {
         val c = composer as w82
         val theme = c.j(os3.a) as ms3
         RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
-            RenderWidgets.text(c, error, ya3(1f, true), theme.a.z, null, 0, theme.b.l)
+            RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.z, null, 0, theme.b.l)
             RenderWidgets.button(c, onDismiss, null, true, CatalogComposables.dismissLabel)
         }
     }

@@ -345,7 +345,7 @@ object TextComposables {
     @JvmStatic
     fun Text(
         value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: i10?, singleLine: Int, typeface: Int,
-        overflow: kl?, composer: xs0, changed: Int,
+        overflow: TextOverflow?, composer: xs0, changed: Int,
     ) {
         val base = style ?: textStyle
         val shown = w76(base?.color ?: 0L, if (fontSize > 0f) fontSize else base?.fontSizeSp ?: 0f, base?.fontWeight)

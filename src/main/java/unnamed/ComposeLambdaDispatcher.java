@@ -38,18 +38,18 @@ public final class ComposeLambdaDispatcher implements y62 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        mn verticalArrangement = qn.c;
-        el2 nodeFactory = ja3.m0;
+        mn verticalArrangement = ArrangementConstants.c;
+        NodeFactoryFunction nodeFactory = ja3.m0;
         wy3 modifier = wy3.b;
         // Results of composer.K() are compared by identity with this value to detect a slot with
         // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
-        we6 empty = vs0.a;
+        EmptySlot empty = vs0.a;
         vh6 unit = vh6.a;
         switch (this.kind) {
             case 0: {
                 s93 cardState = (s93) this.first;
                 or0 variant = (or0) this.second;
-                o22 scope = (o22) arg1;
+                CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
                 w82 composer = (w82) arg2;
                 // The body runs only when composer.N returns true. Flags whose 0x11 bits equal
@@ -128,7 +128,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     vo5.d(composer);
                     vo5.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
-                    eu5.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
+                    Spacer.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -232,8 +232,8 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 5: {
                 m62 content = (m62) this.first;
-                tx0 menuItems = (tx0) this.second;
-                fp0 column = (fp0) arg1;
+                ContextMenuColors menuItems = (ContextMenuColors) this.second;
+                ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
@@ -241,11 +241,11 @@ public final class ComposeLambdaDispatcher implements y62 {
                     // content refills it, so entries from the previous pass are not kept.
                     Object remembered = composer.K();
                     if (remembered == empty) {
-                        remembered = new ux0();
+                        remembered = new ContextMenuScope();
                         composer.f0(remembered);
                     }
 
-                    ux0 menuScope = (ux0) remembered;
+                    ContextMenuScope menuScope = (ContextMenuScope) remembered;
                     menuScope.a.clear();
                     content.invoke(menuScope);
                     menuScope.a(menuItems, composer, 0);
@@ -257,14 +257,14 @@ public final class ComposeLambdaDispatcher implements y62 {
             case 6: {
                 ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.first;
                 ew5 errorMessage = (k34) this.second;
-                fp0 column = (fp0) arg1;
+                ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     zy3 padded = y41.M(modifier, 10.0F);
                     i10 alignment = li2.J;
-                    b95 rowPolicy = a95.a(qn.a, alignment, composer, 48);
+                    RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     sj4 localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
@@ -285,7 +285,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     // otherwise.
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
-                    ya3 weight = new ya3(1.0F, true);
+                    LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     cn1 theme = os3.a;
                     w76 style = ((ms3) composer.j(theme)).b.l;
                     c76.b(error, weight, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -312,7 +312,7 @@ public final class ComposeLambdaDispatcher implements y62 {
             case 7: {
                 String error = (String) this.first;
                 ModelsViewModel viewModel = (ModelsViewModel) this.second;
-                gc3 item = (gc3) arg1;
+                LazyItemScope item = (LazyItemScope) arg1;
                 int flags = (Integer) arg3;
                 item.getClass();
                 w82 composer = (w82) arg2;
@@ -336,7 +336,7 @@ public final class ComposeLambdaDispatcher implements y62 {
             case 8: {
                 String content = (String) this.first;
                 j62 copy = (j62) this.second;
-                fp0 column = (fp0) arg1;
+                ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
                 w82 composer = (w82) arg2;
@@ -364,7 +364,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     c76.b(content, null, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
-                    eu5.a(composer, hq5.c(modifier, 4.0F));
+                    Spacer.a(composer, hq5.c(modifier, 4.0F));
                     ah7.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -392,7 +392,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 if (remembered == empty) {
                     // targetState is built from valueProvider only once. A different valueProvider
                     // in a later call does not replace it.
-                    remembered = ys5.b(valueProvider);
+                    remembered = DerivedStates.b(valueProvider);
                     composer.f0(remembered);
                 }
 
@@ -403,8 +403,8 @@ public final class ComposeLambdaDispatcher implements y62 {
                 if (animatable == empty) {
                     xa4 initialValue = (xa4) targetState.getValue();
                     long packedValue = initialValue.a;
-                    nd6 converter = sg5.b;
-                    long threshold = sg5.c;
+                    OffsetConverter converter = OffsetAnimationDefaults.b;
+                    long threshold = OffsetAnimationDefaults.c;
                     xa4 visibilityThreshold = new xa4(threshold);
                     animatable = new rh(initialValue, converter, visibilityThreshold, 8);
                     composer.f0(animatable);
@@ -424,7 +424,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 boolean stateChanged = composer.f(animationState);
                 Object provider = composer.K();
                 if (stateChanged || provider == empty) {
-                    provider = new n54(animationState, (byte) 1);
+                    provider = new MagnifierPositionProvider(animationState, (byte) 1);
                     composer.f0(provider);
                 }
 
@@ -435,25 +435,25 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 11: {
                 Spannable spannable = (Spannable) this.first;
-                qe resolver = (qe) this.second;
-                fu5 span = (fu5) arg1;
+                SpanStyleApplier resolver = (SpanStyleApplier) this.second;
+                SpanStyle span = (SpanStyle) arg1;
                 int start = (Integer) arg2;
                 int end = (Integer) arg3;
-                z16 family = span.f;
+                FontFamily family = span.f;
                 x42 spanWeight = span.c;
                 // Missing span attributes fall back as follows: weight to x42.z, style to 0 and
                 // synthesis to 65535.
                 x42 weight = spanWeight == null ? x42.z : spanWeight;
-                v42 style = span.d;
+                FontStyle style = span.d;
                 int styleValue = style != null ? style.a : 0;
-                w42 synthesis = span.e;
+                FontSynthesis synthesis = span.e;
                 int synthesisValue = synthesis != null ? synthesis.a : 65535;
                 re paint = (re) resolver.n;
-                bg6 resolved = ((b42) paint.B).b(family, weight, styleValue, synthesisValue);
+                ResolvedTypeface resolved = ((FontFamilyResolver) paint.B).b(family, weight, styleValue, synthesisValue);
                 Typeface typeface;
-                if (!(resolved instanceof bg6)) {
-                    zn3 previous = paint.G;
-                    Object value = (paint.G = new zn3(resolved, previous)).A;
+                if (!(resolved instanceof ResolvedTypeface)) {
+                    TypefaceResult previous = paint.G;
+                    Object value = (paint.G = new TypefaceResult(resolved, previous)).A;
                     value.getClass();
                     typeface = (Typeface) value;
                 } else {
@@ -464,11 +464,11 @@ public final class ComposeLambdaDispatcher implements y62 {
 
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or end is not
                 // covered by this span.
-                spannable.setSpan(new d42(typeface, (byte) 1), start, end, 33);
+                spannable.setSpan(new ResolvedTypefaceSpan(typeface, (byte) 1), start, end, 33);
                 return unit;
             }
             default: {
-                ou3 endpoint = (ou3) this.first;
+                PointerInputEndpoint endpoint = (PointerInputEndpoint) this.first;
                 g24 request = (g24) this.second;
                 zy3 receiver = (zy3) arg1;
                 ((Integer) arg3).getClass();
@@ -495,7 +495,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 boolean requestChanged = composer.f(request);
                 Object disposable = composer.K();
                 if (requestChanged || disposable == empty) {
-                    disposable = new zo5(pending, request, (byte) 3);
+                    disposable = new PointerInputDisposer(pending, request, (byte) 3);
                     composer.f0(disposable);
                 }
 
@@ -505,7 +505,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);
                 Object handler = composer.K();
                 if (changed || handler == empty) {
-                    handler = new x56(scope, pending, request, currentEndpoint);
+                    handler = new PointerInputHandler(scope, pending, request, currentEndpoint);
                     composer.f0(handler);
                 }
 

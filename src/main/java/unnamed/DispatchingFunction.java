@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Function reference whose body is selected by the kind byte.
-public final class DispatchingFunction extends r72 implements j62 {
+public final class DispatchingFunction extends BoundFunctionReference implements j62 {
     public final byte kind;
 
     public DispatchingFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -28,16 +28,16 @@ public final class DispatchingFunction extends r72 implements j62 {
             switch (this.kind) {
                 case 0:
                     View rootView = (View) this.n;
-                    // w4.g is only called on API 30 and above.
+                    // ContentCaptureViewCompat.g is only called on API 30 and above.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        w4.g(rootView);
+                        ContentCaptureViewCompat.g(rootView);
                     }
                     // ContentCaptureSession exists from API 29. Below that, or when no session is
                     // found, the result is null.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ContentCaptureSession session = jw0.a(rootView);
+                        ContentCaptureSession session = ContentCaptureSessions.a(rootView);
                         if (session != null) {
-                            return new np3(session, rootView, (byte) 11);
+                            return new ContentCaptureSessionCompat(session, rootView, (byte) 11);
                         }
                         return null;
                     }
@@ -126,27 +126,27 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 10: {
-                    ((j21) this.n).getClass();
+                    ((ExecutorThreadCheck) this.n).getClass();
                     String threadName = Thread.currentThread().getName();
                     // getClass() on a null name throws NullPointerException here.
                     threadName.getClass();
                     return zx5.A(threadName, "Firebase Background Thread #", false);
                 }
                 case 11: {
-                    ((j21) this.n).getClass();
+                    ((ExecutorThreadCheck) this.n).getClass();
                     String threadName = Thread.currentThread().getName();
                     threadName.getClass();
                     return zx5.A(threadName, "Firebase Blocking Thread #", false);
                 }
                 case 12:
-                    return ((l46) this.n).O();
+                    return ((LazyBuiltValue) this.n).O();
                 case 13: {
-                    r32 inactive = r32.Inactive;
-                    g32 manager = (g32) this.n;
-                    e34 focusTargets = manager.c;
-                    e34 focusEvents = manager.d;
-                    l32 owner = manager.a;
-                    t32 activeTarget = owner.f();
+                    FocusStateImpl inactive = FocusStateImpl.Inactive;
+                    FocusInvalidationManager manager = (FocusInvalidationManager) this.n;
+                    MutableScatterSet focusTargets = manager.c;
+                    MutableScatterSet focusEvents = manager.d;
+                    FocusOwner owner = manager.a;
+                    FocusTargetNode activeTarget = owner.f();
                     if (activeTarget == null) {
                         // Reset every occupied slot of the set to inactive
                         Object[] slots = focusEvents.b;
@@ -170,7 +170,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                                         // A metadata byte below 0x80 (high bit clear) marks an
                                         // occupied slot.
                                         if ((word & 0xffL) < 128L) {
-                                            ((a32) slots[(group << 3) + slot]).C(inactive);
+                                            ((FocusEventNode) slots[(group << 3) + slot]).C(inactive);
                                         }
                                         // Shifts the next slot's metadata byte into the low 8
                                         // bits.
@@ -193,7 +193,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         if (focusTargets.c(activeTarget)) {
                             activeTarget.a1();
                         }
-                        r32 targetState = activeTarget.Z0();
+                        FocusStateImpl targetState = activeTarget.Z0();
                         if (!activeTarget.b.K) {
                             zn2.b("visitAncestors called on an unattached node");
                         }
@@ -212,14 +212,14 @@ public final class DispatchingFunction extends r72 implements j62 {
                                             // starting from the active target's own node.
                                             focusTargetCount++;
                                         }
-                                        if (node instanceof a32 && focusEvents.c(node)) {
+                                        if (node instanceof FocusEventNode && focusEvents.c(node)) {
                                             // Nodes up to and including the first focus target
                                             // take the target's own state. Nodes above it become
                                             // ActiveParent.
                                             if (focusTargetCount <= 1) {
-                                                ((a32) node).C(targetState);
+                                                ((FocusEventNode) node).C(targetState);
                                             } else {
-                                                ((a32) node).C(r32.ActiveParent);
+                                                ((FocusEventNode) node).C(FocusStateImpl.ActiveParent);
                                             }
                                             // Removing the node here keeps the sweep below from
                                             // resetting it to inactive.
@@ -253,7 +253,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                                     int count = 8 - (~(group - lastGroup) >>> 31);
                                     for (int slot = 0; slot < count; slot++) {
                                         if ((word & 0xffL) < 128L) {
-                                            ((a32) slots[(group << 3) + slot]).C(inactive);
+                                            ((FocusEventNode) slots[(group << 3) + slot]).C(inactive);
                                         }
                                         word >>= 8;
                                     }
@@ -280,7 +280,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 14:
-                    t32 unattachedFreeBlock = t32.c1(((v32) this.n).S);
+                    FocusTargetNode unattachedFreeBlock = FocusTargetNode.c1(((FocusOwnerHolder) this.n).S);
                     return unattachedFreeBlock;
                 case 15: {
                     hw5 stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
@@ -305,7 +305,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     return vh6.a;
                 }
                 case 18: {
-                    l03 callable = (z15) this.n;
+                    ReflectCallable callable = (CallableImpl) this.n;
                     callable.getClass();
                     List parameters = callable.h();
                     int size = parameters.size();
@@ -318,10 +318,10 @@ public final class DispatchingFunction extends r72 implements j62 {
                         Iterator iterator = parameters.iterator();
                         valueCount = 0;
                         while (iterator.hasNext()) {
-                            e23 parameter = (e23) iterator.next();
+                            ReflectParameter parameter = (ReflectParameter) iterator.next();
                             // If the count of VALUE and CONTEXT parameters overflows int, yj6.T()
                             // is called and the method throws.
-                            if ((parameter.getKind() == d23.VALUE || parameter.getKind() == d23.CONTEXT) && ++valueCount < 0) {
+                            if ((parameter.getKind() == ParameterKind.VALUE || parameter.getKind() == ParameterKind.CONTEXT) && ++valueCount < 0) {
                                 yj6.T();
                                 throw null;
                             }
@@ -334,8 +334,8 @@ public final class DispatchingFunction extends r72 implements j62 {
                     // The layout is the arguments, then the mask words, then one trailing slot
                     // that is left null.
                     Object[] arguments = new Object[argumentCount + maskCount + 1];
-                    for (e23 parameter : (List<e23>) parameters) {
-                        if (parameter.M() && !ak6.i(parameter.getType())) {
+                    for (ReflectParameter parameter : (List<ReflectParameter>) parameters) {
+                        if (parameter.M() && !ReflectTypeHelpers.i(parameter.getType())) {
                             int index = parameter.getIndex();
                             n23 type = parameter.getType();
                             type.getClass();
@@ -343,7 +343,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                             // The provider's Java type is preferred. fg6.G is the fallback when
                             // there is no provider or it returns null.
                             if (type instanceof h2) {
-                                i25 javaTypeProvider = ((h2) type).b;
+                                JavaTypeProvider javaTypeProvider = ((h2) type).b;
                                 if (javaTypeProvider != null) {
                                     javaType = (Type) javaTypeProvider.invoke();
                                 } else {
@@ -355,7 +355,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                             } else {
                                 javaType = fg6.G(type, false);
                             }
-                            arguments[index] = ak6.f(javaType);
+                            arguments[index] = ReflectTypeHelpers.f(javaType);
                             continue;
                         }
                         if (parameter.D()) {
@@ -386,9 +386,9 @@ public final class DispatchingFunction extends r72 implements j62 {
                         cs2.P("connectionManager");
                         throw null;
                     }
-                    ((iu0) connectionManager.g).close();
+                    ((ConnectionPool) connectionManager.g).close();
                     // h may be null, and it is then not closed.
-                    Closeable openHelper = (p06) connectionManager.h;
+                    Closeable openHelper = (SupportOpenHelper) connectionManager.h;
                     if (openHelper != null) {
                         openHelper.close();
                     }

@@ -32,12 +32,12 @@ public final class ItemListContent implements y62 {
     }
 
     /**
-     * p1 must be a t30 and p3 an Integer. Bits 2 or 4 are filled in only when both are clear, and
+     * p1 must be a MaxWidthScope and p3 an Integer. Bits 2 or 4 are filled in only when both are clear, and
      * children are emitted only when N returns true.
      */
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        t30 self = (t30) p1;
+        MaxWidthScope self = (MaxWidthScope) p1;
         xs0 compose = (xs0) p2;
         int flags = (int) p3;
         self.getClass();
@@ -54,7 +54,7 @@ public final class ItemListContent implements y62 {
             float marginTop = this.minHeight;
             // The sign of this result picks the layout. Zero or below takes the first branch,
             // which also applies minHeight.
-            int outerAlignment = wj1.a(marginEnd, marginTop);
+            int outerAlignment = DpValue.a(marginEnd, marginTop);
 
             wy3 builder = wy3.b;
             zy3 padding;
@@ -71,7 +71,7 @@ public final class ItemListContent implements y62 {
                 padding = hq5.b(builder, 1.0F);
             }
             ep0 blockAlignment = cp0.a(
-                    qn.c,
+                    ArrangementConstants.c,
                     li2.L,
                     composer,
                     0
@@ -125,7 +125,7 @@ public final class ItemListContent implements y62 {
                 w76 category = this.style;
                 if (isCategory) {
                     composer.W(-395680056);
-                    wj1 width = new wj1(marginTop);
+                    DpValue width = new DpValue(marginTop);
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
                     composer.p(false);
@@ -133,7 +133,7 @@ public final class ItemListContent implements y62 {
                     composer.W(618896755);
                     k6.b(
                             yr3.a.a(base),
-                            e11.O(-1304294596, new xr3(this.actionContent, labelText, node, marginTop, category), composer),
+                            e11.O(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
                             composer,
                             56
                     );

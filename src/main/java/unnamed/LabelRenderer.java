@@ -197,7 +197,7 @@ public final class LabelRenderer implements x62 {
                     // for the spacers below.
                     zy3 sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
                     h10 alignment = li2.M;
-                    ep0 policy = cp0.a(qn.c, alignment, composer, 48);
+                    ep0 policy = cp0.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.T);
@@ -221,11 +221,11 @@ public final class LabelRenderer implements x62 {
                     // Content is emitted in order: fs4.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
                     fs4.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
-                    eu5.a(composer, hq5.c(baseModifier, 14.0F));
+                    Spacer.a(composer, hq5.c(baseModifier, 14.0F));
                     w76 titleStyle = ((ms3) composer.j(themeKey)).b.h;
                     x42 fontWeight = x42.B;
                     c76.b("Reimportando\u2026", null, ((ms3) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
-                    eu5.a(composer, hq5.c(baseModifier, 4.0F));
+                    Spacer.a(composer, hq5.c(baseModifier, 4.0F));
                     w76 bodyStyle = ((ms3) composer.j(themeKey)).b.l;
                     c76.b("Aplicando los cambios y recargando el motor.", null, ((ms3) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come

@@ -45,7 +45,7 @@ public abstract class MiscHelpers {
     public static final p86 EMPTY_CHUNK;
 
     static {
-        rr0 labels = new rr0((byte) 8);
+        NodePropertySetterLambda labels = new NodePropertySetterLambda((byte) 8);
         DEFAULT_OPTIONS = new or0(-704629361, false, labels);
         REMOVED_TASK_MARKER = new y32("REMOVED_TASK", (byte) 4);
         CLOSED_EMPTY_MARKER = new y32("CLOSED_EMPTY", (byte) 4);
@@ -1140,7 +1140,7 @@ public abstract class MiscHelpers {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
-            x06.a(hq5.c, null, ((ms3) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, qb0.e, composerImpl, 12582918, 122);
+            MaterialSurface.a(hq5.c, null, ((ms3) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, qb0.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.Q();
         }
@@ -1263,7 +1263,7 @@ public abstract class MiscHelpers {
             // new l22.
             int optionsChanged = optionsBits == 1048576 ? 1 : 0;
             Object cachedState = composerImpl.K();
-            we6 empty = vs0.a;
+            EmptySlot empty = vs0.a;
             if (optionsChanged != 0 || cachedState == empty) {
                 layoutOptions.getClass();
                 cachedState = new l22();
@@ -1312,7 +1312,7 @@ public abstract class MiscHelpers {
                 cachedMeasurePolicy = new p04(policy);
                 composerImpl.f0(cachedMeasurePolicy);
             }
-            gt3 measurePolicy = (gt3) cachedMeasurePolicy;
+            BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             sj4 localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, modifier);
@@ -1760,9 +1760,9 @@ public abstract class MiscHelpers {
         if (category == 6) {
             return "qTESLA-p-III";
         }
-        // Categories other than 5 and 6 go to ct1.t with the message, and null is returned if that
+        // Categories other than 5 and 6 go to SpacedByAlignment.t with the message, and null is returned if that
         // call returns.
-        ct1.t(ae4.m(category, "unknown security category: "));
+        SpacedByAlignment.t(ae4.m(category, "unknown security category: "));
         return null;
     }
 

@@ -14,7 +14,7 @@ public final class ModelLoadingLambda implements x62 {
     public final int percent;
 
     // Content of the model loading overlay (kind 0)
-    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, uh3 fillBrush, b24 progress) {
+    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, uh3 fillBrush, FloatState progress) {
         this.kind = 0;
         this.payload = label;
         this.percent = percent;
@@ -53,7 +53,7 @@ public final class ModelLoadingLambda implements x62 {
                 final j62 onCancel = (j62) callback;
                 final k34 isCancelling = (k34) state;
                 final uh3 fillBrush = (uh3) theme;
-                final b24 progressState = (b24) progress;
+                final FloatState progressState = (FloatState) progress;
                 final xs0 composerScope = (xs0) composer;
                 final int changedFlags = (Integer) changed;
                 // shouldExecute is false only when the low two bits of changedFlags equal 2. N
@@ -66,28 +66,28 @@ public final class ModelLoadingLambda implements x62 {
                     final wy3 baseModifier = wy3.b;
                     final zy3 paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
                     final h10 startAlignment = li2.M;
-                    final ep0 columnMeasurePolicy = cp0.a(qn.c, startAlignment, composerImpl, 48);
+                    final ep0 columnMeasurePolicy = cp0.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.T);
                     final sj4 columnLocalMap = composerImpl.l();
                     final zy3 columnModifier = cs2.D(composerImpl, paddedModifier);
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
                     composerImpl.Z();
-                    final el2 nodeFactory = ja3.m0;
+                    final NodeFactoryFunction nodeFactory = ja3.m0;
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
                     } else {
                         composerImpl.i0();
                     }
-                    final os0 setMeasurePolicy = ud2.G;
+                    final NodeSetterLambda setMeasurePolicy = ud2.G;
                     vo5.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
-                    final rr0 setLocalMap = ud2.F;
+                    final NodePropertySetterLambda setLocalMap = ud2.F;
                     vo5.f(composerImpl, setLocalMap, columnLocalMap);
                     final Integer columnKeyHashValue = columnKeyHash;
-                    final os0 setKeyHash = ud2.H;
+                    final NodeSetterLambda setKeyHash = ud2.H;
                     vo5.f(composerImpl, setKeyHash, columnKeyHashValue);
                     vo5.d(composerImpl);
-                    final rr0 setModifier = ud2.E;
+                    final NodePropertySetterLambda setModifier = ud2.E;
                     vo5.f(composerImpl, setModifier, columnModifier);
                     // isCancelling is read here, at the hint and at the button, so all three
                     // switch together.
@@ -98,11 +98,11 @@ public final class ModelLoadingLambda implements x62 {
                     final x42 titleWeight = x42.B;
                     c76.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 4.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
                     final w76 labelStyle = u17.B(composerImpl).l;
                     c76.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
@@ -110,12 +110,12 @@ public final class ModelLoadingLambda implements x62 {
                     final x42 percentWeight = x42.C;
                     c76.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final zy3 trackModifier = a25.j(vx4.j(hq5.c(hq5.b(baseModifier, 1.0F), 8.0F), s85.a(999.0F)),
+                    final zy3 trackModifier = a25.j(vx4.j(hq5.c(hq5.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.w(composerImpl).G, fg6.f);
-                    final gt3 boxMeasurePolicy = p30.c(li2.z, false);
+                    final BoxLayoutPolicy boxMeasurePolicy = p30.c(li2.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
                     final sj4 boxLocalMap = composerImpl.l();
                     final zy3 boxModifier = cs2.D(composerImpl, trackModifier);
@@ -129,26 +129,26 @@ public final class ModelLoadingLambda implements x62 {
                     vo5.f(composerImpl, setLocalMap, boxLocalMap);
                     ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
                     vo5.f(composerImpl, setModifier, boxModifier);
-                    final dy1 fillWidth = hq5.b;
+                    final FillElement fillWidth = hq5.b;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
                     final float fraction = ((rh4) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    p30.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), s85.a(999.0F)), fillBrush),
+                    p30.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final p(true) closes the column.
                     composerImpl.p(true);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 8.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 8.0F));
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
                     final w76 hintStyle = u17.B(composerImpl).o;
                     c76.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
-                    eu5.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
                     final boolean enabled = !(Boolean) isCancelling.getValue();
-                    final q85 buttonShape = s85.a(12.0F);
+                    final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
                     final zy3 buttonModifier = hq5.b(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (vs0.a).
@@ -183,14 +183,14 @@ public final class ModelLoadingLambda implements x62 {
                 final or0 content = (or0) progress;
                 final xs0 composerScope = (xs0) composer;
                 ((Integer) changed).intValue();
-                c13.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
+                FlowRow.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
                         oe6.c0(percent | 1));
                 break;
             }
             case 3: {
                 final String text = (String) payload;
                 final g0 source = (g0) callback;
-                final a84 stateHolder = (a84) state;
+                final MarkdownStateHolder stateHolder = (MarkdownStateHolder) state;
                 final mb1 density = (mb1) theme;
                 final m62 onChange = (m62) progress;
                 final xs0 composerScope = (xs0) composer;

@@ -97,7 +97,7 @@ object ModelsScreens {
         val menu = c.remember { StandInState(false) }
         RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
             // A click on the model makes it the one the chat loads.
-            RenderWidgets.layout(c, ViewKind.COLUMN, ya3(1f, true), 0f) {
+            RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
                 RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }

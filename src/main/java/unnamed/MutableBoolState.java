@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MutableBoolState implements wh4
+public final class MutableBoolState implements StateHolder
 {
     public final vh4 fallbackState;
     public final vh4 valueState;

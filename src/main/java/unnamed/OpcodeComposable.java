@@ -852,7 +852,7 @@ public final class OpcodeComposable implements y62 {
                     );
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
-                    eu5.a(compose, hq5.c(modifier, (float) 4));
+                    Spacer.a(compose, hq5.c(modifier, (float) 4));
                     w76 style = ((ModelStyleData) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two

@@ -20,7 +20,7 @@ public final class PromptDebugContent implements x62 {
     public final Object invoke(Object composerObj, Object changedObj) {
         byte kind = this.kind;
         String userRole = "USER";
-        el2 nodeFactory = ja3.m0;
+        NodeFactoryFunction nodeFactory = ja3.m0;
         wy3 modifier = wy3.b;
         vh6 unit = vh6.a;
         MessagePromptDebug debug = this.debug;
@@ -62,7 +62,7 @@ public final class PromptDebugContent implements x62 {
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
                         zy3 scrollModifier = u17.N(hq5.e(hq5.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
-                        on spacing = new on(12.0f, new ct1((byte) 6));
+                        on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         h10 alignment = li2.L;
                         ep0 columnPolicy = cp0.a(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.T);
@@ -78,15 +78,15 @@ public final class PromptDebugContent implements x62 {
                         }
                         // These setters run on every pass, so a reused node picks up the current
                         // policy, locals, key and modifier.
-                        os0 setPolicy = ud2.G;
+                        NodeSetterLambda setPolicy = ud2.G;
                         vo5.f(composerImpl, setPolicy, columnPolicy);
-                        rr0 setLocals = ud2.F;
+                        NodePropertySetterLambda setLocals = ud2.F;
                         vo5.f(composerImpl, setLocals, locals);
                         Integer keyValue = compositeKey;
-                        os0 setKey = ud2.H;
+                        NodeSetterLambda setKey = ud2.H;
                         vo5.f(composerImpl, setKey, keyValue);
                         vo5.d(composerImpl);
-                        rr0 setModifier = ud2.E;
+                        NodePropertySetterLambda setModifier = ud2.E;
                         vo5.f(composerImpl, setModifier, materialized);
                         String systemPrompt = debug.getSystemPrompt();
                         // A null snapshot prompt, or one for which zx5.L is true, shows the
@@ -110,7 +110,7 @@ public final class PromptDebugContent implements x62 {
                             composerImpl.p(false);
                         } else {
                             composerImpl.W(1033736784);
-                            ep0 historyPolicy = cp0.a(new on(6.0f, new ct1((byte) 6)), alignment, composerImpl, 6);
+                            ep0 historyPolicy = cp0.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.T);
                             sj4 historyLocals = composerImpl.l();
                             zy3 historyModifier = cs2.D(composerImpl, modifier);
@@ -134,7 +134,7 @@ public final class PromptDebugContent implements x62 {
                             c76.b(header, null, ((ms3) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            x06.a(hq5.b(modifier, 1.0f), s85.a(10.0f), ((ms3) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(hq5.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((ms3) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // p(true) closes the node started by Z(). p(false) closes the group
                             // opened by W.
                             composerImpl.p(true);
@@ -152,10 +152,10 @@ public final class PromptDebugContent implements x62 {
                 return unit;
             }
             default: {
-                rr0 setModifier = ud2.E;
-                os0 setKey = ud2.H;
-                rr0 setLocals = ud2.F;
-                os0 setPolicy = ud2.G;
+                NodePropertySetterLambda setModifier = ud2.E;
+                NodeSetterLambda setKey = ud2.H;
+                NodePropertySetterLambda setLocals = ud2.F;
+                NodeSetterLambda setPolicy = ud2.G;
                 xs0 composer = (xs0) composerObj;
                 int changed = (Integer) changedObj;
                 h10 alignment = li2.L;
@@ -163,7 +163,7 @@ public final class PromptDebugContent implements x62 {
                 if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
                     zy3 paddedModifier = y41.M(modifier, 10.0f);
-                    ep0 columnPolicy = cp0.a(new on(8.0f, new ct1((byte) 6)), alignment, composerImpl, 6);
+                    ep0 columnPolicy = cp0.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.T);
                     sj4 locals = composerImpl.l();
                     zy3 materialized = cs2.D(composerImpl, paddedModifier);
@@ -181,7 +181,7 @@ public final class PromptDebugContent implements x62 {
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
-                        ep0 turnPolicy = cp0.a(qn.c, alignment, composerImpl, 0);
+                        ep0 turnPolicy = cp0.a(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.T);
                         sj4 turnLocals = composerImpl.l();
                         zy3 turnModifier = cs2.D(composerImpl, modifier);

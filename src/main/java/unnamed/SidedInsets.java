@@ -4,12 +4,12 @@ package unnamed;
  * Forwards each side to the delegate only when that side's bit is in sides. Otherwise the side
  * reports 0.
  */
-public final class SidedInsets implements mp6
+public final class SidedInsets implements WindowInsetsValues
 {
-    public final mp6 delegate;
+    public final WindowInsetsValues delegate;
     public final int sides;
 
-    public SidedInsets(final mp6 delegate, final int sides) {
+    public SidedInsets(final WindowInsetsValues delegate, final int sides) {
         super();
         this.delegate = delegate;
         this.sides = sides;
@@ -86,23 +86,23 @@ public final class SidedInsets implements mp6
         final StringBuilder sb = new StringBuilder();
         // Each name prints only when all bits of its mask are set. A bit shared by several masks
         // can print under more than one name.
-        if ((this.sides & rt5.a) == rt5.a) {
-            rt5.f("Start", sb);
+        if ((this.sides & WindowInsetsSides.a) == WindowInsetsSides.a) {
+            WindowInsetsSides.f("Start", sb);
         }
-        if ((this.sides & rt5.c) == rt5.c) {
-            rt5.f("Left", sb);
+        if ((this.sides & WindowInsetsSides.c) == WindowInsetsSides.c) {
+            WindowInsetsSides.f("Left", sb);
         }
         if ((this.sides & 0x10) == 0x10) {
-            rt5.f("Top", sb);
+            WindowInsetsSides.f("Top", sb);
         }
-        if ((this.sides & rt5.b) == rt5.b) {
-            rt5.f("End", sb);
+        if ((this.sides & WindowInsetsSides.b) == WindowInsetsSides.b) {
+            WindowInsetsSides.f("End", sb);
         }
-        if ((this.sides & rt5.d) == rt5.d) {
-            rt5.f("Right", sb);
+        if ((this.sides & WindowInsetsSides.d) == WindowInsetsSides.d) {
+            WindowInsetsSides.f("Right", sb);
         }
         if ((this.sides & 0x20) == 0x20) {
-            rt5.f("Bottom", sb);
+            WindowInsetsSides.f("Bottom", sb);
         }
         return "(" + this.delegate + " only " + ae4.q("WindowInsetsSides(", sb.toString(), ")") + ")";
     }

@@ -2,19 +2,19 @@ package unnamed;
 
 public final class SliceWindow {
     public final int size;
-    public final rd3 source;
+    public final LazyInterval source;
     public final int startIndex;
 
-    public SliceWindow(int startIndex, int size, rd3 source) {
+    public SliceWindow(int startIndex, int size, LazyInterval source) {
         this.startIndex = startIndex;
         this.size = size;
         this.source = source;
-        // Fields are set before the checks. A negative startIndex or a size of 0 goes to co2.a.
+        // Fields are set before the checks. A negative startIndex or a size of 0 goes to ArgumentErrors.a.
         if (!(startIndex >= 0)) {
-            co2.a("startIndex should be >= 0");
+            ArgumentErrors.a("startIndex should be >= 0");
         }
         if (!(size > 0)) {
-            co2.a("size should be > 0");
+            ArgumentErrors.a("size should be > 0");
         }
     }
 }

@@ -14,7 +14,7 @@ class TextAnnotatedStringElement(
     val minLines: Int,
     val placeholders: List<*>?,
     val onPlaceholderLayout: m62?,
-    val color: ro0?,
+    val color: ColorProducer?,
     val onShowTranslation: m62?,
 ) : ez3() {
 
@@ -58,10 +58,10 @@ class TextAnnotatedStringElement(
 
     override fun hashCode(): Int {
         var result = this.text.hashCode() * 31
-        result = mf4.i(this.style, result, 31)
+        result = HashHelpers.i(this.style, result, 31)
         result = (this.fontFamilyResolver.hashCode() + result) * 31
         result = (result + (this.onTextLayout?.hashCode() ?: 0)) * 31
-        result = ((mf4.g(lr1.d(this.overflow, result, 31), 31, this.softWrap) + this.maxLines) * 31 + this.minLines) * 31
+        result = ((HashHelpers.g(OutlinedHelpers.d(this.overflow, result, 31), 31, this.softWrap) + this.maxLines) * 31 + this.minLines) * 31
         result = (result + (this.placeholders?.hashCode() ?: 0)) * 31
         // 961 is 31 * 31: it skips one slot for the null passed eleventh to TextAnnotatedStringNode, which adds 0.
         result = (result + (this.onPlaceholderLayout?.hashCode() ?: 0)) * 961

@@ -29,7 +29,7 @@ import unnamed.qp2
 import unnamed.sg7
 import unnamed.u53
 import unnamed.vh6
-import unnamed.vk3
+import unnamed.ViewModelStoreOwners
 import unnamed.w82
 import unnamed.x62
 
@@ -146,6 +146,6 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
 /** A screen's view model from Koin, resolved once per ViewModelStore (the activity's). */
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> screenViewModel(composer: w82, type: Class<T>): T {
-    val owner = vk3.a(composer)!!
+    val owner = ViewModelStoreOwners.a(composer)!!
     return sg7.n0(l25.a.b(type), owner.viewModelStore, qp2.o(owner), u53.a(composer)) as T
 }
