@@ -13,28 +13,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 // --- AppUtilKt's own statics ------------------------------------------------------------------
 
 /** A lazily created shared instance holder. */
-class lw0
+class SharedInstanceHolder
 
 /** A log level. */
-enum class gm6 { QUIET }
+enum class QuietLogLevel { QUIET }
 
 /** ComposableSingletons lambdas of the file (kinds 2-4): nothing to show. */
-class wr0(private val kind: Byte) : x62, y62 {
+class ComposableSingletonLambdas(private val kind: Byte) : x62, y62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = vh6.a
 
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = vh6.a
 }
 
 /** A shared key. */
-class kf(private val kind: Byte)
+class SharedKey(private val kind: Byte)
 
 /** RectangleShape, the shape background() is given. */
-class se2(private val kind: Byte) : um5
+class RectangleShape(private val kind: Byte) : um5
 
 // --- Compose runtime slot table ---------------------------------------------------------------
 
 /** SlotReader. */
-class gr5 {
+class SlotReader {
     @JvmField val b: IntArray = IntArray(0)
 
     fun l(group: Int): Boolean = notRun()
@@ -43,56 +43,56 @@ class gr5 {
 }
 
 /** SlotWriter. */
-class lr5 {
+class SlotWriter {
     @JvmField val c: Array<Any?> = arrayOf()
 
     fun g(index: Int): Int = notRun()
 }
 
 /** Invalidation (b = location). */
-class rs2 {
+class Invalidation {
     @JvmField val b: Int = 0
 }
 
 /** RecomposerInfoImpl. */
-class rz3
+class RecomposerInfoImpl
 
 /** PersistentHashMap. */
-class uj4(@JvmField val b: sc6?, @JvmField val n: Int) : PersistentMapName {
+class PersistentHashMap(@JvmField val b: TrieNode?, @JvmField val n: Int) : PersistentMapName {
     override fun get(key: Any?): Any? = notRun()
 
-    override fun g(key: Any?, value: Any?): uj4 = notRun()
+    override fun g(key: Any?, value: Any?): PersistentHashMap = notRun()
 
     companion object {
-        @JvmField val z = uj4(null, 0)
+        @JvmField val z = PersistentHashMap(null, 0)
     }
 }
 
 /** TrieNode. */
-class sc6 {
-    fun v(hash: Int, shift: Int, key: Any?): sc6? = notRun()
+class TrieNode {
+    fun v(hash: Int, shift: Int, key: Any?): TrieNode? = notRun()
 }
 
 // --- Compose UI internals ---------------------------------------------------------------------
 
 /** DelegatableNode. */
-interface sl1
+interface DelegatableNodeType
 
 /** Lazy layout info (r = packed viewport size). */
-class vb3 {
+class LazyLayoutInfo {
     @JvmField val r: Long = 0L
 }
 
 /** FlowLine measure policy. */
-interface y85 {
-    fun b(mainAxisLayoutSize: Int, childSizes: IntArray, positions: IntArray, scope: it3): Unit = notRun()
+interface FlowLineMeasurePolicy {
+    fun b(mainAxisLayoutSize: Int, childSizes: IntArray, positions: IntArray, scope: MeasureScopeType): Unit = notRun()
 
     fun c(mainAxisMin: Int, mainAxisMax: Int, crossAxisMax: Int, flag: Boolean): Long = notRun()
 
     fun f(
-        placeables: Array<nl4?>, scope: it3, positions: IntArray, mainAxisSize: Int, crossAxisSize: Int,
+        placeables: Array<nl4?>, scope: MeasureScopeType, positions: IntArray, mainAxisSize: Int, crossAxisSize: Int,
         crossAxisOffsets: IntArray?, lineIndex: Int, start: Int, end: Int,
-    ): ht3 = notRun()
+    ): MeasureResultType = notRun()
 
     fun h(placeable: nl4): Int = notRun()
 
@@ -100,26 +100,26 @@ interface y85 {
 }
 
 /** MeasureScope. */
-interface it3
+interface MeasureScopeType
 
 /** MeasureResult. */
-interface ht3
+interface MeasureResultType
 
 /** RowColumnParentData (b = fill). */
-class z85 {
+class RowColumnParentData {
     @JvmField val b: Boolean = true
 }
 
 /** Error helpers (b = throwIllegalStateException). */
-object xn2 {
+object IllegalStateErrors {
     @JvmStatic fun b(message: String): Unit = throw IllegalStateException(message)
 }
 
 /** A modifier of a layout lambda. */
-class n46(private val block: x62) : ModifierValue
+class LayoutLambdaModifier(private val block: x62) : ModifierValue
 
 /** Semantics and pointer modifiers merged under one name: a = pointerInput(key1, key2, block). */
-object h16 {
+object PointerSemanticsModifiers {
     @JvmStatic fun a(modifier: zy3, key1: Any?, key2: Any?): zy3 = modifier
 
     /** pointerInput(key, handler): no pointer input on the renderer. */
@@ -134,40 +134,40 @@ object s32 {
 // --- foundation selection ---------------------------------------------------------------------
 
 /** Saver. */
-interface ww3
+interface SaverType
 
 /** SelectionContainer's remembered selection state (d = its Saver). */
-class fh5 {
+class SelectionContainerState {
     fun a(): Any? = notRun()
 
     companion object {
-        @JvmField val d: ww3 = object : ww3 {}
+        @JvmField val d: SaverType = object : SaverType {}
     }
 }
 
 /** SelectionRegistrarImpl (l = its Saver). */
-class dh5 {
+class SelectionRegistrarImpl {
     companion object {
-        @JvmField val l: ww3 = object : ww3 {}
+        @JvmField val l: SaverType = object : SaverType {}
     }
 }
 
 /** Selection. */
-class tf5 {
+class TextSelection {
     @JvmField val a: Any? = null
     @JvmField val b: Any? = null
 }
 
 /** HapticFeedback. */
-interface wc2
+interface HapticFeedback
 
 /** TextToolbar. */
-interface x76
+interface TextToolbar
 
 /** SelectionManager. */
-class ug5(registrar: dh5) {
+class SelectionManagerImpl(registrar: SelectionRegistrarImpl) {
     @JvmField var A: Any? = null
-    @JvmField var B: wc2? = null
+    @JvmField var B: HapticFeedback? = null
     @JvmField var C: m62? = null
     @JvmField var E: Any? = null
     @JvmField var Q: uz0? = null
@@ -181,11 +181,11 @@ class ug5(registrar: dh5) {
 
     fun j(): Boolean = notRun()
 
-    fun i(): tf5? = notRun()
+    fun i(): TextSelection? = notRun()
 }
 
 /** Selection lambdas of SelectionContainer. */
-class xy4(private val kind: Byte) : j62 {
+class SelectionLambdas(private val kind: Byte) : j62 {
     override fun invoke(): Any? = notRun()
 }
 
@@ -193,11 +193,11 @@ class yf5(first: Any?, second: Any?, private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class xf5(manager: ug5, private val kind: Byte)
+class xf5(manager: SelectionManagerImpl, private val kind: Byte)
 
-class dz0(manager: ug5, observer: xf5, private val kind: Byte)
+class dz0(manager: SelectionManagerImpl, observer: xf5, private val kind: Byte)
 
-class ag5(manager: ug5, private val kind: Byte) : m62 {
+class ag5(manager: SelectionManagerImpl, private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
@@ -205,30 +205,30 @@ class ed(target: Any?, private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class zf5(manager: ug5, registrar: dh5, content: or0) : x62 {
+class zf5(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, content: or0) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 /** SelectionContainer's restart lambda. */
-class wf5(modifier: zy3?, content: or0, changed: Int, private val kind: Byte) : x62 {
+class SelectionContainerRestart(modifier: zy3?, content: or0, changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 /** The text-selection handle kinds. */
-enum class rf5 { StaticText }
+enum class SelectionHandleKind { StaticText }
 
 /** rememberTextSelectionKind. */
-object um4 {
-    @JvmStatic fun b(kind: rf5, value: Any?, composer: xs0, changed: Int): Any? = notRun()
+object TextSelectionKinds {
+    @JvmStatic fun b(kind: SelectionHandleKind, value: Any?, composer: xs0, changed: Int): Any? = notRun()
 }
 
 /** isInTouchMode. */
-object no3 {
+object TouchModeCheck {
     @JvmStatic fun a(): Boolean = false
 }
 
 /** SimpleLayout of the selection container. */
-object cp5 {
+object SelectionSimpleLayout {
     @JvmStatic fun a(modifier: zy3, content: or0, composer: xs0, changed: Int): Unit = notRun()
 }
 
@@ -241,12 +241,12 @@ object EmptyContextName : lz0, CoroutineContext by kotlin.coroutines.EmptyCorout
 }
 
 /** CoroutineStart. */
-enum class xz0 { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
+enum class CoroutineStartMode { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
 /** StandaloneCoroutine (p0 = start). */
-open class jv5(private val context: lz0, active: Boolean) {
+open class StandaloneCoroutine(private val context: lz0, active: Boolean) {
     /** Starts [block] in a coroutine of the context; the coroutine's scope is its receiver. */
-    fun p0(start: xz0, receiver: Any?, block: x62) {
+    fun p0(start: CoroutineStartMode, receiver: Any?, block: x62) {
         kotlinx.coroutines.CoroutineScope(context).launch(start = kotlinx.coroutines.CoroutineStart.valueOf(start.name)) {
             suspendCoroutineUninterceptedOrReturn<Any?> { c -> block.invoke(this, ContinuationName.of(c)) }
         }
@@ -254,16 +254,16 @@ open class jv5(private val context: lz0, active: Boolean) {
 }
 
 /** LazyStandaloneCoroutine. */
-class if3(context: lz0, block: x62) : jv5(context, false)
+class LazyStandaloneCoroutine(context: lz0, block: x62) : StandaloneCoroutine(context, false)
 
 /** DeferredCoroutine. */
-class z91(context: lz0, active: Boolean) : jv5(context, active)
+class DeferredCoroutine(context: lz0, active: Boolean) : StandaloneCoroutine(context, active)
 
 /** ScopeCoroutine. */
-class id5(continuation: yx0, context: lz0)
+class ScopeCoroutine(continuation: yx0, context: lz0)
 
 /** DispatchedCoroutine (B = the _decision field offset). */
-class jh1(continuation: yx0, context: lz0) {
+class DispatchedCoroutine(continuation: yx0, context: lz0) {
     fun U(): Any? = notRun()
 
     companion object {
@@ -272,15 +272,15 @@ class jh1(continuation: yx0, context: lz0) {
 }
 
 /** UndispatchedCoroutine (z = its context). */
-class oh6(continuation: yx0, context: lz0) {
+class UndispatchedCoroutine(continuation: yx0, context: lz0) {
     @JvmField val z: lz0 = context
 }
 
 /** CompletedExceptionally. */
-class fq0(@JvmField val a: Throwable)
+class CompletedExceptionally(@JvmField val a: Throwable)
 
 /** Unsafe. */
-object po {
+object UnsafeHelpers {
     @JvmField val a: sun.misc.Unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").let {
         it.isAccessible = true
         it.get(null) as sun.misc.Unsafe
@@ -302,84 +302,84 @@ interface n23 {
 interface d13
 
 /** ParameterizedTypeImpl. */
-class kh4(rawType: Class<*>, ownerType: Type?, arguments: List<*>) : Type
+class ParameterizedTypeImpl(rawType: Class<*>, ownerType: Type?, arguments: List<*>) : Type
 
 /** GenericArrayTypeImpl. */
-class z92(elementType: Type) : Type
+class GenericArrayTypeImpl(elementType: Type) : Type
 
 /** WildcardTypeImpl (z = the star). */
-class dp6(upper: Type?, lower: Type?) : Type {
+class WildcardTypeImpl(upper: Type?, lower: Type?) : Type {
     companion object {
-        @JvmField val z = dp6(null, null)
+        @JvmField val z = WildcardTypeImpl(null, null)
     }
 }
 
 /** KotlinType. */
-interface u73
+interface KotlinType
 
 /** TypeProjection: a = variance, b = type, c = isStarProjection. */
-interface af6 {
-    fun a(): bl6 = notRun()
+interface TypeProjection {
+    fun a(): Variance = notRun()
 
-    fun b(): u73 = notRun()
+    fun b(): KotlinType = notRun()
 
     fun c(): Boolean = notRun()
 }
 
 /** TypeParameterDescriptor (F = variance). */
-interface se6 {
-    fun F(): bl6 = notRun()
+interface TypeParameterDescriptor {
+    fun F(): Variance = notRun()
 }
 
 /** Variance. */
-enum class bl6 { INVARIANT, IN_VARIANCE, OUT_VARIANCE }
+enum class Variance { INVARIANT, IN_VARIANCE, OUT_VARIANCE }
 
 /** TypeProjectionImpl. */
-class rv5(type: u73) : af6
+class TypeProjectionImpl(type: KotlinType) : TypeProjection
 
 /** StorageManager. */
-interface bl3
+interface StorageManager
 
 /** LockBasedStorageManager (e = NO_LOCKS). */
-object jl3 {
-    @JvmField val e: bl3 = object : bl3 {}
+object LockBasedStorageManager {
+    @JvmField val e: StorageManager = object : StorageManager {}
 }
 
 /** A lazy type computation. */
-class w3(projection: af6, private val kind: Byte) : j62 {
+class LazyTypeComputation(projection: TypeProjection, private val kind: Byte) : j62 {
     override fun invoke(): Any? = notRun()
 }
 
 /** LazyWrappedType. */
-class sf3(storage: bl3, computation: w3) : u73
+class LazyWrappedType(storage: StorageManager, computation: LazyTypeComputation) : KotlinType
 
 /** CapturedTypeConstructorImpl. */
-class ub0(projection: af6)
+class CapturedTypeConstructorImpl(projection: TypeProjection)
 
 /** TypeAttributes (z = Empty). */
-class sd6 {
+class TypeAttributes {
     companion object {
-        @JvmField val z = sd6()
+        @JvmField val z = TypeAttributes()
     }
 }
 
 /** CapturedType. */
-class rb0(projection: af6, constructor: ub0, nullable: Boolean, attributes: sd6) : u73
+class CapturedType(projection: TypeProjection, constructor: CapturedTypeConstructorImpl, nullable: Boolean, attributes: TypeAttributes) : KotlinType
 
 /** TypeSubstitution. */
-interface ff6
+interface ReflectTypeSubstitution
 
 /** IndexedParametersSubstitution. */
-class qm2(@JvmField val b: Array<se6>, @JvmField val c: Array<af6>, approximate: Boolean) : ff6
+class IndexedParametersSubstitution(@JvmField val b: Array<TypeParameterDescriptor>, @JvmField val c: Array<TypeProjection>, approximate: Boolean) : ReflectTypeSubstitution
 
 /** DelegatedTypeSubstitution. */
-class vb0(substitution: ff6, private val kind: Byte) : ff6
+class DelegatedTypeSubstitution(substitution: ReflectTypeSubstitution, private val kind: Byte) : ReflectTypeSubstitution
 
 /** TypeConstructor. */
-interface yd6
+interface TypeConstructor
 
 /** Type-walk functions (generateSequence steps). */
-object de1 {
+object TypeWalkSteps {
     @JvmField val U: m62 = object : m62 {
         override fun invoke(p1: Any?): Any? = notRun()
     }
@@ -392,30 +392,30 @@ object eg6 {
 }
 
 /** Sequence. */
-interface ii5 : Iterable<Any?>
+interface SequenceValue : Iterable<Any?>
 
 /** generateSequence (Y), last (a0). */
-object ki5 {
-    @JvmStatic fun Y(seed: Any?, next: m62): ii5 = notRun()
+object SequenceHelpers {
+    @JvmStatic fun Y(seed: Any?, next: m62): SequenceValue = notRun()
 
-    @JvmStatic fun a0(sequence: ii5): Any? = notRun()
+    @JvmStatic fun a0(sequence: SequenceValue): Any? = notRun()
 }
 
 
 /** FqName (f = pathSegments). */
-class p52(name: String, parent: Any?, shortName: s44) {
+class FqName(name: String, parent: Any?, shortName: ReflectName) {
     companion object {
-        @JvmStatic fun f(fqName: p52): List<*> = notRun()
+        @JvmStatic fun f(fqName: FqName): List<*> = notRun()
     }
 }
 
 /** Name (b = asString). */
-interface s44 {
+interface ReflectName {
     fun b(): String? = notRun()
 }
 
 /** ClassId (c = the root holder, its a = ROOT). */
-class o52(fqName: p52) {
+class o52(fqName: FqName) {
     class Root {
         @JvmField val a: Any? = null
     }
@@ -426,7 +426,7 @@ class o52(fqName: p52) {
 }
 
 /** Kotlin keywords. */
-object z33 {
+object KotlinKeywords {
     @JvmField val a: Set<String> = setOf(
         "as", "break", "class", "continue", "do", "else", "false", "for", "fun", "if", "in", "interface", "is",
         "null", "object", "package", "return", "super", "this", "throw", "true", "try", "typealias", "typeof",
@@ -434,12 +434,12 @@ object z33 {
     )
 }
 
-/** Extension registry entries: d53 = an extension, e53 = its type. */
-interface d53 {
+/** Extension registry entries: RegistryExtension = an extension, RegistryExtensionType = its type. */
+interface RegistryExtension {
     fun getType(): Any? = notRun()
 }
 
-interface e53
+interface RegistryExtensionType
 
 
 /** kotlin.Pair (b = first, n = second). */
@@ -447,7 +447,7 @@ class yg4(@JvmField val b: Any?, @JvmField val n: Any?)
 
 
 /** Error helpers (w = throw NoSuchElementException). */
-object vv3 {
+object NoSuchElementErrors {
     @JvmStatic fun w(message: String): Unit = throw NoSuchElementException(message)
 
     /** checkArgument's failure. */
@@ -457,42 +457,42 @@ object vv3 {
 // --- kotlinx.serialization ---------------------------------------------------------------------
 
 /** ContextDescriptor (b = captured KClass). */
-open class sx0 {
+open class ContextDescriptor {
     @JvmField val b: n03? = null
 }
 
 /** SerialDescriptorForNullable (a = the original). */
-open class ti5 {
+open class NullableDescriptor {
     @JvmField val a: SerialDescriptor? = null
 }
 
 // --- Coil sizes ---------------------------------------------------------------------------------
 
 /** Dimension. */
-interface ug1
+interface ImageDimension
 
 /** Dimension.Pixels. */
-class sg1(@JvmField val a: Int) : ug1
+class ImagePixels(@JvmField val a: Int) : ImageDimension
 
 /** Size (c = ORIGINAL); the recomposer's task (RecomposerNames.kt, az4) takes the same name. */
-open class zp5(@JvmField val a: ug1, @JvmField val b: ug1) {
+open class zp5(@JvmField val a: ImageDimension, @JvmField val b: ImageDimension) {
     companion object {
-        @JvmField val c = zp5(object : ug1 {}, object : ug1 {})
+        @JvmField val c = zp5(object : ImageDimension {}, object : ImageDimension {})
     }
 }
 
 /** Scale. */
-enum class rc5 { FILL, FIT }
+enum class ImageScale { FILL, FIT }
 
 // --- DataStore ----------------------------------------------------------------------------------
 
 /** Preferences (c = get). */
-interface y24 {
-    fun c(key: op4): Any? = notRun()
+interface PreferencesMap {
+    fun c(key: PreferencesKey): Any? = notRun()
 }
 
 /** Preferences.Key. */
-class op4
+class PreferencesKey
 
 // --- colour spaces ------------------------------------------------------------------------------
 
@@ -508,21 +508,21 @@ open class g0(@JvmField val a: NodeType? = null) {
 }
 
 /** GFMTokenTypes (d = CHECK_BOX). */
-object j82 {
+object GfmTokenTypes {
     @JvmField val d = uq3()
 }
 
-/** The markdown list lambdas (gq3: modifiers and semantics; hr3: the bullet and number markers). */
-class gq3(private val kind: Byte) : m62 {
+/** The markdown list lambdas (MarkdownListModifiers: modifiers and semantics; MarkdownListMarker: the bullet and number markers). */
+class MarkdownListModifiers(private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class hr3(handler: bs0?, content: String, depth: Int, style: w76?, private val kind: Byte) : y62 {
+class MarkdownListMarker(handler: BulletHandler?, content: String, depth: Int, style: w76?, private val kind: Byte) : y62 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = notRun()
 }
 
 /** Restart lambdas of the markdown list composables. */
-class ir3(
+class MarkdownListRestart(
     content: String, node: g0, style: w76?, depth: Int, marker: m62?, contentModifier: m62?, changed: Int,
     private val kind: Byte,
 ) : x62 {
@@ -535,20 +535,20 @@ class jr3(content: String, node: g0, depth: Int, marker: m62?, contentModifier: 
 
 class fr3(
     content: String, node: g0, listNode: g0, index: Int, startNumber: Int, depth: Int, components: m81?,
-    typography: r81?, dimens: q81?, marker: m62?, contentModifier: m62?, markerContent: or0?, changed: Int, changed1: Int,
+    typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: m62?, contentModifier: m62?, markerContent: or0?, changed: Int, changed1: Int,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class gr3(node: g0, content: String, depth: Int, components: m81?, typography: r81?, changed: Int) : x62 {
+class gr3(node: g0, content: String, depth: Int, components: m81?, typography: MarkdownTypography?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 /** The bullet handler. */
-interface bs0
+interface BulletHandler
 
 /** MarkdownTypography: the text styles of text (g), code (h), headers h1-h6 (a-f), quote (j), paragraph (k), lists (l, m) and alerts (q). */
-open class r81(
+open class MarkdownTypography(
     @JvmField val a: w76? = null,
     @JvmField val b: w76? = null,
     @JvmField val c: w76? = null,
@@ -565,7 +565,7 @@ open class r81(
 )
 
 /** MarkdownDimens (a = list indent). */
-class q81 {
+class MarkdownDimens {
     @JvmField val a: Float = 0f
 }
 
@@ -573,10 +573,10 @@ class q81 {
 interface lk4 : Map<String, Any?>
 
 /** MarkdownComponentModel (ItemScope is its name in the component lambdas). */
-class sq3(content: String, node: g0, typography: r81?, extras: lk4) : ItemScope(content, node as? MarkdownNode, typography, extras)
+class MarkdownComponentModel(content: String, node: g0, typography: MarkdownTypography?, extras: lk4) : ItemScope(content, node as? MarkdownNode, typography, extras)
 
 /** The markdown renderer's CompositionLocals. */
-object cs0 {
+object MarkdownLocals {
     @JvmField val a = cn1 { _ -> null }
     @JvmField val b = cn1 { _ -> null }
     @JvmField val e = cn1 { _ -> null }
@@ -585,13 +585,13 @@ object cs0 {
 }
 
 /** RowScopeInstance of the markdown list rows. */
-class d95 private constructor() {
+class MarkdownRowScope private constructor() {
     companion object {
-        @JvmField val a = d95()
+        @JvmField val a = MarkdownRowScope()
     }
 }
 
 /** The when-mapping of KVariance. */
-object dg6 {
-    @JvmField val `$SwitchMap$unnamed$x23`: IntArray = IntArray(x23.values().size) { it + 1 }
+object VarianceMapping {
+    @JvmField val `$SwitchMap$unnamed$x23`: IntArray = IntArray(ProjectionVariance.values().size) { it + 1 }
 }

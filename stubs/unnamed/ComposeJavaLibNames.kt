@@ -176,11 +176,11 @@ object ArgumentErrors {
 interface WindowInsetsValues {
     fun a(density: mb1): Int
 
-    fun b(density: mb1, direction: s93): Int
+    fun b(density: mb1, direction: LayoutDirectionState): Int
 
     fun c(density: mb1): Int
 
-    fun d(density: mb1, direction: s93): Int
+    fun d(density: mb1, direction: LayoutDirectionState): Int
 }
 
 /** WindowInsetsSides: a = Start, b = End, c = Left, d = Right; f = appends a side name. */

@@ -26,12 +26,12 @@ abstract class NodeSupport {
 
 /**
  * ModifierNodeElement without its node type, under its minified name (e = create, h = update, over
- * yy3 nodes) and invented ones (create/update, createNode/updateNode).
+ * ModifierNodeBase nodes) and invented ones (create/update, createNode/updateNode).
  */
 abstract class ez3 {
-    open fun e(): yy3 = notRun()
+    open fun e(): ModifierNodeBase = notRun()
 
-    open fun h(yy: yy3): Unit = notRun()
+    open fun h(yy: ModifierNodeBase): Unit = notRun()
 
     open fun create(): Modifier.Node = createNode()
 
@@ -382,7 +382,7 @@ fun layoutNodeOf(node: Any?): RectLayoutNode = notRun()
 
 fun ownerOf(layoutNode: RectLayoutNode): RectOwner = notRun()
 
-// --- Compose foundation border and text nodes under minified names (yy3 nodes) ------------------
+// --- Compose foundation border and text nodes under minified names (ModifierNodeBase nodes) ------------------
 
 /** Brush. */
 interface Brush
@@ -406,10 +406,10 @@ class DpValue(@JvmField val value: Float) {
 }
 
 /** invalidate a node's semantics (nothing to invalidate here). */
-fun u17.C(node: yy3) {}
+fun u17.C(node: ModifierNodeBase) {}
 
 /** BorderModifierNode: its width, brush and shape, and its draw-cache node. */
-class BorderModifierNode(width: Float, brush: Brush, shape: um5) : yy3() {
+class BorderModifierNode(width: Float, brush: Brush, shape: um5) : ModifierNodeBase() {
     @JvmField var width: Float = width
     @JvmField var brush: Brush = brush
     @JvmField var shape: um5 = shape
@@ -431,7 +431,7 @@ class TextAnnotatedStringNode(
     @JvmField var selectionController: Any?,
     @JvmField var overrideColor: ColorProducer?,
     @JvmField var onShowTranslation: m62?,
-) : yy3() {
+) : ModifierNodeBase() {
     /** updateText: true when the text changed. */
     fun updateText(text: oj): Boolean {
         if (this.text == text) return false

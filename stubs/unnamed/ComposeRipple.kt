@@ -64,7 +64,7 @@ class xa4(@JvmField val a: Long)
 
 /** Animatable. */
 open class rh(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) {
-    lateinit var c: cj
+    lateinit var c: FloatAnimationState
 
     fun d(): Any? = notRun()
 

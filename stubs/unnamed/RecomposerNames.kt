@@ -85,7 +85,7 @@ object ho0 {
 }
 
 /** The persistent ordered set: b / n = first / last, z = its link map. */
-class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: uj4) {
+class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentHashMap) {
     fun isEmpty(): Boolean = notRun()
 }
 
@@ -190,7 +190,7 @@ object oe6 {
     @JvmStatic fun c0(flags: Int): Int = flags
 
     /** The FlowRow item's row-data parent data. */
-    @JvmStatic fun J(measurable: ct3): z85? = notRun()
+    @JvmStatic fun J(measurable: IntrinsicMeasurable): RowColumnParentData? = notRun()
 
     /** The weight in that parent data. */
     @JvmStatic fun K(data: Any?): Float = notRun()

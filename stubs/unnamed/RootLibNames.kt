@@ -1,9 +1,9 @@
 // Stand-in for the library names of MiscHelpers.java and LabelRenderer.java, the files of the
-// decompiled app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (p17 writer, rr4,
-// y17/n27 lists, g37 unknown fields, x17...), Compose FlowRow and node internals (n22, l22, yy3...),
-// Room schema reading (na5, ga5, n26, f52), intellij-markdown (aa6, uq3, rk3, ri5), kotlin-reflect
-// (w90, h2, p23, t23), Firebase components (mq0, c31, d31, sb1) and markdown-renderer defaults (m81,
-// v74). No job runs their library bodies: plain declarations.
+// decompiled app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
+// IntArrayList/LongArrayList lists, UnknownFieldSetLite unknown fields, GeneratedMessageLiteBase...), Compose FlowRow and node internals (FlowMeasurePolicy, FlowLayoutOverflowState, ModifierNodeBase...),
+// Room schema reading (SqlStatement, SqlConnection, TableIndexInfo, ForeignKeyWithSequence), intellij-markdown (aa6, uq3, LocalParsingResult, SequentialParserNode), kotlin-reflect
+// (CallableDescriptor, h2, TypeParameterImpl, t23), Firebase components (ComponentSpec, ComponentNode, DependencyKey, ComponentDependency) and markdown-renderer defaults (m81,
+// MarkdownComponentDefaults). No job runs their library bodies: plain declarations.
 package unnamed
 
 import java.io.FileNotFoundException
@@ -12,7 +12,7 @@ import java.io.FileNotFoundException
 open class ll2
 
 /** An empty chunk (size, keys, values). */
-class p86(size: Int, keys: LongArray, values: Array<Any?>)
+class EmptyChunk(size: Int, keys: LongArray, values: Array<Any?>)
 
 /** MarkdownComponents: 22 component slots. */
 class m81(vararg components: or0?) {
@@ -22,7 +22,7 @@ class m81(vararg components: or0?) {
 }
 
 /** Markdown component defaults. */
-object v74 {
+object MarkdownComponentDefaults {
     /** coerceIn. */
     @JvmStatic fun f(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
@@ -54,7 +54,7 @@ object v74 {
 // --- FlowRow measuring ---------------------------------------------------------------------------
 
 /** Measurable: x = measure, l = maxIntrinsicWidth, T = the cross-axis size. */
-interface ct3 {
+interface IntrinsicMeasurable {
     fun x(constraints: Long): nl4
 
     fun l(height: Int): Int
@@ -70,37 +70,37 @@ interface nl4 {
 }
 
 /** Arrangement.Horizontal of FlowRow (b = spacing). */
-interface nn {
+interface FlowHorizontalArrangement {
     fun b(): Float
 }
 
 /** Arrangement.Vertical of FlowRow (b = spacing). */
-interface pn {
+interface FlowVerticalArrangement {
     fun b(): Float
 }
 
 /** FlowLayoutOverflowState. */
-class l22
+class FlowLayoutOverflowState
 
 /** CrossAxisAlignment. */
-class p21(kind: Byte)
+class CrossAxisAlignment(kind: Byte)
 
 /** FlowMeasurePolicy. */
-class n22(main: nn, cross: pn, mainSpacing: Float, crossAlignment: p21, crossSpacing: Float, state: l22)
+class FlowMeasurePolicy(main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, mainSpacing: Float, crossAlignment: CrossAxisAlignment, crossSpacing: Float, state: FlowLayoutOverflowState)
 
 /** The FlowRow content wrapper. */
-class dh0(content: or0, kind: Byte)
+class FlowRowContentWrapper(content: or0, kind: Byte)
 
 /** combineAsVirtualLayouts. */
-class y93(contents: List<*>, kind: Byte)
+class VirtualLayoutCombiner(contents: List<*>, kind: Byte)
 
 /** MultiContentMeasurePolicyImpl. */
-class p04(policy: n22)
+class MultiContentMeasurePolicyImpl(policy: FlowMeasurePolicy)
 
 /** FlowRow restart lambdas. */
-class i22(modifier: zy3, main: nn, cross: pn, alignment: i10, maxItems: Int, maxLines: Int, content: or0, changed: Int)
+class FlowRowRestart(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: i10, maxItems: Int, maxLines: Int, content: or0, changed: Int)
 
-class hh0(modifier: zy3, main: nn, cross: pn, options: li2, content: or0, changed: Int, kind: Byte)
+class hh0(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: li2, content: or0, changed: Int, kind: Byte)
 
 // --- markdown parsing ----------------------------------------------------------------------------
 
@@ -117,7 +117,7 @@ abstract class aa6 {
 }
 
 /** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
-object iw6 {
+object MarkdownTokenTypes {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** SETEXT_CONTENT. */
     @JvmField val H = NodeType("SETEXT_CONTENT")
@@ -134,17 +134,17 @@ object iw6 {
 }
 
 /** IntRange (start, endInclusive, step); A = its companion. */
-class hq2(start: Int, end: Int, step: Int) {
+class StepIntRange(start: Int, end: Int, step: Int) {
     companion object {
         @JvmField val A: Any = Any()
     }
 }
 
 /** SequentialParser.Node. */
-class ri5(range: hq2, type: uq3)
+class SequentialParserNode(range: StepIntRange, type: uq3)
 
 /** LocalParsingResult. */
-class rk3(iterator: aa6, parsed: List<*>, ranges: List<*>)
+class LocalParsingResult(iterator: aa6, parsed: List<*>, ranges: List<*>)
 
 // --- modifier elements ---------------------------------------------------------------------------
 
@@ -167,7 +167,7 @@ class le3(first: i23, second: je3, third: oe4, flag: Boolean) : EmptyModifier()
 // --- Room schema reading -------------------------------------------------------------------------
 
 /** SQLiteStatement: Q = step, G = getText. */
-interface na5 {
+interface SqlStatement {
     fun Q(): Boolean
 
     fun getLong(index: Int): Long
@@ -176,26 +176,26 @@ interface na5 {
 }
 
 /** SQLiteConnection: T = prepare. */
-interface ga5 {
-    fun T(sql: String): na5
+interface SqlConnection {
+    fun T(sql: String): SqlStatement
 }
 
 /** ForeignKeyWithSequence. */
-class f52(id: Int, sequence: Int, from: String, to: String)
+class ForeignKeyWithSequence(id: Int, sequence: Int, from: String, to: String)
 
 /** TableInfo.Index. */
-class n26(name: String, unique: Boolean, columns: List<*>, orders: List<*>)
+class TableIndexInfo(name: String, unique: Boolean, columns: List<*>, orders: List<*>)
 
 /** A comparator by key. */
-class g01(kind: Byte) : Comparator<Any?> {
+class KeyComparator(kind: Byte) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = notRun()
 }
 
 /** A mutable list builder. */
-class mi3 : ArrayList<Any?>()
+class MutableListBuilder : ArrayList<Any?>()
 
 /** Column index lookup. */
-object h67 {
+object ColumnIndexLookup {
     /** The card's primary action button (Descargar, Actualizar, Reintentar). */
     @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: xs0, changed: Int) =
         CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
@@ -203,11 +203,11 @@ object h67 {
     /** Markdown: the first child of a type. */
     @JvmStatic fun D(node: g0, type: uq3?): g0? = notRun()
 
-    @JvmStatic fun v(statement: na5, name: String): Int = notRun()
+    @JvmStatic fun v(statement: SqlStatement, name: String): Int = notRun()
 }
 
 /** closeFinally. */
-object cm7 {
+object CloseFinally {
     @JvmStatic fun k(closeable: Any?, cause: Throwable?): Unit = notRun()
 }
 
@@ -215,10 +215,10 @@ object cm7 {
 object yj6 {
     @JvmStatic fun F(element: Any?): List<Any?> = listOf(element)
 
-    @JvmStatic fun u(): mi3 = mi3()
+    @JvmStatic fun u(): MutableListBuilder = MutableListBuilder()
 
     /** The built list: the builder itself. */
-    @JvmStatic fun m(builder: mi3): mi3 = builder
+    @JvmStatic fun m(builder: MutableListBuilder): MutableListBuilder = builder
 
     /** throwIndexOverflow. */
     @JvmStatic fun T(): Unit = throw ArithmeticException("Index overflow has happened.")
@@ -238,23 +238,23 @@ class m(cause: FileNotFoundException) : Exception(cause)
 // --- protobuf-lite -------------------------------------------------------------------------------
 
 /** GeneratedMessageLite: zzc = unknown fields. */
-open class x17 {
-    @JvmField var zzc: g37? = null
+open class GeneratedMessageLiteBase {
+    @JvmField var zzc: UnknownFieldSetLite? = null
 }
 
 /** UnknownFieldSetLite: a = count, b = tags, c = values, e = mutable. */
-class g37(@JvmField var a: Int, @JvmField var b: IntArray, @JvmField var c: Array<Any?>, @JvmField var e: Boolean) {
+class UnknownFieldSetLite(@JvmField var a: Int, @JvmField var b: IntArray, @JvmField var c: Array<Any?>, @JvmField var e: Boolean) {
     fun e(capacity: Int): Unit = notRun()
 
     fun d(tag: Int, value: Long): Unit = notRun()
 
     companion object {
-        @JvmField val f = g37(0, IntArray(0), arrayOfNulls(0), false)
+        @JvmField val f = UnknownFieldSetLite(0, IntArray(0), arrayOfNulls(0), false)
     }
 }
 
 /** checkMutable's throw. */
-object az1 {
+object MutabilityChecks {
     @JvmStatic fun k(first: String, second: Any?, third: String, fourth: Any?, fifth: String): Unit =
         throw IllegalStateException(first + second + third + fourth + fifth)
 
@@ -266,10 +266,10 @@ object az1 {
 }
 
 /** ProtobufList. */
-open class h27 : ArrayList<Any?>()
+open class ProtobufArrayList : ArrayList<Any?>()
 
 /** EnumVerifier. */
-interface u07 {
+interface EnumVerifierType {
     fun a(value: Int): Boolean
 }
 
@@ -281,12 +281,12 @@ class kb6(kind: Byte) {
 }
 
 /** CodedOutputStreamWriter: n = its output. */
-class rr4 {
+class CodedOutputStreamWriter {
     @JvmField var n: Any? = null
 }
 
 /** CodedOutputStream. */
-abstract class p17 {
+abstract class CodedOutputStream {
     fun Q0(fieldNumber: Int, wireType: Int): Unit = notRun()
 
     fun i1(value: Int): Unit = notRun()
@@ -315,34 +315,34 @@ abstract class p17 {
 }
 
 /** IntArrayList: z = size, e = getInt. */
-open class y17 {
+open class IntArrayList {
     @JvmField var z: Int = 0
 
     fun e(index: Int): Int = notRun()
 }
 
 /** LongArrayList: z = size, d = getLong. */
-open class n27 {
+open class LongArrayList {
     @JvmField var z: Int = 0
 
     fun d(index: Int): Long = notRun()
 }
 
 /** Schema (c = getSerializedSize). */
-interface z07 {
+interface ProtoSchema {
     fun c(message: Any?): Int
 }
 
 /** MessageLite. */
-interface b37
+interface MessageLiteType
 
 // --- layout coordinates --------------------------------------------------------------------------
 
 /** LayoutCoordinates: D = parent, M = localBoundingBoxOf, k = size, d = localToWindow. */
-interface r93 {
-    fun D(): r93?
+interface LayoutCoordinates {
+    fun D(): LayoutCoordinates?
 
-    fun M(child: r93, clip: Boolean): j05
+    fun M(child: LayoutCoordinates, clip: Boolean): j05
 
     fun k(): Long
 
@@ -350,17 +350,17 @@ interface r93 {
 }
 
 /** NodeCoordinator: T = wrappedBy. */
-abstract class k84 : r93 {
-    @JvmField var T: k84? = null
+abstract class NodeCoordinator : LayoutCoordinates {
+    @JvmField var T: NodeCoordinator? = null
 }
 
 // --- animation -----------------------------------------------------------------------------------
 
 /** AnimationVector1D. */
-class dj(@JvmField val a: Float)
+class AnimationVector1D(@JvmField val a: Float)
 
 /** AnimationState<Float>: n = value state, z = velocity vector, A/B = times, C = running, b = converter. */
-class cj(
+class FloatAnimationState(
     @JvmField val b: Any?,
     value: Float?,
     @JvmField val z: Any?,
@@ -381,7 +381,7 @@ interface h2 : n23 {
 }
 
 /** KTypeParameter. */
-abstract class p23 : d13 {
+abstract class TypeParameterImpl : d13 {
     @JvmField val n: Lazy<Any?> = lazy { null }
 
     fun b(): String = notRun()
@@ -390,8 +390,8 @@ abstract class p23 : d13 {
 }
 
 /** KTypeProjection(type, variance). */
-class t23(type: h2?, variance: x23?) {
-    @JvmField val a: x23? = variance
+class t23(type: h2?, variance: ProjectionVariance?) {
+    @JvmField val a: ProjectionVariance? = variance
     @JvmField val b: n23? = type
 
     companion object {
@@ -400,13 +400,13 @@ class t23(type: h2?, variance: x23?) {
     }
 }
 
-enum class x23 { INVARIANT, IN, OUT }
+enum class ProjectionVariance { INVARIANT, IN, OUT }
 
 /** KFunction marker. */
-interface l13
+interface KFunctionMarker
 
 /** A callable descriptor. */
-interface w90 {
+interface CallableDescriptor {
     fun getName(): Any?
 
     fun N(): List<*>
@@ -415,21 +415,21 @@ interface w90 {
 }
 
 /** BuiltinSpecialProperties. */
-object u50 {
+object BuiltinSpecialProperties {
     @JvmField val c: Iterable<*> = emptyList<Any?>()
     @JvmField val d: Set<*> = emptySet<Any?>()
 }
 
 object ie1 {
-    @JvmStatic fun c(symbol: w90): Any? = notRun()
+    @JvmStatic fun c(symbol: CallableDescriptor): Any? = notRun()
 }
 
 object c63 {
-    @JvmStatic fun A(symbol: w90): Boolean = notRun()
+    @JvmStatic fun A(symbol: CallableDescriptor): Boolean = notRun()
 }
 
 /** KClass parameters. */
-object qb0 {
+object KClassParameters {
     /** The screen's insets modifiers (safeDrawing, windowInsetsPadding): no insets here. */
     @JvmStatic fun B(fill: FillElement): zy3 = fill
 
@@ -450,45 +450,45 @@ object qb0 {
 class m0(other: Any?, kind: Byte)
 
 /** A traversal order. */
-enum class b13 { E }
+enum class TraversalOrder { E }
 
 // --- Firebase components -------------------------------------------------------------------------
 
 /** Component: b = provided, c = dependencies, e = multiple. */
-class mq0(@JvmField val b: Set<*>, @JvmField val c: Set<*>, @JvmField val e: Boolean)
+class ComponentSpec(@JvmField val b: Set<*>, @JvmField val c: Set<*>, @JvmField val e: Boolean)
 
 /** ComponentNode: a = component, b = dependencies, c = dependents. */
-class c31(@JvmField val a: mq0) {
-    @JvmField val b: MutableSet<c31> = HashSet()
-    @JvmField val c: MutableSet<c31> = HashSet()
+class ComponentNode(@JvmField val a: ComponentSpec) {
+    @JvmField val b: MutableSet<ComponentNode> = HashSet()
+    @JvmField val c: MutableSet<ComponentNode> = HashSet()
 }
 
 /** Dep key. */
-data class d31(val type: Any?, val set: Boolean)
+data class DependencyKey(val type: Any?, val set: Boolean)
 
 /** Qualified. */
-interface uw4
+interface Qualified
 
 /** Dependency: a = type, b = kind, c = injection. */
-class sb1(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
+class ComponentDependency(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int)
 
 /** DependencyCycleException. */
-class ub1(message: String, kind: Byte) : RuntimeException(message)
+class DependencyCycleException(message: String, kind: Byte) : RuntimeException(message)
 
 // --- Koin ----------------------------------------------------------------------------------------
 
 /** NoDefinitionFoundException. */
-class w74(message: String) : RuntimeException(message)
+class NoDefinitionFoundException(message: String) : RuntimeException(message)
 
 /** MissingAndroidContextException. */
-class t1(message: String, kind: Byte) : RuntimeException(message)
+class MissingAndroidContextException(message: String, kind: Byte) : RuntimeException(message)
 
 // --- app icons -----------------------------------------------------------------------------------
 
 /** The app's icon set. */
-class s74 private constructor() {
+class AppIconSet private constructor() {
     companion object {
-        @JvmField val a = s74()
+        @JvmField val a = AppIconSet()
 
         /** The icon as a box's content shows it. */
         @JvmStatic fun a(icon: ll2, flag: Boolean): ll2 = icon
@@ -496,19 +496,19 @@ class s74 private constructor() {
 }
 
 /** Builds an icon from a path string. */
-object t74 {
+object PathIconBuilder {
     @JvmStatic fun b(name: String, size: Int, path: String): ll2 = ll2()
 }
 
 // --- modifier nodes (LabelRenderer's node cases) -------------------------------------------------
 
 /** Modifier.Node: A = aggregate kind set, z = kind set, C = child, b = node, K = attached, G = pending. */
-open class yy3 {
+open class ModifierNodeBase {
     @JvmField var A: Int = 0
     @JvmField var z: Int = 0
-    @JvmField var C: yy3? = null
-    @JvmField var B: yy3? = null
-    @JvmField var b: yy3 = this
+    @JvmField var C: ModifierNodeBase? = null
+    @JvmField var B: ModifierNodeBase? = null
+    @JvmField var b: ModifierNodeBase = this
     @JvmField var K: Boolean = false
     @JvmField var G: Boolean = false
 
@@ -519,41 +519,41 @@ open class yy3 {
 interface pt0
 
 /** DelegatingNode: M = its delegate. */
-open class oa1 : yy3() {
-    @JvmField var M: yy3? = null
+open class DelegatingNode : ModifierNodeBase() {
+    @JvmField var M: ModifierNodeBase? = null
 }
 
 /** MutableVector of nodes. */
-class r34(items: Array<yy3?>) {
-    fun b(item: yy3?): Unit = notRun()
+class NodeVector(items: Array<ModifierNodeBase?>) {
+    fun b(item: ModifierNodeBase?): Unit = notRun()
 }
 
 /** The node chain: f = head. */
-class g84 {
-    @JvmField var f: yy3 = yy3()
-    @JvmField var e: yy3? = null
+class NodeChain {
+    @JvmField var f: ModifierNodeBase = ModifierNodeBase()
+    @JvmField var e: ModifierNodeBase? = null
 }
 
 /** LayoutDirection-like node state; Ltr = left to right. */
-interface s93 {
+interface LayoutDirectionState {
     companion object {
-        @JvmField val Ltr: s93 = object : s93 {}
+        @JvmField val Ltr: LayoutDirectionState = object : LayoutDirectionState {}
     }
 }
 
 /** ViewConfiguration. */
-interface bn6
+interface UiViewConfiguration
 
 /** Owner. */
-interface vf4
+interface NodeOwner
 
 /** AndroidComposeView. */
-abstract class ib : vf4 {
+abstract class AndroidComposeView : NodeOwner {
     abstract fun invalidate()
 }
 
 /** The composition locals a node reads (h = density, n = layout direction, t = view configuration). */
-object ut0 {
+object NodeLocals {
     @JvmField val f = cn1 { _ -> null }
     @JvmField val l = cn1 { _ -> null }
     @JvmField val r = cn1 { _ -> null }
@@ -563,7 +563,7 @@ object ut0 {
 }
 
 /** CompositionLocal key of a modifier node. */
-interface zv4
+interface NodeLocalKey
 
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
@@ -579,12 +579,12 @@ object yv6 {
     @JvmStatic fun T(node: g0, content: String): String? = notRun()
 
     /** requireCoordinator. */
-    @JvmStatic fun h0(node: sl1, kind: Int): CoordinatorName = notRun()
+    @JvmStatic fun h0(node: DelegatableNodeType, kind: Int): CoordinatorName = notRun()
 
     /** A colour in a colour space this Android version supports. */
     @JvmStatic fun p0(color: Long): Long = notRun()
 
-    @JvmStatic fun f0(vector: r34?): yy3? = notRun()
+    @JvmStatic fun f0(vector: NodeVector?): ModifierNodeBase? = notRun()
 
     @JvmStatic fun j0(node: pt0): ja3 = notRun()
 
@@ -593,17 +593,17 @@ object yv6 {
 }
 
 /** invalidate a node. */
-object l84 {
-    @JvmStatic fun c(node: yy3): Unit = notRun()
+object NodeInvalidator {
+    @JvmStatic fun c(node: ModifierNodeBase): Unit = notRun()
 }
 
 /** Error helpers. */
-object zn2 {
+object ErrorHelpers {
     @JvmStatic fun b(message: String): Unit = notRun()
 }
 
 /** CircularProgressIndicator. */
-object fs4 {
+object CircularProgressIndicator {
     /** LinearProgressIndicator(progress, modifier, ...): a placeholder described by its percentage. */
     @JvmStatic
     fun b(progress: j62, modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: xs0, changed: Int) {
@@ -635,7 +635,7 @@ class no0(@JvmField val value: Long) {
 }
 
 /** ComposeUiNode: h = its constructor holder. */
-interface ps0 {
+interface ComposeUiNodeType {
     companion object {
         @JvmField val h: Any = Any()
     }

@@ -49,7 +49,7 @@ object FlowRow {
 
     /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content) of a restart lambda. */
     @JvmStatic
-    fun e(modifier: zy3?, horizontal: nn?, vertical: pn?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
+    fun e(modifier: zy3?, horizontal: FlowHorizontalArrangement?, vertical: FlowVerticalArrangement?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
         val c = composer as w82
         RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
     }

@@ -131,11 +131,11 @@ private class AlignmentValue(val horizontalBias: Float, val verticalBias: Float)
 /** Alignment constants: L = Start, M = CenterHorizontally, I = Top, J = CenterVertically, z = TopStart, D = Center. */
 open class li2 {
     /** kotlin-reflect's type system context (i0): D = typeConstructor, U = parametersCount, c0 = getParameter. */
-    fun D(type: h2): yd6 = notRun()
+    fun D(type: h2): TypeConstructor = notRun()
 
-    fun U(constructor: yd6): Int = notRun()
+    fun U(constructor: TypeConstructor): Int = notRun()
 
-    fun c0(constructor: yd6, index: Int): Any? = notRun()
+    fun c0(constructor: TypeConstructor, index: Int): Any? = notRun()
 
     companion object {
         @JvmField val L: h10 = AlignmentValue(-1f, 0f)
@@ -252,7 +252,7 @@ object hq5 {
 /** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
 object y41 {
     /** rememberSaveable(inputs, saver, init). */
-    @JvmStatic fun X(inputs: Array<Any?>, saver: ww3, init: j62, composer: xs0, changed: Int): Any =
+    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: j62, composer: xs0, changed: Int): Any =
         (composer as w82).remember { init.invoke() } ?: notRun()
 
     @JvmStatic fun M(modifier: zy3, all: Float): zy3 = Mods.add(modifier, ModKind.PADDING, all)

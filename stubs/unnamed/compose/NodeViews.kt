@@ -25,17 +25,17 @@ enum class ViewKind(val container: Boolean) {
 }
 
 /** LayoutNode: one node of the tree a pass builds; the material functions fill its view fields. */
-class ja3 : ps0 {
+class ja3 : ComposeUiNodeType {
     // LayoutNode internals the node-update cases set: X = locals, b0 = node chain, V = layout
     // state, K = owner; c0 = density, h0 = view configuration, g0 = modifier.
     @JvmField var X: rt0? = null
-    @JvmField val b0 = g84()
-    @JvmField var V: s93? = null
-    @JvmField var K: vf4? = null
+    @JvmField val b0 = NodeChain()
+    @JvmField var V: LayoutDirectionState? = null
+    @JvmField var K: NodeOwner? = null
 
     fun c0(density: mb1?) {}
 
-    fun h0(configuration: bn6?) {}
+    fun h0(configuration: UiViewConfiguration?) {}
 
     fun g0(modifier: zy3) {
         this.modifier = modifier

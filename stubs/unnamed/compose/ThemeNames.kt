@@ -50,11 +50,11 @@ object ColorSchemeFactory {
         c28: Long,
         c29: Long,
         c30: Long,
-        c31: Long,
+        ComponentNode: Long,
         c32: Long,
         defaults: Int,
         defaults1: Int,
-    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, *LongArray(15) { to0.LIGHT.G })
+    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, ComponentNode, c32, *LongArray(15) { to0.LIGHT.G })
 }
 
 /** material3 ColorDarkTokens: the baseline dark colours. */

@@ -63,12 +63,12 @@ object ComposeFlags {
 
 /**
  * LazyItemScope, the receiver of a lazy list's item content; the markdown component lambdas give the
- * same name to MarkdownComponentModel (sq3): a = content, b = node, c = typography, d = extras.
+ * same name to MarkdownComponentModel (MarkdownComponentModel): a = content, b = node, c = typography, d = extras.
  */
 open class ItemScope(
     @JvmField val a: String = "",
     @JvmField val b: MarkdownNode? = null,
-    @JvmField val c: r81? = null,
+    @JvmField val c: MarkdownTypography? = null,
     @JvmField val d: lk4? = null,
 )
 

@@ -56,7 +56,7 @@ object OffsetAnimationDefaults {
 }
 
 /** The magnifier's animated position provider (Function0 of the animation state). */
-class MagnifierPositionProvider(private val state: cj, private val kind: Byte) : j62 {
+class MagnifierPositionProvider(private val state: FloatAnimationState, private val kind: Byte) : j62 {
     override fun invoke(): Any? = state.n.value
 }
 
@@ -150,7 +150,7 @@ abstract class BoundFunctionReference(
     name: String?,
     signature: String?,
     flags: Int,
-) : l13, ReflectedFunction
+) : KFunctionMarker, ReflectedFunction
 
 // --- androidx.core content capture ------------------------------------------------------------------
 
@@ -198,7 +198,7 @@ interface FocusEventNode {
 }
 
 /** FocusTargetNode: a1 = invalidate, Z0 = focusState, c1 = an unattached node's state. */
-abstract class FocusTargetNode : yy3(), pt0 {
+abstract class FocusTargetNode : ModifierNodeBase(), pt0 {
     abstract fun a1()
 
     abstract fun Z0(): FocusStateImpl

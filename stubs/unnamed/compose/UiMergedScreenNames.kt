@@ -18,7 +18,7 @@ object ComposerConstants {
 }
 
 /** A CompositionLocal under its own name. */
-open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : ComposableKey(defaultFactory), zv4
+open class CompositionLocal(defaultFactory: (android.content.Context) -> Any?) : ComposableKey(defaultFactory), NodeLocalKey
 
 /** LocalContext as the screen content reads it (the pointer handler's context). */
 object CompositionLocals {

@@ -23,14 +23,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import sun.misc.Unsafe;
 
 public abstract class AppUtilKt {
-    public static volatile lw0 primaryInstance;
-    public static volatile lw0 secondaryInstance;
-    public static final gm6 logLevel = gm6.QUIET;
-    public static final or0 smallPool = new or0(697850105, false, new wr0((byte) 2));
-    public static final or0 mediumPool = new or0(-1530043310, false, new wr0((byte) 3));
-    public static final or0 largePool = new or0(-1890613073, false, new wr0((byte) 4));
-    public static final kf emptyKey = new kf((byte) 5);
-    public static final se2 emptyBlock = new se2((byte) 2);
+    public static volatile SharedInstanceHolder primaryInstance;
+    public static volatile SharedInstanceHolder secondaryInstance;
+    public static final QuietLogLevel logLevel = QuietLogLevel.QUIET;
+    public static final or0 smallPool = new or0(697850105, false, new ComposableSingletonLambdas((byte) 2));
+    public static final or0 mediumPool = new or0(-1530043310, false, new ComposableSingletonLambdas((byte) 3));
+    public static final or0 largePool = new or0(-1890613073, false, new ComposableSingletonLambdas((byte) 4));
+    public static final SharedKey emptyKey = new SharedKey((byte) 5);
+    public static final RectangleShape emptyBlock = new RectangleShape((byte) 2);
     public static final Object lock = new Object();
 
     public static void checkState(boolean expression) {
@@ -54,7 +54,7 @@ public abstract class AppUtilKt {
     }
 
     /** Collects the nodes of a group and, for groups that are not nodes, of all its child groups. */
-    public static final void collectNodes(gr5 reader, ArrayList list, int group) {
+    public static final void collectNodes(SlotReader reader, ArrayList list, int group) {
         boolean isNode = reader.l(group);
         int[] groups = reader.b;
         if (isNode) {
@@ -86,25 +86,25 @@ public abstract class AppUtilKt {
     }
 
     /** Returns the width in the high and the height in the low 32 bits. */
-    public static final long resolveTargetSize(int width, int height, zp5 size, rc5 scale, zp5 maxSize) {
+    public static final long resolveTargetSize(int width, int height, zp5 size, ImageScale scale, zp5 maxSize) {
         // When size is zp5.c, the width and height passed in are kept. Otherwise both come from
         // size, which can yield the Integer.MIN_VALUE and MAX_VALUE markers of dimensionToPixels.
         if (!cs2.e(size, zp5.c)) {
             width = dimensionToPixels(size.a, scale);
             height = dimensionToPixels(size.b, scale);
         }
-        ug1 maxWidth = maxSize.a;
-        ug1 maxHeight = maxSize.b;
-        // The two marker values are never clamped. Only real pixel sizes above an sg1 limit are
+        ImageDimension maxWidth = maxSize.a;
+        ImageDimension maxHeight = maxSize.b;
+        // The two marker values are never clamped. Only real pixel sizes above an ImagePixels limit are
         // cut down: 4000 with a limit of 1080 becomes 1080.
-        if (maxWidth instanceof sg1 && width != Integer.MIN_VALUE && width != Integer.MAX_VALUE) {
-            int limit = ((sg1) maxWidth).a;
+        if (maxWidth instanceof ImagePixels && width != Integer.MIN_VALUE && width != Integer.MAX_VALUE) {
+            int limit = ((ImagePixels) maxWidth).a;
             if (width > limit) {
                 width = limit;
             }
         }
-        if (maxHeight instanceof sg1 && height != Integer.MIN_VALUE && height != Integer.MAX_VALUE) {
-            int limit = ((sg1) maxHeight).a;
+        if (maxHeight instanceof ImagePixels && height != Integer.MIN_VALUE && height != Integer.MAX_VALUE) {
+            int limit = ((ImagePixels) maxHeight).a;
             if (height > limit) {
                 height = limit;
             }
@@ -116,8 +116,8 @@ public abstract class AppUtilKt {
 
     public static final Type computeJavaType(n23 type, boolean forceWrapper) {
         d13 classifier = type.H();
-        if (classifier instanceof p23) {
-            p23 parameter = (p23) classifier;
+        if (classifier instanceof TypeParameterImpl) {
+            TypeParameterImpl parameter = (TypeParameterImpl) classifier;
             // A type parameter is mapped only when its declaration resolves. It must then match
             // exactly one TypeVariable of that declaration by name; none or two go to the error
             // calls.
@@ -141,7 +141,7 @@ public abstract class AppUtilKt {
                 if (found) {
                     return match;
                 }
-                vv3.w("Array contains no element matching the predicate.");
+                NoSuchElementErrors.w("Array contains no element matching the predicate.");
                 return null;
             }
             v66.e(type, "javaType is not supported for this type: ");
@@ -161,7 +161,7 @@ public abstract class AppUtilKt {
                 result = jClass;
             }
             List arguments = type.getArguments();
-            // With arguments, a non-array class becomes a kh4 from createParameterizedType. Arrays
+            // With arguments, a non-array class becomes a ParameterizedTypeImpl from createParameterizedType. Arrays
             // of primitives, and arrays whose argument maps to -1 or 1, keep result as the plain
             // class.
             if (!arguments.isEmpty()) {
@@ -174,13 +174,13 @@ public abstract class AppUtilKt {
                         v66.j(type, "kotlin.Array must have exactly one type argument: ");
                         return null;
                     }
-                    x23 variance = projection.a;
+                    ProjectionVariance variance = projection.a;
                     n23 elementType = projection.b;
                     int mapped;
                     if (variance == null) {
                         mapped = -1;
                     } else {
-                        mapped = dg6.$SwitchMap$unnamed$x23[variance.ordinal()];
+                        mapped = VarianceMapping.$SwitchMap$unnamed$x23[variance.ordinal()];
                     }
                     // Only mapped values 2 and 3 compute the element type. Any value other than
                     // -1, 1, 2 or 3 goes to a21.c().
@@ -191,9 +191,9 @@ public abstract class AppUtilKt {
                         }
                         Type elementJavaType = computeJavaType(elementType, false);
                         // An element that maps to a plain Class leaves result as jClass. Any other
-                        // element Type is wrapped in z92.
+                        // element Type is wrapped in GenericArrayTypeImpl.
                         if (!(elementJavaType instanceof Class)) {
-                            result = new z92(elementJavaType);
+                            result = new GenericArrayTypeImpl(elementJavaType);
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public abstract class AppUtilKt {
     }
 
     public static final double computeSizeMultiplier(int srcWidth, int srcHeight, int dstWidth, int dstHeight,
-            rc5 scale, zp5 maxSize) {
+            ImageScale scale, zp5 maxSize) {
         // Source sizes must be non-zero; a zero divisor gives infinite or NaN ratios.
         double width = srcWidth;
         double widthPercent = dstWidth / width;
@@ -224,18 +224,18 @@ public abstract class AppUtilKt {
         } else {
             multiplier = Math.max(widthPercent, heightPercent);
         }
-        // Each sg1 limit caps the multiplier at limit / source size, so that side never grows past
+        // Each ImagePixels limit caps the multiplier at limit / source size, so that side never grows past
         // the limit. A width limit of 400 on a 2000 px source caps the multiplier at 0.2.
-        ug1 maxWidth = maxSize.a;
-        if (maxWidth instanceof sg1) {
-            double limit = ((sg1) maxWidth).a / width;
+        ImageDimension maxWidth = maxSize.a;
+        if (maxWidth instanceof ImagePixels) {
+            double limit = ((ImagePixels) maxWidth).a / width;
             if (multiplier > limit) {
                 multiplier = limit;
             }
         }
-        ug1 maxHeight = maxSize.b;
-        if (maxHeight instanceof sg1) {
-            double limit = ((sg1) maxHeight).a / height;
+        ImageDimension maxHeight = maxSize.b;
+        if (maxHeight instanceof ImagePixels) {
+            double limit = ((ImagePixels) maxHeight).a / height;
             if (multiplier > limit) {
                 return limit;
             }
@@ -292,33 +292,33 @@ public abstract class AppUtilKt {
         return tmp;
     }
 
-    public static final af6 withVariance(af6 projection, se6 parameter) {
+    public static final TypeProjection withVariance(TypeProjection projection, TypeParameterDescriptor parameter) {
         // Invariant projections, and any projection with a null parameter, are returned unchanged.
-        if (parameter != null && projection.a() != bl6.INVARIANT) {
-            // When the parameter's variance equals the projection's, only the type is kept in rv5,
-            // built lazily through jl3.e when projection.c() is true. A differing variance
-            // captures the projection in rb0.
+        if (parameter != null && projection.a() != Variance.INVARIANT) {
+            // When the parameter's variance equals the projection's, only the type is kept in TypeProjectionImpl,
+            // built lazily through LockBasedStorageManager.e when projection.c() is true. A differing variance
+            // captures the projection in CapturedType.
             if (parameter.F() == projection.a()) {
                 if (projection.c()) {
-                    bl3 storageManager = jl3.e;
-                    w3 computation = new w3(projection, (byte) 5);
-                    sf3 lazyType = new sf3(storageManager, computation);
-                    return new rv5(lazyType);
+                    StorageManager storageManager = LockBasedStorageManager.e;
+                    LazyTypeComputation computation = new LazyTypeComputation(projection, (byte) 5);
+                    LazyWrappedType lazyType = new LazyWrappedType(storageManager, computation);
+                    return new TypeProjectionImpl(lazyType);
                 }
-                u73 type = projection.b();
-                return new rv5(type);
+                KotlinType type = projection.b();
+                return new TypeProjectionImpl(type);
             }
-            ub0 constructor = new ub0(projection);
-            sd6 attributes = sd6.z;
-            rb0 captured = new rb0(projection, constructor, false, attributes);
-            return new rv5(captured);
+            CapturedTypeConstructorImpl constructor = new CapturedTypeConstructorImpl(projection);
+            TypeAttributes attributes = TypeAttributes.z;
+            CapturedType captured = new CapturedType(projection, constructor, false, attributes);
+            return new TypeProjectionImpl(captured);
         }
         return projection;
     }
 
-    public static final kh4 createParameterizedType(List arguments, Class jClass) {
+    public static final ParameterizedTypeImpl createParameterizedType(List arguments, Class jClass) {
         // Top-level and static nested classes use every argument themselves. The owner passed to
-        // kh4 is the declaring class, or null for a top-level class.
+        // ParameterizedTypeImpl is the declaring class, or null for a top-level class.
         Class ownerClass = jClass.getDeclaringClass();
         if (ownerClass == null) {
             ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
@@ -326,7 +326,7 @@ public abstract class AppUtilKt {
             while (iterator.hasNext()) {
                 typeArguments.add(projectionToJavaType((t23) iterator.next()));
             }
-            return new kh4(jClass, null, typeArguments);
+            return new ParameterizedTypeImpl(jClass, null, typeArguments);
         }
         if (Modifier.isStatic(jClass.getModifiers())) {
             ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
@@ -334,34 +334,34 @@ public abstract class AppUtilKt {
             while (iterator.hasNext()) {
                 typeArguments.add(projectionToJavaType((t23) iterator.next()));
             }
-            return new kh4(jClass, ownerClass, typeArguments);
+            return new ParameterizedTypeImpl(jClass, ownerClass, typeArguments);
         }
         // An inner class's argument list holds its own arguments first and the outer class's
         // after. Example: Outer<A>.Inner<B> arrives as [B, A]. Inner has 1 type parameter, so
         // Inner gets [B] and the recursive call builds the owner from [A].
         int length = jClass.getTypeParameters().length;
-        kh4 owner = createParameterizedType(arguments.subList(length, arguments.size()), ownerClass);
+        ParameterizedTypeImpl owner = createParameterizedType(arguments.subList(length, arguments.size()), ownerClass);
         Iterable ownArguments = arguments.subList(0, length);
         ArrayList typeArguments = new ArrayList<>(io0.b0(ownArguments, 10));
         for (t23 projection : (Iterable<t23>) ownArguments) {
             typeArguments.add(projectionToJavaType(projection));
         }
-        return new kh4(jClass, owner, typeArguments);
+        return new ParameterizedTypeImpl(jClass, owner, typeArguments);
     }
 
     public static final n23 eraseToUpperBound(n23 type, n23 rootType) {
-        n23 base = (n23) ki5.a0(ki5.Y(type, de1.U));
+        n23 base = (n23) SequenceHelpers.a0(SequenceHelpers.Y(type, TypeWalkSteps.U));
         List arguments = base.getArguments();
         if (arguments.isEmpty()) {
             return base;
         }
         li2 context = li2.i0;
-        yd6 constructor = context.D((h2) base);
+        TypeConstructor constructor = context.D((h2) base);
         int count = context.U(constructor);
         ArrayList parameters = new ArrayList<>(count);
         int starIndex = 0;
         for (int index = 0; index < count; index++) {
-            parameters.add((p23) context.c0(constructor, index));
+            parameters.add((TypeParameterImpl) context.c0(constructor, index));
         }
         // Every parameter needs exactly one argument. The message names rootType, so the outer
         // type being erased shows in the error.
@@ -371,7 +371,7 @@ public abstract class AppUtilKt {
             throw new IllegalStateException(message);
         }
         ArrayList projections = new ArrayList<>(io0.b0(parameters, 10));
-        for (p23 parameter : (ArrayList<p23>) parameters) {
+        for (TypeParameterImpl parameter : (ArrayList<TypeParameterImpl>) parameters) {
             // Each parameter is replaced by its first upper bound, erased recursively with the
             // same rootType for messages.
             n23 upperBound = (n23) ho0.p0(parameter.getUpperBounds());
@@ -381,7 +381,7 @@ public abstract class AppUtilKt {
                 projections.add(tw5.t(erased));
                 continue;
             }
-            az1.k("Error inside type '", rootType, "'. Parameter '", parameter,
+            MutabilityChecks.k("Error inside type '", rootType, "'. Parameter '", parameter,
                     "' has no upper bounds. There must always be at least the default 'Any?' upper bound");
             return null;
         }
@@ -397,7 +397,7 @@ public abstract class AppUtilKt {
             }
             return WindowInsetsSides.b(withArguments, a25.s(classifier, starArguments, base.w(), 4), true);
         }
-        az1.k("Error inside type '", rootType, "'. The current type '", base, "' is not denotable");
+        MutabilityChecks.k("Error inside type '", rootType, "'. The current type '", base, "' is not denotable");
         return null;
     }
 
@@ -409,8 +409,8 @@ public abstract class AppUtilKt {
             // + binds before >>>, so this is (low + high) >>> 1. The unsigned shift keeps the
             // midpoint right even if the sum overflows int.
             int mid = low + high >>> 1;
-            // The list must be sorted by the rs2 b field in ascending order.
-            int cmp = cs2.n(((rs2) list.get(mid)).b, location);
+            // The list must be sorted by the Invalidation b field in ascending order.
+            int cmp = cs2.n(((Invalidation) list.get(mid)).b, location);
             if (cmp < 0) {
                 low = mid + 1;
                 continue;
@@ -448,40 +448,40 @@ public abstract class AppUtilKt {
     }
 
     public static final n03 capturedKClass(SerialDescriptor descriptor) {
-        if (descriptor instanceof sx0) {
-            return ((sx0) descriptor).b;
+        if (descriptor instanceof ContextDescriptor) {
+            return ((ContextDescriptor) descriptor).b;
         }
-        // ti5 descriptors are unwrapped through their a field until an sx0 is reached. Any other
+        // NullableDescriptor descriptors are unwrapped through their a field until an ContextDescriptor is reached. Any other
         // descriptor gives null.
-        if (descriptor instanceof ti5) {
-            return capturedKClass(((ti5) descriptor).a);
+        if (descriptor instanceof NullableDescriptor) {
+            return capturedKClass(((NullableDescriptor) descriptor).a);
         }
         return null;
     }
 
     public static final Type projectionToJavaType(t23 projection) {
-        x23 variance = projection.a;
+        ProjectionVariance variance = projection.a;
         if (variance == null) {
-            return dp6.z;
+            return WildcardTypeImpl.z;
         }
         n23 type = projection.b;
-        // Ordinal 0 gives the type itself, 1 puts it in the second dp6 slot and 2 in the first. A
-        // null variance returns the shared dp6.z.
+        // Ordinal 0 gives the type itself, 1 puts it in the second WildcardTypeImpl slot and 2 in the first. A
+        // null variance returns the shared WildcardTypeImpl.z.
         int ordinal = variance.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    return new dp6(computeJavaType(type, true), null);
+                    return new WildcardTypeImpl(computeJavaType(type, true), null);
                 }
                 a21.c();
                 return null;
             }
-            return new dp6(null, computeJavaType(type, true));
+            return new WildcardTypeImpl(null, computeJavaType(type, true));
         }
         return computeJavaType(type, true);
     }
 
-    public static final Object readOrDefault(y24 preferences, op4 key, Serializable defaultValue) {
+    public static final Object readOrDefault(PreferencesMap preferences, PreferencesKey key, Serializable defaultValue) {
         Object value = preferences.c(key);
         if (value == null) {
             return defaultValue;
@@ -537,30 +537,30 @@ public abstract class AppUtilKt {
         return result;
     }
 
-    public static final void invalidateIfAttached(sl1 node) {
-        if (((yy3) node).b.K) {
+    public static final void invalidateIfAttached(DelegatableNodeType node) {
+        if (((ModifierNodeBase) node).b.K) {
             yv6.h0(node, 1).i1();
         }
     }
 
-    public static final jv5 launchCoroutine(uz0 scope, lz0 context, xz0 start, x62 block) {
+    public static final StandaloneCoroutine launchCoroutine(uz0 scope, lz0 context, CoroutineStartMode start, x62 block) {
         lz0 newContext = zp0.T(scope, context);
-        jv5 job;
-        // Only a LAZY start builds an if3, which gets block up front. Every other start mode uses
-        // a plain jv5.
-        if (start == xz0.LAZY) {
-            job = new if3(newContext, block);
+        StandaloneCoroutine job;
+        // Only a LAZY start builds an LazyStandaloneCoroutine, which gets block up front. Every other start mode uses
+        // a plain StandaloneCoroutine.
+        if (start == CoroutineStartMode.LAZY) {
+            job = new LazyStandaloneCoroutine(newContext, block);
         } else {
-            job = new jv5(newContext, true);
+            job = new StandaloneCoroutine(newContext, true);
         }
         job.p0(start, job, block);
         return job;
     }
 
-    public static jv5 launchCoroutineDefault(uz0 scope, lz0 context, xz0 start, x62 block, int defaults) {
+    public static StandaloneCoroutine launchCoroutineDefault(uz0 scope, lz0 context, CoroutineStartMode start, x62 block, int defaults) {
         // Bit 0 of defaults replaces context with pp1.b, and bit 1 replaces start with DEFAULT.
         // Other bits are ignored.
-        return launchCoroutine(scope, (defaults & 1) != 0 ? pp1.b : context, (defaults & 2) != 0 ? xz0.DEFAULT : start,
+        return launchCoroutine(scope, (defaults & 1) != 0 ? pp1.b : context, (defaults & 2) != 0 ? CoroutineStartMode.DEFAULT : start,
                 block);
     }
 
@@ -629,7 +629,7 @@ public abstract class AppUtilKt {
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
-                h67.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
+                ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
                 // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
@@ -668,10 +668,10 @@ public abstract class AppUtilKt {
                 long downloaded = progress.downloadedBytes;
                 long total = progress.totalBytes;
                 Float fraction;
-                // With a total of 0 or less, the fraction is null and fs4.c is drawn instead of
-                // fs4.b. Otherwise the fraction is clamped to 0..1: 512 MB of 2048 MB gives 0.25.
+                // With a total of 0 or less, the fraction is null and CircularProgressIndicator.c is drawn instead of
+                // CircularProgressIndicator.b. Otherwise the fraction is clamped to 0..1: 512 MB of 2048 MB gives 0.25.
                 if (total > 0L) {
-                    fraction = v74.f((float) ((double) downloaded / total), 0.0F, 1.0F);
+                    fraction = MarkdownComponentDefaults.f((float) ((double) downloaded / total), 0.0F, 1.0F);
                 } else {
                     fraction = null;
                 }
@@ -699,11 +699,11 @@ public abstract class AppUtilKt {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.f0(progressProvider);
                     }
-                    fs4.b((j62) progressProvider, hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                    CircularProgressIndicator.b((j62) progressProvider, hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                     composerImpl.p(false);
                 } else {
                     composerImpl.W(2057287556);
-                    fs4.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                    CircularProgressIndicator.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                     composerImpl.p(false);
                 }
                 Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
@@ -774,7 +774,7 @@ public abstract class AppUtilKt {
                 c76.b(errorText, null, ((ms3) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
-                h67.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
+                ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadCancelled) {
@@ -811,7 +811,7 @@ public abstract class AppUtilKt {
                     return;
                 }
                 composerImpl.W(-1050849976);
-                h67.n("Descargar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
+                ColumnIndexLookup.n("Descargar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(false);
             }
         } else {
@@ -824,8 +824,8 @@ public abstract class AppUtilKt {
     }
 
     /** Measures one line of a flow row or column and places its children. */
-    public static final ht3 measureLine(y85 policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
-            int crossAxisMax, int spacing, it3 scope, List measurables, nl4[] placeables, int startIndex, int endIndex,
+    public static final MeasureResultType measureLine(FlowLineMeasurePolicy policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
+            int crossAxisMax, int spacing, MeasureScopeType scope, List measurables, nl4[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffsets, int currentLineIndex) {
         // spacing is widened to long so that (weighted children - 1) * spacing further down cannot
         // overflow int.
@@ -841,7 +841,7 @@ public abstract class AppUtilKt {
         // left of mainAxisMax. A placeable already in placeables is reused, not measured again.
         // Weighted children only add to totalWeight and weightChildrenCount in this pass.
         for (int index = startIndex; index < endIndex; index++) {
-            ct3 child = (ct3) measurables.get(index);
+            IntrinsicMeasurable child = (IntrinsicMeasurable) measurables.get(index);
             float weight = oe6.K(oe6.J(child));
             if (weight > 0.0F) {
                 totalWeight += weight;
@@ -896,18 +896,18 @@ public abstract class AppUtilKt {
             // Subtracting every child's rounded share leaves only the rounding error in
             // remainingToTarget. Children with weight 0 round to 0 and subtract nothing.
             for (int index = startIndex; index < endIndex; index++) {
-                remainingToTarget -= (long) Math.round(oe6.K(oe6.J((ct3) measurables.get(index))) * weightUnitSpace);
+                remainingToTarget -= (long) Math.round(oe6.K(oe6.J((IntrinsicMeasurable) measurables.get(index))) * weightUnitSpace);
             }
             int weightedChildrenSpace = 0;
             for (int index = startIndex; index < endIndex; index++) {
                 // Every child still without a placeable must be a weighted one, because the first
                 // pass filled in all the others.
                 if (placeables[index] == null) {
-                    ct3 child = (ct3) measurables.get(index);
-                    z85 data = oe6.J(child);
+                    IntrinsicMeasurable child = (IntrinsicMeasurable) measurables.get(index);
+                    RowColumnParentData data = oe6.J(child);
                     float weight = oe6.K(data);
                     if (!(weight > 0.0F)) {
-                        xn2.b("All weights <= 0 should have placeables");
+                        IllegalStateErrors.b("All weights <= 0 should have placeables");
                     }
                     // The rounding error is handed out one pixel per child, in order, until it is
                     // used up. Example: 100 px over three weights of 1 gives 33.33 per unit, and
@@ -1022,7 +1022,7 @@ public abstract class AppUtilKt {
             vo5.f(composerImpl, setLocalMap, headerLocalMap);
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             vo5.f(composerImpl, setModifier, headerMaterialized);
-            s74 rowScope = s74.a;
+            AppIconSet rowScope = AppIconSet.a;
             TintedIcon(tw5.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ep0 titlePolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
@@ -1056,7 +1056,7 @@ public abstract class AppUtilKt {
             }
             composerImpl.p(true);
             composerImpl.p(true);
-            mi3 chips = yj6.u();
+            MutableListBuilder chips = yj6.u();
             // Chips keep a fixed order: size, RAM, accelerators, context, Texto, then Imagen and
             // Audio when supported. Numeric chips are left out when their value is 0 or less.
             // Texto is always added.
@@ -1105,7 +1105,7 @@ public abstract class AppUtilKt {
                 AccentColor chipColor = AccentColor.Red;
                 chips.add(new yg4("Audio", chipColor));
             }
-            mi3 builtChips = yj6.m(chips);
+            MutableListBuilder builtChips = yj6.m(chips);
             Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
@@ -1137,7 +1137,7 @@ public abstract class AppUtilKt {
         }
     }
 
-    public static final int mainAxisSize(vb3 layoutInfo, oe4 orientation) {
+    public static final int mainAxisSize(LazyLayoutInfo layoutInfo, oe4 orientation) {
         // Vertical reads the low 32 bits of layoutInfo.r; any other orientation reads the high 32
         // bits, keeping their sign.
         return (int) (orientation == oe4.Vertical ? layoutInfo.r & 0xffffffffL : layoutInfo.r >> 32);
@@ -1152,7 +1152,7 @@ public abstract class AppUtilKt {
         buf[index + 3] = (byte) (value >>> 24);
     }
 
-    public static final void clearSlot(lr5 writer, int index, Object expected) {
+    public static final void clearSlot(SlotWriter writer, int index, Object expected) {
         int slot = writer.g(index);
         Object[] slots = writer.c;
         // The slot is reset to vs0.a before the check, so it is cleared even when previous does
@@ -1210,8 +1210,8 @@ public abstract class AppUtilKt {
             vo5.f(composerImpl, ud2.H, boxedKeyHash);
             vo5.d(composerImpl);
             vo5.f(composerImpl, ud2.E, materialized);
-            s74 boxScope = s74.a;
-            ll2 scopedIcon = s74.a(icon, false);
+            AppIconSet boxScope = AppIconSet.a;
+            ll2 scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
             IconComposable.a(scopedIcon, hq5.h(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.p(true);
@@ -1236,8 +1236,8 @@ public abstract class AppUtilKt {
         }
         // Entries are removed while their b is below end, so start is inclusive and end exclusive.
         // The list must be sorted by b.
-        while (index < list.size() && ((rs2) list.get(index)).b < end) {
-            rs2 removed = (rs2) list.remove(index);
+        while (index < list.size() && ((Invalidation) list.get(index)).b < end) {
+            Invalidation removed = (Invalidation) list.remove(index);
         }
     }
 
@@ -1254,7 +1254,7 @@ public abstract class AppUtilKt {
         if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             composerImpl.S();
             // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.x()
-            // is false. Otherwise the stored gq3 instances are used, created the first time the
+            // is false. Otherwise the stored MarkdownListModifiers instances are used, created the first time the
             // slot holds vs0.a.
             if ((changed & 1) != 0 && !composerImpl.x()) {
                 composerImpl.Q();
@@ -1264,21 +1264,21 @@ public abstract class AppUtilKt {
                 Object cachedMarker = composerImpl.K();
                 EmptySlot empty = vs0.a;
                 if (cachedMarker == empty) {
-                    cachedMarker = new gq3((byte) 8);
+                    cachedMarker = new MarkdownListModifiers((byte) 8);
                     composerImpl.f0(cachedMarker);
                 }
                 usedMarkerModifier = (m62) cachedMarker;
                 Object cachedContent = composerImpl.K();
                 if (cachedContent == empty) {
-                    cachedContent = new gq3((byte) 9);
+                    cachedContent = new MarkdownListModifiers((byte) 9);
                     composerImpl.f0(cachedContent);
                 }
                 usedContentModifier = (m62) cachedContent;
             }
             composerImpl.q();
-            bs0 markerHandler = (bs0) composerImpl.j(cs0.a);
+            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(2129160445, new hr3(markerHandler, content, depth, style, (byte) 1), composerImpl),
+                    e11.O(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1287,13 +1287,13 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ir3(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 1);
         }
     }
 
     /** Removes a key from the registry held in the shared state, relinking its neighbours. */
-    public static void unregister(rz3 key) {
+    public static void unregister(RecomposerInfoImpl key) {
         hw5 state;
         tk4 current;
         tk4 updated;
@@ -1302,7 +1302,7 @@ public abstract class AppUtilKt {
         do {
             state = c05.z;
             current = (tk4) state.getValue();
-            uj4 map = current.z;
+            PersistentHashMap map = current.z;
             ji3 links = (ji3) map.get(key);
             // A key that is not in the map leaves the state as it is, which also ends the loop.
             if (links == null) {
@@ -1310,15 +1310,15 @@ public abstract class AppUtilKt {
             } else {
                 Object previous = links.a;
                 Object next = links.b;
-                sc6 root = map.b;
-                sc6 newRoot = root.v(key != null ? key.hashCode() : 0, 0, key);
+                TrieNode root = map.b;
+                TrieNode newRoot = root.v(key != null ? key.hashCode() : 0, 0, key);
                 // The count drops by one only when the root changes. A null root after removal
-                // switches to uj4.z.
+                // switches to PersistentHashMap.z.
                 if (root != newRoot) {
                     if (newRoot == null) {
-                        map = uj4.z;
+                        map = PersistentHashMap.z;
                     } else {
-                        map = new uj4(newRoot, map.n - 1);
+                        map = new PersistentHashMap(newRoot, map.n - 1);
                     }
                 }
                 // ud2.N marks a missing neighbour. Each neighbour is relinked around the removed
@@ -1346,7 +1346,7 @@ public abstract class AppUtilKt {
     }
 
     public static final void MarkdownListItem(String content, g0 node, g0 listNode, int index, int startNumber,
-            int depth, m81 components, r81 typography, q81 dimens, m62 markerModifier, m62 contentModifier,
+            int depth, m81 components, MarkdownTypography typography, MarkdownDimens dimens, m62 markerModifier, m62 contentModifier,
             or0 marker, xs0 composer, int changed, int changed1) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1187627634);
@@ -1390,20 +1390,20 @@ public abstract class AppUtilKt {
         }
         int dirty1All = (changed1 & 0x30) == 0 ? dirty1 | (!composerImpl.h(marker) ? 16 : 32) : dirty1;
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
-            // Only a second child of type j82.d is used as a checkbox; otherwise the marker is
+            // Only a second child of type GfmTokenTypes.d is used as a checkbox; otherwise the marker is
             // drawn.
             g0 checkbox = (g0) ho0.q0(node.a(), 1);
-            if (checkbox == null || !cs2.e(checkbox.a, j82.d)) {
+            if (checkbox == null || !cs2.e(checkbox.a, GfmTokenTypes.d)) {
                 checkbox = null;
             }
             uq3 listType = listNode.a;
             // prefix is looked up only for list types vx4.e and vx4.d; other lists pass null to
             // the marker.
-            g0 prefix = cs2.e(listType, vx4.e) ? h67.D(node, iw6.O)
-                    : cs2.e(listType, vx4.d) ? h67.D(node, iw6.L) : null;
+            g0 prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
+                    : cs2.e(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
             Object cachedSemantics = composerImpl.K();
             if (cachedSemantics == vs0.a) {
-                cachedSemantics = new gq3((byte) 10);
+                cachedSemantics = new MarkdownListModifiers((byte) 10);
                 composerImpl.f0(cachedSemantics);
             }
             m62 semantics = (m62) cachedSemantics;
@@ -1430,7 +1430,7 @@ public abstract class AppUtilKt {
             vo5.d(composerImpl);
             NodePropertySetterLambda setModifier = ud2.E;
             vo5.f(composerImpl, setModifier, rowMaterialized);
-            d95 rowScope = d95.a;
+            MarkdownRowScope rowScope = MarkdownRowScope.a;
             zy3 markerBoxModifier = (zy3) markerModifier.invoke(rowScope);
             BoxLayoutPolicy boxPolicy = p30.c(li2.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.T);
@@ -1453,7 +1453,7 @@ public abstract class AppUtilKt {
                 // Nested content gets depth + 1 through the "markdown_list_depth" extra.
                 extras[0] = new yg4("markdown_list_depth", nextDepth);
                 lk4 extraMap = ct6.R(extras);
-                sq3 componentModel = new sq3(content, checkbox, typography, extraMap);
+                MarkdownComponentModel componentModel = new MarkdownComponentModel(content, checkbox, typography, extraMap);
                 components.u.invoke(componentModel, composerImpl, 0);
                 composerImpl.p(false);
             } else {
@@ -1496,12 +1496,12 @@ public abstract class AppUtilKt {
         }
     }
 
-    public static final String renderFqName(p52 fqName) {
-        List segments = p52.f(fqName);
+    public static final String renderFqName(FqName fqName) {
+        List segments = FqName.f(fqName);
         StringBuilder builder = new StringBuilder();
         // Segments are joined with '.', and each is escaped on its own, so only segments that need
         // it get backticks.
-        for (s44 segment : (List<s44>) segments) {
+        for (ReflectName segment : (List<ReflectName>) segments) {
             if (builder.length() > 0) {
                 builder.append(".");
             }
@@ -1535,9 +1535,9 @@ public abstract class AppUtilKt {
         }
         int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.h(marker) ? 131072 : 65536) : dirty;
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-            q81 dimens = (q81) composerImpl.j(cs0.f);
-            m81 components = (m81) composerImpl.j(cs0.m);
-            r81 typography = (r81) composerImpl.j(cs0.e);
+            MarkdownDimens dimens = (MarkdownDimens) composerImpl.j(MarkdownLocals.f);
+            m81 components = (m81) composerImpl.j(MarkdownLocals.m);
+            MarkdownTypography typography = (MarkdownTypography) composerImpl.j(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
             zy3 padded = y41.Q(wy3.b, indent, 4.0F, 0.0F, 4.0F, 4);
@@ -1559,7 +1559,7 @@ public abstract class AppUtilKt {
             vo5.f(composerImpl, ud2.E, materialized);
             // The start number comes from the leading digits of the first list item's text, so "3.
             // item" starts at 3. With no item, no text or no number read, numbering starts at 1.
-            g0 firstItem = h67.D(node, listItemType);
+            g0 firstItem = ColumnIndexLookup.D(node, listItemType);
             int firstNumber;
             if (firstItem != null) {
                 String itemText = yv6.T(firstItem, content);
@@ -1615,12 +1615,12 @@ public abstract class AppUtilKt {
     }
 
     /** Returns the name as is, or wrapped in backticks when it is a keyword or not a plain identifier. */
-    public static String escapeName(s44 name) {
+    public static String escapeName(ReflectName name) {
         String asString = name.b();
-        // Names in z33.a are always quoted. Other names stay bare only when every char is a
+        // Names in KotlinKeywords.a are always quoted. Other names stay bare only when every char is a
         // letter, digit or '_' and the first code point can start a Java identifier. "count" stays
         // as is; "my-name" and "1st" get backticks; an empty name becomes two backticks.
-        if (!z33.a.contains(asString)) {
+        if (!KotlinKeywords.a.contains(asString)) {
             int i = 0;
             while (true) {
                 if (i >= asString.length()) {
@@ -1639,7 +1639,7 @@ public abstract class AppUtilKt {
         return "`".concat(asString).concat("`");
     }
 
-    public static final void MarkdownListEntry(g0 node, String content, int depth, m81 components, r81 typography,
+    public static final void MarkdownListEntry(g0 node, String content, int depth, m81 components, MarkdownTypography typography,
             xs0 composer, int changed) {
         Integer zero = 0;
         w82 composerImpl = (w82) composer;
@@ -1672,7 +1672,7 @@ public abstract class AppUtilKt {
                 Integer nextDepth = depth + 1;
                 extras[0] = new yg4("markdown_list_depth", nextDepth);
                 lk4 extraMap = ct6.R(extras);
-                sq3 componentModel = new sq3(content, node, typography, extraMap);
+                MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.o.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
             } else if (cs2.e(type, vx4.d)) {
@@ -1681,7 +1681,7 @@ public abstract class AppUtilKt {
                 Integer nextDepth = depth + 1;
                 extras[0] = new yg4("markdown_list_depth", nextDepth);
                 lk4 extraMap = ct6.R(extras);
-                sq3 componentModel = new sq3(content, node, typography, extraMap);
+                MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.p.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
             } else {
@@ -1700,13 +1700,13 @@ public abstract class AppUtilKt {
     }
 
     public static final zy3 lambdaModifier(x62 block) {
-        return new n46(block);
+        return new LayoutLambdaModifier(block);
     }
 
     public static final void MarkdownBlock(String content, g0 node, w76 style, int depth, m62 markerModifier,
             m62 contentModifier, xs0 composer, int changed) {
-        // This works like MarkdownListBlock. It differs only in the gq3 tags (6 and 7 here) and in
-        // reading the handler from cs0.b.
+        // This works like MarkdownListBlock. It differs only in the MarkdownListModifiers tags (6 and 7 here) and in
+        // reading the handler from MarkdownLocals.b.
         w82 composerImpl = (w82) composer;
         composerImpl.X(-930130971);
         int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
@@ -1723,21 +1723,21 @@ public abstract class AppUtilKt {
                 Object cachedMarker = composerImpl.K();
                 EmptySlot empty = vs0.a;
                 if (cachedMarker == empty) {
-                    cachedMarker = new gq3((byte) 6);
+                    cachedMarker = new MarkdownListModifiers((byte) 6);
                     composerImpl.f0(cachedMarker);
                 }
                 usedMarkerModifier = (m62) cachedMarker;
                 Object cachedContent = composerImpl.K();
                 if (cachedContent == empty) {
-                    cachedContent = new gq3((byte) 7);
+                    cachedContent = new MarkdownListModifiers((byte) 7);
                     composerImpl.f0(cachedContent);
                 }
                 usedContentModifier = (m62) cachedContent;
             }
             composerImpl.q();
-            bs0 markerHandler = (bs0) composerImpl.j(cs0.b);
+            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(-1726535652, new hr3(markerHandler, content, depth, style, (byte) 0), composerImpl),
+                    e11.O(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1746,29 +1746,29 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ir3(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 0);
         }
     }
 
-    public static final d53 findExtension(Collection extensions, e53 type) {
-        d53 found = null;
-        // Exactly one extension may report the given type. A second match goes to az1.q at once,
+    public static final RegistryExtension findExtension(Collection extensions, RegistryExtensionType type) {
+        RegistryExtension found = null;
+        // Exactly one extension may report the given type. A second match goes to MutabilityChecks.q at once,
         // and no match goes there after the loop.
-        for (d53 extension : (Collection<d53>) extensions) {
+        for (RegistryExtension extension : (Collection<RegistryExtension>) extensions) {
             if (cs2.e(extension.getType(), type)) {
                 if (found == null) {
                     found = extension;
                     continue;
                 }
-                az1.q(type, "Multiple extensions handle the same extension type: ");
+                MutabilityChecks.q(type, "Multiple extensions handle the same extension type: ");
                 return null;
             }
         }
         if (found != null) {
             return found;
         }
-        az1.q(type, "No extensions handle the extension type: ");
+        MutabilityChecks.q(type, "No extensions handle the extension type: ");
         return null;
     }
 
@@ -1805,7 +1805,7 @@ public abstract class AppUtilKt {
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             ew5 uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
-            zy3 screenModifier = qb0.x(qb0.B(hq5.c));
+            zy3 screenModifier = KClassParameters.x(KClassParameters.B(hq5.c));
             h10 startAlignment = li2.L;
             mn verticalArrangement = ArrangementConstants.c;
             ep0 screenPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
@@ -1860,12 +1860,12 @@ public abstract class AppUtilKt {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
-            SearchField(query, (m62) (l13) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (m62) (KFunctionMarker) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
-                fs4.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                CircularProgressIndicator.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                 composerImpl.p(false);
             } else {
                 composerImpl.W(1550149574);
@@ -1938,7 +1938,7 @@ public abstract class AppUtilKt {
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
                     }
-                    ah7.b((j62) (l13) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
+                    ah7.b((j62) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {
@@ -2009,11 +2009,11 @@ public abstract class AppUtilKt {
         return (buf[index] & 255) | ((buf[index + 1] & 255) << 8) | ((buf[index + 2] & 255) << 16) | ((buf[index + 3] & 255) << 24);
     }
 
-    public static int dimensionToPixels(ug1 dimension, rc5 scale) {
-        if (dimension instanceof sg1) {
-            return ((sg1) dimension).a;
+    public static int dimensionToPixels(ImageDimension dimension, ImageScale scale) {
+        if (dimension instanceof ImagePixels) {
+            return ((ImagePixels) dimension).a;
         }
-        // A dimension that is not sg1 gives a marker instead of pixels: Integer.MIN_VALUE for
+        // A dimension that is not ImagePixels gives a marker instead of pixels: Integer.MIN_VALUE for
         // scale ordinal 0, Integer.MAX_VALUE for ordinal 1.
         int ordinal = scale.ordinal();
         if (ordinal != 0) {
@@ -2208,13 +2208,13 @@ public abstract class AppUtilKt {
         int dirty = changed | 6;
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] inputs = new Object[0];
-            ww3 saver = fh5.d;
+            SaverType saver = SelectionContainerState.d;
             Object cachedInit = composerImpl.K();
             if (cachedInit == vs0.a) {
-                cachedInit = new xy4((byte) 13);
+                cachedInit = new SelectionLambdas((byte) 13);
                 composerImpl.f0(cachedInit);
             }
-            fh5 state = (fh5) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
+            SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
             wy3 baseModifier = wy3.b;
             ModelCardContent(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
@@ -2223,16 +2223,16 @@ public abstract class AppUtilKt {
         }
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new wf5(modifier, content, changed, (byte) 0);
+            restartScope.d = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
         }
     }
 
-    public static o52 classIdFor(s44 name) {
-        // A null name.b() throws NullPointerException here rather than inside p52.
-        return new o52(new p52(Objects.requireNonNull(name.b()), o52.c.a, name));
+    public static o52 classIdFor(ReflectName name) {
+        // A null name.b() throws NullPointerException here rather than inside FqName.
+        return new o52(new FqName(Objects.requireNonNull(name.b()), o52.c.a, name));
     }
 
-    public static final void ModelCardContent(zy3 modifier, fh5 selectionState, or0 content, xs0 composer,
+    public static final void ModelCardContent(zy3 modifier, SelectionContainerState selectionState, or0 content, xs0 composer,
             int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1922770793);
@@ -2251,27 +2251,27 @@ public abstract class AppUtilKt {
             Object cachedInit = composerImpl.K();
             EmptySlot empty = vs0.a;
             if (cachedInit == empty) {
-                cachedInit = new xy4((byte) 11);
+                cachedInit = new SelectionLambdas((byte) 11);
                 composerImpl.f0(cachedInit);
             }
             j62 initializer = (j62) cachedInit;
-            dh5 registrar = (dh5) y41.X(inputs, dh5.l, initializer, composerImpl, 384);
+            SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.X(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
             Object cachedManager = composerImpl.K();
             if (cachedManager == empty) {
-                cachedManager = new ug5(registrar);
+                cachedManager = new SelectionManagerImpl(registrar);
                 composerImpl.f0(cachedManager);
             }
-            ug5 manager = (ug5) cachedManager;
+            SelectionManagerImpl manager = (SelectionManagerImpl) cachedManager;
             composerImpl.W(714821931);
             composerImpl.p(false);
-            an0 clipboard = (an0) composerImpl.j(ut0.f);
+            an0 clipboard = (an0) composerImpl.j(NodeLocals.f);
             Object cachedScope = composerImpl.K();
             if (cachedScope == empty) {
                 cachedScope = bs2.B(composerImpl);
                 composerImpl.f0(cachedScope);
             }
             uz0 coroutineScope = (uz0) cachedScope;
-            manager.B = (wc2) composerImpl.j(ut0.l);
+            manager.B = (HapticFeedback) composerImpl.j(NodeLocals.l);
             boolean copyChanged = composerImpl.f(coroutineScope) | composerImpl.f(clipboard);
             Object onCopy = composerImpl.K();
             if (copyChanged || onCopy == empty) {
@@ -2279,7 +2279,7 @@ public abstract class AppUtilKt {
                 composerImpl.f0(onCopy);
             }
             manager.C = (m62) onCopy;
-            x76 textToolbar = (x76) composerImpl.j(ut0.r);
+            TextToolbar textToolbar = (TextToolbar) composerImpl.j(NodeLocals.r);
             manager.o(selectionState.a());
             boolean selectionChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onSelectionChange = composerImpl.K();
@@ -2290,7 +2290,7 @@ public abstract class AppUtilKt {
             m62 selectionCallback = (m62) onSelectionChange;
             manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
             composerImpl.W(715702021);
-            manager.R = um4.b(rf5.StaticText, null, composerImpl, 54);
+            manager.R = TextSelectionKinds.b(SelectionHandleKind.StaticText, null, composerImpl, 54);
             composerImpl.p(false);
             manager.Q = coroutineScope;
             manager.k();
@@ -2298,18 +2298,18 @@ public abstract class AppUtilKt {
             dz0 pointerHandler = new dz0(manager, dragObserver, (byte) 1);
             zy3 baseModifier = wy3.b;
             vh6 unit = vh6.a;
-            zy3 selectionModifier = a25.O(iw6.s(xb.E(h16.a(baseModifier, unit, pointerHandler),
+            zy3 selectionModifier = a25.O(MarkdownTokenTypes.s(xb.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
-            zy3 fullModifier = f30.O(h16.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
-                    new m0(manager, (byte) 28)).d(h16.a(baseModifier, unit, new ed(manager, (byte) 4)));
+            zy3 fullModifier = f30.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
+                    new m0(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
-                tf5 selection = manager.i();
-                if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && no3.a()) {
+                TextSelection selection = manager.i();
+                if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && TouchModeCheck.a()) {
                     baseModifier = cs2.p(baseModifier, new ChipsContentLambda(manager, (byte) 10));
                 }
             }
-            cp5.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new fr6(manager, (byte) 28))),
+            SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new fr6(manager, (byte) 28))),
                     e11.O(464404577, new zf5(manager, registrar, content), composerImpl), composerImpl, 48);
             boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onStateChange = composerImpl.K();
@@ -2338,8 +2338,8 @@ public abstract class AppUtilKt {
         if (type instanceof Class) {
             Class cls = (Class) type;
             if (cls.isArray()) {
-                ii5 componentTypes = ki5.Y(type, eg6.E);
-                StringBuilder builder = new StringBuilder(((Class) ki5.a0(componentTypes)).getName());
+                SequenceValue componentTypes = SequenceHelpers.Y(type, eg6.E);
+                StringBuilder builder = new StringBuilder(((Class) SequenceHelpers.a0(componentTypes)).getName());
                 int dimensions = 0;
                 for (Iterator iterator = componentTypes.iterator(); iterator.hasNext();) {
                     Object element = iterator.next();
@@ -2409,17 +2409,17 @@ public abstract class AppUtilKt {
             sg7.S(newContext);
             Object result;
             // There are three paths. An unchanged context runs block directly in this frame. A
-            // context whose ud2.J element differs goes through jh1. Otherwise block runs in oh6
+            // context whose ud2.J element differs goes through DispatchedCoroutine. Otherwise block runs in UndispatchedCoroutine
             // with the changed context.
             if (newContext == oldContext) {
-                id5 coroutine = new id5(continuation, newContext);
+                ScopeCoroutine coroutine = new ScopeCoroutine(continuation, newContext);
                 result = ScreenViewEvents.s(coroutine, true, coroutine, block);
             } else {
                 ud2 interceptorKey = ud2.J;
                 if (!cs2.e(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
-                    jh1 dispatched = new jh1(continuation, newContext);
+                    DispatchedCoroutine dispatched = new DispatchedCoroutine(continuation, newContext);
                     try {
-                        qb0.G(a25.I(a25.p(dispatched, dispatched, block)), vh6.a);
+                        KClassParameters.G(a25.I(a25.p(dispatched, dispatched, block)), vh6.a);
                     } catch (Throwable thrown) {
                         vx4.J(dispatched, thrown);
                         throw null;
@@ -2428,18 +2428,18 @@ public abstract class AppUtilKt {
                     long offset;
                     // 0 = undecided, 1 = suspended, 2 = resumed
                     do {
-                        unsafe = po.a;
-                        offset = jh1.B;
+                        unsafe = UnsafeHelpers.a;
+                        offset = DispatchedCoroutine.B;
                         // If the block has already resumed (2), its result is returned at once,
-                        // and an fq0 result is thrown as its exception. Otherwise the swap from 0
+                        // and an CompletedExceptionally result is thrown as its exception. Otherwise the swap from 0
                         // to 1 succeeds and the caller gets COROUTINE_SUSPENDED. The loop repeats
                         // only when the state changed between the read and the swap.
                         int decision = unsafe.getIntVolatile(dispatched, offset);
                         if (decision != 0) {
                             if (decision == 2) {
                                 result = zp0.Z(dispatched.U());
-                                if (result instanceof fq0) {
-                                    throw ((fq0) result).a;
+                                if (result instanceof CompletedExceptionally) {
+                                    throw ((CompletedExceptionally) result).a;
                                 }
                                 return result;
                             }
@@ -2449,7 +2449,7 @@ public abstract class AppUtilKt {
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
                     return vz0.COROUTINE_SUSPENDED;
                 }
-                oh6 undispatched = new oh6(continuation, newContext);
+                UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
                 lz0 coroutineContext = undispatched.z;
                 // The value from u17.U goes back through u17.M in finally, so this happens even
                 // when block throws.
@@ -2467,38 +2467,38 @@ public abstract class AppUtilKt {
         }
     }
 
-    public static z91 asyncCoroutine(uz0 scope, lz0 context, x62 block, int defaults) {
+    public static DeferredCoroutine asyncCoroutine(uz0 scope, lz0 context, x62 block, int defaults) {
         // Only bit 0 of defaults is read, replacing context with pp1.b. The start mode is always
         // DEFAULT.
         lz0 newContext = zp0.T(scope, (defaults & 1) != 0 ? pp1.b : context);
-        z91 deferred = new z91(newContext, true);
-        deferred.p0(xz0.DEFAULT, deferred, block);
+        DeferredCoroutine deferred = new DeferredCoroutine(newContext, true);
+        deferred.p0(CoroutineStartMode.DEFAULT, deferred, block);
         return deferred;
     }
 
-    public static ff6 captureSubstitution(ff6 substitution) {
-        if (substitution instanceof qm2) {
-            qm2 indexed = (qm2) substitution;
-            se6[] parameters = indexed.b;
-            af6[] arguments = indexed.c;
+    public static ReflectTypeSubstitution captureSubstitution(ReflectTypeSubstitution substitution) {
+        if (substitution instanceof IndexedParametersSubstitution) {
+            IndexedParametersSubstitution indexed = (IndexedParametersSubstitution) substitution;
+            TypeParameterDescriptor[] parameters = indexed.b;
+            TypeProjection[] arguments = indexed.c;
             // Arguments and parameters are paired by position up to the shorter array. Surplus
             // arguments are dropped, while parameters is passed on in full.
             int min = Math.min(arguments.length, parameters.length);
             ArrayList pairs = new ArrayList<>(min);
             for (int i = 0; i < min; i++) {
-                af6 argument = arguments[i];
-                se6 parameter = parameters[i];
+                TypeProjection argument = arguments[i];
+                TypeParameterDescriptor parameter = parameters[i];
                 pairs.add(new yg4(argument, parameter));
             }
             ArrayList captured = new ArrayList<>(io0.b0(pairs, 10));
             for (yg4 pair : (ArrayList<yg4>) pairs) {
-                captured.add(withVariance((af6) pair.b, (se6) pair.n));
+                captured.add(withVariance((TypeProjection) pair.b, (TypeParameterDescriptor) pair.n));
             }
-            af6[] capturedArguments = (af6[]) captured.toArray(new af6[0]);
-            return new qm2(parameters, capturedArguments, true);
+            TypeProjection[] capturedArguments = (TypeProjection[]) captured.toArray(new TypeProjection[0]);
+            return new IndexedParametersSubstitution(parameters, capturedArguments, true);
         }
-        // Any other substitution is wrapped in vb0 as it is.
-        return new vb0(substitution, (byte) 0);
+        // Any other substitution is wrapped in DelegatedTypeSubstitution as it is.
+        return new DelegatedTypeSubstitution(substitution, (byte) 0);
     }
 
     public static String sizeMessage(int index, int size, String desc) {
@@ -2526,7 +2526,7 @@ public abstract class AppUtilKt {
         if (value) {
             return;
         }
-        vv3.d();
+        NoSuchElementErrors.d();
     }
 
     public static void checkWithMessage(boolean expression, String errorMessageFormat, Object errorMessageArg) {
@@ -2557,14 +2557,14 @@ public abstract class AppUtilKt {
         if (value != null) {
             return;
         }
-        az1.r(ct5.g(errorMessageFormat, errorMessageArg));
+        MutabilityChecks.r(ct5.g(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkNotNullMessage(Object value, String errorMessage) {
         if (value != null) {
             return;
         }
-        az1.r(errorMessage);
+        MutabilityChecks.r(errorMessage);
     }
 
     public static void checkPositionIndex(int index, int size) {

@@ -5,7 +5,7 @@ package unnamed
  */
 class BorderModifierNodeElement(val width: Float, val brush: Brush, val shape: um5) : ez3() {
 
-    override fun e(): yy3 = BorderModifierNode(width, brush, shape)
+    override fun e(): ModifierNodeBase = BorderModifierNode(width, brush, shape)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -24,7 +24,7 @@ class BorderModifierNodeElement(val width: Float, val brush: Brush, val shape: u
         return result
     }
 
-    override fun h(node: yy3) {
+    override fun h(node: ModifierNodeBase) {
         val element = node as BorderModifierNode
         val drawNode = element.drawCache
 

@@ -68,7 +68,7 @@ class ProgressFraction(private val fraction: Float, private val kind: Byte) : j6
 class SetQueryReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
-) : m62, l13 {
+) : m62, KFunctionMarker {
     override fun invoke(p1: Any?): Any? {
         (receiver as ModelCatalogViewModel).setQuery(p1 as String)
         return vh6.a
@@ -79,7 +79,7 @@ class SetQueryReference(
 class RefreshReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
-) : j62, l13 {
+) : j62, KFunctionMarker {
     override fun invoke(): Any? {
         (receiver as ModelCatalogViewModel).refresh()
         return vh6.a
@@ -102,7 +102,7 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
             16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
-            else -> AppUtilKt.ModelCardContent(first as zy3, second as fh5, third as or0, composer as xs0, changed or 1)
+            else -> AppUtilKt.ModelCardContent(first as zy3, second as SelectionContainerState, third as or0, composer as xs0, changed or 1)
         }
         return vh6.a
     }

@@ -47,7 +47,7 @@ public final class ComposeLambdaDispatcher implements y62 {
         vh6 unit = vh6.a;
         switch (this.kind) {
             case 0: {
-                s93 cardState = (s93) this.first;
+                LayoutDirectionState cardState = (LayoutDirectionState) this.first;
                 or0 variant = (or0) this.second;
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
@@ -56,7 +56,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
                 // composer.Q() is called instead.
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    k6.b(ut0.n.a(cardState), variant, composer, 8);
+                    k6.b(NodeLocals.n.a(cardState), variant, composer, 8);
                 } else {
                     composer.Q();
                 }
@@ -110,7 +110,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     int compositeKeyHash = Long.hashCode(composer.T);
                     sj4 localMap = composer.l();
                     zy3 materialized = cs2.D(composer, modifier);
-                    ps0.h.getClass();
+                    ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
                     // and the hq5.e element are emitted between the two calls.
                     composer.Z();
@@ -268,7 +268,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     int compositeKeyHash = Long.hashCode(composer.T);
                     sj4 localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
-                    ps0.h.getClass();
+                    ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -301,7 +301,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    ah7.g((j62) (l13) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                    ah7.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -327,7 +327,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    DelayHelper.ErrorBanner(error, (j62) (l13) onDismiss, composer, 0);
+                    DelayHelper.ErrorBanner(error, (j62) (KFunctionMarker) onDismiss, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -346,7 +346,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     int compositeKeyHash = Long.hashCode(composer.T);
                     sj4 localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
-                    ps0.h.getClass();
+                    ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -420,7 +420,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 }
 
                 bs2.i(composer, (x62) effect, unit);
-                cj animationState = animation.c;
+                FloatAnimationState animationState = animation.c;
                 boolean stateChanged = composer.f(animationState);
                 Object provider = composer.K();
                 if (stateChanged || provider == empty) {
@@ -509,7 +509,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(handler);
                 }
 
-                zy3 result = h16.a(modifier, request, (PointerInputEventHandler) handler);
+                zy3 result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);
                 composer.p(false);
                 return result;
             }

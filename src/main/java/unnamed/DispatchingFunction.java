@@ -195,9 +195,9 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         }
                         FocusStateImpl targetState = activeTarget.Z0();
                         if (!activeTarget.b.K) {
-                            zn2.b("visitAncestors called on an unattached node");
+                            ErrorHelpers.b("visitAncestors called on an unattached node");
                         }
-                        yy3 node = activeTarget.b;
+                        ModifierNodeBase node = activeTarget.b;
                         ja3 layoutNode = yv6.j0(activeTarget);
                         int focusTargetCount = 0;
                         while (layoutNode != null) {
@@ -233,7 +233,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             // nodes are skipped.
                             layoutNode = layoutNode.v();
                             if (layoutNode != null) {
-                                g84 nodeChain = layoutNode.b0;
+                                NodeChain nodeChain = layoutNode.b0;
                                 if (nodeChain != null) {
                                     node = nodeChain.e;
                                     continue;

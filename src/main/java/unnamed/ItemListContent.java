@@ -84,7 +84,7 @@ public final class ItemListContent implements y62 {
                     composer,
                     padding
             );
-            ps0.h.getClass();
+            ComposeUiNodeType.h.getClass();
             composer.Z();
             if (composer.S) {
                 composer.k(ja3.m0);

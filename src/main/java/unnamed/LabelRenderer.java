@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One x62 whose branch is fixed by $id. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
- * flags. Id 28 and the default branch take obj as a ps0 node. A mismatched pair throws
+ * flags. Id 28 and the default branch take obj as a ComposeUiNodeType node. A mismatched pair throws
  * ClassCastException at the first cast.
  */
 public final class LabelRenderer implements x62 {
@@ -218,9 +218,9 @@ public final class LabelRenderer implements x62 {
                     vo5.d(composer);
                     vo5.f(composer, ud2.E, modifier);
                     cn1 themeKey = os3.a;
-                    // Content is emitted in order: fs4.a with width 3.0F, a 14.0F spacer, the
+                    // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
-                    fs4.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    CircularProgressIndicator.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, hq5.c(baseModifier, 14.0F));
                     w76 titleStyle = ((ms3) composer.j(themeKey)).b.h;
                     x42 fontWeight = x42.B;
@@ -319,20 +319,20 @@ public final class LabelRenderer implements x62 {
             // Id 28 applies the zy3 in obj2 to the node through g0.
             case (byte) 28: {
                 zy3 modifier = (zy3) obj2;
-                ((ja3) ((ps0) obj)).g0(modifier);
+                ((ja3) ((ComposeUiNodeType) obj)).g0(modifier);
                 return vh6.a;
             }
             // Stores the rt0 on node.X, then pushes values read from it into the node.
             default: {
-                ja3 node = (ja3) ((ps0) obj);
+                ja3 node = (ja3) ((ComposeUiNodeType) obj);
                 rt0 locals = (rt0) obj2;
                 node.X = locals;
-                g84 chain = node.b0;
-                cn1 valueKey = ut0.h;
+                NodeChain chain = node.b0;
+                cn1 valueKey = NodeLocals.h;
                 sj4 localMap = (sj4) locals;
                 node.c0((mb1) ps3.F0(localMap, valueKey));
-                cn1 stateKey = ut0.n;
-                s93 state = (s93) ps3.F0(localMap, stateKey);
+                cn1 stateKey = NodeLocals.n;
+                LayoutDirectionState state = (LayoutDirectionState) ps3.F0(localMap, stateKey);
                 // The reset below runs only when the state read from the locals differs from
                 // node.V. Writing the same state again does nothing.
                 if (node.V != state) {
@@ -344,41 +344,41 @@ public final class LabelRenderer implements x62 {
                     if (otherNode != null) {
                         otherNode.E();
                     } else {
-                        vf4 host = node.K;
+                        NodeOwner host = node.K;
                         if (host != null) {
-                            ((ib) host).invalidate();
+                            ((AndroidComposeView) host).invalidate();
                         }
                     }
                     node.F();
                     // Every element of the chain gets P, not only the flagged ones.
-                    for (yy3 element = chain.f; element != null; element = element.C) {
+                    for (ModifierNodeBase element = chain.f; element != null; element = element.C) {
                         element.P();
                     }
                 }
-                node.h0((bn6) ps3.F0(localMap, ut0.t));
+                node.h0((UiViewConfiguration) ps3.F0(localMap, NodeLocals.t));
                 // Walk every element of the chain that carries the 0x8000 kind flag, including delegates
-                yy3 head = chain.f;
+                ModifierNodeBase head = chain.f;
                 // If the head's A lacks the flag, the whole walk is skipped.
                 if ((head.A & 0x8000) != 0) {
                     for (; head != null; head = head.C) {
                         if ((head.z & 0x8000) != 0) {
-                            yy3 current = head;
-                            r34 pending = null;
+                            ModifierNodeBase current = head;
+                            NodeVector pending = null;
                             while (current != null) {
-                                // For pt0 elements, the element's b is passed to l84.c when its K
+                                // For pt0 elements, the element's b is passed to NodeInvalidator.c when its K
                                 // is set. Otherwise only its G is set to true.
                                 if (current instanceof pt0) {
-                                    yy3 delegated = current.b;
+                                    ModifierNodeBase delegated = current.b;
                                     if (delegated.K) {
-                                        l84.c(delegated);
+                                        NodeInvalidator.c(delegated);
                                     } else {
                                         delegated.G = true;
                                     }
-                                } else if ((current.z & 0x8000) != 0 && current instanceof oa1) {
+                                } else if ((current.z & 0x8000) != 0 && current instanceof DelegatingNode) {
                                     // A single flagged delegate becomes current and the loop goes
                                     // on without allocating. A second one moves current and every
                                     // further match onto pending.
-                                    yy3 delegate = ((oa1) current).M;
+                                    ModifierNodeBase delegate = ((DelegatingNode) current).M;
                                     int count = 0;
                                     for (; delegate != null; delegate = delegate.C) {
                                         if ((delegate.z & 0x8000) != 0) {
@@ -388,7 +388,7 @@ public final class LabelRenderer implements x62 {
                                                 if (pending == null) {
                                                     // Created only on the second match, starting with
                                                     // room for 16.
-                                                    pending = new r34(new yy3[16]);
+                                                    pending = new NodeVector(new ModifierNodeBase[16]);
                                                 }
                                                 if (current != null) {
                                                     pending.b(current);

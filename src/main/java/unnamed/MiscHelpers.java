@@ -42,7 +42,7 @@ public abstract class MiscHelpers {
     public static final y32 REMOVED_TASK_MARKER;
     public static final y32 CLOSED_EMPTY_MARKER;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
-    public static final p86 EMPTY_CHUNK;
+    public static final EmptyChunk EMPTY_CHUNK;
 
     static {
         NodePropertySetterLambda labels = new NodePropertySetterLambda((byte) 8);
@@ -52,7 +52,7 @@ public abstract class MiscHelpers {
         // Shared zero-length instances, so callers can reuse them instead of allocating new empty
         // arrays.
         EMPTY_STACK_TRACE = new StackTraceElement[0];
-        EMPTY_CHUNK = new p86(0, new long[0], new Object[0]);
+        EMPTY_CHUNK = new EmptyChunk(0, new long[0], new Object[0]);
     }
 
     public MiscHelpers() {
@@ -81,36 +81,36 @@ public abstract class MiscHelpers {
 
     public static m81 createColorScheme(int i) {
         or0 androidx_compose_ui_graphics_Color = vx4.a;
-        or0 androidx_compose_ui_graphics_Color2 = v74.c;
-        or0 androidx_compose_ui_graphics_Color3 = v74.d;
-        or0 androidx_compose_ui_graphics_Color4 = v74.e;
-        or0 androidx_compose_ui_graphics_Color5 = v74.f;
-        or0 androidx_compose_ui_graphics_Color6 = v74.g;
-        or0 androidx_compose_ui_graphics_Color7 = v74.h;
-        or0 androidx_compose_ui_graphics_Color8 = v74.i;
-        or0 androidx_compose_ui_graphics_Color9 = v74.j;
-        or0 androidx_compose_ui_graphics_Color10 = v74.k;
-        or0 androidx_compose_ui_graphics_Color11 = v74.l;
-        or0 androidx_compose_ui_graphics_Color12 = v74.m;
-        or0 androidx_compose_ui_graphics_Color13 = v74.n;
-        or0 androidx_compose_ui_graphics_Color14 = v74.o;
-        or0 androidx_compose_ui_graphics_Color15 = v74.p;
-        or0 androidx_compose_ui_graphics_Color16 = v74.q;
-        or0 androidx_compose_ui_graphics_Color17 = v74.r;
-        or0 androidx_compose_ui_graphics_Color18 = v74.s;
-        or0 androidx_compose_ui_graphics_Color19 = v74.t;
-        or0 androidx_compose_ui_graphics_Color20 = v74.u;
-        or0 androidx_compose_ui_graphics_Color21 = v74.v;
-        // Only bit 0x100000 of i is read. When it is set this slot gets v74.w, otherwise vx4.a;
+        or0 androidx_compose_ui_graphics_Color2 = MarkdownComponentDefaults.c;
+        or0 androidx_compose_ui_graphics_Color3 = MarkdownComponentDefaults.d;
+        or0 androidx_compose_ui_graphics_Color4 = MarkdownComponentDefaults.e;
+        or0 androidx_compose_ui_graphics_Color5 = MarkdownComponentDefaults.f;
+        or0 androidx_compose_ui_graphics_Color6 = MarkdownComponentDefaults.g;
+        or0 androidx_compose_ui_graphics_Color7 = MarkdownComponentDefaults.h;
+        or0 androidx_compose_ui_graphics_Color8 = MarkdownComponentDefaults.i;
+        or0 androidx_compose_ui_graphics_Color9 = MarkdownComponentDefaults.j;
+        or0 androidx_compose_ui_graphics_Color10 = MarkdownComponentDefaults.k;
+        or0 androidx_compose_ui_graphics_Color11 = MarkdownComponentDefaults.l;
+        or0 androidx_compose_ui_graphics_Color12 = MarkdownComponentDefaults.m;
+        or0 androidx_compose_ui_graphics_Color13 = MarkdownComponentDefaults.n;
+        or0 androidx_compose_ui_graphics_Color14 = MarkdownComponentDefaults.o;
+        or0 androidx_compose_ui_graphics_Color15 = MarkdownComponentDefaults.p;
+        or0 androidx_compose_ui_graphics_Color16 = MarkdownComponentDefaults.q;
+        or0 androidx_compose_ui_graphics_Color17 = MarkdownComponentDefaults.r;
+        or0 androidx_compose_ui_graphics_Color18 = MarkdownComponentDefaults.s;
+        or0 androidx_compose_ui_graphics_Color19 = MarkdownComponentDefaults.t;
+        or0 androidx_compose_ui_graphics_Color20 = MarkdownComponentDefaults.u;
+        or0 androidx_compose_ui_graphics_Color21 = MarkdownComponentDefaults.v;
+        // Only bit 0x100000 of i is read. When it is set this slot gets MarkdownComponentDefaults.w, otherwise vx4.a;
         // every other slot is fixed.
-        or0 chosenColor = (i & 0x100000) != 0 ? v74.w : androidx_compose_ui_graphics_Color;
-        or0 androidx_compose_ui_graphics_Color22 = v74.x;
+        or0 chosenColor = (i & 0x100000) != 0 ? MarkdownComponentDefaults.w : androidx_compose_ui_graphics_Color;
+        or0 androidx_compose_ui_graphics_Color22 = MarkdownComponentDefaults.x;
         return new m81(
                 androidx_compose_ui_graphics_Color2, androidx_compose_ui_graphics_Color3, androidx_compose_ui_graphics_Color4, androidx_compose_ui_graphics_Color5, androidx_compose_ui_graphics_Color6, androidx_compose_ui_graphics_Color7, androidx_compose_ui_graphics_Color8, androidx_compose_ui_graphics_Color9, androidx_compose_ui_graphics_Color10, androidx_compose_ui_graphics_Color11, androidx_compose_ui_graphics_Color12, androidx_compose_ui_graphics_Color13, androidx_compose_ui_graphics_Color14, androidx_compose_ui_graphics_Color15, androidx_compose_ui_graphics_Color16, androidx_compose_ui_graphics_Color17, androidx_compose_ui_graphics_Color18, androidx_compose_ui_graphics_Color19, androidx_compose_ui_graphics_Color20, androidx_compose_ui_graphics_Color21, chosenColor,
                 androidx_compose_ui_graphics_Color22);
     }
 
-    public static final void applyDrawBlock(ct3 measurable, n22 policy, long constraints, m62 block) {
+    public static final void applyDrawBlock(IntrinsicMeasurable measurable, FlowMeasurePolicy policy, long constraints, m62 block) {
         // When oe6.K of the value is exactly 0.0f, the measurable is measured with constraints and
         // block runs on the placeable. Otherwise block never runs and T is handed
         // l(Integer.MAX_VALUE).
@@ -128,13 +128,13 @@ public abstract class MiscHelpers {
     }
 
     // -239 marks an index that has not been set yet
-    public static rk3 findRunRange(aa6 start) {
+    public static LocalParsingResult findRunRange(aa6 start) {
         // Starting at an opening token, gathers the indices up to the next closing token into runs
         // of consecutive indices. For example, open at 4, items at 5, 6 and 8, and close at 9 give
         // the runs (5, 6) and (8, 8) and the full range (4, 10).
         start.getClass();
         uq3 startType = start.f();
-        uq3 openType = iw6.u;
+        uq3 openType = MarkdownTokenTypes.u;
         if (cs2.e(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
@@ -146,7 +146,7 @@ public abstract class MiscHelpers {
             while (true) {
                 uq3 currentType = current.f();
                 currentIndex = current.a;
-                closeType = iw6.v;
+                closeType = MarkdownTokenTypes.v;
                 // A null type ends the scan too; the result is then null.
                 if (cs2.e(currentType, closeType) || current.f() == null) {
                     break;
@@ -155,7 +155,7 @@ public abstract class MiscHelpers {
                 // index. A gap ends the pending run at lastIndex.
                 if (lastIndex + 1 != currentIndex) {
                     if (rangeStart != -239) {
-                        ranges.add(new hq2(rangeStart, lastIndex, 1));
+                        ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                     }
                     rangeStart = currentIndex;
                 }
@@ -170,17 +170,17 @@ public abstract class MiscHelpers {
             }
             // A close directly after start counts as no content and yields null.
             if (cs2.e(current.f(), closeType) && currentIndex != startIndex + 1) {
-                Object rangeCompanion = hq2.A;
-                hq2 fullRange = new hq2(startIndex, currentIndex + 1, 1);
+                Object rangeCompanion = StepIntRange.A;
+                StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 uq3 rangeType = vx4.p;
-                List delimiters = yj6.F(new ri5(fullRange, rangeType));
+                List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
                 // The run still open when the close is reached is added after the full range is
                 // built.
                 if (rangeStart != -239) {
-                    ranges.add(new hq2(rangeStart, lastIndex, 1));
+                    ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
                 List contentRanges = yj6.F(ranges);
-                return new rk3(current, delimiters, contentRanges);
+                return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
         }
@@ -188,11 +188,11 @@ public abstract class MiscHelpers {
     }
 
     // like findRunRange, but counts nested openings until the matching close
-    public static rk3 findRunRangeBackward(aa6 start) {
-        uq3 closeType = iw6.v;
+    public static LocalParsingResult findRunRangeBackward(aa6 start) {
+        uq3 closeType = MarkdownTokenTypes.v;
         start.getClass();
         uq3 startType = start.f();
-        uq3 openType = iw6.u;
+        uq3 openType = MarkdownTokenTypes.u;
         if (cs2.e(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
@@ -213,7 +213,7 @@ public abstract class MiscHelpers {
                 }
                 if (lastIndex + 1 != currentIndex) {
                     if (rangeStart != -239) {
-                        ranges.add(new hq2(rangeStart, lastIndex, 1));
+                        ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                     }
                     rangeStart = currentIndex;
                 }
@@ -227,15 +227,15 @@ public abstract class MiscHelpers {
             // Unlike findRunRange, a close right after start still returns a result, with no
             // content runs.
             if (cs2.e(current.f(), closeType)) {
-                Object rangeCompanion = hq2.A;
-                hq2 fullRange = new hq2(startIndex, currentIndex + 1, 1);
+                Object rangeCompanion = StepIntRange.A;
+                StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 uq3 rangeType = vx4.s;
-                List delimiters = yj6.F(new ri5(fullRange, rangeType));
+                List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
                 if (rangeStart != -239) {
-                    ranges.add(new hq2(rangeStart, lastIndex, 1));
+                    ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
                 List contentRanges = yj6.F(ranges);
-                return new rk3(current, delimiters, contentRanges);
+                return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
         }
@@ -246,29 +246,29 @@ public abstract class MiscHelpers {
         return modifier.d(new kn4(element));
     }
 
-    public static final List readIndexColumns(na5 statement) {
-        int idColumn = h67.v(statement, "id");
-        int seqColumn = h67.v(statement, "seq");
-        int fromColumn = h67.v(statement, "from");
-        int toColumn = h67.v(statement, "to");
-        mi3 columns = yj6.u();
+    public static final List readIndexColumns(SqlStatement statement) {
+        int idColumn = ColumnIndexLookup.v(statement, "id");
+        int seqColumn = ColumnIndexLookup.v(statement, "seq");
+        int fromColumn = ColumnIndexLookup.v(statement, "from");
+        int toColumn = ColumnIndexLookup.v(statement, "to");
+        MutableListBuilder columns = yj6.u();
         while (statement.Q()) {
             // id and seq are narrowed from long to int.
-            columns.add(new f52((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn), statement.G(fromColumn), statement.G(toColumn)));
+            columns.add(new ForeignKeyWithSequence((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn), statement.G(fromColumn), statement.G(toColumn)));
         }
         return ho0.M0(yj6.m(columns));
     }
 
-    public static final n26 readIndexInfo(ga5 connection, String indexName, boolean unique) {
+    public static final TableIndexInfo readIndexInfo(SqlConnection connection, String indexName, boolean unique) {
         // SQLite's index_xinfo returns one row per index column, auxiliary columns included; the
         // index name goes in backticks as an identifier.
-        na5 statement = connection.T("PRAGMA index_xinfo(`" + indexName + "`)");
-        n26 result;
+        SqlStatement statement = connection.T("PRAGMA index_xinfo(`" + indexName + "`)");
+        TableIndexInfo result;
         try {
-            int seqnoColumn = h67.v(statement, "seqno");
-            int cidColumn = h67.v(statement, "cid");
-            int nameColumn = h67.v(statement, "name");
-            int descColumn = h67.v(statement, "desc");
+            int seqnoColumn = ColumnIndexLookup.v(statement, "seqno");
+            int cidColumn = ColumnIndexLookup.v(statement, "cid");
+            int nameColumn = ColumnIndexLookup.v(statement, "name");
+            int descColumn = ColumnIndexLookup.v(statement, "desc");
             // If any of the four result columns is absent, the method returns null instead of a
             // partial description.
             if (seqnoColumn == -1 || cidColumn == -1 || nameColumn == -1 || descColumn == -1) {
@@ -290,30 +290,30 @@ public abstract class MiscHelpers {
                     columnsBySeqno.put(seqno, columnName);
                     ordersBySeqno.put(seqno, order);
                 }
-                // The lists follow the order of the g01 comparator, not the order in which rows
+                // The lists follow the order of the KeyComparator comparator, not the order in which rows
                 // arrived.
-                Iterable sortedColumns = ho0.N0((Iterable) columnsBySeqno.entrySet(), new g01((byte) 28));
+                Iterable sortedColumns = ho0.N0((Iterable) columnsBySeqno.entrySet(), new KeyComparator((byte) 28));
                 ArrayList columnNames = new ArrayList<>(io0.b0(sortedColumns, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
                     columnNames.add((String) entry.getValue());
                 }
                 List columnList = ho0.U0(columnNames);
-                Iterable sortedOrders = ho0.N0((Iterable) ordersBySeqno.entrySet(), new g01((byte) 29));
+                Iterable sortedOrders = ho0.N0((Iterable) ordersBySeqno.entrySet(), new KeyComparator((byte) 29));
                 ArrayList orders = new ArrayList<>(io0.b0(sortedOrders, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
                     orders.add((String) entry.getValue());
                 }
                 List orderList = ho0.U0(orders);
-                result = new n26(indexName, unique, columnList, orderList);
+                result = new TableIndexInfo(indexName, unique, columnList, orderList);
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                cm7.k(statement, e);
+                CloseFinally.k(statement, e);
             }
         }
-        cm7.k(statement, null);
+        CloseFinally.k(statement, null);
         return result;
     }
 
@@ -414,13 +414,13 @@ public abstract class MiscHelpers {
      * both orders, and stores the result in target.zzc.
      */
     public static void mergeFields(Object message, Object other) {
-        x17 target = (x17) message;
-        g37 fields = target.zzc;
-        g37 otherFields = ((x17) other).zzc;
-        g37 empty = g37.f;
+        GeneratedMessageLiteBase target = (GeneratedMessageLiteBase) message;
+        UnknownFieldSetLite fields = target.zzc;
+        UnknownFieldSetLite otherFields = ((GeneratedMessageLiteBase) other).zzc;
+        UnknownFieldSetLite empty = UnknownFieldSetLite.f;
         // An empty set on the other side leaves target.zzc as it was.
         if (!empty.equals(otherFields)) {
-            // g37.f is one shared instance, so it is never filled in place. A fresh instance with
+            // UnknownFieldSetLite.f is one shared instance, so it is never filled in place. A fresh instance with
             // copied arrays and its flag set to true replaces it.
             if (empty.equals(fields)) {
                 int count = fields.a + otherFields.a;
@@ -428,14 +428,14 @@ public abstract class MiscHelpers {
                 System.arraycopy(otherFields.b, 0, tags, fields.a, otherFields.a);
                 Object[] values = Arrays.copyOf(fields.c, count);
                 System.arraycopy(otherFields.c, 0, values, fields.a, otherFields.a);
-                fields = new g37(count, tags, values, true);
+                fields = new UnknownFieldSetLite(count, tags, values, true);
             } else {
                 fields.getClass();
                 if (!otherFields.equals(empty)) {
-                    // Appending in place needs flag e. Without it az1.t() is called and target.zzc
+                    // Appending in place needs flag e. Without it MutabilityChecks.t() is called and target.zzc
                     // is not reassigned.
                     if (!fields.e) {
-                        az1.t();
+                        MutabilityChecks.t();
                         return;
                     }
                     int count = fields.a + otherFields.a;
@@ -456,7 +456,7 @@ public abstract class MiscHelpers {
      * Values that verifier.a rejects move from values into the unknown-field set in their original
      * order. Accepted values keep their relative order.
      */
-    public static Object filterUnknownFields(Object message, int fieldNumber, h27 values, u07 verifier, Object unknownFields) {
+    public static Object filterUnknownFields(Object message, int fieldNumber, ProtobufArrayList values, EnumVerifierType verifier, Object unknownFields) {
         // With no verifier nothing is checked and values is left untouched.
         if (verifier == null) {
             return unknownFields;
@@ -504,15 +504,15 @@ public abstract class MiscHelpers {
             unknownFields = kb6.g(message);
         }
         long varint = value;
-        ((g37) unknownFields).d(fieldNumber << 3, varint);
+        ((UnknownFieldSetLite) unknownFields).d(fieldNumber << 3, varint);
         return unknownFields;
     }
 
-    public static void writeDoubleList(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeDoubleList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
         if (packed) {
             // The packed form writes one tag with wire type 2, then the payload length, then the
             // bare values. The length must equal what the last loop emits, so the size rule and
@@ -537,11 +537,11 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeFloatList(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeFloatList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
         if (packed) {
             output.Q0(fieldNumber, 2);
             int size = 0;
@@ -561,13 +561,13 @@ public abstract class MiscHelpers {
     }
 
     // varint byte length of a value is (640 - 9 * leading zeros) >>> 6
-    public static void writeInt64List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeInt64List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -605,13 +605,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeUInt64List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeUInt64List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -647,13 +647,13 @@ public abstract class MiscHelpers {
     }
 
     // values are zigzag-encoded before writing
-    public static void writeSInt64List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeSInt64List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -696,13 +696,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeFixed64List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeFixed64List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -741,13 +741,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeSFixed64List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeSFixed64List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -784,13 +784,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeEnumList(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeEnumList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -828,13 +828,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeInt32List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeInt32List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -873,13 +873,13 @@ public abstract class MiscHelpers {
     }
 
     // values are zigzag-encoded before writing
-    public static void writeSInt32List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeSInt32List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -922,13 +922,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeFixed32List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeFixed32List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -965,13 +965,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeSFixed32List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeSFixed32List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -1008,13 +1008,13 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static void writeUInt32List(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeUInt32List(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             if (packed) {
                 output.Q0(fieldNumber, 2);
                 int size = 0;
@@ -1050,18 +1050,18 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static cj createFloatState(int i, float f, float f2) {
+    public static FloatAnimationState createFloatState(int i, float f, float f2) {
         // Bit 2 of i replaces f2 with a zero velocity. Both time fields start at Long.MIN_VALUE,
         // and the flag starts at false.
         float velocity = (i & 2) != 0 ? 0.0f : f2;
-        return new cj(xb.C, Float.valueOf(f), new dj(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return new FloatAnimationState(xb.C, Float.valueOf(f), new AnimationVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
-    public static void writeBoolList(int fieldNumber, List list, rr4 writer, boolean packed) throws IOException {
+    public static void writeBoolList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
         if (list == null || list.isEmpty()) {
             return;
         }
-        p17 output = (p17) writer.n;
+        CodedOutputStream output = (CodedOutputStream) writer.n;
         if (packed) {
             output.Q0(fieldNumber, 2);
             // Each bool takes one byte, so the length equals the element count; true is written as
@@ -1123,8 +1123,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             for (int k = 0; k < size; k++) {
                 total += 640 - Long.numberOfLeadingZeros(longList.d(k)) * 9 >>> 6;
             }
@@ -1140,7 +1140,7 @@ public abstract class MiscHelpers {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
-            MaterialSurface.a(hq5.c, null, ((ms3) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, qb0.e, composerImpl, 12582918, 122);
+            MaterialSurface.a(hq5.c, null, ((ms3) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.Q();
         }
@@ -1156,8 +1156,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             for (int k = 0; k < size; k++) {
                 total += 640 - Long.numberOfLeadingZeros(longList.d(k)) * 9 >>> 6;
             }
@@ -1169,7 +1169,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void SlidingPanel(zy3 modifier, nn mainAxisArrangement, pn crossAxisArrangement, i10 alignment, int maxItems, int maxLines, or0 content, xs0 composer, int changed) {
+    public static final void SlidingPanel(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, i10 alignment, int maxItems, int maxLines, or0 content, xs0 composer, int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1303174015);
         // changed holds three bits per parameter above bit 0. OR-ing in 6 fills the modifier slot,
@@ -1200,7 +1200,7 @@ public abstract class MiscHelpers {
         i10 usedAlignment = alignment;
         wz4 restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new i22(usedModifier, mainAxisArrangement, crossAxisArrangement, usedAlignment, maxItems, maxLines, content, changed);
+            restartScope.d = new FlowRowRestart(usedModifier, mainAxisArrangement, crossAxisArrangement, usedAlignment, maxItems, maxLines, content, changed);
         }
     }
 
@@ -1210,8 +1210,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof n27) {
-            n27 longList = (n27) list;
+        if (list instanceof LongArrayList) {
+            LongArrayList longList = (LongArrayList) list;
             for (int k = 0; k < size; k++) {
                 long value = longList.d(k);
                 total += 640 - Long.numberOfLeadingZeros((value >> 63) ^ (value + value)) * 9 >>> 6;
@@ -1225,7 +1225,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void ScaffoldLayout(zy3 modifier, nn mainAxisArrangement, pn crossAxisArrangement, li2 layoutOptions, or0 content, xs0 composer, int changed) {
+    public static final void ScaffoldLayout(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, li2 layoutOptions, or0 content, xs0 composer, int changed) {
         i10 alignment = li2.I;
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1956591841);
@@ -1260,36 +1260,36 @@ public abstract class MiscHelpers {
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x492493) != 4793490)) {
             int optionsBits = dirtyAll & 0x380000;
             // optionsBits equal to 0x100000 means layoutOptions reads as different, which forces a
-            // new l22.
+            // new FlowLayoutOverflowState.
             int optionsChanged = optionsBits == 1048576 ? 1 : 0;
             Object cachedState = composerImpl.K();
             EmptySlot empty = vs0.a;
             if (optionsChanged != 0 || cachedState == empty) {
                 layoutOptions.getClass();
-                cachedState = new l22();
+                cachedState = new FlowLayoutOverflowState();
                 composerImpl.f0(cachedState);
             }
-            l22 state = (l22) cachedState;
+            FlowLayoutOverflowState state = (FlowLayoutOverflowState) cachedState;
             // Shifting by 3 moves the mainAxisArrangement slot down to bits 1 to 3. In each test,
             // a slot already reading different counts without asking, and an undecided slot defers
             // to the composer.
             int shifted = dirtyAll >> 3;
             boolean mainChanged = (shifted & 0xe ^ 6) > 4 && composerImpl.f(mainAxisArrangement) || (shifted & 6) == 4;
             boolean crossChanged = ((shifted & 0x70 ^ 0x30) > 32 && composerImpl.f(crossAxisArrangement) || (shifted & 0x30) == 32) | mainChanged;
-            // state is always compared as well, so a fresh l22 also forces a new n22.
+            // state is always compared as well, so a fresh FlowLayoutOverflowState also forces a new FlowMeasurePolicy.
             boolean policyInvalid = ((shifted & 0x380 ^ 0x180) > 256 && composerImpl.f(alignment) || (shifted & 0x180) == 256) | crossChanged
                     | ((shifted & 0x1c00 ^ 0xc00) > 2048 && composerImpl.d(Integer.MAX_VALUE) || (shifted & 0xc00) == 2048)
                     | ((0xe000 & shifted ^ 0x6000) > 16384 && composerImpl.d(Integer.MAX_VALUE) || (shifted & 0x6000) == 16384) | composerImpl.f(state);
             Object cachedPolicy = composerImpl.K();
             if (policyInvalid || cachedPolicy == empty) {
                 float mainSpacing = mainAxisArrangement.b();
-                p21 crossAlignment = new p21((byte) 14);
+                CrossAxisAlignment crossAlignment = new CrossAxisAlignment((byte) 14);
                 float crossSpacing = crossAxisArrangement.b();
-                n22 newPolicy = new n22(mainAxisArrangement, crossAxisArrangement, mainSpacing, crossAlignment, crossSpacing, state);
+                FlowMeasurePolicy newPolicy = new FlowMeasurePolicy(mainAxisArrangement, crossAxisArrangement, mainSpacing, crossAlignment, crossSpacing, state);
                 composerImpl.f0(newPolicy);
                 cachedPolicy = newPolicy;
             }
-            n22 policy = (n22) cachedPolicy;
+            FlowMeasurePolicy policy = (FlowMeasurePolicy) cachedPolicy;
             // The content list is rebuilt when layoutOptions, content or the second
             // Integer.MAX_VALUE slot (0x70000) read as different.
             int contentsInvalid = (optionsBits == 1048576 ? 1 : 0) | ((dirtyAll & 0x1c00000) == 8388608 ? 1 : 0)
@@ -1298,25 +1298,25 @@ public abstract class MiscHelpers {
             if (contentsInvalid != 0 || cachedContents == empty) {
                 ArrayList newContents = new ArrayList<>();
                 cachedContents = newContents;
-                dh0 itemContent = new dh0(content, (byte) 4);
+                FlowRowContentWrapper itemContent = new FlowRowContentWrapper(content, (byte) 4);
                 newContents.add(new or0(-1192950673, true, itemContent));
                 layoutOptions.getClass();
                 composerImpl.f0(cachedContents);
             }
             List contents = (List) cachedContents;
-            y93 combined = new y93(contents, (byte) 0);
+            VirtualLayoutCombiner combined = new VirtualLayoutCombiner(contents, (byte) 0);
             or0 combinedContent = new or0(1271844412, true, combined);
             boolean policyChanged = composerImpl.f(policy);
             Object cachedMeasurePolicy = composerImpl.K();
             if (policyChanged || cachedMeasurePolicy == empty) {
-                cachedMeasurePolicy = new p04(policy);
+                cachedMeasurePolicy = new MultiContentMeasurePolicyImpl(policy);
                 composerImpl.f0(cachedMeasurePolicy);
             }
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             sj4 localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, modifier);
-            ps0.h.getClass();
+            ComposeUiNodeType.h.getClass();
             composerImpl.Z();
             // While S is set the node is created from ja3.m0; otherwise i0() is called. Policy,
             // locals, key hash and modifier are set before content runs, and p(true) ends the
@@ -1350,8 +1350,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             for (int k = 0; k < size; k++) {
                 // The int is sign-extended to long, so a negative entry adds 10 to the total.
                 total += 640 - Long.numberOfLeadingZeros(intList.e(k)) * 9 >>> 6;
@@ -1376,16 +1376,16 @@ public abstract class MiscHelpers {
         try {
             scope.getClass();
             try {
-                // makes the catch of w74 legal
+                // makes the catch of NoDefinitionFoundException legal
                 if (false) {
-                    throw (w74) null;
+                    throw (NoDefinitionFoundException) null;
                 }
                 return (Context) scope.e(l25.a.b(Context.class), null);
-            } catch (w74 unused) {
-                throw new t1("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", (byte) 4);
+            } catch (NoDefinitionFoundException unused) {
+                throw new MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.", (byte) 4);
             }
         } catch (Throwable th) {
-            // Any Throwable, checked or not, is rethrown as is; only w74 is turned into t1.
+            // Any Throwable, checked or not, is rethrown as is; only NoDefinitionFoundException is turned into MissingAndroidContextException.
             throw sneakyThrow(th);
         }
     }
@@ -1396,8 +1396,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             for (int k = 0; k < size; k++) {
                 total += 640 - Long.numberOfLeadingZeros(intList.e(k)) * 9 >>> 6;
             }
@@ -1434,8 +1434,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             for (int k = 0; k < size; k++) {
                 total += 352 - Integer.numberOfLeadingZeros(intList.e(k)) * 9 >>> 6;
             }
@@ -1453,8 +1453,8 @@ public abstract class MiscHelpers {
         if (size == 0) {
             return 0;
         }
-        if (list instanceof y17) {
-            y17 intList = (y17) list;
+        if (list instanceof IntArrayList) {
+            IntArrayList intList = (IntArrayList) list;
             for (int k = 0; k < size; k++) {
                 int value = intList.e(k);
                 total += ae4.e((value >> 31) ^ (value + value), 9, 352) >>> 6;
@@ -1468,8 +1468,8 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final j05 getBoundsInParent(r93 coordinates) {
-        r93 parent = coordinates.D();
+    public static final j05 getBoundsInParent(LayoutCoordinates coordinates) {
+        LayoutCoordinates parent = coordinates.D();
         if (parent != null) {
             return parent.M(coordinates, true);
         }
@@ -1492,8 +1492,8 @@ public abstract class MiscHelpers {
      * Takes the bounds of coordinates in root space, optionally clamps them to the root's size,
      * maps all four corners through root.d and returns the box around them.
      */
-    public static final j05 clipBounds(r93 coordinates, boolean clip) {
-        r93 root = getRootNode(coordinates);
+    public static final j05 clipBounds(LayoutCoordinates coordinates, boolean clip) {
+        LayoutCoordinates root = getRootNode(coordinates);
         // root.k() packs the width into the high 32 bits and the height into the low 32 bits.
         float rootWidth = (int) (root.k() >> 32);
         float rootHeight = (int) (root.k() & 0xffffffffL);
@@ -1570,18 +1570,18 @@ public abstract class MiscHelpers {
         return ((ae4.e(fieldNumber << 3, 9, 352) >>> 6) + 8) * size;
     }
 
-    public static cj copyFloatState$default(cj state, float f, float f2, int mask) {
+    public static FloatAnimationState copyFloatState$default(FloatAnimationState state, float f, float f2, int mask) {
         // Mask bit 1 keeps the state's current value and bit 2 its current velocity; b, A, B and C
         // are copied unchanged.
         float value = (mask & 1) != 0 ? ((Number) state.n.getValue()).floatValue() : f;
-        float velocity = (mask & 2) != 0 ? ((dj) state.z).a : f2;
+        float velocity = (mask & 2) != 0 ? ((AnimationVector1D) state.z).a : f2;
         long lastFrameTime = state.A;
         long finishedTime = state.B;
         boolean running = state.C;
-        return new cj(state.b, Float.valueOf(value), new dj(velocity), lastFrameTime, finishedTime, running);
+        return new FloatAnimationState(state.b, Float.valueOf(value), new AnimationVector1D(velocity), lastFrameTime, finishedTime, running);
     }
 
-    public static int sizeOfMapEntry(int fieldNumber, z07 schema, b37 message) {
+    public static int sizeOfMapEntry(int fieldNumber, ProtoSchema schema, MessageLiteType message) {
         int tagBits = Integer.numberOfLeadingZeros(fieldNumber << 3) * 9;
         int messageSize = schema.c(message);
         // The tag size is counted twice, plus the size from schema.c. Field 1 has tag 8 with 28
@@ -1592,11 +1592,11 @@ public abstract class MiscHelpers {
 
     public static final h2 toTypeProjection(n03 type) {
         type.getClass();
-        Iterable parameters = qb0.f(type);
+        Iterable parameters = KClassParameters.f(type);
         ArrayList arguments = new ArrayList<>(io0.b0(parameters, 10));
-        for (p23 parameter : (Iterable<p23>) parameters) {
+        for (TypeParameterImpl parameter : (Iterable<TypeParameterImpl>) parameters) {
             // Each type parameter becomes an INVARIANT argument built from the parameter itself.
-            arguments.add(new t23(a25.s(parameter, null, false, 7), x23.INVARIANT));
+            arguments.add(new t23(a25.s(parameter, null, false, 7), ProjectionVariance.INVARIANT));
         }
         return a25.s(type, arguments, false, 6);
     }
@@ -1607,11 +1607,11 @@ public abstract class MiscHelpers {
         return obj == obj2 || (obj != null && obj.equals(obj2));
     }
 
-    public static final Object readCompositionLocal(pt0 node, zv4 local) {
-        // The node must be attached (b.K); otherwise zn2.b is called with the message before
+    public static final Object readCompositionLocal(pt0 node, NodeLocalKey local) {
+        // The node must be attached (b.K); otherwise ErrorHelpers.b is called with the message before
         // locals are read.
-        if (!((yy3) node).b.K) {
-            zn2.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
+        if (!((ModifierNodeBase) node).b.K) {
+            ErrorHelpers.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
         sj4 locals = (sj4) yv6.j0(node).X;
         locals.getClass();
@@ -1620,18 +1620,18 @@ public abstract class MiscHelpers {
 
     /**
      * Checks components for duplicate single providers and for dependency cycles. It returns
-     * normally when every node could be drained and throws ub1 listing the stuck components
+     * normally when every node could be drained and throws DependencyCycleException listing the stuck components
      * otherwise; components itself is not modified.
      */
     public static void topologicalSort(ArrayList components) {
         HashMap map = new HashMap<>(components.size());
-        for (mq0 component : (ArrayList<mq0>) components) {
-            c31 node = new c31(component);
-            for (uw4 provided : (Set<uw4>) component.b) {
+        for (ComponentSpec component : (ArrayList<ComponentSpec>) components) {
+            ComponentNode node = new ComponentNode(component);
+            for (Qualified provided : (Set<Qualified>) component.b) {
                 boolean multiple = component.e;
                 // Keys combine the provided type with the multiple flag, so a multi-binding and a
                 // single binding of the same type do not clash.
-                d31 key = new d31(provided, multiple);
+                DependencyKey key = new DependencyKey(provided, multiple);
                 if (!map.containsKey(key)) {
                     map.put(key, new HashSet<>());
                 }
@@ -1646,16 +1646,16 @@ public abstract class MiscHelpers {
             }
         }
         for (Set nodes : (Collection<Set>) map.values()) {
-            for (c31 node : (Set<c31>) nodes) {
-                for (sb1 dependency : (Set<sb1>) node.a.c) {
+            for (ComponentNode node : (Set<ComponentNode>) nodes) {
+                for (ComponentDependency dependency : (Set<ComponentDependency>) node.a.c) {
                     // Only dependencies with c == 0 add edges, and b == 2 selects the
                     // multi-binding key. A dependency that nothing provides adds no edge.
                     if (dependency.c == 0) {
-                        Set providers = (Set) map.get(new d31(dependency.a, dependency.b == 2));
+                        Set providers = (Set) map.get(new DependencyKey(dependency.a, dependency.b == 2));
                         if (providers == null) {
                             continue;
                         }
-                        for (c31 provider : (Set<c31>) providers) {
+                        for (ComponentNode provider : (Set<ComponentNode>) providers) {
                             // b holds the nodes this node depends on, and c the nodes that depend
                             // on it.
                             node.b.add(provider);
@@ -1672,17 +1672,17 @@ public abstract class MiscHelpers {
         HashSet roots = new HashSet<>();
         // Roots are nodes nothing depends on. Draining removes each root from its dependencies' c
         // sets until those empty too, so A depending on B yields A, then B, with processed 2.
-        for (c31 node : (HashSet<c31>) allNodes) {
+        for (ComponentNode node : (HashSet<ComponentNode>) allNodes) {
             if (node.c.isEmpty()) {
                 roots.add(node);
             }
         }
         int processed = 0;
         while (!roots.isEmpty()) {
-            c31 node = (c31) roots.iterator().next();
+            ComponentNode node = (ComponentNode) roots.iterator().next();
             roots.remove(node);
             processed++;
-            for (c31 dependent : (Set<c31>) node.b) {
+            for (ComponentNode dependent : (Set<ComponentNode>) node.b) {
                 dependent.c.remove(node);
                 if (dependent.c.isEmpty()) {
                     roots.add(dependent);
@@ -1695,32 +1695,32 @@ public abstract class MiscHelpers {
             return;
         }
         ArrayList cycle = new ArrayList<>();
-        for (c31 node : (HashSet<c31>) allNodes) {
+        for (ComponentNode node : (HashSet<ComponentNode>) allNodes) {
             // Lists every component that still has both dependents and dependencies after the
             // drain.
             if (!node.c.isEmpty() && !node.b.isEmpty()) {
                 cycle.add(node.a);
             }
         }
-        throw new ub1("Dependency cycle detected: " + Arrays.toString(cycle.toArray()), (byte) 1);
+        throw new DependencyCycleException("Dependency cycle detected: " + Arrays.toString(cycle.toArray()), (byte) 1);
     }
 
     /**
-     * Climbs D() to the top. If that node is a k84, follows its T chain to the last link and
+     * Climbs D() to the top. If that node is a NodeCoordinator, follows its T chain to the last link and
      * returns that link instead.
      */
-    public static final r93 getRootNode(r93 coordinates) {
-        r93 root = coordinates;
-        r93 parent = coordinates.D();
+    public static final LayoutCoordinates getRootNode(LayoutCoordinates coordinates) {
+        LayoutCoordinates root = coordinates;
+        LayoutCoordinates parent = coordinates.D();
         while (parent != null) {
             root = parent;
             parent = parent.D();
         }
-        k84 coordinator = root instanceof k84 ? (k84) root : null;
+        NodeCoordinator coordinator = root instanceof NodeCoordinator ? (NodeCoordinator) root : null;
         if (coordinator == null) {
             return root;
         }
-        k84 next = coordinator.T;
+        NodeCoordinator next = coordinator.T;
         while (next != null) {
             coordinator = next;
             next = next.T;
@@ -1729,12 +1729,12 @@ public abstract class MiscHelpers {
     }
 
     public static final ll2 getCloseIcon() {
-        s74 iconDefaults = s74.a;
+        AppIconSet iconDefaults = AppIconSet.a;
         ll2 icon = cachedCloseIcon;
         // Built on first call and kept in a static field without locking; later calls return the
         // kept icon.
         if (icon == null) {
-            icon = t74.b("Close", 12, "M6 6 L18 18 M6 18 L18 6");
+            icon = PathIconBuilder.b("Close", 12, "M6 6 L18 18 M6 18 L18 6");
             cachedCloseIcon = icon;
         }
         return icon;
@@ -1744,9 +1744,9 @@ public abstract class MiscHelpers {
         type.getClass();
         Iterable iterable = (Iterable) type.K();
         ArrayList arrayList = new ArrayList<>();
-        // Keeps only the l13 elements of type.K(), in their original order.
+        // Keeps only the KFunctionMarker elements of type.K(), in their original order.
         for (Object obj : iterable) {
-            if (obj instanceof l13) {
+            if (obj instanceof KFunctionMarker) {
                 arrayList.add(obj);
             }
         }
@@ -1766,12 +1766,12 @@ public abstract class MiscHelpers {
         return null;
     }
 
-    public static boolean isExcludedSymbol(w90 symbol) {
-        if (u50.d.contains(symbol.getName())) {
-            // The name must be in u50.d. The symbol is excluded directly when ie1.c(symbol) is in
-            // u50.c and N() is empty. Otherwise, when c63.A holds, it is excluded if any symbol
+    public static boolean isExcludedSymbol(CallableDescriptor symbol) {
+        if (BuiltinSpecialProperties.d.contains(symbol.getName())) {
+            // The name must be in BuiltinSpecialProperties.d. The symbol is excluded directly when ie1.c(symbol) is in
+            // BuiltinSpecialProperties.c and N() is empty. Otherwise, when c63.A holds, it is excluded if any symbol
             // from q() is excluded by the same rule; an empty q() means not excluded.
-            if (!ho0.i0((Iterable) u50.c, ie1.c(symbol)) || !symbol.N().isEmpty()) {
+            if (!ho0.i0((Iterable) BuiltinSpecialProperties.c, ie1.c(symbol)) || !symbol.N().isEmpty()) {
                 if (!c63.A(symbol)) {
                     return false;
                 }
@@ -1781,7 +1781,7 @@ public abstract class MiscHelpers {
                     return false;
                 }
                 for (Object item : (Iterable) overridden) {
-                    w90 candidate = (w90) item;
+                    CallableDescriptor candidate = (CallableDescriptor) item;
                     candidate.getClass();
                     if (isExcludedSymbol(candidate)) {
                         return true;
@@ -1840,7 +1840,7 @@ public abstract class MiscHelpers {
         // with type alone.
         if (!type.equals(other)) {
             List start = yj6.F(type);
-            b13 kind = b13.E;
+            TraversalOrder kind = TraversalOrder.E;
             if (!vx4.V(start, new kb6((byte) 27), new m0(other, (byte) 17))) {
                 return false;
             }

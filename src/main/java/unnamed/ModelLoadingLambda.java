@@ -177,8 +177,8 @@ public final class ModelLoadingLambda implements x62 {
             }
             case 2: {
                 final zy3 modifier = (zy3) payload;
-                final nn arrangement = (nn) callback;
-                final pn secondArrangement = (pn) state;
+                final FlowHorizontalArrangement arrangement = (FlowHorizontalArrangement) callback;
+                final FlowVerticalArrangement secondArrangement = (FlowVerticalArrangement) state;
                 final li2 alignment = (li2) theme;
                 final or0 content = (or0) progress;
                 final xs0 composerScope = (xs0) composer;

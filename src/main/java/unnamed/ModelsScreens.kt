@@ -38,11 +38,11 @@ object ModelsScreens {
                 val progress = state.importProgress
                 RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
                 if (progress != null) {
-                    fs4.b(object : j62 {
+                    CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
                     }, hq5.b, 0L, 0L, 0, 0f, null, c, 0)
                 } else {
-                    fs4.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
+                    CircularProgressIndicator.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
                 }
             }
             val error = state.importError

@@ -330,14 +330,14 @@ public final class OpcodeComposable implements y62 {
                 int bit = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(bit, execute)) {
-                    // This uses the same call and style field as case 5, but with iw6.H in fourth
+                    // This uses the same call and style field as case 5, but with MarkdownTokenTypes.H in fourth
                     // position. Here the last argument is 0, where every null variant passes 8, so
                     // change the two together.
                     ResponseMapper.e(
                             self.a,
                             self.b,
                             self.c.a,
-                            iw6.H,
+                            MarkdownTokenTypes.H,
                             compose,
                             0,
                             0
@@ -410,13 +410,13 @@ public final class OpcodeComposable implements y62 {
                 int bit = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(bit, execute)) {
-                    // This is case 6's call with style self.c.b, in the iw6.H form. The last
+                    // This is case 6's call with style self.c.b, in the MarkdownTokenTypes.H form. The last
                     // argument is 0 here, as in case 9.
                     ResponseMapper.e(
                             self.a,
                             self.b,
                             self.c.b,
-                            iw6.H,
+                            MarkdownTokenTypes.H,
                             compose,
                             0,
                             0
@@ -569,7 +569,7 @@ public final class OpcodeComposable implements y62 {
                 int mask = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
-                    iw6.d(
+                    MarkdownTokenTypes.d(
                             self.a,
                             self.b,
                             compose,

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * reset, copyState and withListener each return a ScrollableState, so calls can be chained.
  */
-public interface ScrollableState extends w90 {
+public interface ScrollableState extends CallableDescriptor {
     m72 getLayoutInfo();
 
     boolean hasPendingUpdate();

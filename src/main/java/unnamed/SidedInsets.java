@@ -27,11 +27,11 @@ public final class SidedInsets implements WindowInsetsValues
     }
 
     @Override
-    public final int b(final mb1 mb1, final s93 s93) {
+    public final int b(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
         // The bit depends on direction. b reads 4 in Ltr and 1 otherwise; d reads 8 and 2.
         // Example: sides 0x14 gives the delegate's b in Ltr and 0 in Rtl.
         int sides;
-        if (s93 == s93.Ltr) {
+        if (LayoutDirectionState == LayoutDirectionState.Ltr) {
             sides = 4;
         }
         else {
@@ -39,7 +39,7 @@ public final class SidedInsets implements WindowInsetsValues
         }
         int b = 0;
         if ((sides & this.sides) != 0x0) {
-            b = this.delegate.b(mb1, s93);
+            b = this.delegate.b(mb1, LayoutDirectionState);
         }
         return b;
     }
@@ -55,9 +55,9 @@ public final class SidedInsets implements WindowInsetsValues
     }
 
     @Override
-    public final int d(final mb1 mb1, final s93 s93) {
+    public final int d(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
         int sides;
-        if (s93 == s93.Ltr) {
+        if (LayoutDirectionState == LayoutDirectionState.Ltr) {
             sides = 8;
         }
         else {
@@ -65,7 +65,7 @@ public final class SidedInsets implements WindowInsetsValues
         }
         int d = 0;
         if ((sides & this.sides) != 0x0) {
-            d = this.delegate.d(mb1, s93);
+            d = this.delegate.d(mb1, LayoutDirectionState);
         }
         return d;
     }

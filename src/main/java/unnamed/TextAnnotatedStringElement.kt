@@ -18,7 +18,7 @@ class TextAnnotatedStringElement(
     val onShowTranslation: m62?,
 ) : ez3() {
 
-    override fun e(): yy3 = TextAnnotatedStringNode(
+    override fun e(): ModifierNodeBase = TextAnnotatedStringNode(
         this.text,
         this.style,
         this.fontFamilyResolver,
@@ -69,7 +69,7 @@ class TextAnnotatedStringElement(
         return result + (this.onShowTranslation?.hashCode() ?: 0)
     }
 
-    override fun h(node: yy3) {
+    override fun h(node: ModifierNodeBase) {
         val element = node as TextAnnotatedStringNode
         // The old color must be read before overrideColor is overwritten two lines below.
         val oldColor = element.overrideColor
