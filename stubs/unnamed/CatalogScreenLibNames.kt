@@ -235,7 +235,7 @@ object SelectionSimpleLayout {
 // --- kotlinx.coroutines internals -------------------------------------------------------------
 
 
-/** EmptyCoroutineContext under the minified context name. */
+/** EmptyCoroutineContext under the short context name. */
 object EmptyContextName : lz0, CoroutineContext by kotlin.coroutines.EmptyCoroutineContext {
     override fun toString() = "EmptyCoroutineContext"
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose foundation gesture, scroll, mutator, layout and text-input internals under invented and minified names, as the library copies (CollectFlowCoroutine, GuardedSuspendLambda, SizeConstraintsMeasurer, ViewCollector...) call them; no job runs them.
+// Stands in for Compose foundation gesture, scroll, mutator, layout and text-input internals under invented and short names, as the library copies (CollectFlowCoroutine, GuardedSuspendLambda, SizeConstraintsMeasurer, ViewCollector...) call them; no job runs them.
 package unnamed
 
 import android.text.Layout
@@ -194,7 +194,7 @@ object f36 {
 
 // --- Compose foundation: MutatorMutex ---------------------------------------------------------------
 
-/** Job.Key under eb5's minified name. */
+/** Job.Key under eb5's short name. */
 val eb5.Companion.K: kotlin.coroutines.CoroutineContext.Key<*> get() = Job
 
 /** CoroutineContext.get. */

@@ -1,4 +1,4 @@
-// Compose foundation / UI names under their minified forms that MultiSuspendLambda's and
+// Compose foundation / UI names under their short names that MultiSuspendLambda's and
 // SuspendStateMachine2's library cases use: wf3 / zm4.a = a pointer-input scope and its gesture
 // runner, v84 = ScrollableState (a.g = scroll with a MutatePriority), u34 = MutatePriority, ke5 =
 // the draggable node (o0.c = drag by), am6.f = the signed drag offset, dr5 = the scrollable node
@@ -47,7 +47,7 @@ interface dr5 {
     val r: Any?
 }
 
-/** A Compose state set through its minified setter. */
+/** A Compose state set through its short-named setter. */
 interface BooleanStateName {
     fun setValue(value: Boolean): Unit = notRun()
 }

@@ -1,4 +1,4 @@
-// Compose foundation interaction names under their minified forms: uq2 = Interaction, ve2 / we2 =
+// Compose foundation interaction names under their short names: uq2 = Interaction, ve2 / we2 =
 // HoverInteraction.Enter / Exit, b32 / c32 = FocusInteraction.Focus / Unfocus, jq4 =
 // PressInteraction, hq4 / iq4 / gq4 = PressInteraction.Press / Release / Cancel, el1 / fl1 / dl1 =
 // DragInteraction.Start / Stop / Cancel (an end interaction's a is its start), u24 =

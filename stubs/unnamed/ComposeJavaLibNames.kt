@@ -1,4 +1,4 @@
-// Stands in for Compose, Kotlin, AndroidX core and WorkManager internals under invented and minified names, as the Java library copies (ShareViewModel, FrameDispatcher, ResourceHeap, SidedInsets...) call them; no job runs them.
+// Stands in for Compose, Kotlin, AndroidX core and WorkManager internals under invented and short names, as the Java library copies (ShareViewModel, FrameDispatcher, ResourceHeap, SidedInsets...) call them; no job runs them.
 package unnamed
 
 import android.content.res.Resources

@@ -1,4 +1,4 @@
-// Stands in for Compose UI / foundation modifier elements and nodes under invented and minified names, as the library copies (PaddingElement, ThemeKey, BorderModifierNodeElement, TextAnnotatedStringElement...) call them; no job attaches them.
+// Stands in for Compose UI / foundation modifier elements and nodes under invented and short names, as the library copies (PaddingElement, ThemeKey, BorderModifierNodeElement, TextAnnotatedStringElement...) call them; no job attaches them.
 package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -25,7 +25,7 @@ abstract class NodeSupport {
 }
 
 /**
- * ModifierNodeElement without its node type, under its minified name (e = create, h = update, over
+ * ModifierNodeElement without its node type, under its short name (e = create, h = update, over
  * ModifierNodeBase nodes) and invented ones (create/update, createNode/updateNode).
  */
 abstract class ez3 {
@@ -382,7 +382,7 @@ fun layoutNodeOf(node: Any?): RectLayoutNode = notRun()
 
 fun ownerOf(layoutNode: RectLayoutNode): RectOwner = notRun()
 
-// --- Compose foundation border and text nodes under minified names (ModifierNodeBase nodes) ------------------
+// --- Compose foundation border and text nodes under short names (ModifierNodeBase nodes) ------------------
 
 /** Brush. */
 interface Brush

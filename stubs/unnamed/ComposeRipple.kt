@@ -1,4 +1,4 @@
-// Compose material ripple and animation names under their minified forms: of = RippleNode /
+// Compose material ripple and animation names under their short names: of = RippleNode /
 // StateLayer (Y = focused state, S = has-pressed flag, U0 = press handler, T = pending presses,
 // V = active interactions, P = RippleAlpha provider, W = newest interaction, U = the state-layer
 // Animatable, L = the interaction source), q75 = RippleAlpha (b / c / d = focused / hovered /

@@ -1,4 +1,4 @@
-// Compose runtime state under minified names: ew5 = State, k34 = MutableState, th4 = MutableLongState
+// Compose runtime state under short names: ew5 = State, k34 = MutableState, th4 = MutableLongState
 // (g = getLongValue, h = setLongValue). The UI stand-in's state objects implement them; the app's
 // own cases of SuspendStateMachine2 (audio position polling, text loading) read and write them.
 package unnamed

@@ -1,4 +1,4 @@
-// Compose UI / foundation text names under their minified forms, used by SuspendStateMachine2's
+// Compose UI / foundation text names under their short names, used by SuspendStateMachine2's
 // library cases: ae / ze = the platform text-input session and its starter, gq0 = the session's
 // cancellation, ro2 = InputMethodManagerImpl, cg3 / yd = the input request and its editor-info
 // lambda, az5.a = the stylus-handwriting flag, b9 = the session's launched lambda, m62 = Function1,
@@ -39,7 +39,7 @@ class b9(session: Any?, inputMethod: Any?, completion: Any?, kind: Int) : x62 {
     override fun invoke(p1: Any?, p2: Any?): Any? = notRun()
 }
 
-/** kotlin.jvm.functions.Function1 under its minified name. */
+/** kotlin.jvm.functions.Function1 under its short name. */
 interface m62 : Function1<Any?, Any?>
 
 interface bg3 {

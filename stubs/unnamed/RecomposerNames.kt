@@ -1,4 +1,4 @@
-// Compose runtime Recomposer internals under their minified forms, used by SuspendStateMachine2's
+// Compose runtime Recomposer internals under their short names, used by SuspendStateMachine2's
 // recompositionRunner case: c05 = Recomposer (c = state lock, e = close cause, u = state, d = runner
 // job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
 // registry), zz4 = Recomposer.State, bt0.a = composeRuntimeError, fr6 / t6 = the snapshot apply

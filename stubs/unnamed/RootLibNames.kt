@@ -1,5 +1,5 @@
 // Stand-in for the library names of MiscHelpers.java and LabelRenderer.java, the files of the
-// decompiled app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
+// app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
 // IntArrayList/LongArrayList lists, UnknownFieldSetLite unknown fields, GeneratedMessageLiteBase...), Compose FlowRow and node internals (FlowMeasurePolicy, FlowLayoutOverflowState, ModifierNodeBase...),
 // Room schema reading (SqlStatement, SqlConnection, TableIndexInfo, ForeignKeyWithSequence), intellij-markdown (aa6, uq3, LocalParsingResult, SequentialParserNode), kotlin-reflect
 // (CallableDescriptor, h2, TypeParameterImpl, t23), Firebase components (ComponentSpec, ComponentNode, DependencyKey, ComponentDependency) and markdown-renderer defaults (m81,

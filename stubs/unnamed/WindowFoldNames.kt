@@ -1,4 +1,4 @@
-// androidx.window and Compose unit names under their minified forms: cr6 = WindowLayoutInfo (a =
+// androidx.window and Compose unit names under their short names: cr6 = WindowLayoutInfo (a =
 // display features), bd2 = HardwareFoldingFeature (a = bounds, b = type, c = state), ad2 = its Type
 // (A = HINGE, z = FOLD), y32 = FoldingFeature.State (A = HALF_OPENED), x32 = Orientation, ee2 = the
 // app-side fold info the library builds, mb1 = Density (N = toDp). No job runs them.

@@ -1,4 +1,4 @@
-// Minified names of Compose foundation, material3 and lifecycle/Koin-compose that the catalog screen
+// Short names of Compose foundation, material3 and lifecycle/Koin-compose that the catalog screen
 // (AppUtilKt.ModelCatalogScreen and its cards) calls, implemented on the stand-in renderer: FlowRow,
 // LazyVerticalGrid, Card, Icon, progress bars, OutlinedTextField's parts, the view model lookup.
 // Sizes, shapes, borders, keyboard options and colours of fields are not rebuilt.
@@ -167,14 +167,14 @@ class OutlinedTextFieldRestart(
 
 // --- lifecycle and Koin ------------------------------------------------------------------------
 
-/** ViewModelStoreOwner under its minified name. */
+/** ViewModelStoreOwner under its short name. */
 class tn6(private val owner: ViewModelStoreOwner) : ViewModelStoreOwner {
     override val viewModelStore: ViewModelStore get() = owner.viewModelStore
 
     internal val source: ViewModelStoreOwner get() = owner
 }
 
-/** CreationExtras under its minified name. */
+/** CreationExtras under its short name. */
 class n21(@JvmField val extras: CreationExtras)
 
 /** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */

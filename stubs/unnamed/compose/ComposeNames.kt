@@ -1,4 +1,4 @@
-// Minified names of Compose runtime, foundation and material3 that the decompiled screens call,
+// Short names of Compose runtime, foundation and material3 that the screens call,
 // implemented on the stand-in renderer (Renderer.kt, NodeViews.kt): the composables add nodes, the
 // layout names tell the node's view kind, modifiers keep what a view can show (padding, fill,
 // click, background); sizes, scrolling and drawing are not rebuilt.
@@ -454,7 +454,7 @@ object MaterialSurface {
     }
 }
 
-// --- the app's own small composables under merged minified names --------------------------------
+// --- the app's own small composables under merged short names --------------------------------
 
 /** mutableStateOf (h). */
 object ct5 {

@@ -1,8 +1,8 @@
-// Minified names of kotlin stdlib types and helpers that the composable files call: Function3 and
+// Short names of kotlin stdlib types and helpers that the composable files call: Function3 and
 // string concatenation (kotlin.Unit, Function0/1/2 and the other helpers are in the library-name files).
 package unnamed
 
-/** kotlin.jvm.functions.Function3 under its minified name. */
+/** kotlin.jvm.functions.Function3 under its short name. */
 interface y62 : Function3<Any?, Any?, Any?, Any?>
 
 /** String concatenation helpers: q(a, b, c) = a + b + c. */

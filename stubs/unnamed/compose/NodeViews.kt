@@ -103,7 +103,7 @@ class ja3 : ComposeUiNodeType {
     }
 }
 
-/** Function0 under its minified name (node factories). */
+/** Function0 under its short name (node factories). */
 interface NodeFactoryFunction : Function0<Any?>
 
 private class LayoutNodeFactory : NodeFactoryFunction {
@@ -125,7 +125,7 @@ interface MeasurePolicyKind {
  */
 interface Modifier
 
-/** Modifier under its minified name; d = then. */
+/** Modifier under its short name; d = then. */
 interface zy3 : Modifier {
     fun d(other: zy3): zy3 = Mods.then(this, other)
 
@@ -153,7 +153,7 @@ open class EmptyModifier : ModifierValue {
     }
 }
 
-/** Modifier.Companion under its minified name (b = the instance). */
+/** Modifier.Companion under its short name (b = the instance). */
 class wy3 private constructor() : EmptyModifier() {
     companion object {
         @JvmField val b = wy3()

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime and UI that the decompiled screens call by minified names: a plain
+// Stand-in for the Compose runtime and UI that the screens call by short names: a plain
 // renderer that runs their composable code and shows it as Android views.
 //
 // Design:
@@ -164,7 +164,7 @@ class CompositionRoot internal constructor(
     }
 }
 
-/** A view that shows a decompiled composable: the root host the app's real setContent can embed. */
+/** A view that shows a composable of the app: the root host the app's real setContent can embed. */
 class ComposeHostView(context: Context) : FrameLayout(context) {
     var root: CompositionRoot? = null
         private set
@@ -201,12 +201,12 @@ class EmptySlot private constructor() : SlotMarker, EmptyMarker {
     }
 }
 
-/** Composer.Empty under its minified holder. */
+/** Composer.Empty under its short holder. */
 object vs0 {
     @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }
 
-/** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */
+/** androidx.compose.runtime.Composer, as the app's files type it; they cast it to w82. */
 interface xs0
 
 /**
@@ -574,7 +574,7 @@ open class ComposeScope internal constructor(root: CompositionRoot) : NodeCompos
 
 open class ActiveComposer internal constructor(root: CompositionRoot) : ComposeScope(root)
 
-/** ComposerImpl under its minified name: the class every composer object is. */
+/** ComposerImpl under its short name: the class every composer object is. */
 class w82 internal constructor(root: CompositionRoot) : ActiveComposer(root)
 
 /** RecomposeScope as endRestartGroup gives it (never: the root recomposes whole). */

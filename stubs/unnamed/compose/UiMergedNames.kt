@@ -1,6 +1,6 @@
 // Stand-in for the Compose runtime, foundation, material3, ui-text and navigation names that the merged
 // composable dispatchers (ComposeLambdaDispatcher, ModelLoadingLambda, DispatchingFunction) call by
-// minified names: layout and text pieces render on the stand-in renderer, the rest only compiles
+// short names: layout and text pieces render on the stand-in renderer, the rest only compiles
 // (the route serializer lambdas, which Kotlin cannot see, are in RouteSerializerKt.java).
 package unnamed
 
@@ -283,12 +283,12 @@ class hx1(@JvmField val g: Any?, @JvmField val h: Any?)
 
 // --- the chat screen's blocks that no caller in the tree starts -------------------------------------
 
-/** Chat screen blocks (kinds 1 and 3); their bodies are not among the decompiled files. */
+/** Chat screen blocks (kinds 1 and 3); their bodies are not among the app's files. */
 class ChatLaunchBlock(private val kind: Byte, completion: Any?, private val viewModel: Any?) : x62 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** The chat screen's request block (kind 0); its body is not among the decompiled files. */
+/** The chat screen's request block (kind 0); its body is not among the app's files. */
 class ChatRequestBlock(private val viewModel: Any?, completion: Any?, private val kind: Byte) : x62 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
 }

@@ -286,7 +286,7 @@ object IconBadges {
     }
 }
 
-/** A screen's inner content slot: the content is not among the decompiled files, so nothing shows. */
+/** A screen's inner content slot: the content is not among the app's files, so nothing shows. */
 object InnerContent {
     @JvmStatic fun Content(composer: xs0, changed: Int) {}
 }

@@ -1,4 +1,4 @@
-// The stand-in renderer's own material composables: what the minified material3 and foundation
+// The stand-in renderer's own material composables: what the short-named material3 and foundation
 // names (Text, Surface, Button, TextField, Switch, Icon, Dialog, LazyColumn...) come down to. Each
 // adds a node of its view kind (NodeViews.kt) and composes its content lambdas into it.
 package unnamed

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
-// The chat screen on the stand-in renderer: the decompiled files hold its parts, not the screen.
+// The chat screen on the stand-in renderer: the other files hold its parts, not the screen.
 
 object ChatScreen {
     // Whether the demo launch ran, kept with the view model (as a saved state): once per activity.

@@ -9,7 +9,7 @@ import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 
-// The models and model-config screens on the stand-in renderer, assembled from the decompiled
+// The models and model-config screens on the stand-in renderer, assembled from their
 // parts: the header (OpcodeComposable 26) and its add button (28), the error item
 // (ComposeLambdaDispatcher 7), the picked file's import or replace (ComposeLambdaFunction 26),
 // the options menu and form labels (LabelRenderer 10-21), Guardar (OpcodeComposable 25), the

@@ -33,13 +33,13 @@ import unnamed.ViewModelStoreOwners
 import unnamed.w82
 import unnamed.x62
 
-// The app root on real Compose: IaChatTheme hands the decompiled theme root to IaChatNavHost, which
+// The app root on real Compose: IaChatTheme hands the app's theme root to IaChatNavHost, which
 // shows theme and navigation through the stand-in renderer (StandInContent).
 
-/** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
+/** The theme IaChatTheme sets around the nav host: wraps the nav content in the app theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
 
-/** The app theme (the decompiled root, ThemeKt.AppTheme on the renderer) for the nav host under it. */
+/** The app theme (the app root, ThemeKt.AppTheme on the renderer) for the nav host under it. */
 @Composable
 fun IaChatTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalAppTheme provides ::ThemedRoot) { content() }
@@ -65,7 +65,7 @@ fun AppNavHost(navigator: AppNavigator) {
 }
 
 /**
- * The theme root: the decompiled root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
+ * The theme root: the app root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
  * stored theme mode of the settings Koin gives as SettingsSource, or demo_theme) -> RootTheme.show, the theme over the
  * content, which reaches it through ThemeContent.local.
  */
