@@ -10,11 +10,11 @@ public final class ChatDisplaySettings {
     public final byte density = 2;
 
     /**
-     * Only bit value 4 of i is read, and avatars and timestamps are always on. For example, i = 6
-     * gives compactMode true and i = 3 gives false.
+     * Only bit value 4 of flags is read, and avatars and timestamps are always on. For example,
+     * flags = 6 gives compactMode true and flags = 3 gives false.
      */
-    public ChatDisplaySettings(int i) {
-        this(true, true, (i & 4) != 0);
+    public ChatDisplaySettings(int flags) {
+        this(true, true, (flags & 4) != 0);
     }
 
     public ChatDisplaySettings(boolean showAvatars, boolean showTimestamps, boolean compactMode) {

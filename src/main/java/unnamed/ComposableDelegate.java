@@ -9,10 +9,10 @@ public final class ComposableDelegate implements Function2 {
     public final Function0 content;
     public final int changed;
 
-    public ComposableDelegate(Function0 function0, int i, byte b) {
-        this.kind = b;
-        this.content = function0;
-        this.changed = i;
+    public ComposableDelegate(Function0 content, int changed, byte kind) {
+        this.kind = kind;
+        this.content = content;
+        this.changed = changed;
     }
 
     @Override

@@ -30,25 +30,25 @@ public final class ComposeLambdaFunction implements Lambda2 {
      * Always kind 7, with the scope stored in second and the callback in first, matching how case
      * 7 reads them. The int argument is ignored.
      */
-    public ComposeLambdaFunction(Scope scope, Lambda0 j, int i) {
+    public ComposeLambdaFunction(Scope scope, Lambda0 callback, int ignored) {
         this.kind = 7;
         this.second = scope;
-        this.first = j;
+        this.first = callback;
     }
 
     /**
      * The int argument is ignored, and the two objects are stored in the given order.
      */
-    public ComposeLambdaFunction(byte b, int i, Object obj, Object obj2) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeLambdaFunction(byte kind, int ignored, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    public ComposeLambdaFunction(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeLambdaFunction(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

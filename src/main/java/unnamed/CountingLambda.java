@@ -13,10 +13,10 @@ public final class CountingLambda extends BaseLambda implements Function0 {
     public final byte kind;
     public final Object arg0;
 
-    public CountingLambda(Object object, byte b) {
+    public CountingLambda(Object arg0, byte kind) {
         super(0);
-        this.kind = b;
-        this.arg0 = object;
+        this.kind = kind;
+        this.arg0 = arg0;
     }
 
     @Override

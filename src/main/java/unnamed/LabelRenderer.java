@@ -1,27 +1,27 @@
 package unnamed;
 
 /**
- * One x62 whose branch is fixed by $id. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
- * flags. Id 28 and the default branch take obj as a ComposeUiNodeType node. A mismatched pair throws
+ * One x62 whose branch is fixed by kind. Kinds 0 to 27 take obj as a w82 composer and obj2 as Integer
+ * flags. Kind 28 and the default branch take obj as a ComposeUiNodeType node. A mismatched pair throws
  * ClassCastException at the first cast.
  */
 public final class LabelRenderer implements x62 {
-    public final byte $id;
+    public final byte kind;
 
     /**
-     * $id is final, so every invoke on this instance runs the same case. Any value above 28 lands
+     * kind is final, so every invoke on this instance runs the same case. Any value above 28 lands
      * in the default branch.
      */
-    public LabelRenderer(byte b) {
-        this.$id = b;
+    public LabelRenderer(byte kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         w82 composer;
         int changed;
-        // Each id selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
-        switch (this.$id) {
+        // Each kind selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
+        switch (this.kind) {
             case (byte) 0:
                 composer = (w82) obj;
                 changed = (Integer) obj2;

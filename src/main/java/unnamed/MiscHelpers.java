@@ -71,15 +71,15 @@ public abstract class MiscHelpers {
      * Identical references, including two nulls, are equal, and a single null is not. areEqual
      * only ever receives two non-null arguments.
      */
-    public boolean equalsSafe(Object obj1, Object obj2) {
-        if (obj1 == obj2) {
+    public boolean equalsSafe(Object first, Object second) {
+        if (first == second) {
             return true;
         }
 
-        return (obj1 == null || obj2 == null || !areEqual(obj1, obj2)) ? false : true;
+        return (first == null || second == null || !areEqual(first, second)) ? false : true;
     }
 
-    public static m81 createColorScheme(int i) {
+    public static m81 createColorScheme(int mask) {
         or0 androidx_compose_ui_graphics_Color = vx4.a;
         or0 androidx_compose_ui_graphics_Color2 = MarkdownComponentDefaults.c;
         or0 androidx_compose_ui_graphics_Color3 = MarkdownComponentDefaults.d;
@@ -101,9 +101,9 @@ public abstract class MiscHelpers {
         or0 androidx_compose_ui_graphics_Color19 = MarkdownComponentDefaults.t;
         or0 androidx_compose_ui_graphics_Color20 = MarkdownComponentDefaults.u;
         or0 androidx_compose_ui_graphics_Color21 = MarkdownComponentDefaults.v;
-        // Only bit 0x100000 of i is read. When it is set this slot gets MarkdownComponentDefaults.w, otherwise vx4.a;
+        // Only bit 0x100000 of mask is read. When it is set this slot gets MarkdownComponentDefaults.w, otherwise vx4.a;
         // every other slot is fixed.
-        or0 chosenColor = (i & 0x100000) != 0 ? MarkdownComponentDefaults.w : androidx_compose_ui_graphics_Color;
+        or0 chosenColor = (mask & 0x100000) != 0 ? MarkdownComponentDefaults.w : androidx_compose_ui_graphics_Color;
         or0 androidx_compose_ui_graphics_Color22 = MarkdownComponentDefaults.x;
         return new m81(
                 androidx_compose_ui_graphics_Color2, androidx_compose_ui_graphics_Color3, androidx_compose_ui_graphics_Color4, androidx_compose_ui_graphics_Color5, androidx_compose_ui_graphics_Color6, androidx_compose_ui_graphics_Color7, androidx_compose_ui_graphics_Color8, androidx_compose_ui_graphics_Color9, androidx_compose_ui_graphics_Color10, androidx_compose_ui_graphics_Color11, androidx_compose_ui_graphics_Color12, androidx_compose_ui_graphics_Color13, androidx_compose_ui_graphics_Color14, androidx_compose_ui_graphics_Color15, androidx_compose_ui_graphics_Color16, androidx_compose_ui_graphics_Color17, androidx_compose_ui_graphics_Color18, androidx_compose_ui_graphics_Color19, androidx_compose_ui_graphics_Color20, androidx_compose_ui_graphics_Color21, chosenColor,
@@ -318,13 +318,13 @@ public abstract class MiscHelpers {
     }
 
     // converts a packed pair of ints into a packed pair of floats
-    public static final long intPairToFloatPair(long j) {
+    public static final long intPairToFloatPair(long packed) {
         // Each 32-bit half is read as an int, converted to float and stored as that float's bits,
         // so (3, 4) becomes 0x40400000 in the high half and 0x40800000 in the low half.
-        long high = Float.floatToRawIntBits((int) (j >> 32));
+        long high = Float.floatToRawIntBits((int) (packed >> 32));
         // The mask keeps the low half's sign extension out of the high 32 bits; the sign bits of
         // high are shifted out anyway.
-        return Float.floatToRawIntBits((int) (j & 0xffffffffL)) & 0xffffffffL | high << 32;
+        return Float.floatToRawIntBits((int) (packed & 0xffffffffL)) & 0xffffffffL | high << 32;
     }
 
     /**
@@ -1050,11 +1050,11 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static FloatAnimationState createFloatState(int i, float f, float f2) {
-        // Bit 2 of i replaces f2 with a zero velocity. Both time fields start at Long.MIN_VALUE,
+    public static FloatAnimationState createFloatState(int mask, float initialValue, float initialVelocity) {
+        // Bit 2 of mask replaces initialVelocity with a zero velocity. Both time fields start at Long.MIN_VALUE,
         // and the flag starts at false.
-        float velocity = (i & 2) != 0 ? 0.0f : f2;
-        return new FloatAnimationState(xb.C, Float.valueOf(f), new AnimationVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        float velocity = (mask & 2) != 0 ? 0.0f : initialVelocity;
+        return new FloatAnimationState(xb.C, Float.valueOf(initialValue), new AnimationVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     public static void writeBoolList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
@@ -1570,11 +1570,11 @@ public abstract class MiscHelpers {
         return ((ae4.e(fieldNumber << 3, 9, 352) >>> 6) + 8) * size;
     }
 
-    public static FloatAnimationState copyFloatState$default(FloatAnimationState state, float f, float f2, int mask) {
+    public static FloatAnimationState copyFloatState$default(FloatAnimationState state, float newValue, float newVelocity, int mask) {
         // Mask bit 1 keeps the state's current value and bit 2 its current velocity; b, A, B and C
         // are copied unchanged.
-        float value = (mask & 1) != 0 ? ((Number) state.n.getValue()).floatValue() : f;
-        float velocity = (mask & 2) != 0 ? ((AnimationVector1D) state.z).a : f2;
+        float value = (mask & 1) != 0 ? ((Number) state.n.getValue()).floatValue() : newValue;
+        float velocity = (mask & 2) != 0 ? ((AnimationVector1D) state.z).a : newVelocity;
         long lastFrameTime = state.A;
         long finishedTime = state.B;
         boolean running = state.C;
@@ -1601,10 +1601,10 @@ public abstract class MiscHelpers {
         return a25.s(type, arguments, false, 6);
     }
 
-    public static boolean equalsNullable(Object obj, Object obj2) {
-        // Two nulls are equal. A null obj never calls equals, while a null obj2 is passed to
-        // obj.equals.
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean equalsNullable(Object first, Object second) {
+        // Two nulls are equal. A null first never calls equals, while a null second is passed to
+        // first.equals.
+        return first == second || (first != null && first.equals(second));
     }
 
     public static final Object readCompositionLocal(pt0 node, NodeLocalKey local) {

@@ -5,11 +5,11 @@ public final class MutableBoolState implements StateHolder
     public final vh4 fallbackState;
     public final vh4 valueState;
 
-    public MutableBoolState(final boolean b) {
+    public MutableBoolState(final boolean initial) {
         super();
-        // valueState starts at b, while fallbackState always starts at false. f returns this
+        // valueState starts at initial, while fallbackState always starts at false. f returns this
         // object itself.
-        this.valueState = ct5.h(b);
+        this.valueState = ct5.h(initial);
         this.fallbackState = ct5.h(false);
     }
 
