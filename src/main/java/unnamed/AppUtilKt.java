@@ -1860,7 +1860,7 @@ public abstract class AppUtilKt {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
-            SearchField(query, (m62) (KFunctionMarker) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (m62) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
@@ -1938,7 +1938,7 @@ public abstract class AppUtilKt {
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
                     }
-                    ah7.b((j62) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
+                    ah7.b((j62) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {

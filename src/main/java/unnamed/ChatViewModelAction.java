@@ -68,7 +68,7 @@ public final class ChatViewModelAction implements ThreeArgFunction {
                         composerImpl.storeValue(ref);
                         rememberedValue = ref;
                     }
-                    SingleArgFunction onCompact = (SingleArgFunction) (ReflectedFunction) rememberedValue;
+                    SingleArgFunction onCompact = (SingleArgFunction) rememberedValue;
                     boolean newChatChanged = composerImpl.hasChanged(vm);
                     Object rememberedValue3 = composerImpl.storedValue();
                     if (newChatChanged || rememberedValue3 == empty) {
@@ -76,7 +76,7 @@ public final class ChatViewModelAction implements ThreeArgFunction {
                         composerImpl.storeValue(ref3);
                         rememberedValue3 = ref3;
                     }
-                    SingleArgFunction onStartNewChat = (SingleArgFunction) (ReflectedFunction) rememberedValue3;
+                    SingleArgFunction onStartNewChat = (SingleArgFunction) rememberedValue3;
                     boolean dismissChanged = composerImpl.hasChanged(vm);
                     Object rememberedValue5 = composerImpl.storedValue();
                     if (dismissChanged || rememberedValue5 == empty) {
@@ -85,7 +85,7 @@ public final class ChatViewModelAction implements ThreeArgFunction {
                         rememberedValue5 = ref5;
                     }
                     // Passes 0 as the change flags for the prompt.
-                    ContextLimitPrompt.render(onCompact, onStartNewChat, (NoArgFunction) (ReflectedFunction) rememberedValue5, composerImpl, 0);
+                    ContextLimitPrompt.render(onCompact, onStartNewChat, (NoArgFunction) rememberedValue5, composerImpl, 0);
                 } else composerImpl.skipRest();
                 return unit;
             }

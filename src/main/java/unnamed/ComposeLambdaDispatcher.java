@@ -301,7 +301,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    ah7.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                    ah7.g((j62) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -327,7 +327,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    DelayHelper.ErrorBanner(error, (j62) (KFunctionMarker) onDismiss, composer, 0);
+                    DelayHelper.ErrorBanner(error, (j62) onDismiss, composer, 0);
                 } else {
                     composer.Q();
                 }

@@ -20,9 +20,8 @@ internal class ModifierPairElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ModifierPairElement) return false
-        val that = other
-        if (shape != that.shape) return false
-        if (factory != that.factory) return false
+        if (shape != other.shape) return false
+        if (factory != other.factory) return false
         return true
     }
 

@@ -24,12 +24,11 @@ internal class SurfaceElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SurfaceElement) return false
-        val that = other
-        return selected == that.selected
-            && shape == that.shape
-            && enabled == that.enabled
-            && border == that.border
-            && interactionSource === that.interactionSource
+        return selected == other.selected
+            && shape == other.shape
+            && enabled == other.enabled
+            && border == other.border
+            && interactionSource === other.interactionSource
     }
 
     /**
