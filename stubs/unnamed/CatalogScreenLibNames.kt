@@ -29,7 +29,7 @@ class ComposableSingletonLambdas(private val kind: Byte) : x62, y62 {
 class SharedKey(private val kind: Byte)
 
 /** RectangleShape, the shape background() is given. */
-class RectangleShape(private val kind: Byte) : um5
+class RectangleShape(private val kind: Byte) : ShapeValue
 
 // --- Compose runtime slot table ---------------------------------------------------------------
 
@@ -90,13 +90,13 @@ interface FlowLineMeasurePolicy {
     fun c(mainAxisMin: Int, mainAxisMax: Int, crossAxisMax: Int, flag: Boolean): Long = notRun()
 
     fun f(
-        placeables: Array<nl4?>, scope: MeasureScopeType, positions: IntArray, mainAxisSize: Int, crossAxisSize: Int,
+        placeables: Array<PlaceableNode?>, scope: MeasureScopeType, positions: IntArray, mainAxisSize: Int, crossAxisSize: Int,
         crossAxisOffsets: IntArray?, lineIndex: Int, start: Int, end: Int,
     ): MeasureResultType = notRun()
 
-    fun h(placeable: nl4): Int = notRun()
+    fun h(placeable: PlaceableNode): Int = notRun()
 
-    fun j(placeable: nl4): Int = notRun()
+    fun j(placeable: PlaceableNode): Int = notRun()
 }
 
 /** MeasureScope. */
@@ -128,7 +128,7 @@ object PointerSemanticsModifiers {
 
 /** A modifier element (b). */
 object s32 {
-    @JvmField val b: zy3 = wy3.b
+    @JvmField val b: zy3 = EmptyModifierCompanion.b
 }
 
 // --- foundation selection ---------------------------------------------------------------------
@@ -205,12 +205,12 @@ class ed(target: Any?, private val kind: Byte) : m62 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class zf5(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, content: or0) : x62 {
+class zf5(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, content: ComposableLambdaImpl) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 /** SelectionContainer's restart lambda. */
-class SelectionContainerRestart(modifier: zy3?, content: or0, changed: Int, private val kind: Byte) : x62 {
+class SelectionContainerRestart(modifier: zy3?, content: ComposableLambdaImpl, changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
@@ -229,7 +229,7 @@ object TouchModeCheck {
 
 /** SimpleLayout of the selection container. */
 object SelectionSimpleLayout {
-    @JvmStatic fun a(modifier: zy3, content: or0, composer: xs0, changed: Int): Unit = notRun()
+    @JvmStatic fun a(modifier: zy3, content: ComposableLambdaImpl, composer: xs0, changed: Int): Unit = notRun()
 }
 
 // --- kotlinx.coroutines internals -------------------------------------------------------------
@@ -291,7 +291,7 @@ object UnsafeHelpers {
 
 /** KType: H = classifier, w = isMarkedNullable. */
 interface n23 {
-    fun H(): d13? = notRun()
+    fun H(): KClassifier? = notRun()
 
     fun getArguments(): List<*> = notRun()
 
@@ -299,7 +299,7 @@ interface n23 {
 }
 
 /** KClassifier. */
-interface d13
+interface KClassifier
 
 /** ParameterizedTypeImpl. */
 class ParameterizedTypeImpl(rawType: Class<*>, ownerType: Type?, arguments: List<*>) : Type
@@ -415,7 +415,7 @@ interface ReflectName {
 }
 
 /** ClassId (c = the root holder, its a = ROOT). */
-class o52(fqName: FqName) {
+class ClassId(fqName: FqName) {
     class Root {
         @JvmField val a: Any? = null
     }
@@ -443,7 +443,7 @@ interface RegistryExtensionType
 
 
 /** kotlin.Pair (b = first, n = second). */
-class yg4(@JvmField val b: Any?, @JvmField val n: Any?)
+class PairValue(@JvmField val b: Any?, @JvmField val n: Any?)
 
 
 /** Error helpers (w = throw NoSuchElementException). */
@@ -497,7 +497,7 @@ class PreferencesKey
 // --- colour spaces ------------------------------------------------------------------------------
 
 /** A colour space (c = id). */
-class ColorSpaceName(@JvmField val c: Int) : wo0
+class ColorSpaceName(@JvmField val c: Int) : ColorSpace
 
 
 // --- intellij-markdown and the markdown renderer ----------------------------------------------
@@ -509,7 +509,7 @@ open class g0(@JvmField val a: NodeType? = null) {
 
 /** GFMTokenTypes (d = CHECK_BOX). */
 object GfmTokenTypes {
-    @JvmField val d = uq3()
+    @JvmField val d = ElementType()
 }
 
 /** The markdown list lambdas (MarkdownListModifiers: modifiers and semantics; MarkdownListMarker: the bullet and number markers). */
@@ -529,18 +529,18 @@ class MarkdownListRestart(
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class jr3(content: String, node: g0, depth: Int, marker: m62?, contentModifier: m62?, markerContent: or0?, changed: Int) : x62 {
+class jr3(content: String, node: g0, depth: Int, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 class fr3(
-    content: String, node: g0, listNode: g0, index: Int, startNumber: Int, depth: Int, components: m81?,
-    typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: m62?, contentModifier: m62?, markerContent: or0?, changed: Int, changed1: Int,
+    content: String, node: g0, listNode: g0, index: Int, startNumber: Int, depth: Int, components: MarkdownComponents?,
+    typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int, changed1: Int,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class gr3(node: g0, content: String, depth: Int, components: m81?, typography: MarkdownTypography?, changed: Int) : x62 {
+class gr3(node: g0, content: String, depth: Int, components: MarkdownComponents?, typography: MarkdownTypography?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
@@ -570,18 +570,18 @@ class MarkdownDimens {
 }
 
 /** The markdown extras map. */
-interface lk4 : Map<String, Any?>
+interface MarkdownExtras : Map<String, Any?>
 
 /** MarkdownComponentModel (ItemScope is its name in the component lambdas). */
-class MarkdownComponentModel(content: String, node: g0, typography: MarkdownTypography?, extras: lk4) : ItemScope(content, node as? MarkdownNode, typography, extras)
+class MarkdownComponentModel(content: String, node: g0, typography: MarkdownTypography?, extras: MarkdownExtras) : ItemScope(content, node as? MarkdownNode, typography, extras)
 
 /** The markdown renderer's CompositionLocals. */
 object MarkdownLocals {
-    @JvmField val a = cn1 { _ -> null }
-    @JvmField val b = cn1 { _ -> null }
-    @JvmField val e = cn1 { _ -> null }
-    @JvmField val f = cn1 { _ -> null }
-    @JvmField val m = cn1 { _ -> null }
+    @JvmField val a = CompositionLocalKey { _ -> null }
+    @JvmField val b = CompositionLocalKey { _ -> null }
+    @JvmField val e = CompositionLocalKey { _ -> null }
+    @JvmField val f = CompositionLocalKey { _ -> null }
+    @JvmField val m = CompositionLocalKey { _ -> null }
 }
 
 /** RowScopeInstance of the markdown list rows. */

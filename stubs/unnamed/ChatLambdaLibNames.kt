@@ -1,6 +1,6 @@
 // Library names of ChatLambdaContinuation's cases under invented names. Joined to the real API where
 // the app's own cases run them (9, 10, 11, 12, 13, 27): ObservableState =
-// a Compose MutableState, DelayHelper.delay = delay,
+// a Compose MutableState, DelayHelper.delay,
 // DatabaseOps.performSuspending = Room's performSuspending, ResultBox = a Result box (value /
 // exceptionOrNull), KoinAccess / Reflections = Koin get by KClass, ScopeChecks.isActive. The rest are
 // library internals no job runs: InteractionEmitter / EnterInteraction / ExitInteraction
@@ -425,4 +425,4 @@ object CoroutineCalls {
 }
 
 /** The library interface ValueHolder extends; it adds nothing the app reads. */
-interface xy3
+interface ValueHolderBase

@@ -1,23 +1,23 @@
 // Minified Compose animation / foundation names that the merged lambdas' library cases use:
-// cl1 = AbstractDraggableNode, mk1 / nk1 / kk1 = DragEvent.DragStarted / DragStopped /
-// DragCancelled, on2 = InfiniteTransition, oh = its frame lambda, v66.b = the infinite-animation
-// policy rejection, FrameClockName = MonotonicFrameClock (withFrameNanos), ya6 = a drag / velocity
-// animation holder, wa6 its pointer sample, se5 / qe5 its spec and scope, cm6 = VelocityTracker1D,
-// tm4 = foundation's TextClassifier holder (e = Mutex, f = classifier), tm its create lambda.
+// AbstractDraggableNode, DragStartedEvent / DragStoppedEvent / DragCancelledEvent = DragEvent.DragStarted / DragStopped /
+// DragCancelled, InfiniteTransition, InfiniteTransitionFrame = its frame lambda, v66.b = the infinite-animation
+// policy rejection, FrameClockName = MonotonicFrameClock (withFrameNanos), DragAnimationHolder = a drag / velocity
+// animation holder, PointerSample its pointer sample, se5 / qe5 its spec and scope, VelocityTracker1D,
+// TextClassifierHolder = foundation's TextClassifier holder (e = Mutex, f = classifier), TextClassifierFactory its create lambda.
 // No job runs them.
 package unnamed
 
 import android.view.textclassifier.TextClassifier
 
 /** AbstractDraggableNode. */
-interface cl1 {
+interface AbstractDraggableNode {
     val R: ReceiveName?
 
-    fun g1(event: mk1): Unit = notRun()
+    fun g1(event: DragStartedEvent): Unit = notRun()
 
     suspend fun Y0(block: Any?): Unit = notRun()
 
-    fun h1(event: nk1): Unit = notRun()
+    fun h1(event: DragStoppedEvent): Unit = notRun()
 
     fun f1(): Unit = notRun()
 }
@@ -28,19 +28,19 @@ interface ReceiveName {
 }
 
 /** DragEvent.DragStarted. */
-class mk1(@JvmField val a: Long)
+class DragStartedEvent(@JvmField val a: Long)
 
 /** DragEvent.DragStopped (a = velocity, b = reverse direction). */
-class nk1(@JvmField val a: Long, @JvmField val b: Boolean)
+class DragStoppedEvent(@JvmField val a: Long, @JvmField val b: Boolean)
 
 /** DragEvent.DragCancelled. */
-class kk1
+class DragCancelledEvent
 
 /** InfiniteTransition. */
-interface on2
+interface InfiniteTransition
 
 /** InfiniteTransition's frame lambda. */
-class oh(vararg captured: Any?) : Function1<Any?, Any?> {
+class InfiniteTransitionFrame(vararg captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
@@ -64,7 +64,7 @@ interface FrameClockName {
 }
 
 /** A drag / velocity animation holder. */
-interface ya6 {
+interface DragAnimationHolder {
     val a: ya6State
     val f: ReceiveName
     val e: VelocityTrackerName
@@ -74,7 +74,7 @@ interface ya6 {
 
     companion object {
         /** The pending sample of a frame channel, or null. */
-        @JvmStatic fun e(frames: Any?): wa6? = notRun()
+        @JvmStatic fun e(frames: Any?): PointerSample? = notRun()
     }
 }
 
@@ -94,12 +94,12 @@ interface VelocityTrackerName {
 }
 
 /** A pointer sample: a = packed position, b = time, c = done. */
-interface wa6 {
+interface PointerSample {
     val a: Long
     val b: Long
     val c: Boolean
 
-    fun a(other: wa6): wa6 = notRun()
+    fun a(other: PointerSample): PointerSample = notRun()
 }
 
 interface se5 {
@@ -113,12 +113,12 @@ interface qe5 {
 }
 
 /** VelocityTracker1D. */
-interface cm6 {
+interface VelocityTracker1D {
     fun a(timeMillis: Long, value: Float): Unit = notRun()
 }
 
 /** Foundation's TextClassifier holder. */
-interface tm4 {
+interface TextClassifierHolder {
     val e: MutexName
     val f: TextClassifier?
 }
@@ -131,4 +131,4 @@ interface MutexName {
 }
 
 /** The TextClassifier create lambda. */
-class tm(vararg captured: Any?)
+class TextClassifierFactory(vararg captured: Any?)

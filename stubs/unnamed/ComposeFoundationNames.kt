@@ -131,7 +131,7 @@ object UiHelpers {
     /** MaterialTheme.typography and colorScheme, as the attachment preview reads them. */
     @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
 
-    @JvmStatic fun colorScheme(composer: xs0): to0 = u17.w(composer)
+    @JvmStatic fun colorScheme(composer: xs0): ColorSchemeValues = u17.w(composer)
 }
 
 /** A press interaction source: start and finish a press. */
@@ -188,7 +188,7 @@ object HandlerDefaults {
 }
 
 /** A gesture helper over its receiver scope (l16, in LibgmsMiscNames.kt). */
-object f36 {
+object GestureHelper {
     @JvmStatic suspend fun h(scope: l16, coroutineScope: uz0, target: fq4, block: y62, callback: m62): Unit = notRun()
 }
 
@@ -203,8 +203,8 @@ fun kotlin.coroutines.CoroutineContext.M(key: kotlin.coroutines.CoroutineContext
     get(key as kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>)
 
 /** Mutator: a mutation's priority and job. */
-class x34(@JvmField val priority: u34, @JvmField val job: kv2) {
-    fun canInterrupt(other: x34): Boolean = priority >= other.priority
+class Mutator(@JvmField val priority: MutatePriority, @JvmField val job: kv2) {
+    fun canInterrupt(other: Mutator): Boolean = priority >= other.priority
 
     fun cancel() = job.cancel(java.util.concurrent.CancellationException("Mutation interrupted"))
 }
@@ -219,11 +219,11 @@ class MutatorLock {
 }
 
 /** MutatorMutex: a = the current mutator, a(m) = tryMutateOrCancel, b = its mutex. */
-class b44 {
-    @JvmField val a = AtomicReference<x34?>(null)
+class MutatorMutex {
+    @JvmField val a = AtomicReference<Mutator?>(null)
     @JvmField val b = MutatorLock()
 
-    fun a(mutator: x34) {
+    fun a(mutator: Mutator) {
         while (true) {
             val old = a.get()
             if (old == null || mutator.canInterrupt(old)) {

@@ -1,39 +1,39 @@
-// Compose foundation interaction names under their short names: uq2 = Interaction, ve2 / we2 =
-// HoverInteraction.Enter / Exit, b32 / c32 = FocusInteraction.Focus / Unfocus, jq4 =
+// Compose foundation interaction names under their short names: Interaction, ve2 / we2 =
+// HoverInteraction.Enter / Exit, b32 / c32 = FocusInteraction.Focus / Unfocus, PressInteraction =
 // PressInteraction, hq4 / iq4 / gq4 = PressInteraction.Press / Release / Cancel, el1 / fl1 / dl1 =
-// DragInteraction.Start / Stop / Cancel (an end interaction's a is its start), u24 =
-// MutableObjectList (a = add, k = remove, a / b = items and size), di3 = the interaction-flags
-// holder (b = a MutableIntState, h = set), c96 = the press-counter node. No job runs them.
+// DragInteraction.Start / Stop / Cancel (an end interaction's a is its start), MutableObjectList =
+// MutableObjectList (a = add, k = remove, a / b = items and size), InteractionFlags = the interaction-flags
+// holder (b = a MutableIntState, h = set), PressCounterNode = the press-counter node. No job runs them.
 package unnamed
 
 /** Interaction. */
-interface uq2
+interface Interaction
 
 /** PressInteraction. */
-interface jq4 : uq2
+interface PressInteraction : Interaction
 
-class ve2 : uq2
+class ve2 : Interaction
 
-class we2(@JvmField val a: ve2) : uq2
+class we2(@JvmField val a: ve2) : Interaction
 
-class b32 : uq2
+class b32 : Interaction
 
-class c32(@JvmField val a: b32) : uq2
+class c32(@JvmField val a: b32) : Interaction
 
-class hq4(@JvmField val a: Long) : jq4
+class hq4(@JvmField val a: Long) : PressInteraction
 
-class iq4(@JvmField val a: hq4) : jq4
+class iq4(@JvmField val a: hq4) : PressInteraction
 
-class gq4(@JvmField val a: hq4) : jq4
+class gq4(@JvmField val a: hq4) : PressInteraction
 
-class el1 : uq2
+class el1 : Interaction
 
-class fl1(@JvmField val a: el1) : uq2
+class fl1(@JvmField val a: el1) : Interaction
 
-class dl1(@JvmField val a: el1) : uq2
+class dl1(@JvmField val a: el1) : Interaction
 
 /** MutableObjectList. */
-class u24 {
+class MutableObjectList {
     @JvmField var a: Array<Any?> = arrayOfNulls(16)
     @JvmField var b: Int = 0
 
@@ -43,7 +43,7 @@ class u24 {
 }
 
 /** The interaction-flags holder. */
-interface di3 {
+interface InteractionFlags {
     val b: IntStateName
 }
 
@@ -53,6 +53,6 @@ interface IntStateName {
 }
 
 /** The press-counter node. */
-interface c96 {
+interface PressCounterNode {
     var O: Boolean
 }

@@ -174,13 +174,13 @@ object ArgumentErrors {
 
 /** WindowInsets: a = top, b = right, c = bottom, d = left. */
 interface WindowInsetsValues {
-    fun a(density: mb1): Int
+    fun a(density: Density): Int
 
-    fun b(density: mb1, direction: LayoutDirectionState): Int
+    fun b(density: Density, direction: LayoutDirectionState): Int
 
-    fun c(density: mb1): Int
+    fun c(density: Density): Int
 
-    fun d(density: mb1, direction: LayoutDirectionState): Int
+    fun d(density: Density, direction: LayoutDirectionState): Int
 }
 
 /** WindowInsetsSides: a = Start, b = End, c = Left, d = Right; f = appends a side name. */
@@ -190,7 +190,7 @@ object WindowInsetsSides {
     @JvmField val c: Int = 10
     @JvmField val d: Int = 5
 
-    @JvmStatic fun b(lower: h2, upper: h2, flag: Boolean): n23 = notRun()
+    @JvmStatic fun b(lower: ReflectKType, upper: ReflectKType, flag: Boolean): n23 = notRun()
 
     @JvmStatic fun f(name: String, builder: StringBuilder) {
         if (builder.isNotEmpty()) builder.append('+')
@@ -199,7 +199,7 @@ object WindowInsetsSides {
 }
 
 /** A context-menu session. */
-interface x46 {
+interface ContextMenuSession {
     fun close()
 }
 
@@ -381,20 +381,20 @@ interface LayoutLocation
 // --- DispatchFunction's cases: placement, Oklab colour, graphics layer, futures, regex ---------------
 
 /** Placeable.PlacementScope; f = place a placeable at x, y (not run). */
-abstract class ml4 {
+abstract class PlacementScope {
     companion object {
-        @JvmStatic fun f(scope: ml4, placeable: nl4, x: Int, y: Int): Unit = notRun()
+        @JvmStatic fun f(scope: PlacementScope, placeable: PlaceableNode, x: Int, y: Int): Unit = notRun()
     }
 }
 
 /** Oklab components (a = alpha). */
-class gj(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
+class OklabComponents(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c: Float, @JvmField val d: Float)
 
 /** ColorSpace. */
-interface wo0
+interface ColorSpace
 
 /** ColorSpaces: x = Oklab. */
-object yo0 {
+object ColorSpaces {
     @JvmField val e = ColorSpaceName(0)
     @JvmField val s = ColorSpaceName(17)
     @JvmField val t = ColorSpaceName(18)
@@ -405,12 +405,12 @@ object yo0 {
 }
 
 /** DrawScope: i0 = its draw context. */
-interface ul1 {
-    fun i0(): um0
+interface DrawScope {
+    fun i0(): DrawContext
 }
 
 /** DrawContext: A = save, t = canvas, n = its owner. */
-abstract class um0 {
+abstract class DrawContext {
     @JvmField var n: Any? = null
 
     abstract fun A(): Long
@@ -422,36 +422,36 @@ abstract class um0 {
 interface LayerCanvas {
     fun g()
 
-    fun l(layer: te)
+    fun l(layer: GraphicsLayer)
 }
 
 class i85(@JvmField val n: Any?)
 
 /** GraphicsLayer. */
-interface te
+interface GraphicsLayer
 
 /** A node drawn with an optional layer: l = layer, n / A = flags, c = draw. */
-abstract class nb2 {
-    @JvmField var l: te? = null
+abstract class LayerNode {
+    @JvmField var l: GraphicsLayer? = null
     @JvmField var n = false
     @JvmField var A = false
 
-    abstract fun c(scope: ul1)
+    abstract fun c(scope: DrawScope)
 }
 
 /** A cancellable future. */
-interface gj3 {
+interface CancellableFuture {
     fun cancel(mayInterrupt: Boolean): Boolean
 }
 
 /** MatchResult: d = input, g = next match from an index, a = its value. */
-abstract class yn3(@JvmField val d: CharSequence) {
-    abstract fun g(index: Int): yn3?
+abstract class MatchResultValue(@JvmField val d: CharSequence) {
+    abstract fun g(index: Int): MatchResultValue?
 
     abstract fun a(): Any?
 }
 
 /** A pattern: b = the pattern of a match. */
-interface xp0 {
-    fun b(match: yn3): xp0
+interface RegexPattern {
+    fun b(match: MatchResultValue): RegexPattern
 }

@@ -155,7 +155,7 @@ class SessionNode : Modifier.Node() {
  * ScrollState (ThemeKey's theme), and also what the theme local holds as AttachmentPreviewContent
  * reads it: palette = the ColorScheme (null for a scroll state).
  */
-open class ThemeSpec(@JvmField val palette: to0? = null)
+open class ThemeSpec(@JvmField val palette: ColorSchemeValues? = null)
 
 /** ScrollingLayoutNode: theme = its scroll state, dark = isVertical. */
 class ThemeNode : Modifier.Node() {
@@ -409,10 +409,10 @@ class DpValue(@JvmField val value: Float) {
 fun u17.C(node: ModifierNodeBase) {}
 
 /** BorderModifierNode: its width, brush and shape, and its draw-cache node. */
-class BorderModifierNode(width: Float, brush: Brush, shape: um5) : ModifierNodeBase() {
+class BorderModifierNode(width: Float, brush: Brush, shape: ShapeValue) : ModifierNodeBase() {
     @JvmField var width: Float = width
     @JvmField var brush: Brush = brush
-    @JvmField var shape: um5 = shape
+    @JvmField var shape: ShapeValue = shape
     @JvmField val drawCache: SourceNode = SourceNode(SourceState()) { null }
 }
 

@@ -1,11 +1,11 @@
 // Compose material ripple and animation names under their short names: of = RippleNode /
 // StateLayer (Y = focused state, S = has-pressed flag, U0 = press handler, T = pending presses,
 // V = active interactions, P = RippleAlpha provider, W = newest interaction, U = the state-layer
-// Animatable, L = the interaction source), q75 = RippleAlpha (b / c / d = focused / hovered /
-// dragged parts: l75 / n75 / j75), md6 = TweenSpec, ln1.b = LinearEasing, e75.a = the default
-// tween, bj = AnimationSpec, rh = Animatable (a = animateTo with its mask, d = value, f = snapTo,
-// c.z = the current value), hy0.a = Animatable(0f), xa4 = Offset (a = packed bits), my5 / ny5 /
-// wd3 / xb = a ripple animation state, its status enum, its holder and the Float converter.
+// Animatable, L = the interaction source), RippleAlpha (b / c / d = focused / hovered /
+// dragged parts: l75 / n75 / j75), TweenSpec, ln1.b = LinearEasing, e75.a = the default
+// tween, AnimationSpec, Animatable (a = animateTo with its mask, d = value, f = snapTo,
+// c.z = the current value), Animatables.a = Animatable(0f), PackedOffset = Offset (a = packed bits), RippleAnimationState / ny5 /
+// RippleHolder / FloatConverter = a ripple animation state, its status enum, its holder and the Float converter.
 // No job runs them.
 package unnamed
 
@@ -17,10 +17,10 @@ interface of {
     val V: MutableList<Any?>
     val P: Function0<Any?>
     var W: Any?
-    val U: rh
+    val U: Animatable
     val L: InteractionSourceName
 
-    fun U0(interaction: jq4): Unit = notRun()
+    fun U0(interaction: PressInteraction): Unit = notRun()
 }
 
 interface PendingPressesName {
@@ -33,7 +33,7 @@ interface InteractionSourceName {
 }
 
 /** RippleAlpha. */
-interface q75 {
+interface RippleAlpha {
     val b: Any?
     val c: Any?
     val d: Any?
@@ -46,24 +46,24 @@ class n75
 class j75
 
 /** AnimationSpec. */
-interface bj
+interface AnimationSpec
 
 /** TweenSpec(durationMillis, delay, easing). */
-class md6(@JvmField val durationMillis: Int = 300, @JvmField val delay: Int = 0, @JvmField val easing: Any? = null) : bj
+class TweenSpec(@JvmField val durationMillis: Int = 300, @JvmField val delay: Int = 0, @JvmField val easing: Any? = null) : AnimationSpec
 
 object ln1 {
     @JvmField val b: Any? = null
 }
 
 object e75 {
-    @JvmField val a: bj = md6()
+    @JvmField val a: AnimationSpec = TweenSpec()
 }
 
 /** Offset, packed into a Long. */
-class xa4(@JvmField val a: Long)
+class PackedOffset(@JvmField val a: Long)
 
 /** Animatable. */
-open class rh(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) {
+open class Animatable(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, mask: Int) {
     lateinit var c: FloatAnimationState
 
     fun d(): Any? = notRun()
@@ -73,7 +73,7 @@ open class rh(initialValue: Any?, converter: Any?, visibilityThreshold: Any?, ma
     companion object {
         /** animateTo with its default mask. */
         @JvmStatic fun a(
-            animatable: rh,
+            animatable: Animatable,
             targetValue: Float,
             spec: Any?,
             initialVelocity: Any?,
@@ -90,12 +90,12 @@ interface AnimationStateName {
 }
 
 /** Animatable(initialValue). */
-object hy0 {
-    @JvmStatic fun a(initialValue: Float): rh = notRun()
+object Animatables {
+    @JvmStatic fun a(initialValue: Float): Animatable = notRun()
 }
 
 /** Float's TwoWayConverter: C.b = convertFromVector. */
-object xb {
+object FloatConverter {
     /** A selection modifier. */
     @JvmStatic fun E(modifier: zy3, element: Any?): zy3 = modifier
 
@@ -116,16 +116,16 @@ interface ConverterName {
 }
 
 /** A ripple animation state. */
-interface my5 {
+interface RippleAnimationState {
     var c: ny5
-    var b: rh
+    var b: Animatable
     val a: Any?
 }
 
 enum class ny5 { Interrupted, Unchanged }
 
 /** The holder of a ripple animation: d = release, n = its lock. */
-interface wd3 {
+interface RippleHolder {
     val n: Any
 
     fun d(): Unit = notRun()

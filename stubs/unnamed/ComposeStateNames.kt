@@ -1,20 +1,20 @@
-// Compose runtime state under short names: ew5 = State, k34 = MutableState, th4 = MutableLongState
+// Compose runtime state under short names: StateValue = State, k34 = MutableState, MutableLongState
 // (g = getLongValue, h = setLongValue). The UI stand-in's state objects implement them; the app's
 // own cases of SuspendStateMachine2 (audio position polling, text loading) read and write them.
 package unnamed
 
 /** State (read-only). */
-interface ew5 {
+interface StateValue {
     val value: Any?
 }
 
 /** MutableState. */
-interface k34 : ew5, ReadableState {
+interface k34 : StateValue, ReadableState {
     override var value: Any?
 }
 
 /** MutableLongState. */
-interface th4 {
+interface MutableLongState {
     fun g(): Long
 
     fun h(value: Long)

@@ -1,5 +1,5 @@
 // Compose UI / foundation text names under their short names, used by SuspendStateMachine2's
-// library cases: ae / ze = the platform text-input session and its starter, gq0 = the session's
+// library cases: TextInputSession / TextInputStarter = the platform text-input session and its starter, gq0 = the session's
 // cancellation, ro2 = InputMethodManagerImpl, cg3 / yd = the input request and its editor-info
 // lambda, az5.a = the stylus-handwriting flag, b9 = the session's launched lambda, m62 = Function1,
 // bg3 = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
@@ -12,12 +12,12 @@ package unnamed
 import android.view.View
 
 /** The platform text-input session: c = the active request. */
-interface ae {
+interface TextInputSession {
     var c: Any?
 }
 
 /** The session starter: b = the view, a = start input. */
-interface ze {
+interface TextInputStarter {
     val b: View
 
     fun a(request: Any?, continuation: Any?): Any? = notRun()
@@ -29,7 +29,7 @@ class ro2(@JvmField val view: View)
 
 class cg3(@JvmField val view: View, @JvmField val editorInfo: yd, @JvmField val inputMethod: ro2)
 
-class yd(@JvmField val scope: wf3)
+class yd(@JvmField val scope: GesturePointerScope)
 
 object az5 {
     @JvmField var a: Boolean = false
@@ -70,7 +70,7 @@ object ah7 {
 
     @JvmStatic
     fun e(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?, border: Any?,
+        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?, border: Any?,
         content: y62?, composer: xs0, changed: Int, defaults: Int,
     ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 
@@ -92,7 +92,7 @@ interface g76 {
 interface TextLayoutName {
     val a: TextLayoutInputName
 
-    fun b(offset: Int): j05 = notRun()
+    fun b(offset: Int): RectValue = notRun()
 }
 
 interface TextLayoutInputName {
@@ -112,7 +112,7 @@ object o76 {
 }
 
 object h56 {
-    @JvmStatic fun a(style: w76, density: mb1, resolver: a42): Long = notRun()
+    @JvmStatic fun a(style: w76, density: Density, resolver: a42): Long = notRun()
 }
 
 /** TextStyle: colour, size in sp and weight as a view can show them. */
@@ -122,7 +122,7 @@ open class w76(
     @JvmField val fontWeight: FontWeight? = null,
 ) {
     /** TextStyle(color, fontSize, fontWeight, letterSpacing, textAlign?, lineHeight, mask): colour, size and weight kept. */
-    constructor(color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long, align: Int, lineHeight: Long, mask: Int) :
+    constructor(color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long, align: Int, lineHeight: Long, mask: Int) :
         this(if (mask and 1 != 0) 16L else color, if (mask and 2 != 0) 0f else TextUnits.spValue(fontSize), if (mask and 4 != 0) null else fontWeight)
 
     /** TextStyle.color. */

@@ -50,7 +50,7 @@ class JobName(job: Job) : kv2, Job by job
 /** launch, and library helpers merged with it; f = RectangleShape for the stand-in renderer. */
 object fg6 {
     /** RectangleShape. */
-    @JvmField val f: um5 = object : um5 {}
+    @JvmField val f: ShapeValue = object : ShapeValue {}
 
     /**
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
@@ -90,14 +90,14 @@ object ct6 {
 
     /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */
     @JvmStatic
-    fun a(modifier: zy3?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: or0, composer: xs0, changed: Int, defaults: Int) {
+    fun a(modifier: zy3?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: xs0, changed: Int, defaults: Int) {
         val c = composer as w82
         val node = RenderWidgets.layout(c, ViewKind.COLUMN, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
         node.background = colors?.a ?: 0L
     }
 
     /** mapOf(pairs). */
-    @JvmStatic fun R(pairs: Array<yg4>): lk4 = notRun()
+    @JvmStatic fun R(pairs: Array<PairValue>): MarkdownExtras = notRun()
 
     /** A selection modifier. */
     @JvmStatic fun n(modifier: zy3, element: Any?): zy3 = modifier
@@ -122,9 +122,9 @@ object qp2 {
         MarkdownStandIn.text(content, node, style, composer)
 
     /** defaultExtras(owner). */
-    @JvmStatic fun o(owner: tn6): n21 {
+    @JvmStatic fun o(owner: ViewModelStoreOwnerType): CreationExtrasType {
         val source = owner.source
-        return n21(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
+        return CreationExtrasType(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
     }
 
     @JvmStatic fun v(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
@@ -143,8 +143,8 @@ object e11 {
     @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
 
     @JvmStatic
-    fun O(key: Int, block: Any?, composer: xs0): or0 {
-        val lambda = (composer as w82).remember { or0(key, true, block) }
+    fun O(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl {
+        val lambda = (composer as w82).remember { ComposableLambdaImpl(key, true, block) }
         lambda.block = block
         return lambda
     }
@@ -162,11 +162,11 @@ object bt5 {
     @JvmStatic fun k(block: Any?): fw5 = notRun()
 
     @JvmStatic
-    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): ew5 =
+    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): StateValue =
         EffectSupport.collectAsState(composer as w82, flow, initial)
 
     @JvmStatic
-    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): ew5 =
+    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): StateValue =
         EffectSupport.collectAsState(composer as w82, flow, flow.value)
 }
 
@@ -238,14 +238,14 @@ object a21 {
  *  o = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
     /** A library composable of a restart lambda (nothing shown). */
-    @JvmStatic fun J(primary: wb6, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: xs0, changed: Int) {}
+    @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: xs0, changed: Int) {}
 
     /** ensureActive. */
     @JvmStatic fun S(context: lz0): Unit = notRun()
 
     /** resolveViewModel: the view model of type in store, made by the Koin scope once per store. */
     @JvmStatic
-    fun n0(type: n03, store: androidx.lifecycle.ViewModelStore, extras: n21, scope: hd5): Any {
+    fun n0(type: n03, store: androidx.lifecycle.ViewModelStore, extras: CreationExtrasType, scope: hd5): Any {
         val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
                 @Suppress("UNCHECKED_CAST")
@@ -264,14 +264,14 @@ object sg7 {
     @JvmStatic
     fun k(label: String, text: String, composer: xs0, changed: Int) {
         val c = (composer as w82).X(-1283455837)
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(os3.a) as MaterialThemeValues
         val column = ja3()
-        column.measurePolicy = ep0(on(4f, null), li2.L)
-        column.modifier = hq5.b(wy3.b, 1f)
+        column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
+        column.modifier = hq5.b(EmptyModifierCompanion.b, 1f)
         c.emit(column) {
-            RenderWidgets.text(c, label, null, theme.a.a, x42.C, 0, theme.b.n)
-            RenderWidgets.surface(c, hq5.b(wy3.b, 1f), theme.a.G) { _, _ ->
-                RenderWidgets.text(c, text, y41.M(wy3.b, 10f), theme.a.q, null, 0, theme.b.l)
+            RenderWidgets.text(c, label, null, theme.a.a, FontWeightValue.C, 0, theme.b.n)
+            RenderWidgets.surface(c, hq5.b(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
+                RenderWidgets.text(c, text, y41.M(EmptyModifierCompanion.b, 10f), theme.a.q, null, 0, theme.b.l)
             }
         }
         c.r()
@@ -321,28 +321,28 @@ class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException
 open class vx4 {
     companion object {
         /** Markdown: a = the app's component slot, p / s = LINK_LABEL / LINK_TEXT. */
-        @JvmField val a = or0(0, false, null)
-        @JvmField val p = uq3()
-        @JvmField val s = uq3()
+        @JvmField val a = ComposableLambdaImpl(0, false, null)
+        @JvmField val p = ElementType()
+        @JvmField val s = ElementType()
 
         /** addSuppressed. */
         @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
 
         /** A breadth-first search over types. */
-        @JvmStatic fun V(start: List<*>, neighbours: kb6, predicate: m0): Boolean = notRun()
+        @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: m0): Boolean = notRun()
 
         @JvmStatic fun K(flow: Any?): Any? = notRun()
 
         @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
 
         /** intellij-markdown: d = UNORDERED_LIST, e = ORDERED_LIST, f = LIST_ITEM. */
-        @JvmField val d = uq3()
-        @JvmField val e = uq3()
-        @JvmField val f = uq3()
+        @JvmField val d = ElementType()
+        @JvmField val e = ElementType()
+        @JvmField val f = ElementType()
 
         /** Markdown: renders one element of the components. */
         @JvmStatic
-        fun c(node: g0, components: m81, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
+        fun c(node: g0, components: MarkdownComponents, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
 
         /** resumeWith of a failed dispatch. */
         @JvmStatic fun J(continuation: Any?, error: Throwable): Unit = notRun()

@@ -95,13 +95,13 @@ object bs2 {
 /** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
     /** Modifier.border(width, color, shape): no border is drawn. */
-    @JvmStatic fun p(modifier: zy3, width: Float, color: Long, shape: um5?): zy3 = modifier
+    @JvmStatic fun p(modifier: zy3, width: Float, color: Long, shape: ShapeValue?): zy3 = modifier
 
     /** collectIsFocusedAsState: never focused here. */
-    @JvmStatic fun w(source: g24, composer: xs0, changed: Int): ew5 = (composer as w82).remember { StandInState(false) }
+    @JvmStatic fun w(source: g24, composer: xs0, changed: Int): StateValue = (composer as w82).remember { StandInState(false) }
 
     /** A composition local's value in a locals map (its default when absent). */
-    @JvmStatic fun F0(locals: sj4, local: Any?): Any? = locals.values[local]
+    @JvmStatic fun F0(locals: CompositionLocalValues, local: Any?): Any? = locals.values[local]
 
     /** A library scope of a coroutine context. */
     @JvmStatic fun J(context: Any?, flag: Boolean): Any? = notRun()
@@ -144,9 +144,9 @@ object k6 {
     }
 
     /** Regex helpers of a match (not run). */
-    @JvmStatic fun z(pattern: xp0, input: CharSequence): Int = notRun()
+    @JvmStatic fun z(pattern: RegexPattern, input: CharSequence): Int = notRun()
 
-    @JvmStatic fun S(first: xp0, second: xp0): Boolean = notRun()
+    @JvmStatic fun S(first: RegexPattern, second: RegexPattern): Boolean = notRun()
 
     @JvmStatic fun B(context: Any?): FrameClockName = notRun()
 

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 /** A KClass under its minified name. */
-class n03(@JvmField val kclass: KClass<*>) : d13 {
+class n03(@JvmField val kclass: KClass<*>) : KClassifier {
     /** members. */
     fun K(): Any? = kclass.members
 }
@@ -21,7 +21,7 @@ class l25 private constructor() {
         @JvmField val a = ReflectionFactory()
 
         @JvmStatic fun b(type: Class<*>): n23 = object : n23 {
-            override fun H(): d13? = n03(type.kotlin)
+            override fun H(): KClassifier? = n03(type.kotlin)
 
             override fun getArguments(): List<*> = emptyList<Any?>()
 

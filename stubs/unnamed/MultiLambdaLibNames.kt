@@ -73,7 +73,7 @@ object a25 {
     @JvmStatic fun p(receiver: Any?, completion: Any?, block: x62): Any? = notRun()
 
     /** createType(classifier, arguments, nullable). */
-    @JvmStatic fun s(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): h2 = notRun()
+    @JvmStatic fun s(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): ReflectKType = notRun()
 
     @JvmStatic fun Z(source: oj): Any? = notRun()
 
@@ -82,7 +82,7 @@ object a25 {
 
     @JvmStatic fun j(modifier: zy3, color: Long, shape: Any?): zy3 = Mods.add(modifier, ModKind.BACKGROUND, action = color)
 
-    @JvmStatic fun i(modifier: zy3, brush: uh3?): zy3 = modifier
+    @JvmStatic fun i(modifier: zy3, brush: ComposeBrush?): zy3 = modifier
 }
 
 interface nr4
@@ -106,7 +106,7 @@ interface jy4
 
 class iy4(adapter: jy4)
 
-/** SerialKind as PluginSerialDescriptor returns it; a = a library read of a channel (not run). */
+/** SerialKind as PluginSerialDescriptor returns it; a library read of a channel (not run). */
 interface zi5 {
     companion object {
         @JvmStatic fun a(source: p70, adapter: iy4, limit: Long, continuation: Any?): Any? = notRun()

@@ -1,18 +1,18 @@
 // Compose runtime Recomposer internals under their short names, used by SuspendStateMachine2's
-// recompositionRunner case: c05 = Recomposer (c = state lock, e = close cause, u = state, d = runner
+// recompositionRunner case: RecomposerImpl = Recomposer (c = state lock, e = close cause, u = state, d = runner
 // job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
 // registry), zz4 = Recomposer.State, bt0.a = composeRuntimeError, fr6 / t6 = the snapshot apply
 // observer and its handle, qs5 = the snapshot globals (a, b, c lock, h observers), ho0.E0 = list
-// plus, tk4 / ji3 / ud2.N = the persistent ordered set, its links and its empty marker, nt0 =
-// CompositionImpl (C.z = its scopes), wz4 = RecomposeScopeImpl (a = composition, s = invalidate),
-// a1 / b05 / gh = the runner body. Also the library names of its other cases: Ktor (r80 =
-// ByteWriteChannel, m83 = KotlinxSerializationConverter, f30.X = readRemaining, au5.f = readText,
-// vt5 = Source, vg2 = HttpClientCallLogger), pointer input (sn4, uk1, w56, me5, fq4, oe6.o) and
+// plus, PersistentOrderedSet / ji3 / ud2.N = the persistent ordered set, its links and its empty marker, nt0 =
+// CompositionImpl (C.z = its scopes), RecomposeScopeImpl (a = composition, s = invalidate),
+// a1 / b05 / gh = the runner body. Also the library names of its other cases: Ktor (ByteWriteChannelType =
+// ByteWriteChannel, SerializationConverter = KotlinxSerializationConverter, f30.X = readRemaining, au5.f = readText,
+// vt5 = Source, HttpClientCallLogger), pointer input (PointerInputScope, uk1, w56, me5, fq4, oe6.o) and
 // az4 / bl2 / wy4 / zp5 / pk2. No job runs them.
 package unnamed
 
 /** Recomposer. */
-interface c05 {
+interface RecomposerImpl {
     val c: Any
     val e: Throwable?
     val u: StateValueName
@@ -85,7 +85,7 @@ object ho0 {
 }
 
 /** The persistent ordered set: b / n = first / last, z = its link map. */
-class tk4(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentHashMap) {
+class PersistentOrderedSet(@JvmField val b: Any?, @JvmField val n: Any?, @JvmField val z: PersistentHashMap) {
     fun isEmpty(): Boolean = notRun()
 }
 
@@ -122,7 +122,7 @@ interface ScopeSetName {
 }
 
 /** RecomposeScopeImpl: a = its composition; d = the restart block endRestartGroup's caller sets. */
-open class wz4 {
+open class RecomposeScopeImpl {
     open val a: CompositionName? get() = null
 
     @JvmField var d: Any? = null
@@ -134,7 +134,7 @@ interface CompositionName {
 
 class a1(runner: Any?, body: Any?, completion: Any?, kind: Int) : x62 {
     /** The magnifier's animation effect (kind 28). */
-    constructor(target: ew5, animation: rh, completion: Any?, kind: Byte) : this(target, animation, completion, kind.toInt())
+    constructor(target: StateValue, animation: Animatable, completion: Any?, kind: Byte) : this(target, animation, completion, kind.toInt())
 
     override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
 }
@@ -144,11 +144,11 @@ interface b05
 interface gh
 
 /** Ktor ByteWriteChannel. */
-interface r80
+interface ByteWriteChannelType
 
 /** KotlinxSerializationConverter: b = serialize to a channel. */
-interface m83 {
-    fun b(typeInfo: Any?, serializer: Any?, charset: Any?, channel: r80, continuation: Any?): Any? = notRun()
+interface SerializationConverter {
+    fun b(typeInfo: Any?, serializer: Any?, charset: Any?, channel: ByteWriteChannelType, continuation: Any?): Any? = notRun()
 }
 
 object f30 {
@@ -164,14 +164,14 @@ object au5 {
 }
 
 /** HttpClientCallLogger: c = log, a = close the request log. */
-interface vg2 {
+interface HttpClientCallLogger {
     fun c(message: String): Unit = notRun()
 
     fun a(): Unit = notRun()
 }
 
 /** PointerInputScope. */
-interface sn4
+interface PointerInputScope
 
 class uk1(scope: Any?, first: w56, second: me5, third: fq4, completion: Any?)
 
@@ -195,7 +195,7 @@ object oe6 {
     /** The weight in that parent data. */
     @JvmStatic fun K(data: Any?): Float = notRun()
 
-    @JvmStatic fun o(detector: sn4, block: Any?, continuation: Any?): Any? = notRun()
+    @JvmStatic fun o(detector: PointerInputScope, block: Any?, continuation: Any?): Any? = notRun()
 }
 
 interface bl2

@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 /** RoomDatabase, with the generated overrides under their minified names. */
 abstract class d85 : RoomDatabase() {
     /** The coroutine scope (a) and connection manager (e) as the close case reads them; f = the close step. */
-    @JvmField var a: u80? = null
-    @JvmField var e: hx1? = null
+    @JvmField var a: DatabaseScope? = null
+    @JvmField var e: RoomConnectionManager? = null
 
     open fun f() {}
 

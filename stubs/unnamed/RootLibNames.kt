@@ -1,24 +1,24 @@
 // Stand-in for the library names of MiscHelpers.java and LabelRenderer.java, the files of the
 // app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
 // IntArrayList/LongArrayList lists, UnknownFieldSetLite unknown fields, GeneratedMessageLiteBase...), Compose FlowRow and node internals (FlowMeasurePolicy, FlowLayoutOverflowState, ModifierNodeBase...),
-// Room schema reading (SqlStatement, SqlConnection, TableIndexInfo, ForeignKeyWithSequence), intellij-markdown (aa6, uq3, LocalParsingResult, SequentialParserNode), kotlin-reflect
-// (CallableDescriptor, h2, TypeParameterImpl, t23), Firebase components (ComponentSpec, ComponentNode, DependencyKey, ComponentDependency) and markdown-renderer defaults (m81,
+// Room schema reading (SqlStatement, SqlConnection, TableIndexInfo, ForeignKeyWithSequence), intellij-markdown (TokensIterator, ElementType, LocalParsingResult, SequentialParserNode), kotlin-reflect
+// (CallableDescriptor, ReflectKType, TypeParameterImpl, TypeProjectionValue), Firebase components (ComponentSpec, ComponentNode, DependencyKey, ComponentDependency) and markdown-renderer defaults (MarkdownComponents,
 // MarkdownComponentDefaults). No job runs their library bodies: plain declarations.
 package unnamed
 
 import java.io.FileNotFoundException
 
 /** ImageVector. */
-open class ll2
+open class ImageVector
 
 /** An empty chunk (size, keys, values). */
 class EmptyChunk(size: Int, keys: LongArray, values: Array<Any?>)
 
 /** MarkdownComponents: 22 component slots. */
-class m81(vararg components: or0?) {
-    @JvmField val o: or0 = or0(0, false, null)
-    @JvmField val p: or0 = or0(0, false, null)
-    @JvmField val u: or0 = or0(0, false, null)
+class MarkdownComponents(vararg components: ComposableLambdaImpl?) {
+    @JvmField val o: ComposableLambdaImpl = ComposableLambdaImpl(0, false, null)
+    @JvmField val p: ComposableLambdaImpl = ComposableLambdaImpl(0, false, null)
+    @JvmField val u: ComposableLambdaImpl = ComposableLambdaImpl(0, false, null)
 }
 
 /** Markdown component defaults. */
@@ -26,7 +26,7 @@ object MarkdownComponentDefaults {
     /** coerceIn. */
     @JvmStatic fun f(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
-    private fun slot(key: Int) = or0(key, false, null)
+    private fun slot(key: Int) = ComposableLambdaImpl(key, false, null)
     @JvmField val c = slot(1)
     @JvmField val d = slot(2)
     @JvmField val e = slot(3)
@@ -55,7 +55,7 @@ object MarkdownComponentDefaults {
 
 /** Measurable: x = measure, l = maxIntrinsicWidth, T = the cross-axis size. */
 interface IntrinsicMeasurable {
-    fun x(constraints: Long): nl4
+    fun x(constraints: Long): PlaceableNode
 
     fun l(height: Int): Int
 
@@ -63,7 +63,7 @@ interface IntrinsicMeasurable {
 }
 
 /** Placeable. */
-interface nl4 {
+interface PlaceableNode {
     fun Z(): Int
 
     fun W(): Int
@@ -89,7 +89,7 @@ class CrossAxisAlignment(kind: Byte)
 class FlowMeasurePolicy(main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, mainSpacing: Float, crossAlignment: CrossAxisAlignment, crossSpacing: Float, state: FlowLayoutOverflowState)
 
 /** The FlowRow content wrapper. */
-class FlowRowContentWrapper(content: or0, kind: Byte)
+class FlowRowContentWrapper(content: ComposableLambdaImpl, kind: Byte)
 
 /** combineAsVirtualLayouts. */
 class VirtualLayoutCombiner(contents: List<*>, kind: Byte)
@@ -98,22 +98,22 @@ class VirtualLayoutCombiner(contents: List<*>, kind: Byte)
 class MultiContentMeasurePolicyImpl(policy: FlowMeasurePolicy)
 
 /** FlowRow restart lambdas. */
-class FlowRowRestart(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: i10, maxItems: Int, maxLines: Int, content: or0, changed: Int)
+class FlowRowRestart(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: AlignmentVertical, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl, changed: Int)
 
-class hh0(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: li2, content: or0, changed: Int, kind: Byte)
+class hh0(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: AlignmentConstants, content: ComposableLambdaImpl, changed: Int, kind: Byte)
 
 // --- markdown parsing ----------------------------------------------------------------------------
 
 /** IElementType. */
-open class uq3
+open class ElementType
 
 /** TokensCache.Iterator: a = index, a() = advance, f() = type. */
-abstract class aa6 {
+abstract class TokensIterator {
     @JvmField var a: Int = 0
 
-    abstract fun a(): aa6
+    abstract fun a(): TokensIterator
 
-    abstract fun f(): uq3?
+    abstract fun f(): ElementType?
 }
 
 /** MarkdownTokenTypes (u = LBRACKET, v = RBRACKET). */
@@ -125,12 +125,12 @@ object MarkdownTokenTypes {
     /** MarkdownImage(content, node, composer, changed): no images here. */
     @JvmStatic fun d(content: String, node: g0?, composer: xs0, changed: Int) {}
 
-    @JvmField val L = uq3()
-    @JvmField val O = uq3()
+    @JvmField val L = ElementType()
+    @JvmField val O = ElementType()
 
     @JvmStatic fun s(modifier: zy3, focus: Any?): zy3 = modifier
-    @JvmField val u = uq3()
-    @JvmField val v = uq3()
+    @JvmField val u = ElementType()
+    @JvmField val v = ElementType()
 }
 
 /** IntRange (start, endInclusive, step); A = its companion. */
@@ -141,10 +141,10 @@ class StepIntRange(start: Int, end: Int, step: Int) {
 }
 
 /** SequentialParser.Node. */
-class SequentialParserNode(range: StepIntRange, type: uq3)
+class SequentialParserNode(range: StepIntRange, type: ElementType)
 
 /** LocalParsingResult. */
-class LocalParsingResult(iterator: aa6, parsed: List<*>, ranges: List<*>)
+class LocalParsingResult(iterator: TokensIterator, parsed: List<*>, ranges: List<*>)
 
 // --- modifier elements ---------------------------------------------------------------------------
 
@@ -201,7 +201,7 @@ object ColumnIndexLookup {
         CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
 
     /** Markdown: the first child of a type. */
-    @JvmStatic fun D(node: g0, type: uq3?): g0? = notRun()
+    @JvmStatic fun D(node: g0, type: ElementType?): g0? = notRun()
 
     @JvmStatic fun v(statement: SqlStatement, name: String): Int = notRun()
 }
@@ -274,7 +274,7 @@ interface EnumVerifierType {
 }
 
 /** getBuilderFromMessage; a predicate when built with a kind. */
-class kb6(kind: Byte) {
+class BuilderFromMessage(kind: Byte) {
     companion object {
         @JvmStatic fun g(message: Any?): Any? = notRun()
     }
@@ -342,7 +342,7 @@ interface MessageLiteType
 interface LayoutCoordinates {
     fun D(): LayoutCoordinates?
 
-    fun M(child: LayoutCoordinates, clip: Boolean): j05
+    fun M(child: LayoutCoordinates, clip: Boolean): RectValue
 
     fun k(): Long
 
@@ -368,20 +368,20 @@ class FloatAnimationState(
     @JvmField val B: Long,
     @JvmField val C: Boolean,
 ) {
-    @JvmField val n: ew5 = StandInState(value)
+    @JvmField val n: StateValue = StandInState(value)
 }
 
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
 /** KTypeProjection's type; b = its Java type provider. */
-interface h2 : n23 {
+interface ReflectKType : n23 {
     companion object {
         @JvmField val b: JavaTypeProvider? = null
     }
 }
 
 /** KTypeParameter. */
-abstract class TypeParameterImpl : d13 {
+abstract class TypeParameterImpl : KClassifier {
     @JvmField val n: Lazy<Any?> = lazy { null }
 
     fun b(): String = notRun()
@@ -390,13 +390,13 @@ abstract class TypeParameterImpl : d13 {
 }
 
 /** KTypeProjection(type, variance). */
-class t23(type: h2?, variance: ProjectionVariance?) {
+class TypeProjectionValue(type: ReflectKType?, variance: ProjectionVariance?) {
     @JvmField val a: ProjectionVariance? = variance
     @JvmField val b: n23? = type
 
     companion object {
         /** STAR. */
-        @JvmField val c = t23(null, null)
+        @JvmField val c = TypeProjectionValue(null, null)
     }
 }
 
@@ -491,13 +491,13 @@ class AppIconSet private constructor() {
         @JvmField val a = AppIconSet()
 
         /** The icon as a box's content shows it. */
-        @JvmStatic fun a(icon: ll2, flag: Boolean): ll2 = icon
+        @JvmStatic fun a(icon: ImageVector, flag: Boolean): ImageVector = icon
     }
 }
 
 /** Builds an icon from a path string. */
 object PathIconBuilder {
-    @JvmStatic fun b(name: String, size: Int, path: String): ll2 = ll2()
+    @JvmStatic fun b(name: String, size: Int, path: String): ImageVector = ImageVector()
 }
 
 // --- modifier nodes (LabelRenderer's node cases) -------------------------------------------------
@@ -516,7 +516,7 @@ open class ModifierNodeBase {
 }
 
 /** CompositionLocalConsumerModifierNode. */
-interface pt0
+interface CompositionLocalConsumerNode
 
 /** DelegatingNode: M = its delegate. */
 open class DelegatingNode : ModifierNodeBase() {
@@ -554,12 +554,12 @@ abstract class AndroidComposeView : NodeOwner {
 
 /** The composition locals a node reads (h = density, n = layout direction, t = view configuration). */
 object NodeLocals {
-    @JvmField val f = cn1 { _ -> null }
-    @JvmField val l = cn1 { _ -> null }
-    @JvmField val r = cn1 { _ -> null }
-    @JvmField val h = cn1 { _ -> null }
-    @JvmField val n = cn1 { _ -> null }
-    @JvmField val t = cn1 { _ -> null }
+    @JvmField val f = CompositionLocalKey { _ -> null }
+    @JvmField val l = CompositionLocalKey { _ -> null }
+    @JvmField val r = CompositionLocalKey { _ -> null }
+    @JvmField val h = CompositionLocalKey { _ -> null }
+    @JvmField val n = CompositionLocalKey { _ -> null }
+    @JvmField val t = CompositionLocalKey { _ -> null }
 }
 
 /** CompositionLocal key of a modifier node. */
@@ -568,7 +568,7 @@ interface NodeLocalKey
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
     /** A markdown element of text: shown as its text. */
-    @JvmStatic fun g(text: String, node: g0?, state: MarkdownStateHolder?, density: mb1?, onChange: m62?, composer: xs0, changed: Int) {
+    @JvmStatic fun g(text: String, node: g0?, state: MarkdownStateHolder?, density: Density?, onChange: m62?, composer: xs0, changed: Int) {
         RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
     }
 
@@ -586,10 +586,10 @@ object yv6 {
 
     @JvmStatic fun f0(vector: NodeVector?): ModifierNodeBase? = notRun()
 
-    @JvmStatic fun j0(node: pt0): ja3 = notRun()
+    @JvmStatic fun j0(node: CompositionLocalConsumerNode): ja3 = notRun()
 
     /** Color(x, y, z, alpha, colorSpace) (not run). */
-    @JvmStatic fun b(x: Float, y: Float, z: Float, alpha: Float, space: wo0): Long = notRun()
+    @JvmStatic fun b(x: Float, y: Float, z: Float, alpha: Float, space: ColorSpace): Long = notRun()
 }
 
 /** invalidate a node. */
@@ -622,12 +622,12 @@ object CircularProgressIndicator {
 }
 
 /** Colors (c = white). */
-class no0(@JvmField val value: Long) {
+class ColorConstants(@JvmField val value: Long) {
     companion object {
         @JvmField val c: Long = ColorFactory.argb(0xFFFFFFFFL)
 
         /** Color.convert to a colour space (not run). */
-        @JvmStatic fun a(color: Long, space: wo0): Long = notRun()
+        @JvmStatic fun a(color: Long, space: ColorSpace): Long = notRun()
 
         /** Color.convert(colorSpace). */
         @JvmStatic fun a(color: Long, space: ColorSpaceName): Long = notRun()

@@ -1,7 +1,7 @@
 // androidx.window and Compose unit names under their short names: cr6 = WindowLayoutInfo (a =
 // display features), bd2 = HardwareFoldingFeature (a = bounds, b = type, c = state), ad2 = its Type
 // (A = HINGE, z = FOLD), y32 = FoldingFeature.State (A = HALF_OPENED), x32 = Orientation, ee2 = the
-// app-side fold info the library builds, mb1 = Density (N = toDp). No job runs them.
+// app-side fold info the library builds, Density (N = toDp). No job runs them.
 package unnamed
 
 import android.graphics.Rect
@@ -48,6 +48,6 @@ class ee2(
 )
 
 /** Density. */
-interface mb1 {
+interface Density {
     fun N(px: Int): Float = notRun()
 }

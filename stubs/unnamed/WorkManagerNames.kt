@@ -84,15 +84,15 @@ object tw5 {
     /** LazyVerticalGrid on the stand-in renderer (LazyGrids). */
     @JvmStatic
     fun a(
-        columns: zb2, modifier: zy3?, state: Any?, contentPadding: tg4?, verticalArrangement: Any?, horizontalArrangement: Any?,
+        columns: GridCellsAdaptive, modifier: zy3?, state: Any?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalArrangement: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: m62, composer: xs0, changed: Int,
     ) = LazyGrids.verticalGrid(columns, modifier, contentPadding, verticalArrangement, content, composer)
 
     /** The catalog card's model icon. */
-    @JvmStatic fun p(): ll2 = NamedIcon("Modelo")
+    @JvmStatic fun p(): ImageVector = NamedIcon("Modelo")
 
     /** KTypeProjection.invariant(type). */
-    @JvmStatic fun t(type: n23): t23 = notRun()
+    @JvmStatic fun t(type: n23): TypeProjectionValue = notRun()
 
     @JvmStatic suspend fun f(future: Any?): Any? = notRun()
 }

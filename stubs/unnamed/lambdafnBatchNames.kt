@@ -24,7 +24,7 @@ object TextFunctions {
 
 /** Composer.Empty. */
 object ComposerDefaults {
-    @JvmField val EMPTY: Any = vs0.a
+    @JvmField val EMPTY: Any = ComposerEmpty.a
 }
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
@@ -49,7 +49,7 @@ class FloatHolderImpl(initial: Float) : StandInState(initial), MutableFloatHolde
 }
 
 /** A CompositionLocal key. */
-open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : CompositionLocalKey(defaultFactory)
 
 /** The app theme local (os3.a provides it). */
 object ThemeLocal {
@@ -57,7 +57,7 @@ object ThemeLocal {
 }
 
 /** The app theme as the UI files read it: colors and typography. */
-open class ThemeHolder(@JvmField val colors: to0, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
+open class ThemeHolder(@JvmField val colors: ColorSchemeValues, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
 
 /** ComposerKt.composeRuntimeError. */
 object RuntimeErrors {
@@ -154,17 +154,17 @@ interface RowMeasureRule : MeasureRule
 interface ColumnMeasureRule : MeasureRule
 
 object BoxLayouts {
-    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = p30.c(alignment, propagateMinConstraints)
+    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = BoxComposable.c(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
-    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowMeasureRule =
-        a95.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowMeasureRule =
+        RowPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 object ColumnLayouts {
-    @JvmStatic fun measureRule(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ColumnMeasureRule =
-        cp0.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measureRule(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnMeasureRule =
+        ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 /** Arrangement.spacedBy's alignment lambda. */
@@ -193,7 +193,7 @@ open class LayoutTreeNode {
 
 /** ComposeUiNode's setters, and BoxScopeInstance (align). */
 open class UiNodeOps {
-    fun align(alignment: Alignment2D): UiModifier = wy3.b
+    fun align(alignment: Alignment2D): UiModifier = EmptyModifierCompanion.b
 
     companion object {
         @JvmField val SET_MEASURE_POLICY: x62 = NodeSetters.SET_MEASURE_POLICY
@@ -208,7 +208,7 @@ open class UiNodeOps {
 object NodeKeyHelper {
     @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, sameComposer: xs0) {
         NodeUpdater.set(composer, setter, hash)
-        vo5.d(composer)
+        UpdaterSteps.d(composer)
     }
 }
 

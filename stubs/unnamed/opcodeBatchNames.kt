@@ -70,8 +70,8 @@ object ModelStyles {
     @JvmField val a: ComposableKey = os3.a
 }
 
-/** The theme a MaterialTheme provides: a = colorScheme, b = typography (ms3 is it). */
-open class ModelStyleData(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
+/** The theme a MaterialTheme provides: a = colorScheme, b = typography (MaterialThemeValues is it). */
+open class ModelStyleData(@JvmField val a: ColorSchemeValues, @JvmField val b: Typography) : AppTheme(a, b)
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
 object ComposeUtils {

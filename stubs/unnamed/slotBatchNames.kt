@@ -133,12 +133,12 @@ object ComposeUpdaters {
     }
 }
 
-/** The composition-local map a node is made with (sj4 is it). */
+/** The composition-local map a node is made with (CompositionLocalValues is it). */
 interface CompositionContext
 
 /** Composer.Empty. */
 object EmptyHolder {
-    @JvmField val Empty: EmptyMarker = vs0.a
+    @JvmField val Empty: EmptyMarker = ComposerEmpty.a
 }
 
 /** A kotlinx.coroutines CompletionHandler. */
@@ -214,7 +214,7 @@ object SlateIcons {
 object TextComponent {
     @JvmStatic
     fun text(
-        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long,
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: w76?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
@@ -324,7 +324,7 @@ open class CancellableHolder {
 // --- material3 ripple colour (DurationSource, library) ----------------------------------------------
 
 /** A node reading composition locals; state holds its colour. */
-class TimelineHost(@JvmField val state: TimelineState) : pt0
+class TimelineHost(@JvmField val state: TimelineState) : CompositionLocalConsumerNode
 
 class TimelineState(@JvmField val current: Any?)
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /** ColumnScope (the scope type); a = Modifier.fillMaxSize() on the empty Modifier. */
 interface ColumnScopeType {
     companion object {
-        @JvmStatic fun a(): zy3 = Mods.add(wy3.b, ModKind.FILL_SIZE, 1f)
+        @JvmStatic fun a(): zy3 = Mods.add(EmptyModifierCompanion.b, ModKind.FILL_SIZE, 1f)
     }
 }
 
@@ -23,10 +23,10 @@ interface ColumnScopeType {
 class LayoutWeightElement(weight: Float, fill: Boolean) : Mod(ModKind.WEIGHT, floatArrayOf(weight))
 
 /** PaddingValues(start, top, end, bottom). */
-class tg4(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
+class PaddingValues(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float)
 
 /** GridCells.Adaptive (the minimum cell size is not rebuilt: one column). */
-class zb2
+class GridCellsAdaptive
 
 
 
@@ -39,7 +39,7 @@ object SemanticsModifiers {
 object FlowRow {
     @JvmStatic
     fun d(
-        modifier: zy3?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: or0,
+        modifier: zy3?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl,
         composer: xs0, changed: Int,
     ) {
         val c = composer as w82
@@ -49,7 +49,7 @@ object FlowRow {
 
     /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content) of a restart lambda. */
     @JvmStatic
-    fun e(modifier: zy3?, horizontal: FlowHorizontalArrangement?, vertical: FlowVerticalArrangement?, overflow: li2?, content: or0, composer: xs0, changed: Int) {
+    fun e(modifier: zy3?, horizontal: FlowHorizontalArrangement?, vertical: FlowVerticalArrangement?, overflow: AlignmentConstants?, content: ComposableLambdaImpl, composer: xs0, changed: Int) {
         val c = composer as w82
         RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
     }
@@ -65,10 +65,10 @@ object FlowRow {
 object LazyGrids {
     @JvmStatic
     fun verticalGrid(
-        columns: zb2, modifier: zy3?, contentPadding: tg4?, verticalArrangement: Any?, content: m62, composer: xs0,
+        columns: GridCellsAdaptive, modifier: zy3?, contentPadding: PaddingValues?, verticalArrangement: Any?, content: m62, composer: xs0,
     ) {
-        val spacing = (verticalArrangement as? mn)?.spacingDp ?: 0f
-        val padded = contentPadding?.let { y41.Q(modifier ?: wy3.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
+        val spacing = (verticalArrangement as? VerticalArrangement)?.spacingDp ?: 0f
+        val padded = contentPadding?.let { y41.Q(modifier ?: EmptyModifierCompanion.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
         RenderWidgets.lazyList(composer as w82, padded, false, spacing) { items -> content.invoke(items) }
     }
 }
@@ -77,13 +77,13 @@ object LazyGrids {
 
 /** Icon(imageVector, contentDescription = null, modifier, tint): a plain square of the tint. */
 object IconComposable {
-    @JvmStatic fun a(icon: ll2?, modifier: zy3?, tint: Long, composer: xs0, changed: Int) {
+    @JvmStatic fun a(icon: ImageVector?, modifier: zy3?, tint: Long, composer: xs0, changed: Int) {
         RenderWidgets.icon(composer as w82, (icon as? NamedIcon)?.name, modifier, tint)
     }
 }
 
 /** An icon of the app's icon set known by a name (its placeholder's description). */
-class NamedIcon(val name: String) : ll2()
+class NamedIcon(val name: String) : ImageVector()
 
 /** The card colours of CardDefaults.cardColors (a = container). */
 class CardColorsName(@JvmField val a: Long, @JvmField val b: Long)
@@ -94,14 +94,14 @@ class TextFieldColors(@JvmField val a: Long, @JvmField val b: Long, @JvmField va
 /** OutlinedTextFieldDefaults.colors (I0). */
 object OutlinedFieldColors {
     @JvmStatic fun I0(composer: xs0): TextFieldColors {
-        val scheme = ((composer as w82).j(os3.a) as ms3).a
+        val scheme = ((composer as w82).j(os3.a) as MaterialThemeValues).a
         return TextFieldColors(scheme.q, scheme.q, scheme.s, null)
     }
 }
 
 /** OutlinedTextFieldDefaults.shape (a). */
 object OutlinedFieldShapes {
-    @JvmStatic fun a(size: Any?, composer: xs0): um5 = RoundedCornerShape(4f)
+    @JvmStatic fun a(size: Any?, composer: xs0): ShapeValue = RoundedCornerShape(4f)
 }
 
 /** VisualTransformation (n = None). */
@@ -127,7 +127,7 @@ class KeyboardActions private constructor() {
 
 /** LocalTextSelectionColors (a). */
 object TextSelectionColorsLocal {
-    @JvmField val a = cn1 { _ -> null }
+    @JvmField val a = CompositionLocalKey { _ -> null }
 }
 
 /**
@@ -139,7 +139,7 @@ class OutlinedDecoratedField(
     private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: KeyboardOptions?,
     private val keyboardActions: KeyboardActions?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
     private val visualTransformation: Any?, private val interactionSource: g24?, private val leadingIcon: x62?,
-    private val trailingIcon: x62?, private val shape: um5?,
+    private val trailingIcon: x62?, private val shape: ShapeValue?,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         RenderWidgets.textField(composer as w82, value, onValueChange, modifier, enabled, label, null)
@@ -152,7 +152,7 @@ class OutlinedTextFieldRestart(
     private val value: String?, private val onValueChange: m62?, private val modifier: zy3?, private val enabled: Boolean,
     private val textStyle: w76?, private val label: x62?, private val leadingIcon: x62?, private val trailingIcon: x62?,
     private val visualTransformation: Any?, private val keyboardOptions: KeyboardOptions?, private val keyboardActions: KeyboardActions?,
-    private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int, private val shape: um5?,
+    private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int, private val shape: ShapeValue?,
     private val colors: TextFieldColors?, private val changed: Int, private val changed1: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
@@ -168,21 +168,21 @@ class OutlinedTextFieldRestart(
 // --- lifecycle and Koin ------------------------------------------------------------------------
 
 /** ViewModelStoreOwner under its short name. */
-class tn6(private val owner: ViewModelStoreOwner) : ViewModelStoreOwner {
+class ViewModelStoreOwnerType(private val owner: ViewModelStoreOwner) : ViewModelStoreOwner {
     override val viewModelStore: ViewModelStore get() = owner.viewModelStore
 
     internal val source: ViewModelStoreOwner get() = owner
 }
 
 /** CreationExtras under its short name. */
-class n21(@JvmField val extras: CreationExtras)
+class CreationExtrasType(@JvmField val extras: CreationExtras)
 
 /** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */
 object ViewModelStoreOwners {
-    @JvmStatic fun a(composer: xs0): tn6? {
+    @JvmStatic fun a(composer: xs0): ViewModelStoreOwnerType? {
         var context: Context? = (composer as w82).context
         while (context != null) {
-            if (context is ViewModelStoreOwner) return tn6(context)
+            if (context is ViewModelStoreOwner) return ViewModelStoreOwnerType(context)
             context = (context as? ContextWrapper)?.baseContext
         }
         return null
@@ -197,7 +197,7 @@ object CatalogCardParts {
 
     @JvmStatic fun e(modifier: zy3, max: Float): zy3 = modifier
 
-    @JvmStatic fun f(composer: xs0): Long = ((composer as w82).j(os3.a) as ms3).a.G
+    @JvmStatic fun f(composer: xs0): Long = ((composer as w82).j(os3.a) as MaterialThemeValues).a.G
 }
 
 /** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */

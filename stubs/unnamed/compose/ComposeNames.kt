@@ -9,7 +9,7 @@ import android.content.Context
 // --- runtime ----------------------------------------------------------------------------------
 
 /** ComposableLambdaImpl: a composable block in a group of its own key. */
-class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62, ComposableLambda {
+class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62, ComposableLambda {
     @JvmField var block: Any? = block
 
     @Suppress("UNCHECKED_CAST")
@@ -38,7 +38,7 @@ class or0(private val key: Int, private val tracked: Boolean, block: Any?) : x62
 }
 
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
-open class cn1(private val defaultFactory: (Context) -> Any?) {
+open class CompositionLocalKey(private val defaultFactory: (Context) -> Any?) {
     /** The default where nothing provides it, from the context of the root that asks. */
     fun defaultValue(context: Context): Any? = defaultFactory(context)
 
@@ -47,11 +47,11 @@ open class cn1(private val defaultFactory: (Context) -> Any?) {
 }
 
 /** A CompositionLocal with the value a provider gives it. */
-class ProvidedLocal(val local: cn1, val value: Any?)
+class ProvidedLocal(val local: CompositionLocalKey, val value: Any?)
 
 /**
  * CompositionLocalMap under the names the files give it, one chain of interfaces:
- * CompositionLocalMap <- LocalValueMap <- LocalsMap <- LocalValues <- rt0; sj4 (what the composer's
+ * CompositionLocalMap <- LocalValueMap <- LocalsMap <- LocalValues <- rt0; CompositionLocalValues (what the composer's
  * currentCompositionLocalMap gives) is all of them.
  */
 interface CompositionLocalMap
@@ -65,10 +65,10 @@ interface LocalValues : LocalsMap
 interface rt0 : LocalValues
 
 /** The CompositionLocal values in force where a node was made. */
-class sj4(val values: Map<cn1, Any?>) : rt0, CompositionContext
+class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : rt0, CompositionContext
 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
-object vo5 {
+object UpdaterSteps {
     @JvmStatic
     fun f(composer: xs0, setter: x62, value: Any?) {
         setter.invoke((composer as w82).currentNode, value)
@@ -102,7 +102,7 @@ internal object SetterKinds {
     fun set(kind: Byte, node: Any?, value: Any?) {
         val target = node as? ja3 ?: return
         when (kind) {
-            MODIFIER -> target.modifier = value as? zy3 ?: wy3.b
+            MODIFIER -> target.modifier = value as? zy3 ?: EmptyModifierCompanion.b
             LOCALS -> target.compositionLocals = value
             POLICY -> target.measurePolicy = value
             KEY_HASH -> target.compositeKeyHash = value as? Int ?: 0
@@ -113,43 +113,43 @@ internal object SetterKinds {
 // --- layout -----------------------------------------------------------------------------------
 
 /** Arrangement.Vertical. */
-interface mn {
+interface VerticalArrangement {
     val spacingDp: Float get() = 0f
 }
 
 /** Alignment.Horizontal. */
-interface h10
+interface AlignmentHorizontal
 
 /** Alignment.Vertical. */
-interface i10
+interface AlignmentVertical
 
 /** Alignment (two-dimensional). */
 interface Alignment2D
 
-private class AlignmentValue(val horizontalBias: Float, val verticalBias: Float) : h10, i10, Alignment2D
+private class AlignmentValue(val horizontalBias: Float, val verticalBias: Float) : AlignmentHorizontal, AlignmentVertical, Alignment2D
 
 /** Alignment constants: L = Start, M = CenterHorizontally, I = Top, J = CenterVertically, z = TopStart, D = Center. */
-open class li2 {
+open class AlignmentConstants {
     /** kotlin-reflect's type system context (i0): D = typeConstructor, U = parametersCount, c0 = getParameter. */
-    fun D(type: h2): TypeConstructor = notRun()
+    fun D(type: ReflectKType): TypeConstructor = notRun()
 
     fun U(constructor: TypeConstructor): Int = notRun()
 
     fun c0(constructor: TypeConstructor, index: Int): Any? = notRun()
 
     companion object {
-        @JvmField val L: h10 = AlignmentValue(-1f, 0f)
-        @JvmField val M: h10 = AlignmentValue(0f, 0f)
-        @JvmField val I: i10 = AlignmentValue(0f, -1f)
-        @JvmField val J: i10 = AlignmentValue(0f, 0f)
+        @JvmField val L: AlignmentHorizontal = AlignmentValue(-1f, 0f)
+        @JvmField val M: AlignmentHorizontal = AlignmentValue(0f, 0f)
+        @JvmField val I: AlignmentVertical = AlignmentValue(0f, -1f)
+        @JvmField val J: AlignmentVertical = AlignmentValue(0f, 0f)
         @JvmField val z: Alignment2D = AlignmentValue(-1f, -1f)
         @JvmField val D: Alignment2D = AlignmentValue(0f, 0f)
 
         /** kotlin-reflect's type system context. */
-        @JvmField val i0 = li2()
+        @JvmField val i0 = AlignmentConstants()
 
         /** FlowRowOverflow.Clip. */
-        @JvmField val X: li2 = li2()
+        @JvmField val X: AlignmentConstants = AlignmentConstants()
     }
 }
 
@@ -161,11 +161,11 @@ interface ArrangementHorizontal {
 /** Arrangement constants: a = Start, c = Top. */
 object ArrangementConstants {
     @JvmField val a: ArrangementHorizontal = object : ArrangementHorizontal {}
-    @JvmField val c: mn = object : mn {}
+    @JvmField val c: VerticalArrangement = object : VerticalArrangement {}
 }
 
 /** Arrangement.spacedBy(space, alignment): SpacedAligned. */
-class on(private val space: Float, private val alignment: Any?) : mn, ArrangementHorizontal {
+class on(private val space: Float, private val alignment: Any?) : VerticalArrangement, ArrangementHorizontal {
     override val spacingDp: Float get() = space
 }
 
@@ -183,25 +183,25 @@ class SpacedByAlignment(private val kind: Byte) : x62 {
 }
 
 /** ColumnMeasurePolicy: its node shows as a vertical LinearLayout. */
-class ep0(val arrangement: mn, val alignment: h10) : MeasurePolicyKind, ColumnPolicy, ColumnMeasureRule {
+class ColumnLayoutPolicy(val arrangement: VerticalArrangement, val alignment: AlignmentHorizontal) : MeasurePolicyKind, ColumnPolicy, ColumnMeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.COLUMN
     override val spacingDp: Float get() = arrangement.spacingDp
 }
 
 /** columnMeasurePolicy. */
-object cp0 {
-    @JvmStatic fun a(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = ep0(arrangement, alignment)
+object ColumnPolicyFactory {
+    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
-class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: i10) : MeasurePolicyKind, RowPolicy, RowMeasureRule {
+class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: AlignmentVertical) : MeasurePolicyKind, RowPolicy, RowMeasureRule {
     override val nodeKind: ViewKind get() = ViewKind.ROW
     override val spacingDp: Float get() = arrangement.spacingDp
 }
 
 /** rowMeasurePolicy. */
-object a95 {
-    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
+object RowPolicyFactory {
+    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
@@ -210,7 +210,7 @@ class BoxLayoutPolicy(val alignment: Alignment2D, val propagateMinConstraints: B
 }
 
 /** Box: c = its measure policy (alignment, propagateMinConstraints); a = an empty Box(modifier). */
-object p30 {
+object BoxComposable {
     @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
 
     @JvmStatic fun a(modifier: zy3, composer: xs0, changed: Int) {
@@ -264,7 +264,7 @@ object y41 {
 }
 
 /** Brush. */
-interface uh3
+interface ComposeBrush
 
 /** ScrollState as rememberScrollState gives it. */
 class ScrollStateStandIn {
@@ -285,15 +285,15 @@ object u17 {
 
     @JvmStatic fun K(composer: xs0): Any = (composer as w82).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: xs0): to0 = ((composer as w82).j(os3.a) as ms3).a
+    @JvmStatic fun w(composer: xs0): ColorSchemeValues = ((composer as w82).j(os3.a) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(os3.a) as ms3).b
+    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(os3.a) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------
 
 /** Shape. */
-interface um5
+interface ShapeValue
 
 /** RoundedCornerShape. */
 class RoundedCornerShape(val radiusDp: Float) : CornerShape
@@ -310,7 +310,7 @@ internal fun argb(value: Long): Long = value shl 32
 
 /** ColorScheme: the colours the screens read (a primary, j tertiary, n background, p surface,
  *  q onSurface, s onSurfaceVariant, w error, y errorContainer, z onErrorContainer, G surfaceContainerHighest). */
-open class to0(
+open class ColorSchemeValues(
     @JvmField val a: Long,
     @JvmField val j: Long,
     @JvmField val n: Long,
@@ -338,7 +338,7 @@ open class to0(
     @JvmField val content: Long = G
 
     companion object {
-        internal val LIGHT = to0(
+        internal val LIGHT = ColorSchemeValues(
             argb(0xFF6750A4), argb(0xFF7D5260), argb(0xFFFEF7FF), argb(0xFFFEF7FF), argb(0xFF1D1B20),
             argb(0xFF49454F), argb(0xFFB3261E), argb(0xFFF9DEDC), argb(0xFF410E0B), argb(0xFFE6E0E9),
         )
@@ -346,11 +346,11 @@ open class to0(
 }
 
 /** FontWeight: B = SemiBold, C = Medium, z = Bold. */
-class x42(weight: Int) : FontWeight(weight) {
+class FontWeightValue(weight: Int) : FontWeight(weight) {
     companion object {
-        @JvmField val B = x42(600)
-        @JvmField val C = x42(500)
-        @JvmField val z = x42(700)
+        @JvmField val B = FontWeightValue(600)
+        @JvmField val C = FontWeightValue(500)
+        @JvmField val z = FontWeightValue(700)
     }
 }
 
@@ -409,32 +409,32 @@ open class Typography(
 
     companion object {
         internal val DEFAULT = Typography(
-            w76(fontSizeSp = 36f), w76(fontSizeSp = 22f), w76(fontSizeSp = 16f, fontWeight = x42.C),
-            w76(fontSizeSp = 14f), w76(fontSizeSp = 12f), w76(fontSizeSp = 12f, fontWeight = x42.C),
-            w76(fontSizeSp = 11f, fontWeight = x42.C),
+            w76(fontSizeSp = 36f), w76(fontSizeSp = 22f), w76(fontSizeSp = 16f, fontWeight = FontWeightValue.C),
+            w76(fontSizeSp = 14f), w76(fontSizeSp = 12f), w76(fontSizeSp = 12f, fontWeight = FontWeightValue.C),
+            w76(fontSizeSp = 11f, fontWeight = FontWeightValue.C),
         )
     }
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(a: to0, b: Typography) : ModelStyleData(a, b)
+class MaterialThemeValues(a: ColorSchemeValues, b: Typography) : ModelStyleData(a, b)
 
 /** The theme's CompositionLocal (a). */
 object os3 {
-    @JvmField val a = CompositionLocal { _ -> ms3(to0.LIGHT, Typography.DEFAULT) }
+    @JvmField val a = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------
 
 /** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
-object c76 {
+object MaterialText {
     /** LocalTextStyle. */
-    @JvmField val a = cn1 { context -> Typography.DEFAULT.k }
+    @JvmField val a = CompositionLocalKey { context -> Typography.DEFAULT.k }
 
     @JvmStatic
     fun b(
-        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: x42?, letterSpacing: Long,
+        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
     ) {
@@ -447,7 +447,7 @@ object c76 {
 object MaterialSurface {
     @JvmStatic
     fun a(
-        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: Any?, content: x62?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.surface(composer as w82, modifier, color, content)

@@ -15,11 +15,11 @@ object ae4 {
     @JvmStatic fun q(first: String?, middle: Any?, last: String?): String = first + middle + last
 
     /** Restores a draw context's saved state (not run). */
-    @JvmStatic fun y(context: um0, state: Long): Unit = notRun()
+    @JvmStatic fun y(context: DrawContext, state: Long): Unit = notRun()
 
     @JvmStatic fun r(first: String?, second: String?, third: String?, fourth: String?): String = first + second + third + fourth
 
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
-    @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+    @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
 }
 

@@ -33,7 +33,7 @@ class ja3 : ComposeUiNodeType {
     @JvmField var V: LayoutDirectionState? = null
     @JvmField var K: NodeOwner? = null
 
-    fun c0(density: mb1?) {}
+    fun c0(density: Density?) {}
 
     fun h0(configuration: UiViewConfiguration?) {}
 
@@ -62,7 +62,7 @@ class ja3 : ComposeUiNodeType {
                 spacingDp = value.spacingDp
             }
         }
-    var modifier: zy3 = wy3.b
+    var modifier: zy3 = EmptyModifierCompanion.b
     var compositionLocals: Any? = null
     var compositeKeyHash: Int = 0
 
@@ -154,9 +154,9 @@ open class EmptyModifier : ModifierValue {
 }
 
 /** Modifier.Companion under its short name (b = the instance). */
-class wy3 private constructor() : EmptyModifier() {
+class EmptyModifierCompanion private constructor() : EmptyModifier() {
     companion object {
-        @JvmField val b = wy3()
+        @JvmField val b = EmptyModifierCompanion()
     }
 }
 
@@ -185,7 +185,7 @@ object Mods {
     /** modifier then a renderer element. */
     @JvmStatic
     fun add(modifier: zy3?, kind: ModKind, vararg values: Float, action: Any? = null): zy3 =
-        then(modifier ?: wy3.b, Mod(kind, values, action))
+        then(modifier ?: EmptyModifierCompanion.b, Mod(kind, values, action))
 }
 
 // --- Views ------------------------------------------------------------------------------------

@@ -202,7 +202,7 @@ class EmptySlot private constructor() : SlotMarker, EmptyMarker {
 }
 
 /** Composer.Empty under its short holder. */
-object vs0 {
+object ComposerEmpty {
     @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }
 
@@ -239,7 +239,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     private lateinit var forgotten: MutableList<RememberObserverLike>
 
     /** The CompositionLocal values in force. */
-    internal var locals: Map<cn1, Any?> = emptyMap()
+    internal var locals: Map<CompositionLocalKey, Any?> = emptyMap()
 
     internal val context: Context get() = root.context
 
@@ -297,7 +297,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun skipToGroupEnd() {}
 
-    fun consume(local: cn1): Any? = j(local)
+    fun consume(local: CompositionLocalKey): Any? = j(local)
 
     fun changed(value: Any?): Boolean = changedValueOf(value)
 
@@ -370,14 +370,14 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun updateValue(value: Any?): Unit = f0(value)
 
-    fun currentCompositionLocalMap(): sj4 = l()
+    fun currentCompositionLocalMap(): CompositionLocalValues = l()
 
-    fun currentLocalMap(): sj4 = l()
+    fun currentLocalMap(): CompositionLocalValues = l()
 
-    fun currentLocals(): sj4 = l()
+    fun currentLocals(): CompositionLocalValues = l()
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
-    fun r(): wz4? {
+    fun r(): RecomposeScopeImpl? {
         closeGroup()
         return null
     }
@@ -409,7 +409,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     internal fun nextSlot(): Any? {
         val frame = frames.last()
         val slots = frame.group.slots
-        val value = if (frame.slot < slots.size) slots[frame.slot] else vs0.a
+        val value = if (frame.slot < slots.size) slots[frame.slot] else ComposerEmpty.a
         frame.slot++
         return value
     }
@@ -418,7 +418,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
         val frame = frames.last()
         val index = maxOf(frame.slot - 1, 0)
         val slots = frame.group.slots
-        while (slots.size <= index) slots.add(vs0.a)
+        while (slots.size <= index) slots.add(ComposerEmpty.a)
         val old = slots[index]
         slots[index] = value
         if (old !== value) {
@@ -435,7 +435,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     private fun changedValueOf(value: Any?): Boolean {
         val old = nextSlot()
-        if (old == value && old !== vs0.a) return false
+        if (old == value && old !== ComposerEmpty.a) return false
         updateSlot(value)
         return true
     }
@@ -465,13 +465,13 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     // --- locals -----------------------------------------------------------------------------
 
     /** consume(CompositionLocal). */
-    fun j(local: cn1): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
+    fun j(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
     /** currentCompositionLocalMap. */
-    fun l(): sj4 = sj4(locals)
+    fun l(): CompositionLocalValues = CompositionLocalValues(locals)
 
     /** Runs block with values added to the locals. */
-    fun <R> providing(values: Map<cn1, Any?>, block: () -> R): R {
+    fun <R> providing(values: Map<CompositionLocalKey, Any?>, block: () -> R): R {
         val saved = locals
         locals = saved + values
         try {
@@ -529,7 +529,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
         var changed = false
         for (key in keys) changed = changedValueOf(key) or changed
         val value = nextSlot()
-        if (!changed && value !== vs0.a) {
+        if (!changed && value !== ComposerEmpty.a) {
             @Suppress("UNCHECKED_CAST")
             return value as T
         }

@@ -11,9 +11,9 @@ object ColorFactory {
     @JvmStatic fun argb(value: Long): Long = (value and 0xFFFFFFFFL) shl 32
 }
 
-/** ColorScheme of 48 colours in material3's order; to0 keeps the ones the screens read. */
+/** ColorScheme of 48 colours in material3's order; ColorSchemeValues keeps the ones the screens read. */
 class ColorScheme(vararg colors: Long) :
-    to0(colors[0], colors[9], colors[13], colors[15], colors[16], colors[18], colors[22], colors[24], colors[25], colors[32])
+    ColorSchemeValues(colors[0], colors[9], colors[13], colors[15], colors[16], colors[18], colors[22], colors[24], colors[25], colors[32])
 
 /** lightColorScheme with its first 33 colours given (the rest default). */
 object ColorSchemeFactory {
@@ -54,7 +54,7 @@ object ColorSchemeFactory {
         c32: Long,
         defaults: Int,
         defaults1: Int,
-    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, ComponentNode, c32, *LongArray(15) { to0.LIGHT.G })
+    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, ComponentNode, c32, *LongArray(15) { ColorSchemeValues.LIGHT.G })
 }
 
 /** material3 ColorDarkTokens: the baseline dark colours. */
@@ -246,7 +246,7 @@ object TypeScale {
 
 /** LocalConfiguration: the configuration of the root's context. */
 object LocalConfigurationKey {
-    @JvmField val KEY = cn1 { context -> Configuration(context.resources.configuration) }
+    @JvmField val KEY = CompositionLocalKey { context -> Configuration(context.resources.configuration) }
 }
 
 /** The unreachable branch of an exhaustive when. */
@@ -264,7 +264,7 @@ object ThemeEffects {
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
 
     /** rememberComposableLambda. */
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl = e11.O(key, block, composer)
 
     /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
     @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =
@@ -289,7 +289,7 @@ object Surface {
     @JvmStatic
     fun provide(colors: ColorScheme, shapes: Shapes, typography: Typography, composer: Composer, changed: Int) {
         val c = composer as w82
-        c.providing(mapOf(os3.a to ms3(colors, typography))) {
+        c.providing(mapOf(os3.a to MaterialThemeValues(colors, typography))) {
             @Suppress("UNCHECKED_CAST")
             (c.j(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)
         }
@@ -298,7 +298,7 @@ object Surface {
 
 /** The content a theme shows: a Function2(composer, changed) provided by the host, or none. */
 object ThemeContent {
-    @JvmField val local = cn1 { _ -> null }
+    @JvmField val local = CompositionLocalKey { _ -> null }
 }
 
 /** Restart lambdas of the theme: kind 8 = ThemeKt.AppTheme(mode). */

@@ -38,20 +38,20 @@ interface ReflectedFunction
 // --- runtime ----------------------------------------------------------------------------------
 
 /** Compose State: value. */
-interface ReadableState : ew5
+interface ReadableState : StateValue
 
 /** Composer.Empty as the slot marker type (EmptySlot is one; EmptyMarker in UiMergedScreenNames.kt too). */
 interface SlotMarker
 
 /** Composer.Empty under the holder names the files read. */
 object SlotMarkers {
-    @JvmField val empty: SlotMarker = vs0.a
+    @JvmField val empty: SlotMarker = ComposerEmpty.a
 
-    @JvmField val EMPTY: EmptyMarker = vs0.a
+    @JvmField val EMPTY: EmptyMarker = ComposerEmpty.a
 }
 
 object ComposerCompanion {
-    @JvmField val EMPTY: Any = vs0.a
+    @JvmField val EMPTY: Any = ComposerEmpty.a
 }
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
@@ -69,7 +69,7 @@ open class ItemScope(
     @JvmField val a: String = "",
     @JvmField val b: MarkdownNode? = null,
     @JvmField val c: MarkdownTypography? = null,
-    @JvmField val d: lk4? = null,
+    @JvmField val d: MarkdownExtras? = null,
 )
 
 /** A composable receiver scope (ColumnScope / AnimatedVisibilityScope) of a content lambda. */
@@ -100,9 +100,9 @@ object FloatCompare {
 // --- layout -----------------------------------------------------------------------------------
 
 /** Alignment.Horizontal / Alignment.Vertical under the names the files give them. */
-interface HorizontalAlign : h10
+interface HorizontalAlign : AlignmentHorizontal
 
-interface VerticalAlign : i10
+interface VerticalAlign : AlignmentVertical
 
 /** One alignment value of every name. */
 interface AlignmentName : HorizontalAlign, VerticalAlign, VerticalAlignment, Alignment2D
@@ -118,8 +118,8 @@ object Alignments {
     @JvmField val Center: AlignmentName = CENTER
     @JvmField val CENTER_VERTICAL: AlignmentName = CENTER
     @JvmField val CENTER_VERTICALLY: AlignmentName = CENTER
-    @JvmField val TOP_START: Alignment2D = li2.z
-    @JvmField val BOTTOM_CENTER: Alignment2D = li2.D
+    @JvmField val TOP_START: Alignment2D = AlignmentConstants.z
+    @JvmField val BOTTOM_CENTER: Alignment2D = AlignmentConstants.D
 }
 
 /** Arrangement.Horizontal under the name the files give it. */
@@ -127,13 +127,13 @@ interface HorizontalArrangement : ArrangementHorizontal
 
 /** Arrangement constants: TOP (vertical), START (horizontal). */
 object Arrangements {
-    @JvmField val TOP: mn = ArrangementConstants.c
+    @JvmField val TOP: VerticalArrangement = ArrangementConstants.c
     @JvmField val START: HorizontalArrangement = object : HorizontalArrangement {}
     @JvmField val CENTER: HorizontalArrangement = object : HorizontalArrangement {}
 }
 
 /** Arrangement.spacedBy(space, alignment) under the names the files give it. */
-open class SpacedArrangement(private val space: Float, private val alignment: Any?) : mn, HorizontalArrangement {
+open class SpacedArrangement(private val space: Float, private val alignment: Any?) : VerticalArrangement, HorizontalArrangement {
     override val spacingDp: Float get() = space
 }
 
@@ -144,7 +144,7 @@ class Aligner(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 }
 
-/** MeasurePolicy under the names the files give it (ep0, RowLayoutPolicy are ones). */
+/** MeasurePolicy under the names the files give it (ColumnLayoutPolicy, RowLayoutPolicy are ones). */
 interface LayoutPolicy
 
 interface ColumnPolicy : LayoutPolicy
@@ -153,18 +153,18 @@ interface RowPolicy : LayoutPolicy
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {
-    @JvmStatic fun measurePolicy(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 
-    @JvmStatic fun create(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 object BoxMeasurement {
-    @JvmStatic fun columnPolicy(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ep0 = cp0.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 /** rowMeasurePolicy. */
 object RowPolicies {
-    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowLayoutPolicy = a95.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowLayoutPolicy = RowPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 // --- nodes ------------------------------------------------------------------------------------
@@ -203,11 +203,11 @@ open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter
     }
 
     companion object {
-        @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+        @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-        @JvmStatic fun finishHash(composer: xs0) = vo5.d(composer)
+        @JvmStatic fun finishHash(composer: xs0) = UpdaterSteps.d(composer)
 
-        @JvmStatic fun finishKeyHash(composer: xs0) = vo5.d(composer)
+        @JvmStatic fun finishKeyHash(composer: xs0) = UpdaterSteps.d(composer)
     }
 }
 
@@ -223,24 +223,24 @@ object NodeSetters {
 
 /** Updater.set and the composite-key-hash step, under the other names. */
 object NodeUpdates {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-    @JvmStatic fun flush(composer: xs0) = vo5.d(composer)
+    @JvmStatic fun flush(composer: xs0) = UpdaterSteps.d(composer)
 }
 
 object Updaters {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-    @JvmStatic fun applyKeyHash(composer: xs0) = vo5.d(composer)
+    @JvmStatic fun applyKeyHash(composer: xs0) = UpdaterSteps.d(composer)
 }
 
 /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
 object LayoutHelpers {
-    @JvmStatic fun updateKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
 }
 
 object ComposeUiNodeSetup {
-    @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+    @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
 }
 
 // --- modifiers --------------------------------------------------------------------------------
@@ -296,7 +296,7 @@ class WeightModifier(weight: Float, val fill: Boolean) : Mod(ModKind.WEIGHT, flo
 // --- shapes, borders --------------------------------------------------------------------------
 
 /** Shape under the name the files give it (RoundedCornerShape is one). */
-interface CornerShape : um5
+interface CornerShape : ShapeValue
 
 /** BorderStroke(width, color); BorderSpec (ComposeModifierNodeNames.kt) is the type the files give it. */
 class BorderStrokeValue(@JvmField val color: Long, override val width: Float) : BorderSpec
@@ -309,13 +309,13 @@ object Borders {
 
 /** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, os3.a). */
 object ThemeLocals {
-    @JvmField val COLOR_SCHEME: cn1 = os3.a
-    @JvmField val CURRENT: cn1 = os3.a
+    @JvmField val COLOR_SCHEME: CompositionLocalKey = os3.a
+    @JvmField val CURRENT: CompositionLocalKey = os3.a
 }
 
 /** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in ComposeModifierNodeNames.kt). */
-open class ColorSchemeHolder(scheme: to0) : ThemeSpec(scheme) {
-    @JvmField val scheme: to0 = scheme
+open class ColorSchemeHolder(scheme: ColorSchemeValues) : ThemeSpec(scheme) {
+    @JvmField val scheme: ColorSchemeValues = scheme
 }
 
 /** The typography styles a screen reads, as TextStyleSpec, under their names. */
@@ -337,7 +337,7 @@ class ThemeTypography(typography: Typography) {
 object ThemeValues {
     @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
 
-    @JvmStatic fun colors(composer: xs0): to0 = u17.w(composer)
+    @JvmStatic fun colors(composer: xs0): ColorSchemeValues = u17.w(composer)
 }
 
 /** FontWeight.SemiBold / Medium under the names the files read. */
@@ -358,7 +358,7 @@ class TextOverflow(@JvmField val value: Int)
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** material3 Text under the names the files call; the same 17 arguments as c76.b. */
+/** material3 Text under the names the files call; the same 17 arguments as MaterialText.b. */
 object TextComposable {
     @JvmStatic
     fun text(
@@ -392,7 +392,7 @@ object SpacerComposable {
 object SurfaceComposable {
     @JvmStatic
     fun surface(
-        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.surface(composer as w82, modifier, color, content)
@@ -408,7 +408,7 @@ object Surfaces {
 
     @JvmStatic
     fun surface(
-        modifier: zy3?, shape: um5?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.surface(composer as w82, modifier, color, content)
@@ -424,7 +424,7 @@ object ButtonComposable {
 
     @JvmStatic
     fun primaryButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?,
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
         contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
@@ -432,7 +432,7 @@ object ButtonComposable {
 
     @JvmStatic
     fun secondaryButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, elevation: Any?,
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
         border: Any?, contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
@@ -440,7 +440,7 @@ object ButtonComposable {
 
     @JvmStatic
     fun textButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: um5?, colors: Any?, contentPadding: Any?,
+        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, contentPadding: Any?,
         content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
     ) {
         RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
@@ -451,7 +451,7 @@ object ButtonComposable {
 object ColumnComposable {
     @JvmStatic
     fun lazyColumn(
-        modifier: zy3?, state: Any?, contentPadding: Any?, verticalArrangement: mn?, horizontalAlignment: Any?,
+        modifier: zy3?, state: Any?, contentPadding: Any?, verticalArrangement: VerticalArrangement?, horizontalAlignment: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<Any?, Any?>,
         composer: xs0, changed: Int, defaults: Int,
     ) {

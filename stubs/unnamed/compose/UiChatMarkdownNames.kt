@@ -1,12 +1,12 @@
 // Stand-in for the markdown renderer's table parts that ItemListContent (a markdown TABLE) calls:
 // MarkdownNode = the parser's ASTNode (a = its type, a() = its children), NodeType = its element
 // type (oe6.g / oe6.h = GFM HEADER / ROW, NodeKind.b = TABLE_SEPARATOR), ContentSlot = a cell-row
-// composable (B(text, node, width, style, composer, changed)), yr3.a = the row-index local and TableBodyRow the
+// composable (B(text, node, width, style, composer, changed)), TableRowIndexLocal.a = the row-index local and TableBodyRow the
 // row content that reads it.
 package unnamed
 
 /** An element type of the markdown tree. */
-class NodeType(val name: String) : uq3() {
+class NodeType(val name: String) : ElementType() {
     override fun toString() = name
 }
 
@@ -34,8 +34,8 @@ interface ContentSlot {
 }
 
 /** The local that gives a table row its index (from 1). */
-object yr3 {
-    @JvmField val a = cn1 { _ -> 0 }
+object TableRowIndexLocal {
+    @JvmField val a = CompositionLocalKey { _ -> 0 }
 }
 
 /** A body row of the table: the row slot with the row's node, cell width and style. */

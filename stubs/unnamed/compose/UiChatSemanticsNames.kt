@@ -1,6 +1,6 @@
 // Stand-in for Compose UI semantics as the scroll-capture helper of SetFloatSettingContinuation.kt reads it:
-// js0 = SemanticsNode (a.d = its unmerged configuration: b.g = getOrNull, e = get), hh5.e =
-// SemanticsActions.ScrollByOffset, sh5.w = SemanticsProperties.VerticalScrollAxisRange, nd5 =
+// SemanticsNodeValue = SemanticsNode (a.d = its unmerged configuration: b.g = getOrNull, e = get), SemanticsActions.e =
+// SemanticsActions.ScrollByOffset, SemanticsProperties.w = SemanticsProperties.VerticalScrollAxisRange, ScrollAxisRange =
 // ScrollAxisRange. No semantics are built on the renderer, so a configuration holds nothing.
 package unnamed
 
@@ -10,7 +10,7 @@ class SemanticsKeyName(val name: String) {
 }
 
 /** SemanticsNode: a = the layout node side whose d is the configuration. */
-class js0(@JvmField val a: SemanticsNodeOwner)
+class SemanticsNodeValue(@JvmField val a: SemanticsNodeOwner)
 
 class SemanticsNodeOwner(@JvmField val d: SemanticsConfigurationName)
 
@@ -29,14 +29,14 @@ class SemanticsPropertyMap {
 }
 
 /** SemanticsActions. */
-object hh5 {
+object SemanticsActions {
     @JvmField val e = SemanticsKeyName("ScrollByOffset")
 }
 
 /** SemanticsProperties. */
-object sh5 {
+object SemanticsProperties {
     @JvmField val w = SemanticsKeyName("VerticalScrollAxisRange")
 }
 
 /** ScrollAxisRange. */
-class nd5(@JvmField val reverseScrolling: Boolean = false)
+class ScrollAxisRange(@JvmField val reverseScrolling: Boolean = false)

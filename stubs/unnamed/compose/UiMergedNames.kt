@@ -15,13 +15,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 interface FloatState
 
 /** The same State<Float> read through floatValue (g). */
-interface rh4 : FloatState {
+interface FloatReadState : FloatState {
     fun g(): Float
 }
 
 /** derivedStateOf (b). */
 object DerivedStates {
-    @JvmStatic fun b(calculation: j62): ew5 = object : ew5 {
+    @JvmStatic fun b(calculation: j62): StateValue = object : StateValue {
         override val value: Any? get() = calculation.invoke()
     }
 }
@@ -90,7 +90,7 @@ class FontSynthesis(@JvmField val a: Int)
 
 /** SpanStyle: c = fontWeight, d = fontStyle, e = fontSynthesis, f = fontFamily. */
 class SpanStyle(
-    @JvmField val c: x42?,
+    @JvmField val c: FontWeightValue?,
     @JvmField val d: FontStyle?,
     @JvmField val e: FontSynthesis?,
     @JvmField val f: FontFamily?,
@@ -101,7 +101,7 @@ open class ResolvedTypeface(@JvmField val b: Any?)
 
 /** FontFamily.Resolver: b = resolve(family, weight, style, synthesis). */
 interface FontFamilyResolver {
-    fun b(family: FontFamily?, weight: x42, style: Int, synthesis: Int): ResolvedTypeface
+    fun b(family: FontFamily?, weight: FontWeightValue, style: Int, synthesis: Int): ResolvedTypeface
 }
 
 /** The typeface resolution kept alive (A = its value). */
@@ -134,7 +134,7 @@ class ResolvedTypefaceSpan(private val typeface: Typeface, private val kind: Byt
 interface MarkdownStateHolder
 
 /** The restart lambda's unidentified pair of library values and their extra. */
-interface wb6
+interface RestartValues
 
 interface vb6
 
@@ -198,7 +198,7 @@ interface FocusEventNode {
 }
 
 /** FocusTargetNode: a1 = invalidate, Z0 = focusState, c1 = an unattached node's state. */
-abstract class FocusTargetNode : ModifierNodeBase(), pt0 {
+abstract class FocusTargetNode : ModifierNodeBase(), CompositionLocalConsumerNode {
     abstract fun a1()
 
     abstract fun Z0(): FocusStateImpl
@@ -268,7 +268,7 @@ object ReflectTypeHelpers {
 // --- Room -------------------------------------------------------------------------------------------
 
 /** The database's coroutine scope. */
-interface u80 : kotlinx.coroutines.CoroutineScope
+interface DatabaseScope : kotlinx.coroutines.CoroutineScope
 
 /** A connection pool. */
 interface ConnectionPool {
@@ -279,7 +279,7 @@ interface ConnectionPool {
 interface SupportOpenHelper : java.io.Closeable
 
 /** RoomConnectionManager: g = the pool, h = the open helper. */
-class hx1(@JvmField val g: Any?, @JvmField val h: Any?)
+class RoomConnectionManager(@JvmField val g: Any?, @JvmField val h: Any?)
 
 // --- the chat screen's blocks that no caller in the tree starts -------------------------------------
 

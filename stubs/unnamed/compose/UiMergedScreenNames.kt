@@ -14,7 +14,7 @@ interface SuspendFunction : Function2<Any?, Any?, Any?>
 
 /** Composer.Empty. */
 object ComposerConstants {
-    @JvmField val EMPTY: EmptyMarker = vs0.a
+    @JvmField val EMPTY: EmptyMarker = ComposerEmpty.a
 }
 
 /** A CompositionLocal under its own name. */
@@ -60,16 +60,16 @@ private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySet
 
 /** Updater.set (the node being set up) and the composite-key-hash step after it. */
 object Updater {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = vo5.f(composer, setter, value)
+    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
     @JvmStatic fun finishHash(composer: xs0) {}
 
-    @JvmStatic fun end(composer: xs0) = vo5.d(composer)
+    @JvmStatic fun end(composer: xs0) = UpdaterSteps.d(composer)
 }
 
 /** The composite-key-hash setter of a node written in one step. */
 object NodeHelpers {
-    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = vo5.f(composer, setter, hash)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
 }
 
 /** materializeModifier: the modifier as it is. */
@@ -87,7 +87,7 @@ class ModifierCompanion private constructor() : EmptyModifier() {
     }
 }
 
-private fun mods(modifier: Modifier?): zy3 = modifier as? zy3 ?: wy3.b
+private fun mods(modifier: Modifier?): zy3 = modifier as? zy3 ?: EmptyModifierCompanion.b
 
 /** Size modifiers. */
 // SizeModifiers: in UiChatComposeNames.kt (one object for both batches).
@@ -119,7 +119,7 @@ object PointerInputs {
 }
 
 /** Alignment.Vertical under its own name. */
-interface VerticalAlignment : i10
+interface VerticalAlignment : AlignmentVertical
 
 private class VerticalAlignmentValue : VerticalAlignment
 
@@ -133,7 +133,7 @@ private class VerticalAlignmentValue : VerticalAlignment
 class SpacingAlignment(kind: Byte)
 
 /** Arrangement.spacedBy(space, alignment). */
-class Spacing(private val space: Float, alignment: SpacingAlignment?) : mn, ArrangementHorizontal {
+class Spacing(private val space: Float, alignment: SpacingAlignment?) : VerticalArrangement, ArrangementHorizontal {
     override val spacingDp: Float get() = space
 }
 
@@ -144,7 +144,7 @@ class RowMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy, Meas
 
 class ColumnMeasurePolicy(arrangement: Any?, alignment: Any?) : MeasurePolicy, MeasurePolicyKind {
     override val nodeKind: ViewKind get() = ViewKind.COLUMN
-    override val spacingDp: Float = (arrangement as? mn)?.spacingDp ?: 0f
+    override val spacingDp: Float = (arrangement as? VerticalArrangement)?.spacingDp ?: 0f
 }
 
 private class BoxMeasurePolicy : MeasurePolicy, MeasurePolicyKind {
@@ -209,7 +209,7 @@ object TextKt {
 
 /** FontWeight constants. */
 object FontWeights {
-    @JvmField val BOLD: FontWeight = x42.z
+    @JvmField val BOLD: FontWeight = FontWeightValue.z
 }
 
 /** CircularProgressIndicator: not drawn. */
@@ -259,7 +259,7 @@ object Dimensions {
 }
 
 /** An icon by its name. */
-open class IconData(@JvmField val name: String) : ll2()
+open class IconData(@JvmField val name: String) : ImageVector()
 
 /** The default badge icon. */
 object BadgeIcons {
@@ -291,23 +291,23 @@ object InnerContent {
     @JvmStatic fun Content(composer: xs0, changed: Int) {}
 }
 
-/** The app's Material theme as its composables read it: colors and typography (ms3 is it). */
-open class AppTheme(colors: to0, typography: Typography) : Theme(colors, typography)
+/** The app's Material theme as its composables read it: colors and typography (MaterialThemeValues is it). */
+open class AppTheme(colors: ColorSchemeValues, typography: Typography) : Theme(colors, typography)
 
 /** The same theme under the names ComposeSlotLambda and DurationSource (Theme) and ComposeLambdaFunction (ThemeHolder) read it by. */
-open class Theme(colors: to0, typography: Typography) : ThemeHolder(colors, typography)
+open class Theme(colors: ColorSchemeValues, typography: Typography) : ThemeHolder(colors, typography)
 
 // --- Compose animation (AnimatedContent's per-child block, AnimatedVisibility's post-exit check) -------
 
 /** Composer.Empty as the slot marker type (EmptySlot is it). */
 interface EmptyMarker
 
-/** ComposableLambda (or0 is one). */
+/** ComposableLambda (ComposableLambdaImpl is one). */
 interface ComposableLambda
 
 /** rememberComposableLambda. */
 object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): or0 = e11.O(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl = e11.O(key, block, composer)
 }
 
 /** The AnimatedContent scope's defaults. */
@@ -392,14 +392,14 @@ object AnimatedItems {
 enum class ExitState { PreEnter, Visible, PostExit }
 
 /** A transition and its target state. */
-open class TransitionSource(@JvmField val transition: TransitionStates, @JvmField val targetState: ew5)
+open class TransitionSource(@JvmField val transition: TransitionStates, @JvmField val targetState: StateValue)
 
 interface TransitionStates {
     fun currentState(): Any?
 }
 
 /** AnimatedVisibility's post-exit holder. */
-class PostExitHolder(transition: TransitionStates, targetState: ew5) : TransitionSource(transition, targetState)
+class PostExitHolder(transition: TransitionStates, targetState: StateValue) : TransitionSource(transition, targetState)
 
 // --- Compose ui-text links, node matching (library internals not run) ----------------------------------
 

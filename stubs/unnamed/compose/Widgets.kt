@@ -9,7 +9,7 @@ object ScopeInstance : ItemScope(), ui, ColumnScopeType, LazyItemScope, CardCont
 object RenderWidgets {
     private fun node(kind: ViewKind, modifier: zy3?): ja3 = ja3().also {
         it.kind = kind
-        it.modifier = modifier ?: wy3.b
+        it.modifier = modifier ?: EmptyModifierCompanion.b
     }
 
     /** Text: a TextView with the colour given, else the style's; size and weight from the style. */

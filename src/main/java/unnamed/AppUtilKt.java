@@ -26,9 +26,9 @@ public abstract class AppUtilKt {
     public static volatile SharedInstanceHolder primaryInstance;
     public static volatile SharedInstanceHolder secondaryInstance;
     public static final QuietLogLevel logLevel = QuietLogLevel.QUIET;
-    public static final or0 smallPool = new or0(697850105, false, new ComposableSingletonLambdas((byte) 2));
-    public static final or0 mediumPool = new or0(-1530043310, false, new ComposableSingletonLambdas((byte) 3));
-    public static final or0 largePool = new or0(-1890613073, false, new ComposableSingletonLambdas((byte) 4));
+    public static final ComposableLambdaImpl smallPool = new ComposableLambdaImpl(697850105, false, new ComposableSingletonLambdas((byte) 2));
+    public static final ComposableLambdaImpl mediumPool = new ComposableLambdaImpl(-1530043310, false, new ComposableSingletonLambdas((byte) 3));
+    public static final ComposableLambdaImpl largePool = new ComposableLambdaImpl(-1890613073, false, new ComposableSingletonLambdas((byte) 4));
     public static final SharedKey emptyKey = new SharedKey((byte) 5);
     public static final RectangleShape emptyBlock = new RectangleShape((byte) 2);
     public static final Object lock = new Object();
@@ -115,7 +115,7 @@ public abstract class AppUtilKt {
     }
 
     public static final Type computeJavaType(n23 type, boolean forceWrapper) {
-        d13 classifier = type.H();
+        KClassifier classifier = type.H();
         if (classifier instanceof TypeParameterImpl) {
             TypeParameterImpl parameter = (TypeParameterImpl) classifier;
             // A type parameter is mapped only when its declaration resolves. It must then match
@@ -169,7 +169,7 @@ public abstract class AppUtilKt {
                     return createParameterizedType(arguments, jClass);
                 }
                 if (!jClass.getComponentType().isPrimitive()) {
-                    t23 projection = (t23) ho0.L0(arguments);
+                    TypeProjectionValue projection = (TypeProjectionValue) ho0.L0(arguments);
                     if (projection == null) {
                         v66.j(type, "kotlin.Array must have exactly one type argument: ");
                         return null;
@@ -324,7 +324,7 @@ public abstract class AppUtilKt {
             ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
             Iterator iterator = arguments.iterator();
             while (iterator.hasNext()) {
-                typeArguments.add(projectionToJavaType((t23) iterator.next()));
+                typeArguments.add(projectionToJavaType((TypeProjectionValue) iterator.next()));
             }
             return new ParameterizedTypeImpl(jClass, null, typeArguments);
         }
@@ -332,7 +332,7 @@ public abstract class AppUtilKt {
             ArrayList typeArguments = new ArrayList<>(io0.b0(arguments, 10));
             Iterator iterator = arguments.iterator();
             while (iterator.hasNext()) {
-                typeArguments.add(projectionToJavaType((t23) iterator.next()));
+                typeArguments.add(projectionToJavaType((TypeProjectionValue) iterator.next()));
             }
             return new ParameterizedTypeImpl(jClass, ownerClass, typeArguments);
         }
@@ -343,7 +343,7 @@ public abstract class AppUtilKt {
         ParameterizedTypeImpl owner = createParameterizedType(arguments.subList(length, arguments.size()), ownerClass);
         Iterable ownArguments = arguments.subList(0, length);
         ArrayList typeArguments = new ArrayList<>(io0.b0(ownArguments, 10));
-        for (t23 projection : (Iterable<t23>) ownArguments) {
+        for (TypeProjectionValue projection : (Iterable<TypeProjectionValue>) ownArguments) {
             typeArguments.add(projectionToJavaType(projection));
         }
         return new ParameterizedTypeImpl(jClass, owner, typeArguments);
@@ -355,8 +355,8 @@ public abstract class AppUtilKt {
         if (arguments.isEmpty()) {
             return base;
         }
-        li2 context = li2.i0;
-        TypeConstructor constructor = context.D((h2) base);
+        AlignmentConstants context = AlignmentConstants.i0;
+        TypeConstructor constructor = context.D((ReflectKType) base);
         int count = context.U(constructor);
         ArrayList parameters = new ArrayList<>(count);
         int starIndex = 0;
@@ -377,7 +377,7 @@ public abstract class AppUtilKt {
             n23 upperBound = (n23) ho0.p0(parameter.getUpperBounds());
             if (upperBound != null) {
                 n23 erased = eraseToUpperBound(upperBound, rootType);
-                t23 star = t23.c;
+                TypeProjectionValue star = TypeProjectionValue.c;
                 projections.add(tw5.t(erased));
                 continue;
             }
@@ -385,15 +385,15 @@ public abstract class AppUtilKt {
                     "' has no upper bounds. There must always be at least the default 'Any?' upper bound");
             return null;
         }
-        d13 classifier = base.H();
+        KClassifier classifier = base.H();
         if (classifier != null) {
             // The result joins a type carrying the erased arguments with one carrying a star
             // projection per parameter. base.w() is passed to both.
-            h2 withArguments = a25.s(classifier, projections, base.w(), 4);
+            ReflectKType withArguments = a25.s(classifier, projections, base.w(), 4);
             int size = parameters.size();
             ArrayList starArguments = new ArrayList<>(size);
             for (; starIndex < size; starIndex++) {
-                starArguments.add(t23.c);
+                starArguments.add(TypeProjectionValue.c);
             }
             return WindowInsetsSides.b(withArguments, a25.s(classifier, starArguments, base.w(), 4), true);
         }
@@ -459,7 +459,7 @@ public abstract class AppUtilKt {
         return null;
     }
 
-    public static final Type projectionToJavaType(t23 projection) {
+    public static final Type projectionToJavaType(TypeProjectionValue projection) {
         ProjectionVariance variance = projection.a;
         if (variance == null) {
             return WildcardTypeImpl.z;
@@ -570,7 +570,7 @@ public abstract class AppUtilKt {
         NodeSetterLambda setCompositeKeyHash = ud2.H;
         NodePropertySetterLambda setLocalMap = ud2.F;
         NodeSetterLambda setMeasurePolicy = ud2.G;
-        h10 startAlignment = li2.L;
+        AlignmentHorizontal startAlignment = AlignmentConstants.L;
         w82 composerImpl = (w82) composer;
         composerImpl.X(965759177);
         int dirty;
@@ -600,17 +600,17 @@ public abstract class AppUtilKt {
         if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
             boolean completed = statusKind instanceof DownloadCompleted;
             boolean idle = completed || statusKind instanceof DownloadIdle;
-            wy3 baseModifier = wy3.b;
-            mn verticalArrangement = ArrangementConstants.c;
+            EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
+            VerticalArrangement verticalArrangement = ArrangementConstants.c;
             NodeFactoryFunction nodeFactory = ja3.m0;
             // An installed model with an update shows the update prompt only when idle or
             // completed. While downloading, queued, failed or cancelled, the status branches below
             // apply instead.
             if (installed && updateAvailable && idle) {
                 composerImpl.W(-1053970963);
-                ep0 columnPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
-                sj4 localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -618,14 +618,14 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, columnPolicy);
-                vo5.f(composerImpl, setLocalMap, localMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, materialized);
-                cn1 localTheme = os3.a;
-                w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.n;
-                c76.b("Hay una versi\u00f3n nueva de este modelo", null, ((ms3) composerImpl.j(localTheme)).a.a, 0L,
-                        x42.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                CompositionLocalKey localTheme = os3.a;
+                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
+                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a, 0L,
+                        FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
@@ -634,7 +634,7 @@ public abstract class AppUtilKt {
                 composerImpl.p(false);
                 // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
                 // last constructor argument is 0, 1 or 2 depending on the branch.
-                wz4 restartScope = composerImpl.r();
+                RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
                     restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 0);
@@ -647,12 +647,12 @@ public abstract class AppUtilKt {
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
                 composerImpl.W(-1053480915);
-                cn1 localTheme = os3.a;
-                w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.n;
-                c76.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((ms3) composerImpl.j(localTheme)).a.a,
-                        0L, x42.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                CompositionLocalKey localTheme = os3.a;
+                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
+                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a,
+                        0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.p(false);
-                wz4 restartScope = composerImpl.r();
+                RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
                     restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 1);
@@ -675,9 +675,9 @@ public abstract class AppUtilKt {
                 } else {
                     fraction = null;
                 }
-                ep0 columnPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
-                sj4 localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -685,17 +685,17 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, columnPolicy);
-                vo5.f(composerImpl, setLocalMap, localMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.f(composerImpl, setModifier, materialized);
                 if (fraction != null) {
                     composerImpl.W(2057164176);
                     boolean fractionChanged = composerImpl.f(fraction);
                     Object progressProvider = composerImpl.K();
                     // The ProgressFraction holder is rebuilt only when fraction changes or nothing has been
                     // stored yet.
-                    if (fractionChanged || progressProvider == vs0.a) {
+                    if (fractionChanged || progressProvider == ComposerEmpty.a) {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.f0(progressProvider);
                     }
@@ -717,9 +717,9 @@ public abstract class AppUtilKt {
                     suffix = speed > 0L ? ae4.q(" \u00b7 ", formatByteSize(speed), "/s") : "";
                 }
                 String progressText = ae4.r(formatByteSize(downloaded), " / ", formatByteSize(total), suffix);
-                cn1 localTheme = os3.a;
-                w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.o;
-                c76.b(progressText, null, ((ms3) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
+                CompositionLocalKey localTheme = os3.a;
+                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
+                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
@@ -729,10 +729,10 @@ public abstract class AppUtilKt {
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadQueued) {
                 composerImpl.W(-1051950569);
-                i10 centerVertically = li2.J;
-                RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
+                AlignmentVertical centerVertically = AlignmentConstants.J;
+                RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.T);
-                sj4 localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -740,21 +740,21 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, rowPolicy);
-                vo5.f(composerImpl, setLocalMap, localMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, materialized);
-                c76.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((ms3) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
+                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((MaterialThemeValues) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, hq5.l(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadFailed) {
                 composerImpl.W(-1051621876);
-                ep0 columnPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
-                sj4 localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -762,16 +762,16 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, columnPolicy);
-                vo5.f(composerImpl, setLocalMap, localMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.f(composerImpl, setModifier, materialized);
                 String message = ((DownloadFailed) statusKind).message;
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
-                cn1 localTheme = os3.a;
-                w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.l;
-                c76.b(errorText, null, ((ms3) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                CompositionLocalKey localTheme = os3.a;
+                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
+                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -779,9 +779,9 @@ public abstract class AppUtilKt {
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadCancelled) {
                 composerImpl.W(-1051162549);
-                ep0 columnPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
-                sj4 localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.l();
                 zy3 materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -789,12 +789,12 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, columnPolicy);
-                vo5.f(composerImpl, setLocalMap, localMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, materialized);
-                c76.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((ms3) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
+                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((MaterialThemeValues) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 ah7.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
@@ -817,7 +817,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
         }
@@ -825,7 +825,7 @@ public abstract class AppUtilKt {
 
     /** Measures one line of a flow row or column and places its children. */
     public static final MeasureResultType measureLine(FlowLineMeasurePolicy policy, int mainAxisMin, int crossAxisMin, int mainAxisMax,
-            int crossAxisMax, int spacing, MeasureScopeType scope, List measurables, nl4[] placeables, int startIndex, int endIndex,
+            int crossAxisMax, int spacing, MeasureScopeType scope, List measurables, PlaceableNode[] placeables, int startIndex, int endIndex,
             int[] crossAxisOffsets, int currentLineIndex) {
         // spacing is widened to long so that (weighted children - 1) * spacing further down cannot
         // overflow int.
@@ -848,7 +848,7 @@ public abstract class AppUtilKt {
                 weightChildrenCount++;
             } else {
                 int remaining = mainAxisMax - fixedSpace;
-                nl4 placeable = placeables[index];
+                PlaceableNode placeable = placeables[index];
                 if (placeable == null) {
                     int maxMain;
                     // An unbounded main axis stays unbounded for the child; otherwise the child
@@ -920,7 +920,7 @@ public abstract class AppUtilKt {
                     // When data is null or data.b is true, the child's minimum equals childMain,
                     // so its size is fixed. Otherwise its minimum is 0. An unbounded childMain is
                     // never used as a minimum.
-                    nl4 placeable = child.x(policy.c(
+                    PlaceableNode placeable = child.x(policy.c(
                             (data != null ? data.b : true) && childMain != Integer.MAX_VALUE ? childMain : 0, childMain,
                             crossAxisMax, true));
                     int mainSize = policy.j(placeable);
@@ -973,21 +973,21 @@ public abstract class AppUtilKt {
         if (composerImpl.N(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogModelDto model = item.model;
             DefaultConfigDto defaultConfig = model.getDefaultConfig();
-            cn1 localTheme = os3.a;
-            to0 colorScheme = ((ms3) composerImpl.j(localTheme)).a;
+            CompositionLocalKey localTheme = os3.a;
+            ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.j(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
             AccentColor accent = zx5.A(model.getName(), "gemma", true) ? AccentColor.Blue
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
-            wy3 baseModifier = wy3.b;
+            EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(hq5.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
-            h10 startAlignment = li2.L;
-            mn verticalArrangement = ArrangementConstants.c;
-            ep0 cardPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+            AlignmentHorizontal startAlignment = AlignmentConstants.L;
+            VerticalArrangement verticalArrangement = ArrangementConstants.c;
+            ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.T);
-            sj4 cardLocalMap = composerImpl.l();
+            CompositionLocalValues cardLocalMap = composerImpl.l();
             zy3 cardMaterialized = cs2.D(composerImpl, cardModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
@@ -998,19 +998,19 @@ public abstract class AppUtilKt {
                 composerImpl.i0();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
-            vo5.f(composerImpl, setMeasurePolicy, cardPolicy);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, cardPolicy);
             NodePropertySetterLambda setLocalMap = ud2.F;
-            vo5.f(composerImpl, setLocalMap, cardLocalMap);
+            UpdaterSteps.f(composerImpl, setLocalMap, cardLocalMap);
             Integer boxedKeyHash = cardKeyHash;
             NodeSetterLambda setCompositeKeyHash = ud2.H;
-            vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
-            vo5.d(composerImpl);
+            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
             NodePropertySetterLambda setModifier = ud2.E;
-            vo5.f(composerImpl, setModifier, cardMaterialized);
-            i10 centerVertically = li2.J;
-            RowLayoutPolicy headerPolicy = a95.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
+            UpdaterSteps.f(composerImpl, setModifier, cardMaterialized);
+            AlignmentVertical centerVertically = AlignmentConstants.J;
+            RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.T);
-            sj4 headerLocalMap = composerImpl.l();
+            CompositionLocalValues headerLocalMap = composerImpl.l();
             zy3 headerMaterialized = cs2.D(composerImpl, baseModifier);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1018,16 +1018,16 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, setMeasurePolicy, headerPolicy);
-            vo5.f(composerImpl, setLocalMap, headerLocalMap);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            vo5.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
             AppIconSet rowScope = AppIconSet.a;
             TintedIcon(tw5.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ep0 titlePolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
-            sj4 titleLocalMap = composerImpl.l();
+            CompositionLocalValues titleLocalMap = composerImpl.l();
             zy3 titleMaterialized = cs2.D(composerImpl, weight);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1035,19 +1035,19 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, setMeasurePolicy, titlePolicy);
-            vo5.f(composerImpl, setLocalMap, titleLocalMap);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, titlePolicy);
+            UpdaterSteps.f(composerImpl, setLocalMap, titleLocalMap);
             ae4.w(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            vo5.f(composerImpl, setModifier, titleMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
-            w76 titleStyle = ((ms3) composerImpl.j(localTheme)).b.h;
-            c76.b(name, null, 0L, 0L, x42.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
+            w76 titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
+            MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
                 composerImpl.W(746793752);
                 String modelId = model.getModelId();
-                w76 captionStyle = ((ms3) composerImpl.j(localTheme)).b.o;
-                c76.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
+                w76 captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
+                MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.p(false);
             } else {
@@ -1063,12 +1063,12 @@ public abstract class AppUtilKt {
             if (model.getSizeInBytes() > 0L) {
                 String sizeText = formatByteSize(model.getSizeInBytes());
                 AccentColor chipColor = AccentColor.Blue;
-                chips.add(new yg4(sizeText, chipColor));
+                chips.add(new PairValue(sizeText, chipColor));
             }
             if (model.getMinDeviceMemoryInGb() > 0) {
                 String memoryText = OutlinedHelpers.i("RAM ", model.getMinDeviceMemoryInGb(), " GB");
                 AccentColor chipColor = AccentColor.Orange;
-                chips.add(new yg4(memoryText, chipColor));
+                chips.add(new PairValue(memoryText, chipColor));
             }
             // Accelerators are split on ',' and upper-cased with Locale.ROOT, so the text does not
             // depend on the device language. Entries for which zx5.L holds are dropped before
@@ -1088,22 +1088,22 @@ public abstract class AppUtilKt {
             String acceleratorText = ho0.v0(nonBlank, "/", null, null, null, 62);
             if (!zx5.L(acceleratorText)) {
                 AccentColor chipColor = AccentColor.Slate;
-                chips.add(new yg4(acceleratorText, chipColor));
+                chips.add(new PairValue(acceleratorText, chipColor));
             }
             if (defaultConfig.getMaxTokens() > 0) {
                 String contextText = ae4.m(defaultConfig.getMaxTokens(), "Contexto ");
                 AccentColor chipColor = AccentColor.Teal;
-                chips.add(new yg4(contextText, chipColor));
+                chips.add(new PairValue(contextText, chipColor));
             }
             AccentColor textColor = AccentColor.Purple;
-            chips.add(new yg4("Texto", textColor));
+            chips.add(new PairValue("Texto", textColor));
             if (model.getLlmSupportImage()) {
                 AccentColor chipColor = AccentColor.Pink;
-                chips.add(new yg4("Imagen", chipColor));
+                chips.add(new PairValue("Imagen", chipColor));
             }
             if (model.getLlmSupportAudio()) {
                 AccentColor chipColor = AccentColor.Red;
-                chips.add(new yg4("Audio", chipColor));
+                chips.add(new PairValue("Audio", chipColor));
             }
             MutableListBuilder builtChips = yj6.m(chips);
             Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
@@ -1113,8 +1113,8 @@ public abstract class AppUtilKt {
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 10.0F));
-                w76 bodyStyle = ((ms3) composerImpl.j(os3.a)).b.l;
-                c76.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
+                w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.l;
+                MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.p(false);
             } else {
@@ -1131,7 +1131,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
         }
@@ -1155,17 +1155,17 @@ public abstract class AppUtilKt {
     public static final void clearSlot(SlotWriter writer, int index, Object expected) {
         int slot = writer.g(index);
         Object[] slots = writer.c;
-        // The slot is reset to vs0.a before the check, so it is cleared even when previous does
+        // The slot is reset to ComposerEmpty.a before the check, so it is cleared even when previous does
         // not match expected.
         Object previous = slots[slot];
-        slots[slot] = vs0.a;
+        slots[slot] = ComposerEmpty.a;
         if (expected == previous) {
             return;
         }
         bt0.a("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
     }
 
-    public static final void TintedIcon(ll2 icon, AccentColor accent, zy3 modifier, float size, float iconSize,
+    public static final void TintedIcon(ImageVector icon, AccentColor accent, zy3 modifier, float size, float iconSize,
             xs0 composer, int changed, int defaults) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(323300975);
@@ -1187,16 +1187,16 @@ public abstract class AppUtilKt {
             if (iconSizeDefault != 0) {
                 iconSize = 22.0F;
             }
-            wy3 baseModifier = wy3.b;
+            EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             zy3 sized = hq5.h(baseModifier, size);
             // accentChanged moves accent's field (bits 4-6) to the first field for the color
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
             zy3 background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
-            BoxLayoutPolicy boxPolicy = p30.c(li2.D, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            sj4 localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, background);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1204,14 +1204,14 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, ud2.G, boxPolicy);
-            vo5.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
+            UpdaterSteps.f(composerImpl, ud2.F, localMap);
             Integer boxedKeyHash = keyHash;
-            vo5.f(composerImpl, ud2.H, boxedKeyHash);
-            vo5.d(composerImpl);
-            vo5.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
+            UpdaterSteps.f(composerImpl, ud2.E, materialized);
             AppIconSet boxScope = AppIconSet.a;
-            ll2 scopedIcon = AppIconSet.a(icon, false);
+            ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
             IconComposable.a(scopedIcon, hq5.h(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.p(true);
@@ -1220,7 +1220,7 @@ public abstract class AppUtilKt {
             composerImpl.Q();
             usedModifier = modifier;
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
         }
@@ -1255,14 +1255,14 @@ public abstract class AppUtilKt {
             composerImpl.S();
             // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.x()
             // is false. Otherwise the stored MarkdownListModifiers instances are used, created the first time the
-            // slot holds vs0.a.
+            // slot holds ComposerEmpty.a.
             if ((changed & 1) != 0 && !composerImpl.x()) {
                 composerImpl.Q();
                 usedMarkerModifier = markerModifier;
                 usedContentModifier = contentModifier;
             } else {
                 Object cachedMarker = composerImpl.K();
-                EmptySlot empty = vs0.a;
+                EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 8);
                     composerImpl.f0(cachedMarker);
@@ -1285,7 +1285,7 @@ public abstract class AppUtilKt {
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 1);
@@ -1295,13 +1295,13 @@ public abstract class AppUtilKt {
     /** Removes a key from the registry held in the shared state, relinking its neighbours. */
     public static void unregister(RecomposerInfoImpl key) {
         hw5 state;
-        tk4 current;
-        tk4 updated;
-        // The step repeats on a fresh read of c05.z until current == updated or state.j(current,
+        PersistentOrderedSet current;
+        PersistentOrderedSet updated;
+        // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.j(current,
         // updated) returns true. This way every change is derived from one snapshot of the state.
         do {
-            state = c05.z;
-            current = (tk4) state.getValue();
+            state = RecomposerImpl.z;
+            current = (PersistentOrderedSet) state.getValue();
             PersistentHashMap map = current.z;
             ji3 links = (ji3) map.get(key);
             // A key that is not in the map leaves the state as it is, which also ends the loop.
@@ -1340,14 +1340,14 @@ public abstract class AppUtilKt {
                 if (next != none) {
                     previous = current.n;
                 }
-                updated = new tk4(first, previous, map);
+                updated = new PersistentOrderedSet(first, previous, map);
             }
         } while (current != updated && !state.j(current, updated));
     }
 
     public static final void MarkdownListItem(String content, g0 node, g0 listNode, int index, int startNumber,
-            int depth, m81 components, MarkdownTypography typography, MarkdownDimens dimens, m62 markerModifier, m62 contentModifier,
-            or0 marker, xs0 composer, int changed, int changed1) {
+            int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, m62 markerModifier, m62 contentModifier,
+            ComposableLambdaImpl marker, xs0 composer, int changed, int changed1) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1187627634);
         int dirty;
@@ -1396,21 +1396,21 @@ public abstract class AppUtilKt {
             if (checkbox == null || !cs2.e(checkbox.a, GfmTokenTypes.d)) {
                 checkbox = null;
             }
-            uq3 listType = listNode.a;
+            ElementType listType = listNode.a;
             // prefix is looked up only for list types vx4.e and vx4.d; other lists pass null to
             // the marker.
             g0 prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
                     : cs2.e(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
             Object cachedSemantics = composerImpl.K();
-            if (cachedSemantics == vs0.a) {
+            if (cachedSemantics == ComposerEmpty.a) {
                 cachedSemantics = new MarkdownListModifiers((byte) 10);
                 composerImpl.f0(cachedSemantics);
             }
             m62 semantics = (m62) cachedSemantics;
-            zy3 rowModifier = y41.Q(hq5.b(SemanticsModifiers.a(wy3.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
-            RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, li2.I, composerImpl, 0);
+            zy3 rowModifier = y41.Q(hq5.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.T);
-            sj4 rowLocalMap = composerImpl.l();
+            CompositionLocalValues rowLocalMap = composerImpl.l();
             zy3 rowMaterialized = cs2.D(composerImpl, rowModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
@@ -1421,20 +1421,20 @@ public abstract class AppUtilKt {
                 composerImpl.i0();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
-            vo5.f(composerImpl, setMeasurePolicy, rowPolicy);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
             NodePropertySetterLambda setLocalMap = ud2.F;
-            vo5.f(composerImpl, setLocalMap, rowLocalMap);
+            UpdaterSteps.f(composerImpl, setLocalMap, rowLocalMap);
             Integer boxedKeyHash = rowKeyHash;
             NodeSetterLambda setCompositeKeyHash = ud2.H;
-            vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
-            vo5.d(composerImpl);
+            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
             NodePropertySetterLambda setModifier = ud2.E;
-            vo5.f(composerImpl, setModifier, rowMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, rowMaterialized);
             MarkdownRowScope rowScope = MarkdownRowScope.a;
             zy3 markerBoxModifier = (zy3) markerModifier.invoke(rowScope);
-            BoxLayoutPolicy boxPolicy = p30.c(li2.z, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.T);
-            sj4 markerLocalMap = composerImpl.l();
+            CompositionLocalValues markerLocalMap = composerImpl.l();
             zy3 markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1442,17 +1442,17 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, setMeasurePolicy, boxPolicy);
-            vo5.f(composerImpl, setLocalMap, markerLocalMap);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
+            UpdaterSteps.f(composerImpl, setLocalMap, markerLocalMap);
             ae4.w(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            vo5.f(composerImpl, setModifier, markerMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, markerMaterialized);
             if (checkbox != null) {
                 composerImpl.W(-1636008968);
-                yg4[] extras = new yg4[1];
+                PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 // Nested content gets depth + 1 through the "markdown_list_depth" extra.
-                extras[0] = new yg4("markdown_list_depth", nextDepth);
-                lk4 extraMap = ct6.R(extras);
+                extras[0] = new PairValue("markdown_list_depth", nextDepth);
+                MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, checkbox, typography, extraMap);
                 components.u.invoke(componentModel, composerImpl, 0);
                 composerImpl.p(false);
@@ -1463,9 +1463,9 @@ public abstract class AppUtilKt {
             }
             composerImpl.p(true);
             zy3 contentColumnModifier = (zy3) contentModifier.invoke(rowScope);
-            ep0 columnPolicy = cp0.a(ArrangementConstants.c, li2.L, composerImpl, 0);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.T);
-            sj4 contentLocalMap = composerImpl.l();
+            CompositionLocalValues contentLocalMap = composerImpl.l();
             zy3 contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1473,10 +1473,10 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, setMeasurePolicy, columnPolicy);
-            vo5.f(composerImpl, setLocalMap, contentLocalMap);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
+            UpdaterSteps.f(composerImpl, setLocalMap, contentLocalMap);
             ae4.w(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            vo5.f(composerImpl, setModifier, contentMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, contentMaterialized);
             composerImpl.W(1146309990);
             for (g0 child : (List<g0>) node.a()) {
                 int shifted = dirtyAll >> 9;
@@ -1489,7 +1489,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new fr3(content, node, listNode, index, startNumber, depth, components, typography, dimens,
                     markerModifier, contentModifier, marker, changed, changed1);
@@ -1511,8 +1511,8 @@ public abstract class AppUtilKt {
     }
 
     public static final void MarkdownList(String content, g0 node, int depth, m62 markerModifier, m62 contentModifier,
-            or0 marker, xs0 composer, int changed) {
-        uq3 listItemType = vx4.f;
+            ComposableLambdaImpl marker, xs0 composer, int changed) {
+        ElementType listItemType = vx4.f;
         w82 composerImpl = (w82) composer;
         composerImpl.X(-782284046);
         int dirty;
@@ -1536,14 +1536,14 @@ public abstract class AppUtilKt {
         int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.h(marker) ? 131072 : 65536) : dirty;
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
             MarkdownDimens dimens = (MarkdownDimens) composerImpl.j(MarkdownLocals.f);
-            m81 components = (m81) composerImpl.j(MarkdownLocals.m);
+            MarkdownComponents components = (MarkdownComponents) composerImpl.j(MarkdownLocals.m);
             MarkdownTypography typography = (MarkdownTypography) composerImpl.j(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
-            zy3 padded = y41.Q(wy3.b, indent, 4.0F, 0.0F, 4.0F, 4);
-            ep0 columnPolicy = cp0.a(ArrangementConstants.c, li2.L, composerImpl, 0);
+            zy3 padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
-            sj4 localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, padded);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1551,12 +1551,12 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, ud2.G, columnPolicy);
-            vo5.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.f(composerImpl, ud2.G, columnPolicy);
+            UpdaterSteps.f(composerImpl, ud2.F, localMap);
             Integer boxedKeyHash = keyHash;
-            vo5.f(composerImpl, ud2.H, boxedKeyHash);
-            vo5.d(composerImpl);
-            vo5.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
+            UpdaterSteps.f(composerImpl, ud2.E, materialized);
             // The start number comes from the leading digits of the first list item's text, so "3.
             // item" starts at 3. With no item, no text or no number read, numbering starts at 1.
             g0 firstItem = ColumnIndexLookup.D(node, listItemType);
@@ -1608,7 +1608,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new jr3(content, node, depth, markerModifier, contentModifier, marker, changed);
         }
@@ -1639,7 +1639,7 @@ public abstract class AppUtilKt {
         return "`".concat(asString).concat("`");
     }
 
-    public static final void MarkdownListEntry(g0 node, String content, int depth, m81 components, MarkdownTypography typography,
+    public static final void MarkdownListEntry(g0 node, String content, int depth, MarkdownComponents components, MarkdownTypography typography,
             xs0 composer, int changed) {
         Integer zero = 0;
         w82 composerImpl = (w82) composer;
@@ -1663,24 +1663,24 @@ public abstract class AppUtilKt {
             dirty |= composerImpl.f(typography) ? 16384 : 8192;
         }
         if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            uq3 type = node.a;
+            ElementType type = node.a;
             // Nested lists of type vx4.e or vx4.d go through components with depth + 1. All other
             // children go to vx4.c at the current depth.
             if (cs2.e(type, vx4.e)) {
                 composerImpl.W(-1305047211);
-                yg4[] extras = new yg4[1];
+                PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
-                extras[0] = new yg4("markdown_list_depth", nextDepth);
-                lk4 extraMap = ct6.R(extras);
+                extras[0] = new PairValue("markdown_list_depth", nextDepth);
+                MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.o.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
             } else if (cs2.e(type, vx4.d)) {
                 composerImpl.W(-1304693997);
-                yg4[] extras = new yg4[1];
+                PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
-                extras[0] = new yg4("markdown_list_depth", nextDepth);
-                lk4 extraMap = ct6.R(extras);
+                extras[0] = new PairValue("markdown_list_depth", nextDepth);
+                MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.p.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
@@ -1693,7 +1693,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new gr3(node, content, depth, components, typography, changed);
         }
@@ -1721,7 +1721,7 @@ public abstract class AppUtilKt {
                 usedContentModifier = contentModifier;
             } else {
                 Object cachedMarker = composerImpl.K();
-                EmptySlot empty = vs0.a;
+                EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 6);
                     composerImpl.f0(cachedMarker);
@@ -1744,7 +1744,7 @@ public abstract class AppUtilKt {
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 0);
@@ -1791,12 +1791,12 @@ public abstract class AppUtilKt {
                 // Without a ViewModelStoreOwner this stops at SpacedByAlignment.v. The viewModel argument is
                 // used only when bit 0 of changed is set and composerImpl.x() is false, or when
                 // the body is skipped.
-                tn6 owner = ViewModelStoreOwners.a(composerImpl);
+                ViewModelStoreOwnerType owner = ViewModelStoreOwners.a(composerImpl);
                 if (owner == null) {
                     SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                n21 extras = qp2.o(owner);
+                CreationExtrasType extras = qp2.o(owner);
                 hd5 koinScope = u53.a(composerImpl);
                 usedViewModel = (ModelCatalogViewModel) sg7.n0(l25.a.b(ModelCatalogViewModel.class),
                         owner.getViewModelStore(), extras, koinScope);
@@ -1804,13 +1804,13 @@ public abstract class AppUtilKt {
             }
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
-            ew5 uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
+            StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
             zy3 screenModifier = KClassParameters.x(KClassParameters.B(hq5.c));
-            h10 startAlignment = li2.L;
-            mn verticalArrangement = ArrangementConstants.c;
-            ep0 screenPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+            AlignmentHorizontal startAlignment = AlignmentConstants.L;
+            VerticalArrangement verticalArrangement = ArrangementConstants.c;
+            ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.T);
-            sj4 screenLocalMap = composerImpl.l();
+            CompositionLocalValues screenLocalMap = composerImpl.l();
             zy3 screenMaterialized = cs2.D(composerImpl, screenModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
@@ -1821,25 +1821,25 @@ public abstract class AppUtilKt {
                 composerImpl.i0();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
-            vo5.f(composerImpl, setMeasurePolicy, screenPolicy);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, screenPolicy);
             NodePropertySetterLambda setLocalMap = ud2.F;
-            vo5.f(composerImpl, setLocalMap, screenLocalMap);
+            UpdaterSteps.f(composerImpl, setLocalMap, screenLocalMap);
             Integer boxedKeyHash = screenKeyHash;
             NodeSetterLambda setCompositeKeyHash = ud2.H;
-            vo5.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
-            vo5.d(composerImpl);
+            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
             NodePropertySetterLambda setModifier = ud2.E;
-            vo5.f(composerImpl, setModifier, screenMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
             ct6.j("Cat\u00e1logo de modelos", onBack,
                     ((CatalogUiState) uiState.getValue()).totalCount > 0
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
-            wy3 baseModifier = wy3.b;
+            EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             zy3 headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
-            ep0 headerPolicy = cp0.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.T);
-            sj4 headerLocalMap = composerImpl.l();
+            CompositionLocalValues headerLocalMap = composerImpl.l();
             zy3 headerMaterialized = cs2.D(composerImpl, headerModifier);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -1847,14 +1847,14 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, setMeasurePolicy, headerPolicy);
-            vo5.f(composerImpl, setLocalMap, headerLocalMap);
+            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            vo5.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
             String query = ((CatalogUiState) uiState.getValue()).query;
             boolean viewModelChanged = composerImpl.h(usedViewModel);
             Object onQueryChange = composerImpl.K();
-            EmptySlot empty = vs0.a;
+            EmptySlot empty = ComposerEmpty.a;
             if (viewModelChanged || onQueryChange == empty) {
                 onQueryChange = new SetQueryReference(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
@@ -1874,7 +1874,7 @@ public abstract class AppUtilKt {
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.W(1550216906);
                 Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
-                ct6.a(null, null, yj6.n(((ms3) composerImpl.j(os3.a)).a.y, 0L, composerImpl, 14), null,
+                ct6.a(null, null, yj6.n(((MaterialThemeValues) composerImpl.j(os3.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
@@ -1889,9 +1889,9 @@ public abstract class AppUtilKt {
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(550174727);
                 zy3 emptyModifier = y41.M(hq5.b(ColumnScopeType.a(), 1.0F), 24.0F);
-                BoxLayoutPolicy boxPolicy = p30.c(li2.D, false);
+                BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
-                sj4 boxLocalMap = composerImpl.l();
+                CompositionLocalValues boxLocalMap = composerImpl.l();
                 zy3 boxMaterialized = cs2.D(composerImpl, emptyModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -1899,13 +1899,13 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, boxPolicy);
-                vo5.f(composerImpl, setLocalMap, boxLocalMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
                 ae4.w(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, boxMaterialized);
-                ep0 centeredPolicy = cp0.a(verticalArrangement, li2.M, composerImpl, 48);
+                UpdaterSteps.f(composerImpl, setModifier, boxMaterialized);
+                ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.T);
-                sj4 centeredLocalMap = composerImpl.l();
+                CompositionLocalValues centeredLocalMap = composerImpl.l();
                 zy3 centeredMaterialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
@@ -1913,19 +1913,19 @@ public abstract class AppUtilKt {
                 } else {
                     composerImpl.i0();
                 }
-                vo5.f(composerImpl, setMeasurePolicy, centeredPolicy);
-                vo5.f(composerImpl, setLocalMap, centeredLocalMap);
+                UpdaterSteps.f(composerImpl, setMeasurePolicy, centeredPolicy);
+                UpdaterSteps.f(composerImpl, setLocalMap, centeredLocalMap);
                 ae4.w(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                vo5.f(composerImpl, setModifier, centeredMaterialized);
+                UpdaterSteps.f(composerImpl, setModifier, centeredMaterialized);
                 // When zx5.L(query) holds, the catalog message and a refresh button are shown.
                 // Otherwise the query is quoted and no button is offered.
                 String emptyText = zx5.L(((CatalogUiState) uiState.getValue()).query)
                         ? "No hay modelos en el cat\u00e1logo."
                         : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
                                 "\".");
-                cn1 localTheme = os3.a;
-                w76 textStyle = ((ms3) composerImpl.j(localTheme)).b.k;
-                c76.b(emptyText, null, ((ms3) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                CompositionLocalKey localTheme = os3.a;
+                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
+                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.W(700340899);
@@ -1950,12 +1950,12 @@ public abstract class AppUtilKt {
                 composerImpl.p(false);
             } else {
                 composerImpl.W(551091366);
-                zb2 gridCells = new zb2();
+                GridCellsAdaptive gridCells = new GridCellsAdaptive();
                 if (DpValue.a(340.0F, 0.0F) <= 0) {
                     ArgumentErrors.a("Provided min size should be larger than zero.");
                 }
                 zy3 gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
-                tg4 contentPadding = new tg4(16.0F, 8.0F, 16.0F, 8.0F);
+                PaddingValues contentPadding = new PaddingValues(16.0F, 8.0F, 16.0F, 8.0F);
                 on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 // The grid content lambda is rebuilt when uiState or the view model changes.
@@ -1974,7 +1974,7 @@ public abstract class AppUtilKt {
             composerImpl.Q();
             usedViewModel = viewModel;
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
         }
@@ -1988,14 +1988,14 @@ public abstract class AppUtilKt {
         if (colorSpaceId <= 15) {
             return color;
         }
-        if (colorSpaceId == yo0.u.c) {
+        if (colorSpaceId == ColorSpaces.u.c) {
             return yv6.p0(color);
         }
-        // Ids yo0.v and yo0.w are kept only from SDK 34, and yo0.x only from SDK 36. Below those
-        // levels, and always for yo0.u, the color goes through yv6.p0. Any other id above 15 that
+        // Ids ColorSpaces.v and ColorSpaces.w are kept only from SDK 34, and ColorSpaces.x only from SDK 36. Below those
+        // levels, and always for ColorSpaces.u, the color goes through yv6.p0. Any other id above 15 that
         // is kept is written back one lower in the same 6 bits, so 20 becomes 19.
-        if (colorSpaceId != yo0.v.c && colorSpaceId != yo0.w.c || Build.VERSION.SDK_INT >= 34) {
-            if (colorSpaceId == yo0.x.c && Build.VERSION.SDK_INT < 36) {
+        if (colorSpaceId != ColorSpaces.v.c && colorSpaceId != ColorSpaces.w.c || Build.VERSION.SDK_INT >= 34) {
+            if (colorSpaceId == ColorSpaces.x.c && Build.VERSION.SDK_INT < 36) {
                 return yv6.p0(color);
             }
             return color & ~0x3fL | colorSpaceBits - 1L;
@@ -2028,7 +2028,7 @@ public abstract class AppUtilKt {
 
     public static final void SearchField(String value, m62 onValueChange, zy3 modifier, boolean enabled, w76 textStyle,
             x62 label, x62 leadingIcon, x62 trailingIcon, v66 visualTransformation, KeyboardOptions keyboardOptions,
-            KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, um5 shape, TextFieldColors colors, xs0 composer,
+            KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeValue shape, TextFieldColors colors, xs0 composer,
             int changed, int changed1, int defaults) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(1901501544);
@@ -2109,7 +2109,7 @@ public abstract class AppUtilKt {
         w76 usedTextStyle;
         KeyboardActions usedKeyboardActions;
         v66 usedVisualTransformation;
-        um5 usedShape;
+        ShapeValue usedShape;
         TextFieldColors usedColors;
         if (composerImpl.N(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
                 || (dirty1All & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
@@ -2123,7 +2123,7 @@ public abstract class AppUtilKt {
                 usedColors = colors;
                 usedKeyboardActions = keyboardActions;
             } else {
-                usedTextStyle = (w76) composerImpl.j(c76.a);
+                usedTextStyle = (w76) composerImpl.j(MaterialText.a);
                 x62 defaultTrailingIcon = null;
                 usedLabel = labelDefault != 0 ? null : label;
                 if (leadingDefault != 0) {
@@ -2150,7 +2150,7 @@ public abstract class AppUtilKt {
             composerImpl.q();
             composerImpl.W(1310000147);
             Object cachedSource = composerImpl.K();
-            if (cachedSource == vs0.a) {
+            if (cachedSource == ComposerEmpty.a) {
                 cachedSource = new g24();
                 composerImpl.f0(cachedSource);
             }
@@ -2184,7 +2184,7 @@ public abstract class AppUtilKt {
             usedKeyboardActions = keyboardActions;
             usedShape = shape;
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
                     usedTrailingIcon, usedVisualTransformation, usedKeyboardOptions, usedKeyboardActions, singleLine,
@@ -2194,15 +2194,15 @@ public abstract class AppUtilKt {
 
     public static final long convertColor(long color) {
         int colorSpaceId = (int) (0x3fL & color);
-        // Colors in yo0.x, yo0.s or yo0.t first go through no0.a with yo0.e. Every color then
+        // Colors in ColorSpaces.x, ColorSpaces.s or ColorSpaces.t first go through ColorConstants.a with ColorSpaces.e. Every color then
         // passes through compatColor.
-        if (colorSpaceId != yo0.x.c && colorSpaceId != yo0.s.c && colorSpaceId != yo0.t.c) {
+        if (colorSpaceId != ColorSpaces.x.c && colorSpaceId != ColorSpaces.s.c && colorSpaceId != ColorSpaces.t.c) {
             return compatColor(color);
         }
-        return compatColor(no0.a(color, yo0.e));
+        return compatColor(ColorConstants.a(color, ColorSpaces.e));
     }
 
-    public static final void PreviewSurface(zy3 modifier, or0 content, xs0 composer, int changed) {
+    public static final void PreviewSurface(zy3 modifier, ComposableLambdaImpl content, xs0 composer, int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(1949207773);
         int dirty = changed | 6;
@@ -2210,29 +2210,29 @@ public abstract class AppUtilKt {
             Object[] inputs = new Object[0];
             SaverType saver = SelectionContainerState.d;
             Object cachedInit = composerImpl.K();
-            if (cachedInit == vs0.a) {
+            if (cachedInit == ComposerEmpty.a) {
                 cachedInit = new SelectionLambdas((byte) 13);
                 composerImpl.f0(cachedInit);
             }
             SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
-            wy3 baseModifier = wy3.b;
+            EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             ModelCardContent(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
         }
     }
 
-    public static o52 classIdFor(ReflectName name) {
+    public static ClassId classIdFor(ReflectName name) {
         // A null name.b() throws NullPointerException here rather than inside FqName.
-        return new o52(new FqName(Objects.requireNonNull(name.b()), o52.c.a, name));
+        return new ClassId(new FqName(Objects.requireNonNull(name.b()), ClassId.c.a, name));
     }
 
-    public static final void ModelCardContent(zy3 modifier, SelectionContainerState selectionState, or0 content, xs0 composer,
+    public static final void ModelCardContent(zy3 modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, xs0 composer,
             int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1922770793);
@@ -2249,7 +2249,7 @@ public abstract class AppUtilKt {
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
             Object cachedInit = composerImpl.K();
-            EmptySlot empty = vs0.a;
+            EmptySlot empty = ComposerEmpty.a;
             if (cachedInit == empty) {
                 cachedInit = new SelectionLambdas((byte) 11);
                 composerImpl.f0(cachedInit);
@@ -2296,9 +2296,9 @@ public abstract class AppUtilKt {
             manager.k();
             xf5 dragObserver = new xf5(manager, (byte) 2);
             dz0 pointerHandler = new dz0(manager, dragObserver, (byte) 1);
-            zy3 baseModifier = wy3.b;
+            zy3 baseModifier = EmptyModifierCompanion.b;
             vh6 unit = vh6.a;
-            zy3 selectionModifier = a25.O(MarkdownTokenTypes.s(xb.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
+            zy3 selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
             zy3 fullModifier = f30.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
@@ -2328,7 +2328,7 @@ public abstract class AppUtilKt {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
         }
@@ -2363,13 +2363,13 @@ public abstract class AppUtilKt {
         int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
-            zy3 clipped = vx4.j(wy3.b, pillShape);
+            zy3 clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
             zy3 chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
-            BoxLayoutPolicy boxPolicy = p30.c(li2.z, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.T);
-            sj4 localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, chipModifier);
             composerImpl.Z();
             if (composerImpl.S) {
@@ -2377,20 +2377,20 @@ public abstract class AppUtilKt {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, ud2.G, boxPolicy);
-            vo5.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
+            UpdaterSteps.f(composerImpl, ud2.F, localMap);
             Integer boxedKeyHash = keyHash;
-            vo5.f(composerImpl, ud2.H, boxedKeyHash);
-            vo5.d(composerImpl);
-            vo5.f(composerImpl, ud2.E, materialized);
-            w76 textStyle = ((ms3) composerImpl.j(os3.a)).b.o;
-            c76.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, x42.B, 0L, null, 0L, 0, false, 0, 0,
+            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.d(composerImpl);
+            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            w76 textStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.o;
+            MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.p(true);
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new CatalogScreenRestart((byte) 24, changed, text, accent);
         }
@@ -2488,10 +2488,10 @@ public abstract class AppUtilKt {
             for (int i = 0; i < min; i++) {
                 TypeProjection argument = arguments[i];
                 TypeParameterDescriptor parameter = parameters[i];
-                pairs.add(new yg4(argument, parameter));
+                pairs.add(new PairValue(argument, parameter));
             }
             ArrayList captured = new ArrayList<>(io0.b0(pairs, 10));
-            for (yg4 pair : (ArrayList<yg4>) pairs) {
+            for (PairValue pair : (ArrayList<PairValue>) pairs) {
                 captured.add(withVariance((TypeProjection) pair.b, (TypeParameterDescriptor) pair.n));
             }
             TypeProjection[] capturedArguments = (TypeProjection[]) captured.toArray(new TypeProjection[0]);
@@ -2553,7 +2553,7 @@ public abstract class AppUtilKt {
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static void checkNotNullWithMessage(gj3 value, String errorMessageFormat, Object errorMessageArg) {
+    public static void checkNotNullWithMessage(CancellableFuture value, String errorMessageFormat, Object errorMessageArg) {
         if (value != null) {
             return;
         }

@@ -11,7 +11,7 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
     override fun invoke(p1: Any?): Any? {
         if (kind.toInt() != 8) notRun()
         val viewModel = second as ModelCatalogViewModel
-        val models = ((first as ew5).value as CatalogUiState).models
+        val models = ((first as StateValue).value as CatalogUiState).models
         (p1 as LazyItems).items(models.size, { index -> models[index].model.modelId }) { _, index, composer ->
             val item = models[index]
             val onDownload = object : j62 {
@@ -31,12 +31,12 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
 }
 
 /** The error card's content (kind 6): the error, then retry and dismiss. */
-class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: ew5, private val kind: Byte) : y62 {
+class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(os3.a) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return vh6.a
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 6f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 6f) {
             RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)
@@ -52,7 +52,7 @@ class ChipsContentLambda(private val target: Any?, private val kind: Byte) : y62
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (kind.toInt() != 6) notRun()
         for (chip in target as List<*>) {
-            val pair = chip as yg4
+            val pair = chip as PairValue
             AppUtilKt.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
         }
         return vh6.a
@@ -102,7 +102,7 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
             16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
-            else -> AppUtilKt.ModelCardContent(first as zy3, second as SelectionContainerState, third as or0, composer as xs0, changed or 1)
+            else -> AppUtilKt.ModelCardContent(first as zy3, second as SelectionContainerState, third as ComposableLambdaImpl, composer as xs0, changed or 1)
         }
         return vh6.a
     }
@@ -110,7 +110,7 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
 
 /** TintedIcon's restart lambda. */
 class TintedIconRestart(
-    private val icon: ll2, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
+    private val icon: ImageVector, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
     private val iconSize: Float, private val changed: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

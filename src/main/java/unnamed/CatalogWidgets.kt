@@ -6,7 +6,7 @@ object CatalogWidgets {
     private fun label(text: String): y62 = object : y62 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as w82
-            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(os3.a) as ms3).b.n)
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(os3.a) as MaterialThemeValues).b.n)
             return vh6.a
         }
     }
@@ -50,13 +50,13 @@ object CatalogWidgets {
 
     /** The screen's top bar: back, title and an optional subtitle. */
     fun topBar(composer: w82, title: String, onBack: j62?, subtitle: String?) {
-        val theme = composer.j(os3.a) as ms3
-        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(hq5.b(wy3.b, 1f), 8f, 8f), 8f) {
+        val theme = composer.j(os3.a) as MaterialThemeValues
+        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(hq5.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as w82, "Volver", null, 0L) }
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
-                RenderWidgets.text(composer, title, null, 0L, x42.B, 1, theme.b.g)
+                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.B, 1, theme.b.g)
                 if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.s, null, 1, theme.b.l)
             }
         }

@@ -96,22 +96,22 @@ class ChatActionCoroutine(
             }
             2 -> {
                 val coroutineScope = scope as CoroutineScope
-                val tci = owner as cl1
+                val tci = owner as AbstractDraggableNode
                 while (coroutineScope.isActive) {
                     // Shared with the block passed to Y0, which replaces the current event
                     val eventRef = q05()
                     eventRef.b = tci.R?.o()
                     val started = eventRef.b
-                    if (started is mk1) {
+                    if (started is DragStartedEvent) {
                         tci.g1(started)
                         try {
                             tci.Y0(zd(eventRef, tci, null))
                             // Read again after Y0, because the block passed to it may have
                             // replaced the event.
                             val finished = eventRef.b
-                            if (finished is nk1) {
+                            if (finished is DragStoppedEvent) {
                                 tci.h1(finished)
-                            } else if (finished is kk1) {
+                            } else if (finished is DragCancelledEvent) {
                                 tci.f1()
                             }
                         } catch (e: CancellationException) {
@@ -153,14 +153,14 @@ class ChatActionCoroutine(
             }
             4 -> {
                 val coroutineScope = scope as CoroutineScope
-                val mdc = owner as on2
+                val mdc = owner as InfiniteTransition
                 val ch = text as k34
                 val progress = n05()
                 // Starts at 1.0f; the branch below runs once it reaches 0.0f.
                 progress.b = 1.0f
                 // Leaves only through the return below or an exception.
                 while (true) {
-                    val onFrame = oh(ch, mdc, progress, coroutineScope, 4)
+                    val onFrame = InfiniteTransitionFrame(ch, mdc, progress, coroutineScope, 4)
                     if (coroutineContext[eb5.J] != null) {
                         v66.b()
                         return null
@@ -172,7 +172,7 @@ class ChatActionCoroutine(
                 }
             }
             5 -> {
-                val classifierHolder = text as tm4
+                val classifierHolder = text as TextClassifierHolder
                 val mutex = classifierHolder.e
                 // The lock covers only choosing or creating the classifier and is released in
                 // finally even if creation throws. The call below runs after it is released.
@@ -183,7 +183,7 @@ class ChatActionCoroutine(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        jj5.A(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), tm(classifierHolder, null, 4)) as TextClassifier?
+                        jj5.A(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), TextClassifierFactory(classifierHolder, null, 4)) as TextClassifier?
                     }
                 } finally {
                     mutex.b(null)
@@ -267,7 +267,7 @@ class ChatActionCoroutine(
             }
             8 -> {
                 val coroutineScope = scope as CoroutineScope
-                val akc = owner as ya6
+                val akc = owner as DragAnimationHolder
                 try {
                     while (coroutineScope.coroutineContext.isActive) {
                         val target = akc.a

@@ -322,7 +322,7 @@ class PreviewBody(private val previewState: ReadableState, private val textState
         val c = composer as w82
         val body = textState.value as String?
         val error = previewState.value as? String
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 0f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 0f) {
             when {
                 body != null -> text(c, body, u17.B(c).l)
                 error != null -> text(c, error, u17.B(c).l, u17.w(c).w)
@@ -344,7 +344,7 @@ abstract class PromptResult
 object TextComposables {
     @JvmStatic
     fun Text(
-        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: i10?, singleLine: Int, typeface: Int,
+        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: AlignmentVertical?, singleLine: Int, typeface: Int,
         overflow: TextOverflow?, composer: xs0, changed: Int,
     ) {
         val base = style ?: textStyle

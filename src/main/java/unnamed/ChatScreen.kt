@@ -322,7 +322,7 @@ private object ChatReportHint : Function2<Any?, Any?, Any?> {
 }
 
 /** The loading card's bar: the engine reports no load progress. */
-private object ChatNoProgress : rh4 {
+private object ChatNoProgress : FloatReadState {
     override fun g(): Float = 0f
 }
 

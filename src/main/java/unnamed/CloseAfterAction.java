@@ -23,8 +23,8 @@ public final class CloseAfterAction implements m62 {
         boolean closeByDefault = true;
         j62 predicate = this.predicate;
         j62 action = this.action;
-        // The argument must be an x46, or the cast throws ClassCastException.
-        x46 target = (x46) obj;
+        // The argument must be an ContextMenuSession, or the cast throws ClassCastException.
+        ContextMenuSession target = (ContextMenuSession) obj;
         switch (mode) {
             case 0:
                 action.invoke();

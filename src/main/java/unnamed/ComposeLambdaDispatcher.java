@@ -38,17 +38,17 @@ public final class ComposeLambdaDispatcher implements y62 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        mn verticalArrangement = ArrangementConstants.c;
+        VerticalArrangement verticalArrangement = ArrangementConstants.c;
         NodeFactoryFunction nodeFactory = ja3.m0;
-        wy3 modifier = wy3.b;
+        EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         // Results of composer.K() are compared by identity with this value to detect a slot with
         // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
-        EmptySlot empty = vs0.a;
+        EmptySlot empty = ComposerEmpty.a;
         vh6 unit = vh6.a;
         switch (this.kind) {
             case 0: {
                 LayoutDirectionState cardState = (LayoutDirectionState) this.first;
-                or0 variant = (or0) this.second;
+                ComposableLambdaImpl variant = (ComposableLambdaImpl) this.second;
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
                 w82 composer = (w82) arg2;
@@ -104,11 +104,11 @@ public final class ComposeLambdaDispatcher implements y62 {
                 scope.getClass();
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     // Folds the 64-bit composer.T into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
@@ -120,13 +120,13 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    // These four vo5.f keys and the vo5.d call follow the same order in cases 3, 6
+                    // These four UpdaterSteps.f keys and the UpdaterSteps.d call follow the same order in cases 3, 6
                     // and 8. Keep them aligned when editing one.
-                    vo5.f(composer, ud2.G, measurePolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
+                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
                     Spacer.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
                     composer.p(true);
@@ -256,17 +256,17 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 6: {
                 ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.first;
-                ew5 errorMessage = (k34) this.second;
+                StateValue errorMessage = (k34) this.second;
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     zy3 padded = y41.M(modifier, 10.0F);
-                    i10 alignment = li2.J;
-                    RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, alignment, composer, 48);
+                    AlignmentVertical alignment = AlignmentConstants.J;
+                    RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
@@ -276,19 +276,19 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    vo5.f(composer, ud2.G, rowPolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
+                    UpdaterSteps.f(composer, ud2.G, rowPolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
                     // error must be non-null here, since getClass() throws NullPointerException
                     // otherwise.
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    cn1 theme = os3.a;
-                    w76 style = ((ms3) composer.j(theme)).b.l;
-                    c76.b(error, weight, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    CompositionLocalKey theme = os3.a;
+                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.l;
+                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.h reports a different
                     // viewModel. Otherwise the stored one is reused.
@@ -342,9 +342,9 @@ public final class ComposeLambdaDispatcher implements y62 {
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     zy3 padded = y41.M(modifier, 12.0F);
-                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
@@ -354,14 +354,14 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    vo5.f(composer, ud2.G, measurePolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
-                    cn1 theme = os3.a;
-                    w76 style = ((ms3) composer.j(theme)).b.k;
-                    c76.b(content, null, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    CompositionLocalKey theme = os3.a;
+                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.k;
+                    MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
                     Spacer.a(composer, hq5.c(modifier, 4.0F));
@@ -396,21 +396,21 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(remembered);
                 }
 
-                ew5 targetState = (ew5) remembered;
+                StateValue targetState = (StateValue) remembered;
                 Object animatable = composer.K();
                 // The animatable starts from the first value of targetState only. The effect built
                 // below receives both targetState and the animatable.
                 if (animatable == empty) {
-                    xa4 initialValue = (xa4) targetState.getValue();
+                    PackedOffset initialValue = (PackedOffset) targetState.getValue();
                     long packedValue = initialValue.a;
                     OffsetConverter converter = OffsetAnimationDefaults.b;
                     long threshold = OffsetAnimationDefaults.c;
-                    xa4 visibilityThreshold = new xa4(threshold);
-                    animatable = new rh(initialValue, converter, visibilityThreshold, 8);
+                    PackedOffset visibilityThreshold = new PackedOffset(threshold);
+                    animatable = new Animatable(initialValue, converter, visibilityThreshold, 8);
                     composer.f0(animatable);
                 }
 
-                rh animation = (rh) animatable;
+                Animatable animation = (Animatable) animatable;
                 // The effect is rebuilt only when composer.h reports a different animation.
                 boolean animationChanged = composer.h(animation);
                 Object effect = composer.K();
@@ -440,10 +440,10 @@ public final class ComposeLambdaDispatcher implements y62 {
                 int start = (Integer) arg2;
                 int end = (Integer) arg3;
                 FontFamily family = span.f;
-                x42 spanWeight = span.c;
-                // Missing span attributes fall back as follows: weight to x42.z, style to 0 and
+                FontWeightValue spanWeight = span.c;
+                // Missing span attributes fall back as follows: weight to FontWeightValue.z, style to 0 and
                 // synthesis to 65535.
-                x42 weight = spanWeight == null ? x42.z : spanWeight;
+                FontWeightValue weight = spanWeight == null ? FontWeightValue.z : spanWeight;
                 FontStyle style = span.d;
                 int styleValue = style != null ? style.a : 0;
                 FontSynthesis synthesis = span.e;

@@ -28,32 +28,32 @@ public final class DispatchFunction extends Lambda<Object> implements m62 {
             case 0:
                 return cs2.e(obj, payload);
             case 1:
-                ml4 placementScope = (ml4) obj;
+                PlacementScope placementScope = (PlacementScope) obj;
                 ArrayList list = (ArrayList) payload;
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // Every element is placed at offset 0, 0, in list order.
-                    ml4.f(placementScope, (nl4) list.get(i), 0, 0);
+                    PlacementScope.f(placementScope, (PlaceableNode) list.get(i), 0, 0);
                 }
                 return unit;
             case 2:
                 // Components are clamped to their valid ranges before the colour is built.
-                gj color = (gj) obj;
+                OklabComponents color = (OklabComponents) obj;
                 // The first and last components are clamped to 0..1 and the middle two to
                 // -0.5..0.5. For example, b = 1.3 becomes 1.0 and c = -0.7 becomes -0.5.
-                return new no0(no0.a(yv6.b(color.b < 0.0f ? 0.0f : color.b > 1.0f ? 1.0f : color.b, color.c < -0.5f ? -0.5f : color.c > 0.5f ? 0.5f : color.c, color.d < -0.5f ? -0.5f : color.d > 0.5f ? 0.5f : color.d, color.a < 0.0f ? 0.0f : color.a > 1.0f ? 1.0f : color.a, yo0.x), (wo0) payload));
+                return new ColorConstants(ColorConstants.a(yv6.b(color.b < 0.0f ? 0.0f : color.b > 1.0f ? 1.0f : color.b, color.c < -0.5f ? -0.5f : color.c > 0.5f ? 0.5f : color.c, color.d < -0.5f ? -0.5f : color.d > 0.5f ? 0.5f : color.d, color.a < 0.0f ? 0.0f : color.a > 1.0f ? 1.0f : color.a, ColorSpaces.x), (ColorSpace) payload));
             case 3:
-                ul1 scope = (ul1) obj;
-                nb2 node = (nb2) payload;
-                te layer = node.l;
+                DrawScope scope = (DrawScope) obj;
+                LayerNode node = (LayerNode) payload;
+                GraphicsLayer layer = node.l;
                 // The layer path runs only when both flags are set and a layer exists. Otherwise
                 // the node draws directly.
                 if (node.n && node.A && layer != null) {
-                    um0 context = scope.i0();
+                    DrawContext context = scope.i0();
                     long savedState = context.A();
                     context.t().g();
                     try {
-                        ((um0) ((i85) context.n).n).t().l(layer);
+                        ((DrawContext) ((i85) context.n).n).t().l(layer);
                         node.c(scope);
                     } finally {
                         // This runs in finally, so the saved state is restored even when drawing
@@ -65,23 +65,23 @@ public final class DispatchFunction extends Lambda<Object> implements m62 {
                 }
                 return unit;
             case 4:
-                aa6 item = (aa6) obj;
-                return cs2.n(item.a, ((aa6) payload).a);
+                TokensIterator item = (TokensIterator) obj;
+                return cs2.n(item.a, ((TokensIterator) payload).a);
             case 5:
                 Throwable cause = (Throwable) obj;
-                ((gj3) payload).cancel(matched);
+                ((CancellableFuture) payload).cancel(matched);
                 return unit;
             default:
-                yn3 match = (yn3) obj;
-                xp0 pattern = (xp0) payload;
-                xp0 combined = pattern.b(match);
+                MatchResultValue match = (MatchResultValue) obj;
+                RegexPattern pattern = (RegexPattern) payload;
+                RegexPattern combined = pattern.b(match);
                 CharSequence input = match.d;
                 int end = k6.z(combined, input);
                 // The result is true only when k6.S holds and either end reaches the input's end
                 // or the lookup at end + 1 yields null.
                 if (k6.S(combined, pattern)) {
                     if (end < input.length()) {
-                        yn3 next = match.g(end + 1);
+                        MatchResultValue next = match.g(end + 1);
                         if ((next != null ? next.a() : null) == null) {
                             matched = true;
                         }

@@ -342,8 +342,8 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             Type javaType;
                             // The provider's Java type is preferred. fg6.G is the fallback when
                             // there is no provider or it returns null.
-                            if (type instanceof h2) {
-                                JavaTypeProvider javaTypeProvider = ((h2) type).b;
+                            if (type instanceof ReflectKType) {
+                                JavaTypeProvider javaTypeProvider = ((ReflectKType) type).b;
                                 if (javaTypeProvider != null) {
                                     javaType = (Type) javaTypeProvider.invoke();
                                 } else {
@@ -370,7 +370,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 }
                 default: {
                     d85 database = (d85) this.n;
-                    u80 scope = database.a;
+                    DatabaseScope scope = database.a;
                     // If the scope was never set, cs2.P is called with the field name and the
                     // method throws rather than continuing.
                     if (scope == null) {
@@ -381,7 +381,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // closed.
                     e11.g(scope, null);
                     database.f();
-                    hx1 connectionManager = database.e;
+                    RoomConnectionManager connectionManager = database.e;
                     if (connectionManager == null) {
                         cs2.P("connectionManager");
                         throw null;

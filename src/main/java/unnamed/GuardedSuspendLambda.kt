@@ -1,18 +1,18 @@
 package unnamed
 
 /**
- * Builds a block that registers an [x34] for the running job with [coordinator], then runs
+ * Builds a block that registers an [Mutator] for the running job with [coordinator], then runs
  * [block] on [receiver] while holding the coordinator's mutex. The registration is cleared
  * afterwards if it is still the current one.
  */
 internal fun guardedSuspend(
-    priority: u34,
-    coordinator: b44,
+    priority: MutatePriority,
+    coordinator: MutatorMutex,
     block: suspend (Any?) -> Any?,
     receiver: Any?,
 ): suspend uz0.() -> Any? = {
     val job = b().M(eb5.K)!! as kv2
-    val entry = x34(priority, job)
+    val entry = Mutator(priority, job)
 
     coordinator.a(entry)
 

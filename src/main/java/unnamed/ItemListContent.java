@@ -56,7 +56,7 @@ public final class ItemListContent implements y62 {
             // which also applies minHeight.
             int outerAlignment = DpValue.a(marginEnd, marginTop);
 
-            wy3 builder = wy3.b;
+            EmptyModifierCompanion builder = EmptyModifierCompanion.b;
             zy3 padding;
             // Scroll horizontally when the available width does not exceed the minimum width
             if (outerAlignment <= 0) {
@@ -70,16 +70,16 @@ public final class ItemListContent implements y62 {
                 composer.p(false);
                 padding = hq5.b(builder, 1.0F);
             }
-            ep0 blockAlignment = cp0.a(
+            ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
                     ArrangementConstants.c,
-                    li2.L,
+                    AlignmentConstants.L,
                     composer,
                     0
             );
             // Long.hashCode folds the long into an int by XOR of its two halves. For example,
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.T);
-            sj4 groupParent = composer.l();
+            CompositionLocalValues groupParent = composer.l();
             zy3 listmargin = Checks.D(
                     composer,
                     padding
@@ -91,23 +91,23 @@ public final class ItemListContent implements y62 {
             } else {
                 composer.i0();
             }
-            vo5.f(
+            UpdaterSteps.f(
                     composer,
                     ud2.G,
                     blockAlignment
             );
-            vo5.f(
+            UpdaterSteps.f(
                     composer,
                     ud2.F,
                     groupParent
             );
-            vo5.f(
+            UpdaterSteps.f(
                     composer,
                     ud2.H,
                     hashCode
             );
-            vo5.d(composer);
-            vo5.f(
+            UpdaterSteps.d(composer);
+            UpdaterSteps.f(
                     composer,
                     ud2.E,
                     listmargin
@@ -132,7 +132,7 @@ public final class ItemListContent implements y62 {
                 } else if (Checks.e(innerType, oe6.h)) {
                     composer.W(618896755);
                     k6.b(
-                            yr3.a.a(base),
+                            TableRowIndexLocal.a.a(base),
                             e11.O(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
                             composer,
                             56

@@ -32,7 +32,7 @@ public final class LabelRenderer implements x62 {
                     // The trailing ints vary with which optional arguments are set: 262142 with no
                     // color or style, 131066 with a color and a style, 131070 with only a style.
                     // Change them together with the arguments.
-                    c76.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -41,7 +41,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -50,7 +50,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -59,7 +59,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -68,10 +68,10 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    // The style is read from the theme on each call. Passing x42.B as well changes
+                    // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    w76 titleStyle = ((ms3) composer.j(os3.a)).b.h;
-                    c76.b("Detalle de la respuesta", null, 0L, 0L, x42.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+                    w76 titleStyle = ((MaterialThemeValues) composer.j(os3.a)).b.h;
+                    MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.Q();
                 }
@@ -81,7 +81,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u2715", null, no0.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.g, composer, 390, 0, 131066);
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(os3.a)).b.g, composer, 390, 0, 131066);
                 } else {
                     composer.Q();
                 }
@@ -90,7 +90,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -99,7 +99,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -118,7 +118,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -127,7 +127,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -136,7 +136,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -145,7 +145,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -156,7 +156,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    c76.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(os3.a)).b.o, composer, 6, 0, 131070);
                 } else {
                     composer.Q();
                 }
@@ -165,7 +165,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -174,7 +174,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -183,7 +183,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -192,16 +192,16 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    wy3 baseModifier = wy3.b;
+                    EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
                     // for the spacers below.
                     zy3 sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
-                    h10 alignment = li2.M;
-                    ep0 policy = cp0.a(ArrangementConstants.c, alignment, composer, 48);
+                    AlignmentHorizontal alignment = AlignmentConstants.M;
+                    ColumnLayoutPolicy policy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 modifier = cs2.D(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
@@ -210,24 +210,24 @@ public final class LabelRenderer implements x62 {
                     } else {
                         composer.i0();
                     }
-                    // Keep this order: policy, local map, key hash, then vo5.d, then the modifier.
-                    vo5.f(composer, ud2.G, policy);
-                    vo5.f(composer, ud2.F, localMap);
+                    // Keep this order: policy, local map, key hash, then UpdaterSteps.d, then the modifier.
+                    UpdaterSteps.f(composer, ud2.G, policy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
                     Integer boxedKeyHash = keyHash;
-                    vo5.f(composer, ud2.H, boxedKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, modifier);
-                    cn1 themeKey = os3.a;
+                    UpdaterSteps.f(composer, ud2.H, boxedKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, modifier);
+                    CompositionLocalKey themeKey = os3.a;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
-                    CircularProgressIndicator.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, hq5.c(baseModifier, 14.0F));
-                    w76 titleStyle = ((ms3) composer.j(themeKey)).b.h;
-                    x42 fontWeight = x42.B;
-                    c76.b("Reimportando\u2026", null, ((ms3) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
+                    w76 titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
+                    FontWeightValue fontWeight = FontWeightValue.B;
+                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, hq5.c(baseModifier, 4.0F));
-                    w76 bodyStyle = ((ms3) composer.j(themeKey)).b.l;
-                    c76.b("Aplicando los cambios y recargando el motor.", null, ((ms3) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                    w76 bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
+                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
                     composer.p(true);
@@ -240,7 +240,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -249,7 +249,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -258,7 +258,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -268,7 +268,7 @@ public final class LabelRenderer implements x62 {
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    c76.b("Eliminar", null, ((ms3) composer.j(os3.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.j(os3.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.Q();
                 }
@@ -328,10 +328,10 @@ public final class LabelRenderer implements x62 {
                 rt0 locals = (rt0) obj2;
                 node.X = locals;
                 NodeChain chain = node.b0;
-                cn1 valueKey = NodeLocals.h;
-                sj4 localMap = (sj4) locals;
-                node.c0((mb1) ps3.F0(localMap, valueKey));
-                cn1 stateKey = NodeLocals.n;
+                CompositionLocalKey valueKey = NodeLocals.h;
+                CompositionLocalValues localMap = (CompositionLocalValues) locals;
+                node.c0((Density) ps3.F0(localMap, valueKey));
+                CompositionLocalKey stateKey = NodeLocals.n;
                 LayoutDirectionState state = (LayoutDirectionState) ps3.F0(localMap, stateKey);
                 // The reset below runs only when the state read from the locals differs from
                 // node.V. Writing the same state again does nothing.
@@ -365,9 +365,9 @@ public final class LabelRenderer implements x62 {
                             ModifierNodeBase current = head;
                             NodeVector pending = null;
                             while (current != null) {
-                                // For pt0 elements, the element's b is passed to NodeInvalidator.c when its K
+                                // For CompositionLocalConsumerNode elements, the element's b is passed to NodeInvalidator.c when its K
                                 // is set. Otherwise only its G is set to true.
-                                if (current instanceof pt0) {
+                                if (current instanceof CompositionLocalConsumerNode) {
                                     ModifierNodeBase delegated = current.b;
                                     if (delegated.K) {
                                         NodeInvalidator.c(delegated);

@@ -26,19 +26,19 @@ import java.util.Set;
 
 public abstract class MiscHelpers {
 
-    public static ll2 cachedCloseIcon;
-    public static ll2 cachedIcon2;
-    public static ll2 cachedIcon3;
-    public static ll2 cachedIcon4;
-    public static ll2 cachedIcon5;
-    public static ll2 cachedIcon6;
-    public static ll2 cachedIcon7;
-    public static ll2 cachedIcon8;
-    public static ll2 cachedIcon9;
-    public static ll2 cachedIcon10;
-    public static ll2 cachedIcon11;
+    public static ImageVector cachedCloseIcon;
+    public static ImageVector cachedIcon2;
+    public static ImageVector cachedIcon3;
+    public static ImageVector cachedIcon4;
+    public static ImageVector cachedIcon5;
+    public static ImageVector cachedIcon6;
+    public static ImageVector cachedIcon7;
+    public static ImageVector cachedIcon8;
+    public static ImageVector cachedIcon9;
+    public static ImageVector cachedIcon10;
+    public static ImageVector cachedIcon11;
     public static IconImage editIcon;
-    public static final or0 DEFAULT_OPTIONS;
+    public static final ComposableLambdaImpl DEFAULT_OPTIONS;
     public static final y32 REMOVED_TASK_MARKER;
     public static final y32 CLOSED_EMPTY_MARKER;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
@@ -46,7 +46,7 @@ public abstract class MiscHelpers {
 
     static {
         NodePropertySetterLambda labels = new NodePropertySetterLambda((byte) 8);
-        DEFAULT_OPTIONS = new or0(-704629361, false, labels);
+        DEFAULT_OPTIONS = new ComposableLambdaImpl(-704629361, false, labels);
         REMOVED_TASK_MARKER = new y32("REMOVED_TASK", (byte) 4);
         CLOSED_EMPTY_MARKER = new y32("CLOSED_EMPTY", (byte) 4);
         // Shared zero-length instances, so callers can reuse them instead of allocating new empty
@@ -79,33 +79,33 @@ public abstract class MiscHelpers {
         return (first == null || second == null || !areEqual(first, second)) ? false : true;
     }
 
-    public static m81 createColorScheme(int mask) {
-        or0 androidx_compose_ui_graphics_Color = vx4.a;
-        or0 androidx_compose_ui_graphics_Color2 = MarkdownComponentDefaults.c;
-        or0 androidx_compose_ui_graphics_Color3 = MarkdownComponentDefaults.d;
-        or0 androidx_compose_ui_graphics_Color4 = MarkdownComponentDefaults.e;
-        or0 androidx_compose_ui_graphics_Color5 = MarkdownComponentDefaults.f;
-        or0 androidx_compose_ui_graphics_Color6 = MarkdownComponentDefaults.g;
-        or0 androidx_compose_ui_graphics_Color7 = MarkdownComponentDefaults.h;
-        or0 androidx_compose_ui_graphics_Color8 = MarkdownComponentDefaults.i;
-        or0 androidx_compose_ui_graphics_Color9 = MarkdownComponentDefaults.j;
-        or0 androidx_compose_ui_graphics_Color10 = MarkdownComponentDefaults.k;
-        or0 androidx_compose_ui_graphics_Color11 = MarkdownComponentDefaults.l;
-        or0 androidx_compose_ui_graphics_Color12 = MarkdownComponentDefaults.m;
-        or0 androidx_compose_ui_graphics_Color13 = MarkdownComponentDefaults.n;
-        or0 androidx_compose_ui_graphics_Color14 = MarkdownComponentDefaults.o;
-        or0 androidx_compose_ui_graphics_Color15 = MarkdownComponentDefaults.p;
-        or0 androidx_compose_ui_graphics_Color16 = MarkdownComponentDefaults.q;
-        or0 androidx_compose_ui_graphics_Color17 = MarkdownComponentDefaults.r;
-        or0 androidx_compose_ui_graphics_Color18 = MarkdownComponentDefaults.s;
-        or0 androidx_compose_ui_graphics_Color19 = MarkdownComponentDefaults.t;
-        or0 androidx_compose_ui_graphics_Color20 = MarkdownComponentDefaults.u;
-        or0 androidx_compose_ui_graphics_Color21 = MarkdownComponentDefaults.v;
+    public static MarkdownComponents createColorScheme(int mask) {
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color = vx4.a;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color2 = MarkdownComponentDefaults.c;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color3 = MarkdownComponentDefaults.d;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color4 = MarkdownComponentDefaults.e;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color5 = MarkdownComponentDefaults.f;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color6 = MarkdownComponentDefaults.g;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color7 = MarkdownComponentDefaults.h;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color8 = MarkdownComponentDefaults.i;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color9 = MarkdownComponentDefaults.j;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color10 = MarkdownComponentDefaults.k;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color11 = MarkdownComponentDefaults.l;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color12 = MarkdownComponentDefaults.m;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color13 = MarkdownComponentDefaults.n;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color14 = MarkdownComponentDefaults.o;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color15 = MarkdownComponentDefaults.p;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color16 = MarkdownComponentDefaults.q;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color17 = MarkdownComponentDefaults.r;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color18 = MarkdownComponentDefaults.s;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color19 = MarkdownComponentDefaults.t;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color20 = MarkdownComponentDefaults.u;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color21 = MarkdownComponentDefaults.v;
         // Only bit 0x100000 of mask is read. When it is set this slot gets MarkdownComponentDefaults.w, otherwise vx4.a;
         // every other slot is fixed.
-        or0 chosenColor = (mask & 0x100000) != 0 ? MarkdownComponentDefaults.w : androidx_compose_ui_graphics_Color;
-        or0 androidx_compose_ui_graphics_Color22 = MarkdownComponentDefaults.x;
-        return new m81(
+        ComposableLambdaImpl chosenColor = (mask & 0x100000) != 0 ? MarkdownComponentDefaults.w : androidx_compose_ui_graphics_Color;
+        ComposableLambdaImpl androidx_compose_ui_graphics_Color22 = MarkdownComponentDefaults.x;
+        return new MarkdownComponents(
                 androidx_compose_ui_graphics_Color2, androidx_compose_ui_graphics_Color3, androidx_compose_ui_graphics_Color4, androidx_compose_ui_graphics_Color5, androidx_compose_ui_graphics_Color6, androidx_compose_ui_graphics_Color7, androidx_compose_ui_graphics_Color8, androidx_compose_ui_graphics_Color9, androidx_compose_ui_graphics_Color10, androidx_compose_ui_graphics_Color11, androidx_compose_ui_graphics_Color12, androidx_compose_ui_graphics_Color13, androidx_compose_ui_graphics_Color14, androidx_compose_ui_graphics_Color15, androidx_compose_ui_graphics_Color16, androidx_compose_ui_graphics_Color17, androidx_compose_ui_graphics_Color18, androidx_compose_ui_graphics_Color19, androidx_compose_ui_graphics_Color20, androidx_compose_ui_graphics_Color21, chosenColor,
                 androidx_compose_ui_graphics_Color22);
     }
@@ -116,7 +116,7 @@ public abstract class MiscHelpers {
         // l(Integer.MAX_VALUE).
         if (oe6.K(oe6.J(measurable)) == 0.0f) {
             oe6.J(measurable);
-            nl4 placeable = measurable.x(constraints);
+            PlaceableNode placeable = measurable.x(constraints);
             block.invoke(placeable);
             policy.getClass();
             placeable.Z();
@@ -128,23 +128,23 @@ public abstract class MiscHelpers {
     }
 
     // -239 marks an index that has not been set yet
-    public static LocalParsingResult findRunRange(aa6 start) {
+    public static LocalParsingResult findRunRange(TokensIterator start) {
         // Starting at an opening token, gathers the indices up to the next closing token into runs
         // of consecutive indices. For example, open at 4, items at 5, 6 and 8, and close at 9 give
         // the runs (5, 6) and (8, 8) and the full range (4, 10).
         start.getClass();
-        uq3 startType = start.f();
-        uq3 openType = MarkdownTokenTypes.u;
+        ElementType startType = start.f();
+        ElementType openType = MarkdownTokenTypes.u;
         if (cs2.e(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
-            aa6 current = start.a();
+            TokensIterator current = start.a();
             int lastIndex = -239;
             int rangeStart = -239;
             int currentIndex;
-            uq3 closeType;
+            ElementType closeType;
             while (true) {
-                uq3 currentType = current.f();
+                ElementType currentType = current.f();
                 currentIndex = current.a;
                 closeType = MarkdownTokenTypes.v;
                 // A null type ends the scan too; the result is then null.
@@ -172,7 +172,7 @@ public abstract class MiscHelpers {
             if (cs2.e(current.f(), closeType) && currentIndex != startIndex + 1) {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
-                uq3 rangeType = vx4.p;
+                ElementType rangeType = vx4.p;
                 List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
                 // The run still open when the close is reached is added after the full range is
                 // built.
@@ -188,15 +188,15 @@ public abstract class MiscHelpers {
     }
 
     // like findRunRange, but counts nested openings until the matching close
-    public static LocalParsingResult findRunRangeBackward(aa6 start) {
-        uq3 closeType = MarkdownTokenTypes.v;
+    public static LocalParsingResult findRunRangeBackward(TokensIterator start) {
+        ElementType closeType = MarkdownTokenTypes.v;
         start.getClass();
-        uq3 startType = start.f();
-        uq3 openType = MarkdownTokenTypes.u;
+        ElementType startType = start.f();
+        ElementType openType = MarkdownTokenTypes.u;
         if (cs2.e(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
-            aa6 current = start.a();
+            TokensIterator current = start.a();
             int lastIndex = -239;
             int rangeStart = -239;
             // depth counts unmatched openings, starting at 1 for start itself. Only the close that
@@ -204,7 +204,7 @@ public abstract class MiscHelpers {
             int depth = 1;
             int currentIndex;
             while (true) {
-                uq3 currentType = current.f();
+                ElementType currentType = current.f();
                 currentIndex = current.a;
                 // && binds tighter than ||, so --depth runs only for a closing token. A null type
                 // ends the scan without touching depth.
@@ -229,7 +229,7 @@ public abstract class MiscHelpers {
             if (cs2.e(current.f(), closeType)) {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
-                uq3 rangeType = vx4.s;
+                ElementType rangeType = vx4.s;
                 List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
                 if (rangeStart != -239) {
                     ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
@@ -336,14 +336,14 @@ public abstract class MiscHelpers {
         if (parent instanceof View) {
             mapPointToWindow((View) parent, fArr, fArr2, iArr);
             // Each level subtracts its own scroll, then adds its position in the parent.
-            xb.I(fArr, -(float) view.getScrollX(), -(float) view.getScrollY(), fArr2);
-            xb.I(fArr, view.getLeft(), view.getTop(), fArr2);
+            FloatConverter.I(fArr, -(float) view.getScrollX(), -(float) view.getScrollY(), fArr2);
+            FloatConverter.I(fArr, view.getLeft(), view.getTop(), fArr2);
         } else {
             // The top view takes its window position from getLocationInWindow instead of left and
             // top.
             view.getLocationInWindow(iArr);
-            xb.I(fArr, -(float) view.getScrollX(), -(float) view.getScrollY(), fArr2);
-            xb.I(fArr, iArr[0], iArr[1], fArr2);
+            FloatConverter.I(fArr, -(float) view.getScrollX(), -(float) view.getScrollY(), fArr2);
+            FloatConverter.I(fArr, iArr[0], iArr[1], fArr2);
         }
         Matrix matrix = view.getMatrix();
         // The view's own matrix is applied only when it is not the identity, and only after this
@@ -351,8 +351,8 @@ public abstract class MiscHelpers {
         if (matrix.isIdentity()) {
             return;
         }
-        xb.X(matrix, fArr2);
-        xb.H(fArr, fArr2);
+        FloatConverter.X(matrix, fArr2);
+        FloatConverter.H(fArr, fArr2);
     }
 
     /**
@@ -501,7 +501,7 @@ public abstract class MiscHelpers {
         // The unknown set is created from message only when the first rejected value appears;
         // otherwise it stays as passed in.
         if (unknownFields == null) {
-            unknownFields = kb6.g(message);
+            unknownFields = BuilderFromMessage.g(message);
         }
         long varint = value;
         ((UnknownFieldSetLite) unknownFields).d(fieldNumber << 3, varint);
@@ -1054,7 +1054,7 @@ public abstract class MiscHelpers {
         // Bit 2 of mask replaces initialVelocity with a zero velocity. Both time fields start at Long.MIN_VALUE,
         // and the flag starts at false.
         float velocity = (mask & 2) != 0 ? 0.0f : initialVelocity;
-        return new FloatAnimationState(xb.C, Float.valueOf(initialValue), new AnimationVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
+        return new FloatAnimationState(FloatConverter.C, Float.valueOf(initialValue), new AnimationVector1D(velocity), Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 
     public static void writeBoolList(int fieldNumber, List list, CodedOutputStreamWriter writer, boolean packed) throws IOException {
@@ -1092,11 +1092,11 @@ public abstract class MiscHelpers {
             Object holder = composerImpl.K();
             // The holder is resolved from scope once and kept by the composer; it is looked up
             // again only when scope changes.
-            if (invalid || holder == vs0.a) {
+            if (invalid || holder == ComposerEmpty.a) {
                 holder = scope.b(l25.a.b(SettingsSource.class));
                 composerImpl.f0(holder);
             }
-            ew5 settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
+            StateValue settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
             // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
             // back to the value in settingsState.
             String themeSetting = sg7.o;
@@ -1109,7 +1109,7 @@ public abstract class MiscHelpers {
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda gets the original changed value.
             restartScope.d = new MiscHelpersRestart(changed, (byte) 6);
@@ -1140,11 +1140,11 @@ public abstract class MiscHelpers {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
-            MaterialSurface.a(hq5.c, null, ((ms3) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
+            MaterialSurface.a(hq5.c, null, ((MaterialThemeValues) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new MiscHelpersRestart(changed, (byte) 7);
         }
@@ -1169,7 +1169,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void SlidingPanel(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, i10 alignment, int maxItems, int maxLines, or0 content, xs0 composer, int changed) {
+    public static final void SlidingPanel(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, xs0 composer, int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1303174015);
         // changed holds three bits per parameter above bit 0. OR-ing in 6 fills the modifier slot,
@@ -1186,9 +1186,9 @@ public abstract class MiscHelpers {
         if (composerImpl.N(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             // When the body runs, modifier, alignment, maxItems and maxLines are replaced with
             // fixed values. Only the two arrangements and content come from the caller.
-            alignment = li2.I;
-            li2 defaultOptions = li2.X;
-            wy3 defaultModifier = wy3.b;
+            alignment = AlignmentConstants.I;
+            AlignmentConstants defaultOptions = AlignmentConstants.X;
+            EmptyModifierCompanion defaultModifier = EmptyModifierCompanion.b;
             ScaffoldLayout(defaultModifier, mainAxisArrangement, crossAxisArrangement, defaultOptions, content, composerImpl, dirtyAll & 0x70 | 0x180006 | dirtyAll & 0x380 | 0xc36c00);
             maxItems = Integer.MAX_VALUE;
             maxLines = Integer.MAX_VALUE;
@@ -1197,8 +1197,8 @@ public abstract class MiscHelpers {
             composerImpl.Q();
             usedModifier = modifier;
         }
-        i10 usedAlignment = alignment;
-        wz4 restartScope = composerImpl.r();
+        AlignmentVertical usedAlignment = alignment;
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             restartScope.d = new FlowRowRestart(usedModifier, mainAxisArrangement, crossAxisArrangement, usedAlignment, maxItems, maxLines, content, changed);
         }
@@ -1225,8 +1225,8 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void ScaffoldLayout(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, li2 layoutOptions, or0 content, xs0 composer, int changed) {
-        i10 alignment = li2.I;
+    public static final void ScaffoldLayout(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, xs0 composer, int changed) {
+        AlignmentVertical alignment = AlignmentConstants.I;
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1956591841);
         int dirty;
@@ -1263,7 +1263,7 @@ public abstract class MiscHelpers {
             // new FlowLayoutOverflowState.
             int optionsChanged = optionsBits == 1048576 ? 1 : 0;
             Object cachedState = composerImpl.K();
-            EmptySlot empty = vs0.a;
+            EmptySlot empty = ComposerEmpty.a;
             if (optionsChanged != 0 || cachedState == empty) {
                 layoutOptions.getClass();
                 cachedState = new FlowLayoutOverflowState();
@@ -1299,13 +1299,13 @@ public abstract class MiscHelpers {
                 ArrayList newContents = new ArrayList<>();
                 cachedContents = newContents;
                 FlowRowContentWrapper itemContent = new FlowRowContentWrapper(content, (byte) 4);
-                newContents.add(new or0(-1192950673, true, itemContent));
+                newContents.add(new ComposableLambdaImpl(-1192950673, true, itemContent));
                 layoutOptions.getClass();
                 composerImpl.f0(cachedContents);
             }
             List contents = (List) cachedContents;
             VirtualLayoutCombiner combined = new VirtualLayoutCombiner(contents, (byte) 0);
-            or0 combinedContent = new or0(1271844412, true, combined);
+            ComposableLambdaImpl combinedContent = new ComposableLambdaImpl(1271844412, true, combined);
             boolean policyChanged = composerImpl.f(policy);
             Object cachedMeasurePolicy = composerImpl.K();
             if (policyChanged || cachedMeasurePolicy == empty) {
@@ -1314,7 +1314,7 @@ public abstract class MiscHelpers {
             }
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
-            sj4 localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.l();
             zy3 materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
@@ -1326,18 +1326,18 @@ public abstract class MiscHelpers {
             } else {
                 composerImpl.i0();
             }
-            vo5.f(composerImpl, ud2.G, measurePolicy);
-            vo5.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.f(composerImpl, ud2.G, measurePolicy);
+            UpdaterSteps.f(composerImpl, ud2.F, localMap);
             Integer keyHash = compositeKeyHash;
-            vo5.f(composerImpl, ud2.H, keyHash);
-            vo5.d(composerImpl);
-            vo5.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.f(composerImpl, ud2.H, keyHash);
+            UpdaterSteps.d(composerImpl);
+            UpdaterSteps.f(composerImpl, ud2.E, materialized);
             combinedContent.invoke(composerImpl, Integer.valueOf(0));
             composerImpl.p(true);
         } else {
             composerImpl.Q();
         }
-        wz4 restartScope = composerImpl.r();
+        RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda captures the original changed value, not dirtyAll.
             restartScope.d = new hh0(modifier, mainAxisArrangement, crossAxisArrangement, layoutOptions, content, changed, (byte) 2);
@@ -1468,14 +1468,14 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final j05 getBoundsInParent(LayoutCoordinates coordinates) {
+    public static final RectValue getBoundsInParent(LayoutCoordinates coordinates) {
         LayoutCoordinates parent = coordinates.D();
         if (parent != null) {
             return parent.M(coordinates, true);
         }
         // Without a parent, the box starts at the origin and takes its width from the high 32 bits
         // of k() and its height from the low 32 bits.
-        return new j05(0.0f, 0.0f, (int) (coordinates.k() >> 32), (int) (coordinates.k() & 0xffffffffL));
+        return new RectValue(0.0f, 0.0f, (int) (coordinates.k() >> 32), (int) (coordinates.k() & 0xffffffffL));
     }
 
     public static int sizeOfTaggedFixed32List(List list, int fieldNumber) {
@@ -1492,12 +1492,12 @@ public abstract class MiscHelpers {
      * Takes the bounds of coordinates in root space, optionally clamps them to the root's size,
      * maps all four corners through root.d and returns the box around them.
      */
-    public static final j05 clipBounds(LayoutCoordinates coordinates, boolean clip) {
+    public static final RectValue clipBounds(LayoutCoordinates coordinates, boolean clip) {
         LayoutCoordinates root = getRootNode(coordinates);
         // root.k() packs the width into the high 32 bits and the height into the low 32 bits.
         float rootWidth = (int) (root.k() >> 32);
         float rootHeight = (int) (root.k() & 0xffffffffL);
-        j05 bounds = root.M(coordinates, clip);
+        RectValue bounds = root.M(coordinates, clip);
         float left = bounds.a;
         float clamped = 0.0f;
         // With clip, each edge is clamped to between 0 and the root's width or height. Bounds
@@ -1534,10 +1534,10 @@ public abstract class MiscHelpers {
             }
             bottom = !(clamped > rootHeight) ? clamped : rootHeight;
         }
-        // A box collapsed to zero width or height returns j05.e. An element lying wholly left of
+        // A box collapsed to zero width or height returns RectValue.e. An element lying wholly left of
         // the root has both left and right clamped to 0.
         if (left == right || top == bottom) {
-            return j05.e;
+            return RectValue.e;
         }
         // Points pack x bits in the high half and y bits in the low half. All four corners are
         // mapped, so any transform root.d applies is covered by the min and max below.
@@ -1558,7 +1558,7 @@ public abstract class MiscHelpers {
         float bottomRightY = Float.intBitsToFloat((int) (bottomRight & 0xffffffffL));
         float minY = Math.min(topLeftY, Math.min(topRightY, Math.min(bottomLeftY, bottomRightY)));
         float maxY = Math.max(topLeftY, Math.max(topRightY, Math.max(bottomLeftY, bottomRightY)));
-        return new j05(minX, minY, maxX, maxY);
+        return new RectValue(minX, minY, maxX, maxY);
     }
 
     public static int sizeOfTaggedFixed64List(List list, int fieldNumber) {
@@ -1590,13 +1590,13 @@ public abstract class MiscHelpers {
         return tagSize + tagSize + messageSize;
     }
 
-    public static final h2 toTypeProjection(n03 type) {
+    public static final ReflectKType toTypeProjection(n03 type) {
         type.getClass();
         Iterable parameters = KClassParameters.f(type);
         ArrayList arguments = new ArrayList<>(io0.b0(parameters, 10));
         for (TypeParameterImpl parameter : (Iterable<TypeParameterImpl>) parameters) {
             // Each type parameter becomes an INVARIANT argument built from the parameter itself.
-            arguments.add(new t23(a25.s(parameter, null, false, 7), ProjectionVariance.INVARIANT));
+            arguments.add(new TypeProjectionValue(a25.s(parameter, null, false, 7), ProjectionVariance.INVARIANT));
         }
         return a25.s(type, arguments, false, 6);
     }
@@ -1607,13 +1607,13 @@ public abstract class MiscHelpers {
         return first == second || (first != null && first.equals(second));
     }
 
-    public static final Object readCompositionLocal(pt0 node, NodeLocalKey local) {
+    public static final Object readCompositionLocal(CompositionLocalConsumerNode node, NodeLocalKey local) {
         // The node must be attached (b.K); otherwise ErrorHelpers.b is called with the message before
         // locals are read.
         if (!((ModifierNodeBase) node).b.K) {
             ErrorHelpers.b("Cannot read CompositionLocal because the Modifier node is not currently attached.");
         }
-        sj4 locals = (sj4) yv6.j0(node).X;
+        CompositionLocalValues locals = (CompositionLocalValues) yv6.j0(node).X;
         locals.getClass();
         return ps3.F0(locals, local);
     }
@@ -1728,9 +1728,9 @@ public abstract class MiscHelpers {
         return coordinator;
     }
 
-    public static final ll2 getCloseIcon() {
+    public static final ImageVector getCloseIcon() {
         AppIconSet iconDefaults = AppIconSet.a;
-        ll2 icon = cachedCloseIcon;
+        ImageVector icon = cachedCloseIcon;
         // Built on first call and kept in a static field without locking; later calls return the
         // kept icon.
         if (icon == null) {
@@ -1841,7 +1841,7 @@ public abstract class MiscHelpers {
         if (!type.equals(other)) {
             List start = yj6.F(type);
             TraversalOrder kind = TraversalOrder.E;
-            if (!vx4.V(start, new kb6((byte) 27), new m0(other, (byte) 17))) {
+            if (!vx4.V(start, new BuilderFromMessage((byte) 27), new m0(other, (byte) 17))) {
                 return false;
             }
         }

@@ -14,7 +14,7 @@ public final class ModelLoadingLambda implements x62 {
     public final int percent;
 
     // Content of the model loading overlay (kind 0)
-    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, uh3 fillBrush, FloatState progress) {
+    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, ComposeBrush fillBrush, FloatState progress) {
         this.kind = 0;
         this.payload = label;
         this.percent = percent;
@@ -52,7 +52,7 @@ public final class ModelLoadingLambda implements x62 {
                 final String label = (String) payload;
                 final j62 onCancel = (j62) callback;
                 final k34 isCancelling = (k34) state;
-                final uh3 fillBrush = (uh3) theme;
+                final ComposeBrush fillBrush = (ComposeBrush) theme;
                 final FloatState progressState = (FloatState) progress;
                 final xs0 composerScope = (xs0) composer;
                 final int changedFlags = (Integer) changed;
@@ -63,12 +63,12 @@ public final class ModelLoadingLambda implements x62 {
                 if (!composerImpl.N(changedFlags & 1, shouldExecute)) {
                     composerImpl.Q();
                 } else {
-                    final wy3 baseModifier = wy3.b;
+                    final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     final zy3 paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
-                    final h10 startAlignment = li2.M;
-                    final ep0 columnMeasurePolicy = cp0.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
+                    final AlignmentHorizontal startAlignment = AlignmentConstants.M;
+                    final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.T);
-                    final sj4 columnLocalMap = composerImpl.l();
+                    final CompositionLocalValues columnLocalMap = composerImpl.l();
                     final zy3 columnModifier = cs2.D(composerImpl, paddedModifier);
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
@@ -80,44 +80,44 @@ public final class ModelLoadingLambda implements x62 {
                         composerImpl.i0();
                     }
                     final NodeSetterLambda setMeasurePolicy = ud2.G;
-                    vo5.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
+                    UpdaterSteps.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
                     final NodePropertySetterLambda setLocalMap = ud2.F;
-                    vo5.f(composerImpl, setLocalMap, columnLocalMap);
+                    UpdaterSteps.f(composerImpl, setLocalMap, columnLocalMap);
                     final Integer columnKeyHashValue = columnKeyHash;
                     final NodeSetterLambda setKeyHash = ud2.H;
-                    vo5.f(composerImpl, setKeyHash, columnKeyHashValue);
-                    vo5.d(composerImpl);
+                    UpdaterSteps.f(composerImpl, setKeyHash, columnKeyHashValue);
+                    UpdaterSteps.d(composerImpl);
                     final NodePropertySetterLambda setModifier = ud2.E;
-                    vo5.f(composerImpl, setModifier, columnModifier);
+                    UpdaterSteps.f(composerImpl, setModifier, columnModifier);
                     // isCancelling is read here, at the hint and at the button, so all three
                     // switch together.
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
                     final w76 titleStyle = u17.B(composerImpl).h;
-                    final x42 titleWeight = x42.B;
-                    c76.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    final FontWeightValue titleWeight = FontWeightValue.B;
+                    MaterialText.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
                     final w76 labelStyle = u17.B(composerImpl).l;
-                    c76.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                    MaterialText.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
                     Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
                     final w76 percentStyle = u17.B(composerImpl).c;
-                    final x42 percentWeight = x42.C;
-                    c76.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                    final FontWeightValue percentWeight = FontWeightValue.C;
+                    MaterialText.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
                     final zy3 trackModifier = a25.j(vx4.j(hq5.c(hq5.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.w(composerImpl).G, fg6.f);
-                    final BoxLayoutPolicy boxMeasurePolicy = p30.c(li2.z, false);
+                    final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
-                    final sj4 boxLocalMap = composerImpl.l();
+                    final CompositionLocalValues boxLocalMap = composerImpl.l();
                     final zy3 boxModifier = cs2.D(composerImpl, trackModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
@@ -125,16 +125,16 @@ public final class ModelLoadingLambda implements x62 {
                     } else {
                         composerImpl.i0();
                     }
-                    vo5.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
-                    vo5.f(composerImpl, setLocalMap, boxLocalMap);
+                    UpdaterSteps.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
+                    UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
                     ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
-                    vo5.f(composerImpl, setModifier, boxModifier);
+                    UpdaterSteps.f(composerImpl, setModifier, boxModifier);
                     final FillElement fillWidth = hq5.b;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
-                    final float fraction = ((rh4) progressState).g();
+                    final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    p30.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final p(true) closes the column.
                     composerImpl.p(true);
@@ -143,7 +143,7 @@ public final class ModelLoadingLambda implements x62 {
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
                     final w76 hintStyle = u17.B(composerImpl).o;
-                    c76.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                    MaterialText.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
                     Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
@@ -151,10 +151,10 @@ public final class ModelLoadingLambda implements x62 {
                     final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
                     final zy3 buttonModifier = hq5.b(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
-                    // changed or nothing was stored yet (vs0.a).
+                    // changed or nothing was stored yet (ComposerEmpty.a).
                     final boolean callbackChanged = composerImpl.f(onCancel);
                     Object onClick = composerImpl.K();
-                    if (callbackChanged || onClick == vs0.a) {
+                    if (callbackChanged || onClick == ComposerEmpty.a) {
                         onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
                         composerImpl.f0(onClick);
                     }
@@ -166,7 +166,7 @@ public final class ModelLoadingLambda implements x62 {
                 break;
             }
             case 1: {
-                final or0 content = (or0) payload;
+                final ComposableLambdaImpl content = (ComposableLambdaImpl) payload;
                 final xs0 composerScope = (xs0) composer;
                 ((Integer) changed).intValue();
                 // Here bit 0 is set on the result of oe6.c0. The other kinds set it on percent
@@ -179,8 +179,8 @@ public final class ModelLoadingLambda implements x62 {
                 final zy3 modifier = (zy3) payload;
                 final FlowHorizontalArrangement arrangement = (FlowHorizontalArrangement) callback;
                 final FlowVerticalArrangement secondArrangement = (FlowVerticalArrangement) state;
-                final li2 alignment = (li2) theme;
-                final or0 content = (or0) progress;
+                final AlignmentConstants alignment = (AlignmentConstants) theme;
+                final ComposableLambdaImpl content = (ComposableLambdaImpl) progress;
                 final xs0 composerScope = (xs0) composer;
                 ((Integer) changed).intValue();
                 FlowRow.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
@@ -191,7 +191,7 @@ public final class ModelLoadingLambda implements x62 {
                 final String text = (String) payload;
                 final g0 source = (g0) callback;
                 final MarkdownStateHolder stateHolder = (MarkdownStateHolder) state;
-                final mb1 density = (mb1) theme;
+                final Density density = (Density) theme;
                 final m62 onChange = (m62) progress;
                 final xs0 composerScope = (xs0) composer;
                 ((Integer) changed).intValue();
@@ -199,7 +199,7 @@ public final class ModelLoadingLambda implements x62 {
                 break;
             }
             default: {
-                final wb6 primary = (wb6) payload;
+                final RestartValues primary = (RestartValues) payload;
                 final vb6 secondary = (vb6) callback;
                 final ly1 extra = (ly1) progress;
                 final xs0 composerScope = (xs0) composer;

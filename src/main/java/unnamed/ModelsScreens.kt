@@ -26,7 +26,7 @@ object ModelsScreens {
         val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
         }
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(os3.a) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
             CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
@@ -67,7 +67,7 @@ object ModelsScreens {
         EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
         val model = state.model
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(os3.a) as MaterialThemeValues
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
         RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
@@ -77,7 +77,7 @@ object ModelsScreens {
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
-                RenderWidgets.text(c, "Contexto", null, 0L, x42.B, 1, theme.b.k)
+                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.B, 1, theme.b.k)
                 field(c, form.maxTokens, LabelRenderer(12))
                 LabelRenderer(13).invoke(c, 0)
                 field(c, form.topK, LabelRenderer(14))
@@ -91,14 +91,14 @@ object ModelsScreens {
 
     /** A row: name and size (a click selects the model), and its options menu (Configuración, Reimportar, Compartir, Eliminar). */
     private fun modelRow(
-        c: w82, model: InstalledModel, theme: ms3, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
+        c: w82, model: InstalledModel, theme: MaterialThemeValues, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
         RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
-                RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
+                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
                 RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))

@@ -103,12 +103,12 @@ class MultiSuspendLambda : f16, x62 {
                     return null
                 }
                 cs2.N(result)
-                val target = first as wf3
+                val target = first as GesturePointerScope
                 val block = second as zd
                 // started is set before the suspending call, as in every branch below. On resume
                 // the body then takes the started path instead of repeating the work.
                 started = true
-                zm4.a(target, block, this)
+                GestureRunner.a(target, block, this)
                 return suspended
             }
 
@@ -302,10 +302,10 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val target = (first as v84).a
+                    val target = (first as ScrollableStateHolder).a
                     val block = second as x62
                     started = true
-                    if (target.g(u34.UserInput, block, this) === suspended) {
+                    if (target.g(MutatePriority.UserInput, block, this) === suspended) {
                         return suspended
                     }
                 }
@@ -464,9 +464,9 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     val animatable = (first as of).U
-                    val spec = second as bj
+                    val spec = second as AnimationSpec
                     started = true
-                    if (rh.a(animatable, 0.0f, spec, null, null, this, 12) === suspended) {
+                    if (Animatable.a(animatable, 0.0f, spec, null, null, this, 12) === suspended) {
                         return suspended
                     }
                 }
@@ -495,10 +495,10 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val event = first as nk1
+                    val event = first as DragStoppedEvent
                     // A set b flips the direction of the offset.
                     val sign = if (event.b) -1.0f else 1.0f
-                    val target = (second as ke5).o0
+                    val target = (second as DraggableNodeImpl).o0
                     val offset = am6.f(event.a, sign)
                     started = true
                     if (target.c(offset, false, this) === suspended) {
@@ -528,8 +528,8 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val target = first as y30
-                    val argument = (second as q05).b as j05
+                    val target = first as BringIntoViewRequester
+                    val argument = (second as q05).b as RectValue
                     started = true
                     if (target.a(argument, this) === suspended) {
                         return suspended
@@ -574,7 +574,7 @@ class MultiSuspendLambda : f16, x62 {
             }
 
             22 -> {
-                val owner = first as dr5
+                val owner = first as ScrollableNode
                 if (started) {
                     try {
                         cs2.N(result)
@@ -590,7 +590,7 @@ class MultiSuspendLambda : f16, x62 {
                     try {
                         val target = owner.s
                         val scope = owner.r
-                        val priority = u34.UserInput
+                        val priority = MutatePriority.UserInput
                         val block = second as zd
                         started = true
                         if (e11.o(a44(priority, target, block, scope, null), this) === suspended) {
@@ -635,7 +635,7 @@ class MultiSuspendLambda : f16, x62 {
             }
 
             25 -> {
-                val holder = first as wd3
+                val holder = first as RippleHolder
                 if (started) {
                     try {
                         cs2.N(result)
@@ -645,7 +645,7 @@ class MultiSuspendLambda : f16, x62 {
                     }
                 } else {
                     cs2.N(result)
-                    val state = second as my5
+                    val state = second as RippleAnimationState
                     // The Interrupted to Unchanged change happens under holder.n, so it does not
                     // race with other writers holding that lock.
                     synchronized(holder.n) {
@@ -658,12 +658,12 @@ class MultiSuspendLambda : f16, x62 {
                         // The start value is read from the previous animatable before state.b is
                         // replaced with a new one at 0. The animation then runs toward 1.0 from
                         // that start value.
-                        val startValue = (xb.C.b.invoke(previous.c.z) as Number).toFloat()
-                        state.b = hy0.a(0.0f)
+                        val startValue = (FloatConverter.C.b.invoke(previous.c.z) as Number).toFloat()
+                        state.b = Animatables.a(0.0f)
                         val animatable = state.b
                         val spec = state.a
                         started = true
-                        if (rh.a(animatable, 1.0f, spec, startValue, null, this, 8) === suspended) {
+                        if (Animatable.a(animatable, 1.0f, spec, startValue, null, this, 8) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -683,7 +683,7 @@ class MultiSuspendLambda : f16, x62 {
                     return vh6.a
                 }
                 cs2.N(result)
-                val handler = (first as uy5).V
+                val handler = (first as IndicationNode).V
                 val scope = second as g24
                 started = true
                 val firstRef = ew()

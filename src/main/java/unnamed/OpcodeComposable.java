@@ -30,7 +30,7 @@ public final class OpcodeComposable implements y62 {
         vh6 result = vh6.a;
         // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
         // call.
-        wy3 modifier = wy3.b;
+        EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         // These locals start null on every call. Cases 2, 15 and 16 use that null as their
         // "nothing found" state.
         Integer valueInt1 = null;
@@ -656,9 +656,9 @@ public final class OpcodeComposable implements y62 {
 
                 if (compose.N(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
-                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass x42.B with
+                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.B with
                     // 1572870 and 262078. Keep each set of arguments together.
-                    c76.b(
+                    MaterialText.b(
                             "Cerrar",
                             null,
                             0L,
@@ -691,7 +691,7 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Reintentar",
                             null,
                             0L,
@@ -723,7 +723,7 @@ public final class OpcodeComposable implements y62 {
                 int mask = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Reanudar",
                             null,
                             0L,
@@ -756,14 +756,14 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    // This is the x42.B form. Its trailing ints 1572870 and 262078 go with it, as
+                    // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
-                    c76.b(
+                    MaterialText.b(
                             "Cancelar",
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,
@@ -791,12 +791,12 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Guardar",
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,
@@ -828,10 +828,10 @@ public final class OpcodeComposable implements y62 {
                     // Every style and colour read here goes through compose.j with the same key,
                     // ModelStyles.a.
                     w76 titleStyle = ((ModelStyleData) compose.j(key)).b.f;
-                    x42 k = x42.C;
-                    // The title passes x42.C with 1572870 and 131002. The description below passes
+                    FontWeightValue k = FontWeightValue.C;
+                    // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
-                    c76.b(
+                    MaterialText.b(
                             "Modelos instalados",
                             null,
                             ((ModelStyleData) compose.j(key)).a.q,
@@ -858,7 +858,7 @@ public final class OpcodeComposable implements y62 {
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
                     String desc = "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo.";
-                    c76.b(
+                    MaterialText.b(
                             desc,
                             null,
                             ((ModelStyleData) compose.j(key)).a.s,
@@ -904,12 +904,12 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
                     String text = "+  Añadir modelo";
-                    c76.b(
+                    MaterialText.b(
                             text,
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,

@@ -21,7 +21,7 @@ public final class PromptDebugContent implements x62 {
         byte kind = this.kind;
         String userRole = "USER";
         NodeFactoryFunction nodeFactory = ja3.m0;
-        wy3 modifier = wy3.b;
+        EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         vh6 unit = vh6.a;
         MessagePromptDebug debug = this.debug;
 
@@ -36,8 +36,8 @@ public final class PromptDebugContent implements x62 {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    w76 titleStyle = ((ms3) composerImpl.j(os3.a)).b.h;
-                    c76.b(string, null, 0L, 0L, x42.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
+                    w76 titleStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.h;
+                    MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.Q();
                 }
@@ -53,9 +53,9 @@ public final class PromptDebugContent implements x62 {
                         // Each branch opens a group with its own key and closes it with p(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.W(-748180730);
-                        cn1 themeLocal = os3.a;
-                        w76 bodyStyle = ((ms3) composerImpl.j(themeLocal)).b.l;
-                        c76.b("No hay snapshot disponible para esta respuesta.", null, ((ms3) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
+                        CompositionLocalKey themeLocal = os3.a;
+                        w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
+                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.p(false);
                     } else {
                         composerImpl.W(-747833716);
@@ -63,10 +63,10 @@ public final class PromptDebugContent implements x62 {
                         // scrolls, so long prompts stay inside the dialog.
                         zy3 scrollModifier = u17.N(hq5.e(hq5.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
-                        h10 alignment = li2.L;
-                        ep0 columnPolicy = cp0.a(spacing, alignment, composerImpl, 6);
+                        AlignmentHorizontal alignment = AlignmentConstants.L;
+                        ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.T);
-                        sj4 locals = composerImpl.l();
+                        CompositionLocalValues locals = composerImpl.l();
                         zy3 materialized = cs2.D(composerImpl, scrollModifier);
                         // S means inserting, so a new node comes from the factory. Otherwise the
                         // existing node is reused.
@@ -79,15 +79,15 @@ public final class PromptDebugContent implements x62 {
                         // These setters run on every pass, so a reused node picks up the current
                         // policy, locals, key and modifier.
                         NodeSetterLambda setPolicy = ud2.G;
-                        vo5.f(composerImpl, setPolicy, columnPolicy);
+                        UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
                         NodePropertySetterLambda setLocals = ud2.F;
-                        vo5.f(composerImpl, setLocals, locals);
+                        UpdaterSteps.f(composerImpl, setLocals, locals);
                         Integer keyValue = compositeKey;
                         NodeSetterLambda setKey = ud2.H;
-                        vo5.f(composerImpl, setKey, keyValue);
-                        vo5.d(composerImpl);
+                        UpdaterSteps.f(composerImpl, setKey, keyValue);
+                        UpdaterSteps.d(composerImpl);
                         NodePropertySetterLambda setModifier = ud2.E;
-                        vo5.f(composerImpl, setModifier, materialized);
+                        UpdaterSteps.f(composerImpl, setModifier, materialized);
                         String systemPrompt = debug.getSystemPrompt();
                         // A null snapshot prompt, or one for which zx5.L is true, shows the
                         // placeholder text instead.
@@ -110,9 +110,9 @@ public final class PromptDebugContent implements x62 {
                             composerImpl.p(false);
                         } else {
                             composerImpl.W(1033736784);
-                            ep0 historyPolicy = cp0.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                            ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.T);
-                            sj4 historyLocals = composerImpl.l();
+                            CompositionLocalValues historyLocals = composerImpl.l();
                             zy3 historyModifier = cs2.D(composerImpl, modifier);
                             composerImpl.Z();
                             if (composerImpl.S) {
@@ -120,21 +120,21 @@ public final class PromptDebugContent implements x62 {
                             } else {
                                 composerImpl.i0();
                             }
-                            vo5.f(composerImpl, setPolicy, historyPolicy);
-                            vo5.f(composerImpl, setLocals, historyLocals);
+                            UpdaterSteps.f(composerImpl, setPolicy, historyPolicy);
+                            UpdaterSteps.f(composerImpl, setLocals, historyLocals);
                             ae4.w(historyKey, composerImpl, setKey, composerImpl);
-                            vo5.f(composerImpl, setModifier, historyModifier);
+                            UpdaterSteps.f(composerImpl, setModifier, historyModifier);
                             // For example, 1 turn gives "HISTORIAL (1 turno)" and 3 turns give
                             // "HISTORIAL (3 turnos)".
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
-                            cn1 themeLocal = os3.a;
-                            w76 headerStyle = ((ms3) composerImpl.j(themeLocal)).b.o;
-                            x42 fontWeight = x42.C;
-                            c76.b(header, null, ((ms3) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
+                            CompositionLocalKey themeLocal = os3.a;
+                            w76 headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                            FontWeightValue fontWeight = FontWeightValue.C;
+                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(hq5.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((ms3) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(hq5.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // p(true) closes the node started by Z(). p(false) closes the group
                             // opened by W.
                             composerImpl.p(true);
@@ -158,14 +158,14 @@ public final class PromptDebugContent implements x62 {
                 NodeSetterLambda setPolicy = ud2.G;
                 xs0 composer = (xs0) composerObj;
                 int changed = (Integer) changedObj;
-                h10 alignment = li2.L;
+                AlignmentHorizontal alignment = AlignmentConstants.L;
                 w82 composerImpl = (w82) composer;
                 if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
                     zy3 paddedModifier = y41.M(modifier, 10.0f);
-                    ep0 columnPolicy = cp0.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                    ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.T);
-                    sj4 locals = composerImpl.l();
+                    CompositionLocalValues locals = composerImpl.l();
                     zy3 materialized = cs2.D(composerImpl, paddedModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
@@ -173,17 +173,17 @@ public final class PromptDebugContent implements x62 {
                     } else {
                         composerImpl.i0();
                     }
-                    vo5.f(composerImpl, setPolicy, columnPolicy);
-                    vo5.f(composerImpl, setLocals, locals);
+                    UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
+                    UpdaterSteps.f(composerImpl, setLocals, locals);
                     ae4.w(compositeKey, composerImpl, setKey, composerImpl);
-                    vo5.f(composerImpl, setModifier, materialized);
+                    UpdaterSteps.f(composerImpl, setModifier, materialized);
                     composerImpl.W(1493065747);
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
-                        ep0 turnPolicy = cp0.a(ArrangementConstants.c, alignment, composerImpl, 0);
+                        ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.T);
-                        sj4 turnLocals = composerImpl.l();
+                        CompositionLocalValues turnLocals = composerImpl.l();
                         zy3 turnModifier = cs2.D(composerImpl, modifier);
                         composerImpl.Z();
                         if (composerImpl.S) {
@@ -191,30 +191,30 @@ public final class PromptDebugContent implements x62 {
                         } else {
                             composerImpl.i0();
                         }
-                        vo5.f(composerImpl, setPolicy, turnPolicy);
-                        vo5.f(composerImpl, setLocals, turnLocals);
+                        UpdaterSteps.f(composerImpl, setPolicy, turnPolicy);
+                        UpdaterSteps.f(composerImpl, setLocals, turnLocals);
                         ae4.w(turnKey, composerImpl, setKey, composerImpl);
-                        vo5.f(composerImpl, setModifier, turnModifier);
+                        UpdaterSteps.f(composerImpl, setModifier, turnModifier);
                         String roleLabel = ae4.q("[", turn.getRole(), "]");
-                        cn1 themeLocal = os3.a;
-                        w76 labelStyle = ((ms3) composerImpl.j(themeLocal)).b.o;
-                        x42 fontWeight = x42.C;
+                        CompositionLocalKey themeLocal = os3.a;
+                        w76 labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                        FontWeightValue fontWeight = FontWeightValue.C;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
                         // including lowercase "user", takes the second colour.
                         if (cs2.e(turn.getRole(), "USER")) {
                             composerImpl.W(-702241517);
-                            textColor = ((ms3) composerImpl.j(themeLocal)).a.a;
+                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a;
                             composerImpl.p(false);
                         } else {
                             composerImpl.W(-702238732);
-                            textColor = ((ms3) composerImpl.j(themeLocal)).a.j;
+                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.j;
                             composerImpl.p(false);
                         }
-                        c76.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
+                        MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
-                        w76 contentStyle = ((ms3) composerImpl.j(themeLocal)).b.l;
-                        c76.b(content, null, ((ms3) composerImpl.j(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
+                        w76 contentStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
+                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.p(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.

@@ -1,11 +1,11 @@
 package unnamed
 
-/** Builds a block that runs [f36.h] on its [l16] receiver with the given arguments. */
+/** Builds a block that runs [GestureHelper.h] on its [l16] receiver with the given arguments. */
 internal fun scopedSuspend(
     scope: uz0,
     target: fq4,
     block: y62,
     callback: m62,
 ): suspend l16.() -> Unit = {
-    f36.h(this, scope, target, block, callback)
+    GestureHelper.h(this, scope, target, block, callback)
 }

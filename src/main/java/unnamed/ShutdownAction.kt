@@ -307,9 +307,9 @@ class ShutdownAction(
                 downstream.emit(value)
             }
             6 -> {
-                val interaction = value as uq2
-                val holder = secondary as di3
-                val active = primary as u24
+                val interaction = value as Interaction
+                val holder = secondary as InteractionFlags
+                val active = primary as MutableObjectList
                 when (interaction) {
                     is ve2, is b32, is hq4 -> active.a(interaction)
                     is we2 -> active.k(interaction.a)
@@ -323,7 +323,7 @@ class ShutdownAction(
                 // 3. With no active items the flags are 0.
                 var flags = 0
                 for (index in 0 until size) {
-                    when (items[index] as uq2) {
+                    when (items[index] as Interaction) {
                         is ve2 -> flags = flags or 2
                         is b32 -> flags = flags or 1
                         is hq4 -> flags = flags or 4
@@ -340,10 +340,10 @@ class ShutdownAction(
             8, 9 -> onImportProgress(value as ImportProgress)
             10 -> {
                 val scope = secondary as CoroutineScope
-                val interaction = value as uq2
+                val interaction = value as Interaction
                 val node = primary as of
                 val focusState = node.Y
-                if (interaction is jq4) {
+                if (interaction is PressInteraction) {
                     if (node.S) {
                         node.U0(interaction)
                     } else {
@@ -373,14 +373,14 @@ class ShutdownAction(
                 }
                 // The most recently added interaction decides the target, and an empty list fades
                 // out instead.
-                val newest = interactions.lastOrNull() as uq2?
-                val alpha = node.P.invoke() as q75
+                val newest = interactions.lastOrNull() as Interaction?
+                val alpha = node.P.invoke() as RippleAlpha
                 // Animations are launched only when the newest interaction changes, so repeated
                 // events with the same result start nothing.
                 if (node.W != newest) {
                     if (newest != null) {
                         val isHover = newest is ve2
-                        // The target stays 0 unless the matching alpha entry in q75 has the
+                        // The target stays 0 unless the matching alpha entry in RippleAlpha has the
                         // expected type.
                         var target = 0.0f
                         if (isHover) {
@@ -397,9 +397,9 @@ class ShutdownAction(
                         var spec = e75.a
                         if (!isHover) {
                             if (newest is b32) {
-                                spec = md6(45, easing = ln1.b)
+                                spec = TweenSpec(45, easing = ln1.b)
                             } else if (newest is el1) {
-                                spec = md6(45, easing = ln1.b)
+                                spec = TweenSpec(45, easing = ln1.b)
                             }
                         }
                         scope.launch(block = h75(node, target, spec, null))
@@ -409,7 +409,7 @@ class ShutdownAction(
                         // This reads the previous newest value, because W is updated only after
                         // the launches below.
                         if (previous !is ve2 && previous !is b32 && previous is el1) {
-                            spec = md6(150, easing = ln1.b)
+                            spec = TweenSpec(150, easing = ln1.b)
                         }
                         scope.launch(block = vf3(node, spec, null, 15.toByte()))
                     }
@@ -418,15 +418,15 @@ class ShutdownAction(
                 }
             }
             11 -> {
-                val offset = value as xa4
+                val offset = value as PackedOffset
                 val packed = offset.a
-                val animatable = primary as rh
+                val animatable = primary as Animatable
                 // The mask clears the top bit of each 32-bit half before comparing against the
                 // constant. The change is animated only when neither the current nor the new value
                 // matches it and their low halves differ. Otherwise the value is applied at once.
-                if (((animatable.d() as xa4).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
+                if (((animatable.d() as PackedOffset).a and 0x7fffffff7fffffffL) != 9205357640488583168L &&
                     (packed and 0x7fffffff7fffffffL) != 9205357640488583168L &&
-                    Float.fromBits(((animatable.d() as xa4).a and 0xffffffffL).toInt()) !=
+                    Float.fromBits(((animatable.d() as PackedOffset).a and 0xffffffffL).toInt()) !=
                     Float.fromBits((packed and 0xffffffffL).toInt())
                 ) {
                     (secondary as CoroutineScope).launch(block = l3(animatable, packed, null, 4.toByte()))
@@ -479,7 +479,7 @@ class ShutdownAction(
                 downstream.emit(location)
             }
             14 -> {
-                val interaction = value as uq2
+                val interaction = value as Interaction
                 val pressCount = primary as o05
                 if (interaction is hq4) {
                     // The count goes up on hq4 and down on iq4 or gq4. The node counts as pressed
@@ -491,7 +491,7 @@ class ShutdownAction(
                     pressCount.b--
                 }
                 val pressed = pressCount.b > 0
-                val node = secondary as c96
+                val node = secondary as PressCounterNode
                 // The node is updated and ps3.Y is called only when the pressed state actually
                 // flips.
                 if (node.O != pressed) {
@@ -508,7 +508,7 @@ class ShutdownAction(
                 if (fold != null) {
                     val bounds = fold.a
                     val orientation = fold.c
-                    val density = primary as mb1
+                    val density = primary as Density
                     val left = density.N(bounds.c().left)
                     val top = density.N(bounds.c().top)
                     val right = density.N(bounds.c().right)

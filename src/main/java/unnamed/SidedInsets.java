@@ -16,18 +16,18 @@ public final class SidedInsets implements WindowInsetsValues
     }
 
     @Override
-    public final int a(final mb1 mb1) {
+    public final int a(final Density Density) {
         int sides = this.sides;
         int a = 0;
         // Bit 0x10 alone controls a; bit 0x20 alone controls c.
         if ((sides & 0x10) != 0x0) {
-            a = this.delegate.a(mb1);
+            a = this.delegate.a(Density);
         }
         return a;
     }
 
     @Override
-    public final int b(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
+    public final int b(final Density Density, final LayoutDirectionState LayoutDirectionState) {
         // The bit depends on direction. b reads 4 in Ltr and 1 otherwise; d reads 8 and 2.
         // Example: sides 0x14 gives the delegate's b in Ltr and 0 in Rtl.
         int sides;
@@ -39,23 +39,23 @@ public final class SidedInsets implements WindowInsetsValues
         }
         int b = 0;
         if ((sides & this.sides) != 0x0) {
-            b = this.delegate.b(mb1, LayoutDirectionState);
+            b = this.delegate.b(Density, LayoutDirectionState);
         }
         return b;
     }
 
     @Override
-    public final int c(final mb1 mb1) {
+    public final int c(final Density Density) {
         int sides = this.sides;
         int c = 0;
         if ((sides & 0x20) != 0x0) {
-            c = this.delegate.c(mb1);
+            c = this.delegate.c(Density);
         }
         return c;
     }
 
     @Override
-    public final int d(final mb1 mb1, final LayoutDirectionState LayoutDirectionState) {
+    public final int d(final Density Density, final LayoutDirectionState LayoutDirectionState) {
         int sides;
         if (LayoutDirectionState == LayoutDirectionState.Ltr) {
             sides = 8;
@@ -65,7 +65,7 @@ public final class SidedInsets implements WindowInsetsValues
         }
         int d = 0;
         if ((sides & this.sides) != 0x0) {
-            d = this.delegate.d(mb1, LayoutDirectionState);
+            d = this.delegate.d(Density, LayoutDirectionState);
         }
         return d;
     }

@@ -64,7 +64,7 @@ class SuspendStateMachine2 : f16, x62 {
     /**
      * Variant 7 only: channel, charset, log and logger are passed directly.
      */
-    constructor(channel: c70, charset: Charset, log: StringBuilder, logger: vg2, completion: yx0) : super(2, completion) {
+    constructor(channel: c70, charset: Charset, log: StringBuilder, logger: HttpClientCallLogger, completion: yx0) : super(2, completion) {
         this.variant = 7
         this.second = channel
         this.third = charset
@@ -107,7 +107,7 @@ class SuspendStateMachine2 : f16, x62 {
                 copy.fourth = value
                 copy
             }
-            7 -> SuspendStateMachine2(captured as c70, third as Charset, fourth as StringBuilder, extra as vg2, completion)
+            7 -> SuspendStateMachine2(captured as c70, third as Charset, fourth as StringBuilder, extra as HttpClientCallLogger, completion)
             8 -> SuspendStateMachine2(first, captured, third, fourth, extra, completion, 8)
             9 -> {
                 val copy = SuspendStateMachine2(captured, third, extra, completion, 9)
@@ -236,8 +236,8 @@ class SuspendStateMachine2 : f16, x62 {
                 return d65(outcome)
             }
             1 -> {
-                val session = third as ae
-                val starter = first as ze
+                val session = third as TextInputSession
+                val starter = first as TextInputStarter
                 val suspended = vz0.COROUTINE_SUSPENDED
                 val error: Throwable
                 if (started) {
@@ -255,7 +255,7 @@ class SuspendStateMachine2 : f16, x62 {
                     val scope = fourth as uz0
                     val view: View = starter.b
                     val inputMethod = ro2(view)
-                    val request = cg3(starter.b, yd(fifth as wf3), inputMethod)
+                    val request = cg3(starter.b, yd(fifth as GesturePointerScope), inputMethod)
                     // b9 is launched in scope only when az5.a is true. The request is built and
                     // stored either way.
                     if (az5.a) {
@@ -281,7 +281,7 @@ class SuspendStateMachine2 : f16, x62 {
             }
             2 -> {
                 // Polls the player position every 120 ms while both flags stay true.
-                val position = fifth as th4
+                val position = fifth as MutableLongState
                 val scope = fourth as uz0
                 val suspended = vz0.COROUTINE_SUSPENDED
                 cs2.N(result)
@@ -386,7 +386,7 @@ class SuspendStateMachine2 : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val requester = first as y30
+                    val requester = first as BringIntoViewRequester
                     val value = second as r66
                     val params = (third as bg3).a
                     val layout = (fourth as g76).a
@@ -396,15 +396,15 @@ class SuspendStateMachine2 : f16, x62 {
                     // Offset rule, for the text "abc" (length 3): offset 1 uses the box of index
                     // 1. Offset 3 is past the end, so it uses the box of index 2. Offset 0 on
                     // empty text uses the fallback box.
-                    val rect: j05 = if (offset < layout.a.a.n.length) {
+                    val rect: RectValue = if (offset < layout.a.a.n.length) {
                         layout.b(offset)
                     } else if (offset != 0) {
                         layout.b(offset - 1)
                     } else {
                         // Empty text: a one pixel wide box as high as a default line.
-                        val size = h56.a(params.c as w76, params.d as mb1, params.e as a42)
+                        val size = h56.a(params.c as w76, params.d as Density, params.e as a42)
                         // The height comes from the low 32 bits of the packed size.
-                        j05(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
+                        RectValue(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
                     }
                     val outcome = requester.a(rect, this)
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {
@@ -419,8 +419,8 @@ class SuspendStateMachine2 : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val channel = fourth as r80
-                    val converter = first as m83
+                    val channel = fourth as ByteWriteChannelType
+                    val converter = first as SerializationConverter
                     val typeInfo = second as d12
                     val serializer = third as KSerializer<*>
                     val charset = fifth as Charset
@@ -435,7 +435,7 @@ class SuspendStateMachine2 : f16, x62 {
             }
             7 -> {
                 // Appends the request body to the log entry and flushes it, also when this fails.
-                val logger = fifth as vg2
+                val logger = fifth as HttpClientCallLogger
                 var log = fourth as StringBuilder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (!started) {
@@ -514,7 +514,7 @@ class SuspendStateMachine2 : f16, x62 {
             9 -> {
                 // Marks the recomposer as running for the duration of the body and resets it afterwards.
                 val suspended = vz0.COROUTINE_SUSPENDED
-                val recomposer = second as c05
+                val recomposer = second as RecomposerImpl
                 val job: kv2
                 val handle: t6
                 var error: Throwable? = null
@@ -547,28 +547,28 @@ class SuspendStateMachine2 : f16, x62 {
                     }
                     handle = t6(observer, 8)
                     val info = recomposer.y
-                    var current: tk4
-                    var next: tk4
+                    var current: PersistentOrderedSet
+                    var next: PersistentOrderedSet
                     // This appends info to the shared registry without a lock. If info is already
                     // present, the registry is left unchanged. If the registry is empty, info
                     // becomes both first and last, with empty links. Otherwise info is linked
                     // after the current last entry n, that entry's second link points to info, and
                     // info becomes the new last.
                     do {
-                        val registry = c05.z
-                        current = registry.value as tk4
+                        val registry = RecomposerImpl.z
+                        current = registry.value as PersistentOrderedSet
                         val empty = ud2.N
                         val entries = current.z
                         if (entries.containsKey(info)) {
                             next = current
                         } else if (current.isEmpty()) {
                             val updated = entries.g(info, ji3(empty, empty))
-                            next = tk4(info, info, updated)
+                            next = PersistentOrderedSet(info, info, updated)
                         } else {
                             val last = current.n
                             val lastEntry = entries.get(last) as ji3
                             val updated = entries.g(last, ji3(lastEntry.a, info)).g(info, ji3(last, empty))
-                            next = tk4(current.b, info, updated)
+                            next = PersistentOrderedSet(current.b, info, updated)
                         }
                     } while (current !== next && !registry.j(current, next))
                     try {
@@ -578,7 +578,7 @@ class SuspendStateMachine2 : f16, x62 {
                         val size = compositions.size
                         for (index in 0 until size) {
                             for (entry in (compositions.get(index) as nt0).C.z) {
-                                val node = if (entry is wz4) entry else null
+                                val node = if (entry is RecomposeScopeImpl) entry else null
                                 if (node != null) {
                                     val composition = node.a
                                     if (composition != null) {
@@ -633,7 +633,7 @@ class SuspendStateMachine2 : f16, x62 {
                 } else {
                     cs2.N(result)
                     val scope = fourth as uz0
-                    val detector = first as sn4
+                    val detector = first as PointerInputScope
                     val block = uk1(scope, second as w56, third as me5, fifth as fq4, null)
                     started = true
                     if (oe6.o(detector, block, this) === suspended) {
@@ -645,7 +645,7 @@ class SuspendStateMachine2 : f16, x62 {
             else -> {
                 val spec = third as se5
                 val holder = fifth as q05
-                val animation = second as ya6
+                val animation = second as DragAnimationHolder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 var frame: Any?
                 var target: q05
@@ -658,12 +658,12 @@ class SuspendStateMachine2 : f16, x62 {
                 } else {
                     cs2.N(result)
                     scope = fourth as qe5
-                    val distance = spec.j(spec.f((holder.b as wa6).a))
+                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a
                     // One update is applied before waiting for any frame. If c is already set at
                     // that point, the body ends without suspending.
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as wa6).c) {
+                    if ((holder.b as PointerSample).c) {
                         return vh6.a
                     }
                     val frames = animation.f
@@ -678,28 +678,28 @@ class SuspendStateMachine2 : f16, x62 {
                 }
                 while (true) {
                     target.b = frame
-                    val latest = holder.b as wa6
+                    val latest = holder.b as PointerSample
                     val tracker = animation.e
                     val time = latest.b
                     val point = latest.a
                     // The point packs x into the high and y into the low 32 bits.
-                    (tracker.n as cm6).a(time, Float.fromBits((point shr 32).toInt()))
-                    (tracker.z as cm6).a(time, Float.fromBits((point and 0xffffffffL).toInt()))
-                    val pending = ya6.e(animation.f)
+                    (tracker.n as VelocityTracker1D).a(time, Float.fromBits((point shr 32).toInt()))
+                    (tracker.z as VelocityTracker1D).a(time, Float.fromBits((point and 0xffffffffL).toInt()))
+                    val pending = DragAnimationHolder.e(animation.f)
                     if (pending != null) {
                         val pendingTracker = animation.e
                         val pendingTime = pending.b
                         val pendingPoint = pending.a
-                        (pendingTracker.n as cm6).a(pendingTime, Float.fromBits((pendingPoint shr 32).toInt()))
-                        (pendingTracker.z as cm6).a(pendingTime, Float.fromBits((pendingPoint and 0xffffffffL).toInt()))
+                        (pendingTracker.n as VelocityTracker1D).a(pendingTime, Float.fromBits((pendingPoint shr 32).toInt()))
+                        (pendingTracker.z as VelocityTracker1D).a(pendingTime, Float.fromBits((pendingPoint and 0xffffffffL).toInt()))
                         // A pending entry taken from frames is fed to the tracker and merged into
                         // holder before the next update.
-                        holder.b = (holder.b as wa6).a(pending)
+                        holder.b = (holder.b as PointerSample).a(pending)
                     }
-                    val distance = spec.j(spec.f((holder.b as wa6).a))
+                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as wa6).c) {
+                    if ((holder.b as PointerSample).c) {
                         return vh6.a
                     }
                     val frames = animation.f

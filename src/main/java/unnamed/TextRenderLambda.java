@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TextRenderLambda implements x62 {
-    public final i10 alignment;
+    public final AlignmentVertical alignment;
     public final int flags$delegate;
     public final float fontSize;
     public final TextOverflow overflow;
@@ -14,7 +14,7 @@ public final class TextRenderLambda implements x62 {
     /**
      * A nonzero singleLine means true. typeface is cast to byte, so values above 127 wrap.
      */
-    public TextRenderLambda(String value, TextStyleSpec style, float fontSize, w76 textStyle, i10 alignment, int singleLine, int typeface, TextOverflow overflow, int flags) {
+    public TextRenderLambda(String value, TextStyleSpec style, float fontSize, w76 textStyle, AlignmentVertical alignment, int singleLine, int typeface, TextOverflow overflow, int flags) {
         this.value = value;
         this.style = style;
         this.fontSize = fontSize;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds only a readable current value on top of xy3.
+ * Adds only a readable current value on top of ValueHolderBase.
  */
-public interface ValueHolder extends xy3 {
+public interface ValueHolder extends ValueHolderBase {
     Object getValue();
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Three operations on an o52 source: test it, add results to a list, or build a collection through
+ * Three operations on an ClassId source: test it, add results to a list, or build a collection through
  * an m62.
  */
 public interface VoiceFilter
 {
-    public boolean accepts(o52 source);
+    public boolean accepts(ClassId source);
 
-    public void collectInto(o52 source, ArrayList result);
+    public void collectInto(ClassId source, ArrayList result);
 
-    public Collection resolve(o52 source, m62 resultProducer);
+    public Collection resolve(ClassId source, m62 resultProducer);
 }

@@ -78,7 +78,7 @@ import unnamed.SettingsRepositoryImpl
 import unnamed.ct5
 import unnamed.j62
 import unnamed.m62
-import unnamed.rh4
+import unnamed.FloatReadState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -152,7 +152,7 @@ class ChatDispatchersTest {
     fun modelLoadingCardShowsProgressAndItsCancelMarksCancellingThenCancels() {
         var cancels = 0
         val cancelling = ct5.h(false)
-        val progress = object : rh4 {
+        val progress = object : FloatReadState {
             override fun g(): Float = 0.42f
         }
         val host = host()

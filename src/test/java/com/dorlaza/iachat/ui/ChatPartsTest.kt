@@ -67,19 +67,19 @@ import unnamed.RenderWidgets
 import unnamed.ScopeInstance
 import unnamed.SettingsKeys
 import unnamed.StandInState
-import unnamed.c76
+import unnamed.MaterialText
 import unnamed.ct5
 import unnamed.oe6
 import unnamed.w76
 import unnamed.w82
-import unnamed.yr3
+import unnamed.TableRowIndexLocal
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatPartsTest {
 
     private fun text(composer: w82, value: String) =
-        c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     private fun model(id: String, name: String) = ModelConfig(
         id, name, "1", "$name.litertlm", "/models/$name.litertlm", 1L, ModelSource.IMPORT, null, ModelBackend.CPU, 1024,
@@ -205,7 +205,7 @@ class ChatPartsTest {
         }
         val rowSlot = object : ContentSlot {
             override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
-                text(composer as w82, "Fila ${(composer as w82).j(yr3.a)}")
+                text(composer as w82, "Fila ${(composer as w82).j(TableRowIndexLocal.a)}")
         }
         val host = host()
         host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", w76(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }

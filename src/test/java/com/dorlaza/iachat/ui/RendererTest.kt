@@ -28,7 +28,7 @@ import unnamed.ThemeKt
 import unnamed.ThemeMode
 import unnamed.ah7
 import unnamed.bt5
-import unnamed.c76
+import unnamed.MaterialText
 import unnamed.ct5
 import unnamed.e11
 import unnamed.j62
@@ -40,7 +40,7 @@ import unnamed.x62
 class RendererTest {
 
     private fun text(composer: w82, value: String) =
-        c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     @Test
     fun promptDebugViewerShowsItsSectionsAndItsCloseButtonCalls() {
