@@ -1,8 +1,8 @@
-// Minified Compose animation / foundation names that the merged lambdas' library cases use:
+// Compose animation / foundation names that the merged lambdas' library cases use:
 // AbstractDraggableNode, DragStartedEvent / DragStoppedEvent / DragCancelledEvent = DragEvent.DragStarted / DragStopped /
 // DragCancelled, InfiniteTransition, InfiniteTransitionFrame = its frame lambda, v66.b = the infinite-animation
 // policy rejection, FrameClockName = MonotonicFrameClock (withFrameNanos), DragAnimationHolder = a drag / velocity
-// animation holder, PointerSample its pointer sample, se5 / qe5 its spec and scope, VelocityTracker1D,
+// animation holder, PointerSample its pointer sample, DragAnimationSpec / DragAnimationScope its spec and scope, VelocityTracker1D,
 // TextClassifierHolder = foundation's TextClassifier holder (e = Mutex, f = classifier), TextClassifierFactory its create lambda.
 // No job runs them.
 package unnamed
@@ -102,13 +102,13 @@ interface PointerSample {
     fun a(other: PointerSample): PointerSample = notRun()
 }
 
-interface se5 {
+interface DragAnimationSpec {
     fun j(value: Any?): Any? = notRun()
 
     fun f(value: Long): Any? = notRun()
 }
 
-interface qe5 {
+interface DragAnimationScope {
     fun a(kind: Int, value: Any?): Any? = notRun()
 }
 

@@ -1,10 +1,10 @@
 // Compose foundation / UI names under their short names that MultiSuspendLambda's and
 // SuspendStateMachine2's library cases use: GesturePointerScope / GestureRunner.a pointer-input scope and its gesture
 // runner, ScrollableStateHolder = ScrollableState (a.g = scroll with a MutatePriority), MutatePriority, DraggableNodeImpl =
-// the draggable node (o0.c = drag by), am6.f = the signed drag offset, ScrollableNode = the scrollable node
-// (n = isScrollInProgress, s / r = its state and scope), a44 = its scroll lambda, BringIntoViewRequester =
-// BringIntoViewRequester (a = bringIntoView), RectValue = Rect, xc = the ripple's interaction collector,
-// IndicationNode / g24 = the hover/focus indication node and its scope. No job runs them.
+// the draggable node (o0.c = drag by), DragOffsetHelper.f = the signed drag offset, ScrollableNode = the scrollable node
+// (n = isScrollInProgress, s / r = its state and scope), ScrollableScrollLambda = its scroll lambda, BringIntoViewRequester =
+// BringIntoViewRequester (a = bringIntoView), RectValue = Rect, RippleInteractionCollector = the ripple's interaction collector,
+// IndicationNode / IndicationScope = the hover/focus indication node and its scope. No job runs them.
 package unnamed
 
 /** A pointer-input scope. */
@@ -36,7 +36,7 @@ interface DragTargetName {
     fun c(offset: Any?, flag: Boolean, continuation: Any?): Any? = notRun()
 }
 
-object am6 {
+object DragOffsetHelper {
     @JvmStatic fun f(velocity: Long, sign: Float): Any? = notRun()
 }
 
@@ -52,7 +52,7 @@ interface BooleanStateName {
     fun setValue(value: Boolean): Unit = notRun()
 }
 
-class a44(priority: MutatePriority, target: Any?, block: Any?, scope: Any?, completion: Any?)
+class ScrollableScrollLambda(priority: MutatePriority, target: Any?, block: Any?, scope: Any?, completion: Any?)
 
 /** BringIntoViewRequester. */
 interface BringIntoViewRequester {
@@ -67,7 +67,7 @@ class RectValue(@JvmField val a: Float, @JvmField val b: Float, @JvmField val c:
     }
 }
 
-class xc(owner: Any?, scope: Any?, kind: Byte)
+class RippleInteractionCollector(owner: Any?, scope: Any?, kind: Byte)
 
 /** The hover/focus indication node. */
 interface IndicationNode {
@@ -83,6 +83,6 @@ interface FlagsName {
 }
 
 /** Also MutableInteractionSource, as the catalog's search field makes it (no interactions are kept). */
-open class g24 {
+open class IndicationScope {
     open val a: Any? get() = null
 }

@@ -1,6 +1,6 @@
-// Compose foundation interaction names under their short names: Interaction, ve2 / we2 =
-// HoverInteraction.Enter / Exit, b32 / c32 = FocusInteraction.Focus / Unfocus, PressInteraction =
-// PressInteraction, hq4 / iq4 / gq4 = PressInteraction.Press / Release / Cancel, el1 / fl1 / dl1 =
+// Compose foundation interaction names under their short names: Interaction, HoverInteractionEnter / HoverInteractionExit =
+// HoverInteraction.Enter / Exit, FocusInteractionFocus / FocusInteractionUnfocus = FocusInteraction.Focus / Unfocus, PressInteraction =
+// PressInteraction, PressInteractionPress / PressInteractionRelease / PressInteractionCancel = PressInteraction.Press / Release / Cancel, DragInteractionStart / DragInteractionStop / DragInteractionCancel =
 // DragInteraction.Start / Stop / Cancel (an end interaction's a is its start), MutableObjectList =
 // MutableObjectList (a = add, k = remove, a / b = items and size), InteractionFlags = the interaction-flags
 // holder (b = a MutableIntState, h = set), PressCounterNode = the press-counter node. No job runs them.
@@ -12,25 +12,25 @@ interface Interaction
 /** PressInteraction. */
 interface PressInteraction : Interaction
 
-class ve2 : Interaction
+class HoverInteractionEnter : Interaction
 
-class we2(@JvmField val a: ve2) : Interaction
+class HoverInteractionExit(@JvmField val a: HoverInteractionEnter) : Interaction
 
-class b32 : Interaction
+class FocusInteractionFocus : Interaction
 
-class c32(@JvmField val a: b32) : Interaction
+class FocusInteractionUnfocus(@JvmField val a: FocusInteractionFocus) : Interaction
 
-class hq4(@JvmField val a: Long) : PressInteraction
+class PressInteractionPress(@JvmField val a: Long) : PressInteraction
 
-class iq4(@JvmField val a: hq4) : PressInteraction
+class PressInteractionRelease(@JvmField val a: PressInteractionPress) : PressInteraction
 
-class gq4(@JvmField val a: hq4) : PressInteraction
+class PressInteractionCancel(@JvmField val a: PressInteractionPress) : PressInteraction
 
-class el1 : Interaction
+class DragInteractionStart : Interaction
 
-class fl1(@JvmField val a: el1) : Interaction
+class DragInteractionStop(@JvmField val a: DragInteractionStart) : Interaction
 
-class dl1(@JvmField val a: el1) : Interaction
+class DragInteractionCancel(@JvmField val a: DragInteractionStart) : Interaction
 
 /** MutableObjectList. */
 class MutableObjectList {

@@ -420,7 +420,7 @@ class BorderModifierNode(width: Float, brush: Brush, shape: ShapeValue) : Modifi
 class TextAnnotatedStringNode(
     @JvmField var text: oj,
     @JvmField var style: w76,
-    @JvmField var resolver: a42,
+    @JvmField var resolver: FontResolver,
     @JvmField var onTextLayout: m62?,
     @JvmField var overflow: Int,
     @JvmField var softWrap: Boolean,
@@ -440,7 +440,7 @@ class TextAnnotatedStringNode(
     }
 
     /** updateLayoutRelatedArgs: true when any of them changed. */
-    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: a42, overflow: Int): Boolean {
+    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: FontResolver, overflow: Int): Boolean {
         val changed = this.style != style || this.placeholders != placeholders || this.minLines != minLines ||
             this.maxLines != maxLines || this.softWrap != softWrap || this.resolver != resolver || this.overflow != overflow
         this.style = style

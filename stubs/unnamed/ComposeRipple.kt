@@ -2,9 +2,9 @@
 // StateLayer (Y = focused state, S = has-pressed flag, U0 = press handler, T = pending presses,
 // V = active interactions, P = RippleAlpha provider, W = newest interaction, U = the state-layer
 // Animatable, L = the interaction source), RippleAlpha (b / c / d = focused / hovered /
-// dragged parts: l75 / n75 / j75), TweenSpec, ln1.b = LinearEasing, e75.a = the default
+// dragged parts: l75 / n75 / j75), TweenSpec, Easings.b = LinearEasing, TweenDefaults.a = the default
 // tween, AnimationSpec, Animatable (a = animateTo with its mask, d = value, f = snapTo,
-// c.z = the current value), Animatables.a = Animatable(0f), PackedOffset = Offset (a = packed bits), RippleAnimationState / ny5 /
+// c.z = the current value), Animatables.a = Animatable(0f), PackedOffset = Offset (a = packed bits), RippleAnimationState / RippleAnimationStatus /
 // RippleHolder / FloatConverter = a ripple animation state, its status enum, its holder and the Float converter.
 // No job runs them.
 package unnamed
@@ -51,11 +51,11 @@ interface AnimationSpec
 /** TweenSpec(durationMillis, delay, easing). */
 class TweenSpec(@JvmField val durationMillis: Int = 300, @JvmField val delay: Int = 0, @JvmField val easing: Any? = null) : AnimationSpec
 
-object ln1 {
+object Easings {
     @JvmField val b: Any? = null
 }
 
-object e75 {
+object TweenDefaults {
     @JvmField val a: AnimationSpec = TweenSpec()
 }
 
@@ -117,12 +117,12 @@ interface ConverterName {
 
 /** A ripple animation state. */
 interface RippleAnimationState {
-    var c: ny5
+    var c: RippleAnimationStatus
     var b: Animatable
     val a: Any?
 }
 
-enum class ny5 { Interrupted, Unchanged }
+enum class RippleAnimationStatus { Interrupted, Unchanged }
 
 /** The holder of a ripple animation: d = release, n = its lock. */
 interface RippleHolder {

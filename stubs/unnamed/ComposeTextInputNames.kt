@@ -1,12 +1,12 @@
 // Compose UI / foundation text names under their short names, used by SuspendStateMachine2's
-// library cases: TextInputSession / TextInputStarter = the platform text-input session and its starter, gq0 = the session's
-// cancellation, ro2 = InputMethodManagerImpl, cg3 / yd = the input request and its editor-info
-// lambda, az5.a = the stylus-handwriting flag, b9 = the session's launched lambda, m62 = Function1,
-// bg3 = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
-// = its collectors' targets, ah7.t = its cleanup, r66 = TextFieldValue (b = selection), g76 =
-// TextLayoutResultProxy (a = the layout: a.a.n = its text, b = the box of an offset), za4 =
-// OffsetMapping (e = originalToTransformed), o76.e = the selection end, h56.a =
-// computeSizeForDefaultText, w76 = TextStyle, a42 = FontFamily.Resolver. No job runs them.
+// library cases: TextInputSession / TextInputStarter = the platform text-input session and its starter, InputSessionCancellation = the session's
+// cancellation, InputMethodManagerImpl, TextInputRequest / EditorInfoLambda = the input request and its editor-info
+// lambda, StylusHandwriting.a = the stylus-handwriting flag, SessionLaunchedLambda = the session's launched lambda, m62 = Function1,
+// LegacyTextFieldState = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
+// = its collectors' targets, ah7.t = its cleanup, TextFieldValueType = TextFieldValue (b = selection), TextLayoutResultProxy =
+// TextLayoutResultProxy (a = the layout: a.a.n = its text, b = the box of an offset), OffsetMappingType =
+// OffsetMapping (e = originalToTransformed), o76.e = the selection end, TextFieldSize.a =
+// computeSizeForDefaultText, w76 = TextStyle, FontResolver = FontFamily.Resolver. No job runs them.
 package unnamed
 
 import android.view.View
@@ -23,26 +23,26 @@ interface TextInputStarter {
     fun a(request: Any?, continuation: Any?): Any? = notRun()
 }
 
-class gq0(@JvmField val reason: Int) : java.util.concurrent.CancellationException()
+class InputSessionCancellation(@JvmField val reason: Int) : java.util.concurrent.CancellationException()
 
-class ro2(@JvmField val view: View)
+class InputMethodManagerImpl(@JvmField val view: View)
 
-class cg3(@JvmField val view: View, @JvmField val editorInfo: yd, @JvmField val inputMethod: ro2)
+class TextInputRequest(@JvmField val view: View, @JvmField val editorInfo: EditorInfoLambda, @JvmField val inputMethod: InputMethodManagerImpl)
 
-class yd(@JvmField val scope: GesturePointerScope)
+class EditorInfoLambda(@JvmField val scope: GesturePointerScope)
 
-object az5 {
+object StylusHandwriting {
     @JvmField var a: Boolean = false
 }
 
-class b9(session: Any?, inputMethod: Any?, completion: Any?, kind: Int) : x62 {
+class SessionLaunchedLambda(session: Any?, inputMethod: Any?, completion: Any?, kind: Int) : x62 {
     override fun invoke(p1: Any?, p2: Any?): Any? = notRun()
 }
 
 /** kotlin.jvm.functions.Function1 under its short name. */
 interface m62 : Function1<Any?, Any?>
 
-interface bg3 {
+interface LegacyTextFieldState {
     val a: TextParamsName
 }
 
@@ -81,11 +81,11 @@ object ah7 {
     ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
 }
 
-interface r66 {
+interface TextFieldValueType {
     val b: Long
 }
 
-interface g76 {
+interface TextLayoutResultProxy {
     val a: TextLayoutName
 }
 
@@ -103,7 +103,7 @@ interface TextName {
     val n: String
 }
 
-interface za4 {
+interface OffsetMappingType {
     fun e(offset: Int): Int = notRun()
 }
 
@@ -111,8 +111,8 @@ object o76 {
     @JvmStatic fun e(selection: Long): Int = notRun()
 }
 
-object h56 {
-    @JvmStatic fun a(style: w76, density: Density, resolver: a42): Long = notRun()
+object TextFieldSize {
+    @JvmStatic fun a(style: w76, density: Density, resolver: FontResolver): Long = notRun()
 }
 
 /** TextStyle: colour, size in sp and weight as a view can show them. */
@@ -137,4 +137,4 @@ open class w76(
 }
 
 
-interface a42
+interface FontResolver

@@ -98,7 +98,7 @@ object ps3 {
     @JvmStatic fun p(modifier: zy3, width: Float, color: Long, shape: ShapeValue?): zy3 = modifier
 
     /** collectIsFocusedAsState: never focused here. */
-    @JvmStatic fun w(source: g24, composer: xs0, changed: Int): StateValue = (composer as w82).remember { StandInState(false) }
+    @JvmStatic fun w(source: IndicationScope, composer: xs0, changed: Int): StateValue = (composer as w82).remember { StandInState(false) }
 
     /** A composition local's value in a locals map (its default when absent). */
     @JvmStatic fun F0(locals: CompositionLocalValues, local: Any?): Any? = locals.values[local]

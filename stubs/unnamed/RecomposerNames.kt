@@ -1,13 +1,13 @@
 // Compose runtime Recomposer internals under their short names, used by SuspendStateMachine2's
 // recompositionRunner case: RecomposerImpl = Recomposer (c = state lock, e = close cause, u = state, d = runner
 // job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
-// registry), zz4 = Recomposer.State, bt0.a = composeRuntimeError, fr6 / t6 = the snapshot apply
-// observer and its handle, qs5 = the snapshot globals (a, b, c lock, h observers), ho0.E0 = list
-// plus, PersistentOrderedSet / ji3 / ud2.N = the persistent ordered set, its links and its empty marker, nt0 =
+// registry), RecomposerState = Recomposer.State, ComposeRuntimeErrors.a = composeRuntimeError, SnapshotApplyObserver / SnapshotObserverHandle = the snapshot apply
+// observer and its handle, SnapshotGlobals = the snapshot globals (a, b, c lock, h observers), ho0.E0 = list
+// plus, PersistentOrderedSet / PersistentOrderedSetLinks / ud2.N = the persistent ordered set, its links and its empty marker, CompositionImpl =
 // CompositionImpl (C.z = its scopes), RecomposeScopeImpl (a = composition, s = invalidate),
 // a1 / b05 / gh = the runner body. Also the library names of its other cases: Ktor (ByteWriteChannelType =
-// ByteWriteChannel, SerializationConverter = KotlinxSerializationConverter, f30.X = readRemaining, au5.f = readText,
-// vt5 = Source, HttpClientCallLogger), pointer input (PointerInputScope, uk1, w56, me5, fq4, oe6.o) and
+// ByteWriteChannel, SerializationConverter = KotlinxSerializationConverter, ByteReadHelpers.X = readRemaining, ReadTextHelpers.f = readText,
+// IoSource = Source, HttpClientCallLogger), pointer input (PointerInputScope, uk1, w56, me5, fq4, oe6.o) and
 // az4 / bl2 / wy4 / zp5 / pk2. No job runs them.
 package unnamed
 
@@ -33,19 +33,19 @@ interface StateValueName {
     val value: Any?
 }
 
-enum class zz4 { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
+enum class RecomposerState { ShutDown, ShuttingDown, Inactive, InactivePendingWork, Idle, PendingWork }
 
-object bt0 {
+object ComposeRuntimeErrors {
     @JvmStatic fun a(message: String): Unit = throw IllegalStateException(message)
 }
 
-class fr6(recomposer: Any?, kind: Int)
+class SnapshotApplyObserver(recomposer: Any?, kind: Int)
 
-class t6(observer: Any?, kind: Int) {
+class SnapshotObserverHandle(observer: Any?, kind: Int) {
     fun d(): Unit = notRun()
 }
 
-object qs5 {
+object SnapshotGlobals {
     @JvmField val a: Any? = null
     @JvmField val c: Any = Any()
     @JvmField var h: Any? = null
@@ -97,7 +97,7 @@ interface PersistentMapName {
     fun g(key: Any?, value: Any?): PersistentMapName = notRun()
 }
 
-class ji3(@JvmField val a: Any?, @JvmField val b: Any?)
+class PersistentOrderedSetLinks(@JvmField val a: Any?, @JvmField val b: Any?)
 
 /** N = a sentinel; ComposeUiNode setters on the stand-in renderer: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
 class ud2 private constructor() {
@@ -113,7 +113,7 @@ class ud2 private constructor() {
     }
 }
 
-interface nt0 {
+interface CompositionImpl {
     val C: ScopeSetName
 }
 
@@ -151,16 +151,16 @@ interface SerializationConverter {
     fun b(typeInfo: Any?, serializer: Any?, charset: Any?, channel: ByteWriteChannelType, continuation: Any?): Any? = notRun()
 }
 
-object f30 {
+object ByteReadHelpers {
     @JvmStatic fun O(modifier: zy3, element: Any?): zy3 = modifier
 
     @JvmStatic fun X(channel: c70, continuation: Any?): Any? = notRun()
 }
 
-interface vt5
+interface IoSource
 
-object au5 {
-    @JvmStatic fun f(source: vt5, charset: java.nio.charset.Charset, mask: Int): String = notRun()
+object ReadTextHelpers {
+    @JvmStatic fun f(source: IoSource, charset: java.nio.charset.Charset, mask: Int): String = notRun()
 }
 
 /** HttpClientCallLogger: c = log, a = close the request log. */

@@ -1,18 +1,18 @@
-// androidx.window and Compose unit names under their short names: cr6 = WindowLayoutInfo (a =
-// display features), bd2 = HardwareFoldingFeature (a = bounds, b = type, c = state), ad2 = its Type
-// (A = HINGE, z = FOLD), y32 = FoldingFeature.State (A = HALF_OPENED), x32 = Orientation, ee2 = the
+// androidx.window and Compose unit names under their short names: WindowLayoutInfo (a =
+// display features), HardwareFoldingFeature (a = bounds, b = type, c = state), FoldingFeatureType = its Type
+// (A = HINGE, z = FOLD), y32 = FoldingFeature.State (A = HALF_OPENED), FoldOrientation = Orientation, FoldInfo = the
 // app-side fold info the library builds, Density (N = toDp). No job runs them.
 package unnamed
 
 import android.graphics.Rect
 
-interface cr6 {
+interface WindowLayoutInfo {
     val a: List<Any?>
 }
 
-interface bd2 {
+interface HardwareFoldingFeature {
     val a: BoundsName
-    val b: ad2
+    val b: FoldingFeatureType
     val c: y32
 }
 
@@ -25,7 +25,7 @@ interface BoundsName {
     fun a(): Int
 }
 
-enum class ad2 { A, z }
+enum class FoldingFeatureType { A, z }
 
 /** Also kotlinx.coroutines' Symbol (name, kind), as MiscHelpers builds its markers. */
 class y32(val name: String, val kind: Byte) {
@@ -35,9 +35,9 @@ class y32(val name: String, val kind: Byte) {
     }
 }
 
-enum class x32 { A, z }
+enum class FoldOrientation { A, z }
 
-class ee2(
+class FoldInfo(
     @JvmField val left: Float,
     @JvmField val top: Float,
     @JvmField val right: Float,

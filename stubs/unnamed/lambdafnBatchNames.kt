@@ -213,7 +213,7 @@ object NodeKeyHelper {
 }
 
 /** MutableInteractionSource. */
-open class InteractionTracker : g24()
+open class InteractionTracker : IndicationScope()
 
 object Clickables {
     /** combinedClickable(interactionSource, onDoubleClick, onClick): the renderer clicks only. */

@@ -138,7 +138,7 @@ class OutlinedDecoratedField(
     private val modifier: zy3?, private val label: x62?, private val colors: TextFieldColors?, private val value: String?,
     private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: KeyboardOptions?,
     private val keyboardActions: KeyboardActions?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
-    private val visualTransformation: Any?, private val interactionSource: g24?, private val leadingIcon: x62?,
+    private val visualTransformation: Any?, private val interactionSource: IndicationScope?, private val leadingIcon: x62?,
     private val trailingIcon: x62?, private val shape: ShapeValue?,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {

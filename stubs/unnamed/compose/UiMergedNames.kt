@@ -64,7 +64,7 @@ class MagnifierPositionProvider(private val state: FloatAnimationState, private 
 interface PointerInputEndpoint
 
 /** The DisposableEffect of a composed pointerInput modifier: it clears the pending event. */
-class PointerInputDisposer(private val pending: k34, private val request: g24, private val kind: Byte) : m62 {
+class PointerInputDisposer(private val pending: k34, private val request: IndicationScope, private val kind: Byte) : m62 {
     override fun invoke(scope: Any?): Any? = object : EffectDisposer {
         override fun dispose() {
             pending.value = null
@@ -73,7 +73,7 @@ class PointerInputDisposer(private val pending: k34, private val request: g24, p
 }
 
 /** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
-class PointerInputHandler(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
+class PointerInputHandler(scope: uz0, pending: k34, request: IndicationScope, endpoint: k34) : PointerInputEventHandler {
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
 }
 

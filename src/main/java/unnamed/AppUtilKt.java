@@ -1162,7 +1162,7 @@ public abstract class AppUtilKt {
         if (expected == previous) {
             return;
         }
-        bt0.a("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
+        ComposeRuntimeErrors.a("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
     }
 
     public static final void TintedIcon(ImageVector icon, AccentColor accent, zy3 modifier, float size, float iconSize,
@@ -1303,7 +1303,7 @@ public abstract class AppUtilKt {
             state = RecomposerImpl.z;
             current = (PersistentOrderedSet) state.getValue();
             PersistentHashMap map = current.z;
-            ji3 links = (ji3) map.get(key);
+            PersistentOrderedSetLinks links = (PersistentOrderedSetLinks) map.get(key);
             // A key that is not in the map leaves the state as it is, which also ends the loop.
             if (links == null) {
                 updated = current;
@@ -1326,12 +1326,12 @@ public abstract class AppUtilKt {
                 // previous. Both lookups run on the map with the key already gone.
                 ud2 none = ud2.N;
                 if (previous != none) {
-                    ji3 previousLinks = (ji3) map.get(previous);
-                    map = map.g(previous, new ji3(previousLinks.a, next));
+                    PersistentOrderedSetLinks previousLinks = (PersistentOrderedSetLinks) map.get(previous);
+                    map = map.g(previous, new PersistentOrderedSetLinks(previousLinks.a, next));
                 }
                 if (next != none) {
-                    ji3 nextLinks = (ji3) map.get(next);
-                    map = map.g(next, new ji3(previous, nextLinks.b));
+                    PersistentOrderedSetLinks nextLinks = (PersistentOrderedSetLinks) map.get(next);
+                    map = map.g(next, new PersistentOrderedSetLinks(previous, nextLinks.b));
                 }
                 // A key with no previous entry was first, so next takes its place. A key with no
                 // next entry was last, so previous becomes last. Removing the only entry leaves
@@ -2151,10 +2151,10 @@ public abstract class AppUtilKt {
             composerImpl.W(1310000147);
             Object cachedSource = composerImpl.K();
             if (cachedSource == ComposerEmpty.a) {
-                cachedSource = new g24();
+                cachedSource = new IndicationScope();
                 composerImpl.f0(cachedSource);
             }
-            g24 interactionSource = (g24) cachedSource;
+            IndicationScope interactionSource = (IndicationScope) cachedSource;
             composerImpl.p(false);
             composerImpl.W(1981926178);
             long textColor = usedTextStyle.c();
@@ -2301,7 +2301,7 @@ public abstract class AppUtilKt {
             zy3 selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
-            zy3 fullModifier = f30.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
+            zy3 fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
                     new m0(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
                 TextSelection selection = manager.i();
@@ -2309,7 +2309,7 @@ public abstract class AppUtilKt {
                     baseModifier = cs2.p(baseModifier, new ChipsContentLambda(manager, (byte) 10));
                 }
             }
-            SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new fr6(manager, (byte) 28))),
+            SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
                     e11.O(464404577, new zf5(manager, registrar, content), composerImpl), composerImpl, 48);
             boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onStateChange = composerImpl.K();

@@ -469,7 +469,7 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             default: {
                 PointerInputEndpoint endpoint = (PointerInputEndpoint) this.first;
-                g24 request = (g24) this.second;
+                IndicationScope request = (IndicationScope) this.second;
                 zy3 receiver = (zy3) arg1;
                 ((Integer) arg3).getClass();
                 w82 composer = (w82) arg2;

@@ -482,7 +482,7 @@ class MultiSuspendLambda : f16, x62 {
                 val scope = first as uz0
                 val owner = second as of
                 val events = owner.L.a
-                val collector = xc(owner, scope, 10.toByte())
+                val collector = RippleInteractionCollector(owner, scope, 10.toByte())
                 started = true
                 // The call's own result is ignored and suspension is always reported. Finishing
                 // happens only on resume, which returns unit.
@@ -499,7 +499,7 @@ class MultiSuspendLambda : f16, x62 {
                     // A set b flips the direction of the offset.
                     val sign = if (event.b) -1.0f else 1.0f
                     val target = (second as DraggableNodeImpl).o0
-                    val offset = am6.f(event.a, sign)
+                    val offset = DragOffsetHelper.f(event.a, sign)
                     started = true
                     if (target.c(offset, false, this) === suspended) {
                         return suspended
@@ -593,7 +593,7 @@ class MultiSuspendLambda : f16, x62 {
                         val priority = MutatePriority.UserInput
                         val block = second as zd
                         started = true
-                        if (e11.o(a44(priority, target, block, scope, null), this) === suspended) {
+                        if (e11.o(ScrollableScrollLambda(priority, target, block, scope, null), this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -649,8 +649,8 @@ class MultiSuspendLambda : f16, x62 {
                     // The Interrupted to Unchanged change happens under holder.n, so it does not
                     // race with other writers holding that lock.
                     synchronized(holder.n) {
-                        if (state.c == ny5.Interrupted) {
-                            state.c = ny5.Unchanged
+                        if (state.c == RippleAnimationStatus.Interrupted) {
+                            state.c = RippleAnimationStatus.Unchanged
                         }
                     }
                     try {
@@ -684,7 +684,7 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 cs2.N(result)
                 val handler = (first as IndicationNode).V
-                val scope = second as g24
+                val scope = second as IndicationScope
                 started = true
                 val firstRef = ew()
                 val secondRef = ew()

@@ -311,22 +311,22 @@ class ShutdownAction(
                 val holder = secondary as InteractionFlags
                 val active = primary as MutableObjectList
                 when (interaction) {
-                    is ve2, is b32, is hq4 -> active.a(interaction)
-                    is we2 -> active.k(interaction.a)
-                    is c32 -> active.k(interaction.a)
-                    is iq4 -> active.k(interaction.a)
-                    is gq4 -> active.k(interaction.a)
+                    is HoverInteractionEnter, is FocusInteractionFocus, is PressInteractionPress -> active.a(interaction)
+                    is HoverInteractionExit -> active.k(interaction.a)
+                    is FocusInteractionUnfocus -> active.k(interaction.a)
+                    is PressInteractionRelease -> active.k(interaction.a)
+                    is PressInteractionCancel -> active.k(interaction.a)
                 }
                 val items = active.a
                 val size = active.b
-                // Bits accumulate over all active items, so a ve2 and a b32 present together give
+                // Bits accumulate over all active items, so a HoverInteractionEnter and a FocusInteractionFocus present together give
                 // 3. With no active items the flags are 0.
                 var flags = 0
                 for (index in 0 until size) {
                     when (items[index] as Interaction) {
-                        is ve2 -> flags = flags or 2
-                        is b32 -> flags = flags or 1
-                        is hq4 -> flags = flags or 4
+                        is HoverInteractionEnter -> flags = flags or 2
+                        is FocusInteractionFocus -> flags = flags or 1
+                        is PressInteractionPress -> flags = flags or 4
                         else -> {}
                     }
                 }
@@ -352,23 +352,23 @@ class ShutdownAction(
                 }
                 val interactions = node.V
                 when (interaction) {
-                    is ve2 -> interactions.add(interaction)
-                    is we2 -> interactions.remove(interaction.a)
-                    is b32 -> {
+                    is HoverInteractionEnter -> interactions.add(interaction)
+                    is HoverInteractionExit -> interactions.remove(interaction.a)
+                    is FocusInteractionFocus -> {
                         interactions.add(interaction)
                         focusState.value = true
                     }
-                    is c32 -> {
+                    is FocusInteractionUnfocus -> {
                         interactions.remove(interaction.a)
-                        // Focus is cleared only once no b32 entry remains, since several can be
+                        // Focus is cleared only once no FocusInteractionFocus entry remains, since several can be
                         // active at once.
-                        if (interactions.none { it is b32 }) {
+                        if (interactions.none { it is FocusInteractionFocus }) {
                             focusState.value = false
                         }
                     }
-                    is el1 -> interactions.add(interaction)
-                    is fl1 -> interactions.remove(interaction.a)
-                    is dl1 -> interactions.remove(interaction.a)
+                    is DragInteractionStart -> interactions.add(interaction)
+                    is DragInteractionStop -> interactions.remove(interaction.a)
+                    is DragInteractionCancel -> interactions.remove(interaction.a)
                     else -> return
                 }
                 // The most recently added interaction decides the target, and an empty list fades
@@ -379,7 +379,7 @@ class ShutdownAction(
                 // events with the same result start nothing.
                 if (node.W != newest) {
                     if (newest != null) {
-                        val isHover = newest is ve2
+                        val isHover = newest is HoverInteractionEnter
                         // The target stays 0 unless the matching alpha entry in RippleAlpha has the
                         // expected type.
                         var target = 0.0f
@@ -387,29 +387,29 @@ class ShutdownAction(
                             if (alpha.c is n75) {
                                 target = 0.08f
                             }
-                        } else if (newest is b32) {
+                        } else if (newest is FocusInteractionFocus) {
                             if (alpha.b is l75) {
                                 target = 0.1f
                             }
-                        } else if (newest is el1 && alpha.d is j75) {
+                        } else if (newest is DragInteractionStart && alpha.d is j75) {
                             target = 0.16f
                         }
-                        var spec = e75.a
+                        var spec = TweenDefaults.a
                         if (!isHover) {
-                            if (newest is b32) {
-                                spec = TweenSpec(45, easing = ln1.b)
-                            } else if (newest is el1) {
-                                spec = TweenSpec(45, easing = ln1.b)
+                            if (newest is FocusInteractionFocus) {
+                                spec = TweenSpec(45, easing = Easings.b)
+                            } else if (newest is DragInteractionStart) {
+                                spec = TweenSpec(45, easing = Easings.b)
                             }
                         }
                         scope.launch(block = h75(node, target, spec, null))
                     } else {
                         val previous = node.W
-                        var spec = e75.a
+                        var spec = TweenDefaults.a
                         // This reads the previous newest value, because W is updated only after
                         // the launches below.
-                        if (previous !is ve2 && previous !is b32 && previous is el1) {
-                            spec = TweenSpec(150, easing = ln1.b)
+                        if (previous !is HoverInteractionEnter && previous !is FocusInteractionFocus && previous is DragInteractionStart) {
+                            spec = TweenSpec(150, easing = Easings.b)
                         }
                         scope.launch(block = vf3(node, spec, null, 15.toByte()))
                     }
@@ -481,13 +481,13 @@ class ShutdownAction(
             14 -> {
                 val interaction = value as Interaction
                 val pressCount = primary as o05
-                if (interaction is hq4) {
-                    // The count goes up on hq4 and down on iq4 or gq4. The node counts as pressed
+                if (interaction is PressInteractionPress) {
+                    // The count goes up on PressInteractionPress and down on PressInteractionRelease or PressInteractionCancel. The node counts as pressed
                     // while it is above zero.
                     pressCount.b++
-                } else if (interaction is iq4) {
+                } else if (interaction is PressInteractionRelease) {
                     pressCount.b--
-                } else if (interaction is gq4) {
+                } else if (interaction is PressInteractionCancel) {
                     pressCount.b--
                 }
                 val pressed = pressCount.b > 0
@@ -500,11 +500,11 @@ class ShutdownAction(
                 }
             }
             15 -> {
-                val features = (value as cr6).a
-                // Only the first bd2 feature is used. With none, the state is set to null.
-                val fold = features.filterIsInstance<bd2>().firstOrNull()
+                val features = (value as WindowLayoutInfo).a
+                // Only the first HardwareFoldingFeature feature is used. With none, the state is set to null.
+                val fold = features.filterIsInstance<HardwareFoldingFeature>().firstOrNull()
                 val state = secondary as k34
-                var result: ee2? = null
+                var result: FoldInfo? = null
                 if (fold != null) {
                     val bounds = fold.a
                     val orientation = fold.c
@@ -517,13 +517,13 @@ class ShutdownAction(
                     val height = bounds.a()
                     // A fold whose width does not exceed its height counts as vertical, and this
                     // includes a square fold.
-                    val isVertical = (if (width > height) x32.A else x32.z) == x32.z
+                    val isVertical = (if (width > height) FoldOrientation.A else FoldOrientation.z) == FoldOrientation.z
                     val foldState = fold.b
-                    // Because && binds tighter than ||, this reads as "fold.b is ad2.A, or fold.b
-                    // is ad2.z and the orientation is y32.A". The orientation check never applies
-                    // to the ad2.A case.
-                    val isSeparating = foldState == ad2.A || foldState == ad2.z && orientation == y32.A
-                    result = ee2(left, top, right, bottom, isVertical, isSeparating, orientation == y32.A)
+                    // Because && binds tighter than ||, this reads as "fold.b is FoldingFeatureType.A, or fold.b
+                    // is FoldingFeatureType.z and the orientation is y32.A". The orientation check never applies
+                    // to the FoldingFeatureType.A case.
+                    val isSeparating = foldState == FoldingFeatureType.A || foldState == FoldingFeatureType.z && orientation == y32.A
+                    result = FoldInfo(left, top, right, bottom, isVertical, isSeparating, orientation == y32.A)
                 }
                 state.value = result
             }

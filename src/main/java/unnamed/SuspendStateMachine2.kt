@@ -243,10 +243,10 @@ class SuspendStateMachine2 : f16, x62 {
                 if (started) {
                     error = try {
                         cs2.N(result)
-                        // Resuming never completes normally. Even a plain result ends in gq0(2),
+                        // Resuming never completes normally. Even a plain result ends in InputSessionCancellation(2),
                         // so this body only leaves through an exception, and session.c is cleared
                         // on every exit.
-                        throw gq0(2)
+                        throw InputSessionCancellation(2)
                     } catch (e: Throwable) {
                         e
                     }
@@ -254,12 +254,12 @@ class SuspendStateMachine2 : f16, x62 {
                     cs2.N(result)
                     val scope = fourth as uz0
                     val view: View = starter.b
-                    val inputMethod = ro2(view)
-                    val request = cg3(starter.b, yd(fifth as GesturePointerScope), inputMethod)
-                    // b9 is launched in scope only when az5.a is true. The request is built and
+                    val inputMethod = InputMethodManagerImpl(view)
+                    val request = TextInputRequest(starter.b, EditorInfoLambda(fifth as GesturePointerScope), inputMethod)
+                    // SessionLaunchedLambda is launched in scope only when StylusHandwriting.a is true. The request is built and
                     // stored either way.
-                    if (az5.a) {
-                        fg6.Z(scope, null, null, b9(session, inputMethod, null, 1), 3)
+                    if (StylusHandwriting.a) {
+                        fg6.Z(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
                     }
                     val onRequest = second as m62?
                     if (onRequest != null) {
@@ -348,7 +348,7 @@ class SuspendStateMachine2 : f16, x62 {
                 return vh6.a
             }
             4 -> {
-                val field = first as bg3
+                val field = first as LegacyTextFieldState
                 val suspended = vz0.COROUTINE_SUSPENDED
                 var error: Throwable? = null
                 if (started) {
@@ -387,10 +387,10 @@ class SuspendStateMachine2 : f16, x62 {
                 } else {
                     cs2.N(result)
                     val requester = first as BringIntoViewRequester
-                    val value = second as r66
-                    val params = (third as bg3).a
-                    val layout = (fourth as g76).a
-                    val mapping = fifth as za4
+                    val value = second as TextFieldValueType
+                    val params = (third as LegacyTextFieldState).a
+                    val layout = (fourth as TextLayoutResultProxy).a
+                    val mapping = fifth as OffsetMappingType
                     started = true
                     val offset = mapping.e(o76.e(value.b))
                     // Offset rule, for the text "abc" (length 3): offset 1 uses the box of index
@@ -402,7 +402,7 @@ class SuspendStateMachine2 : f16, x62 {
                         layout.b(offset - 1)
                     } else {
                         // Empty text: a one pixel wide box as high as a default line.
-                        val size = h56.a(params.c as w76, params.d as Density, params.e as a42)
+                        val size = TextFieldSize.a(params.c as w76, params.d as Density, params.e as FontResolver)
                         // The height comes from the low 32 bits of the packed size.
                         RectValue(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
                     }
@@ -461,7 +461,7 @@ class SuspendStateMachine2 : f16, x62 {
                             // there.
                             first = charset
                             started = true
-                            packet = f30.X(channel, this)
+                            packet = ByteReadHelpers.X(channel, this)
                             if (packet === suspended) {
                                 return suspended
                             }
@@ -474,7 +474,7 @@ class SuspendStateMachine2 : f16, x62 {
                     var body: String? = null
                     if (!readFailed) {
                         body = try {
-                            au5.f(packet as vt5, charset, 2)
+                            ReadTextHelpers.f(packet as IoSource, charset, 2)
                         } catch (e: Throwable) {
                             null
                         }
@@ -516,7 +516,7 @@ class SuspendStateMachine2 : f16, x62 {
                 val suspended = vz0.COROUTINE_SUSPENDED
                 val recomposer = second as RecomposerImpl
                 val job: kv2
-                val handle: t6
+                val handle: SnapshotObserverHandle
                 var error: Throwable? = null
                 if (!started) {
                     cs2.N(result)
@@ -529,7 +529,7 @@ class SuspendStateMachine2 : f16, x62 {
                         // States ordered at or before ShuttingDown count as shut down. The checks
                         // run under recomposer.c in this order: a stored close cause first, then
                         // shutdown, then an already running job.
-                        if ((recomposer.u.value as zz4).compareTo(zz4.ShuttingDown) <= 0) {
+                        if ((recomposer.u.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
                             throw IllegalStateException("Recomposer shut down")
                         }
                         if (recomposer.d != null) {
@@ -537,15 +537,15 @@ class SuspendStateMachine2 : f16, x62 {
                         }
                         recomposer.d = job
                         if (recomposer.y() != null) {
-                            bt0.a("called outside of runRecomposeAndApplyChanges")
+                            ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                         }
                     }
-                    val observer = fr6(recomposer, 24)
-                    qs5.b(qs5.a)
-                    synchronized(qs5.c) {
-                        qs5.h = ho0.E0(qs5.h, observer)
+                    val observer = SnapshotApplyObserver(recomposer, 24)
+                    SnapshotGlobals.b(SnapshotGlobals.a)
+                    synchronized(SnapshotGlobals.c) {
+                        SnapshotGlobals.h = ho0.E0(SnapshotGlobals.h, observer)
                     }
-                    handle = t6(observer, 8)
+                    handle = SnapshotObserverHandle(observer, 8)
                     val info = recomposer.y
                     var current: PersistentOrderedSet
                     var next: PersistentOrderedSet
@@ -562,12 +562,12 @@ class SuspendStateMachine2 : f16, x62 {
                         if (entries.containsKey(info)) {
                             next = current
                         } else if (current.isEmpty()) {
-                            val updated = entries.g(info, ji3(empty, empty))
+                            val updated = entries.g(info, PersistentOrderedSetLinks(empty, empty))
                             next = PersistentOrderedSet(info, info, updated)
                         } else {
                             val last = current.n
-                            val lastEntry = entries.get(last) as ji3
-                            val updated = entries.g(last, ji3(lastEntry.a, info)).g(info, ji3(last, empty))
+                            val lastEntry = entries.get(last) as PersistentOrderedSetLinks
+                            val updated = entries.g(last, PersistentOrderedSetLinks(lastEntry.a, info)).g(info, PersistentOrderedSetLinks(last, empty))
                             next = PersistentOrderedSet(current.b, info, updated)
                         }
                     } while (current !== next && !registry.j(current, next))
@@ -577,7 +577,7 @@ class SuspendStateMachine2 : f16, x62 {
                         }
                         val size = compositions.size
                         for (index in 0 until size) {
-                            for (entry in (compositions.get(index) as nt0).C.z) {
+                            for (entry in (compositions.get(index) as CompositionImpl).C.z) {
                                 val node = if (entry is RecomposeScopeImpl) entry else null
                                 if (node != null) {
                                     val composition = node.a
@@ -599,7 +599,7 @@ class SuspendStateMachine2 : f16, x62 {
                         error = e
                     }
                 } else {
-                    handle = first as t6
+                    handle = first as SnapshotObserverHandle
                     job = fourth as kv2
                     try {
                         cs2.N(result)
@@ -617,7 +617,7 @@ class SuspendStateMachine2 : f16, x62 {
                         recomposer.d = null
                     }
                     if (recomposer.y() != null) {
-                        bt0.a("called outside of runRecomposeAndApplyChanges")
+                        ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 fg6.e0(recomposer.y)
@@ -643,21 +643,21 @@ class SuspendStateMachine2 : f16, x62 {
                 return vh6.a
             }
             else -> {
-                val spec = third as se5
+                val spec = third as DragAnimationSpec
                 val holder = fifth as q05
                 val animation = second as DragAnimationHolder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 var frame: Any?
                 var target: q05
-                val scope: qe5
+                val scope: DragAnimationScope
                 if (started) {
                     target = first as q05
-                    scope = fourth as qe5
+                    scope = fourth as DragAnimationScope
                     cs2.N(result)
                     frame = result
                 } else {
                     cs2.N(result)
-                    scope = fourth as qe5
+                    scope = fourth as DragAnimationScope
                     val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a
                     // One update is applied before waiting for any frame. If c is already set at

@@ -6,7 +6,7 @@ package unnamed
 class TextAnnotatedStringElement(
     val text: oj,
     val style: w76,
-    val fontFamilyResolver: a42,
+    val fontFamilyResolver: FontResolver,
     val onTextLayout: m62?,
     val overflow: Int,
     val softWrap: Boolean,
