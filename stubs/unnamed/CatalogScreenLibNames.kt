@@ -1,4 +1,4 @@
-// Stand-in for the library names of AppUtilKt.java besides the catalog screen's Compose calls:
+// Stand-in for the library names of CatalogUtil.java besides the catalog screen's Compose calls:
 // Compose slot table and layout internals, foundation selection, kotlinx.coroutines internals,
 // kotlin-reflect, kotlinx.serialization, Coil sizes, DataStore, intellij-markdown and the
 // markdown-renderer. No job runs their library bodies: plain declarations.
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-// --- AppUtilKt's own statics ------------------------------------------------------------------
+// --- CatalogUtil's own statics ------------------------------------------------------------------
 
 /** A lazily created shared instance holder. */
 class SharedInstanceHolder

@@ -185,7 +185,7 @@ class m67<T>(@JvmField val kind: Byte) : Parcelable.Creator<T> {
 
 /**
  * SafeParcelWriter: o0 = beginObjectHeader, m0 = writeList, p0 = finishObjectHeader; kotlinx.coroutines
- * internals of AppUtilKt merged under the name: T = newCoroutineContext, I = foldCopies, Z = unboxState.
+ * internals of CatalogUtil merged under the name: T = newCoroutineContext, I = foldCopies, Z = unboxState.
  */
 object zp0 {
     @JvmStatic fun T(scope: uz0, context: lz0): lz0 = ContextName(scope.coroutineContext + context)

@@ -373,9 +373,9 @@ object CommonFunctions {
 
     @JvmStatic fun removeRange(list: MutableList<Any?>, start: Int, end: Int) {}
 
-    /** The model catalog screen (AppUtilKt has it). */
+    /** The model catalog screen (CatalogUtil has it). */
     @JvmStatic fun modelCatalogContent(onBack: Function0<Any?>, viewModel: com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel, composer: xs0, changed: Int) {
-        AppUtilKt.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
+        CatalogUtil.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
     }
 
     /** A label with its glyph: the label's text. */

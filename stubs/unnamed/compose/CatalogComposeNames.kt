@@ -1,5 +1,5 @@
 // Short names of Compose foundation, material3 and lifecycle/Koin-compose that the catalog screen
-// (AppUtilKt.ModelCatalogScreen and its cards) calls, implemented on the stand-in renderer: FlowRow,
+// (CatalogUtil.ModelCatalogScreen and its cards) calls, implemented on the stand-in renderer: FlowRow,
 // LazyVerticalGrid, Card, Icon, progress bars, OutlinedTextField's parts, the view model lookup.
 // Sizes, shapes, borders, keyboard options and colours of fields are not rebuilt.
 package unnamed
@@ -156,7 +156,7 @@ class OutlinedTextFieldRestart(
     private val colors: TextFieldColors?, private val changed: Int, private val changed1: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AppUtilKt.SearchField(
+        CatalogUtil.SearchField(
             value, onValueChange, modifier, enabled, textStyle, label, leadingIcon, trailingIcon,
             visualTransformation as? v66, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors,
             composer as xs0, changed or 1, changed1, defaults,

@@ -1,4 +1,4 @@
-// Stand-in for material3's theme values that the app's theme (ThemeKt.AppTheme) builds and
+// Stand-in for material3's theme values that the app's theme (AppThemeSetup.AppTheme) builds and
 // provides: ColorScheme, Typography and TextStyle, type scale and colour tokens, shapes and units;
 // Surface.provide is MaterialTheme on the renderer. Sizes are kept as a view can use them (colour,
 // font size in sp, weight); other style fields are not rebuilt.
@@ -301,10 +301,10 @@ object ThemeContent {
     @JvmField val local = CompositionLocalKey { _ -> null }
 }
 
-/** Restart lambdas of the theme: kind 8 = ThemeKt.AppTheme(mode). */
+/** Restart lambdas of the theme: kind 8 = AppThemeSetup.AppTheme(mode). */
 class RecomposeLambda(private val mode: ThemeMode?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ThemeKt.AppTheme(mode, composer as Composer, changed or 1)
+        AppThemeSetup.AppTheme(mode, composer as Composer, changed or 1)
         return vh6.a
     }
 }

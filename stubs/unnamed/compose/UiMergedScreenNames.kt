@@ -28,7 +28,7 @@ object CompositionLocals {
     @JvmField val LocalContext = CompositionLocal { _ -> null }
 }
 
-/** The app's Material theme local (the one ThemeKt.AppTheme provides). */
+/** The app's Material theme local (the one AppThemeSetup.AppTheme provides). */
 object AppThemes {
     @JvmField val LOCAL_THEME: CompositionLocal = os3.a
 }

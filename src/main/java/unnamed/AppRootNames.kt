@@ -21,13 +21,13 @@ open class ThemeSettings(@JvmField val theme: ThemeMode) {
 }
 
 /**
- * The theme with the navigation under it: ThemeKt.AppTheme in mode; the navigation reaches it as
+ * The theme with the navigation under it: AppThemeSetup.AppTheme in mode; the navigation reaches it as
  * ThemeContent.local, which IaChatNavHost provides.
  */
 object RootTheme {
     @JvmStatic
     fun show(mode: ThemeMode, composer: xs0, changed: Int) {
-        ThemeKt.AppTheme(mode, composer as Composer, 0)
+        AppThemeSetup.AppTheme(mode, composer as Composer, 0)
     }
 }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 
-// The lambdas of the catalog screen (AppUtilKt.ModelCatalogScreen, ModelCard, DownloadStatusContent,
+// The lambdas of the catalog screen (CatalogUtil.ModelCatalogScreen, ModelCard, DownloadStatusContent,
 // TintedIcon, ColorChip), merged by kind as the screen builds them; the other kinds of the same
 // names are the selection container's and stay library code.
 
@@ -24,7 +24,7 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
             val onCancel = object : j62 {
                 override fun invoke(): Any? = viewModel.cancelDownload(item.details.id)
             }
-            AppUtilKt.ModelCard(item, onDownload, onCancel, composer, 0)
+            CatalogUtil.ModelCard(item, onDownload, onCancel, composer, 0)
         }
         return vh6.a
     }
@@ -53,7 +53,7 @@ class ChipsContentLambda(private val target: Any?, private val kind: Byte) : y62
         if (kind.toInt() != 6) notRun()
         for (chip in target as List<*>) {
             val pair = chip as PairValue
-            AppUtilKt.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
+            CatalogUtil.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
         }
         return vh6.a
     }
@@ -92,7 +92,7 @@ class DownloadStatusRestart(
     private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AppUtilKt.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
+        CatalogUtil.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
         return vh6.a
     }
 }
@@ -101,8 +101,8 @@ class DownloadStatusRestart(
 class ModelCardRestart(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
-            else -> AppUtilKt.ModelCardContent(first as zy3, second as SelectionContainerState, third as ComposableLambdaImpl, composer as xs0, changed or 1)
+            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
+            else -> CatalogUtil.ModelCardContent(first as zy3, second as SelectionContainerState, third as ComposableLambdaImpl, composer as xs0, changed or 1)
         }
         return vh6.a
     }
@@ -114,7 +114,7 @@ class TintedIconRestart(
     private val iconSize: Float, private val changed: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
+        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
         return vh6.a
     }
 }
@@ -123,8 +123,8 @@ class TintedIconRestart(
 class CatalogScreenRestart(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            23 -> AppUtilKt.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
-            else -> AppUtilKt.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
+            23 -> CatalogUtil.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
+            else -> CatalogUtil.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
         }
         return vh6.a
     }

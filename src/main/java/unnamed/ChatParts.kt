@@ -296,11 +296,11 @@ object ContextLimitPrompt {
 
 // --- attachment preview -------------------------------------------------------------------------
 
-/** A tinted icon: the app's TintedIcon (AppUtilKt) under the name the attachment preview calls. */
+/** A tinted icon: the app's TintedIcon (CatalogUtil) under the name the attachment preview calls. */
 object IconViews {
     @JvmStatic
     fun tintedIcon(icon: IconImage, accent: AccentColor, modifier: zy3?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
-        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
+        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
     }
 }
 

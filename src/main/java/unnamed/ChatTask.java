@@ -80,7 +80,7 @@ public final class ChatTask implements Function1 {
                     Lambda1 callback = (Lambda1) this.arg2;
                     MutableValueHolder state = (MutableValueHolder) this.arg3;
                     Conversation transition = (Conversation) object;
-                    AppUtilKt.launchCoroutineDefault(scope, null, null,
+                    CatalogUtil.launchCoroutineDefault(scope, null, null,
                             new SuspendTask(model, transition, callback, state, null), 3);
                     return Unit.INSTANCE;
                 }
@@ -98,7 +98,7 @@ public final class ChatTask implements Function1 {
                         dismissState.setValue(Boolean.FALSE);
                     } else {
                         selectedState.setValue(modelId);
-                        AppUtilKt.launchCoroutineDefault(ScopeProvider.scopeOf(model), null, null,
+                        CatalogUtil.launchCoroutineDefault(ScopeProvider.scopeOf(model), null, null,
                                 new SelectModelCoroutine(model, modelId, null, (byte) 1), 3);
                     }
                     return Unit.INSTANCE;

@@ -63,7 +63,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) p1;
                 if (composer.shouldExecute(forceFlag, shouldRender)) {
-                    Modifier rowModifier = ThemeEffects.padding(ModifierChain.applyStyle(ResponseMapper.withBackground(ModifierWeight.weight(companion, 1.0F), ((Theme) composer.consume(ThemeKey.key)).colors.content, AppUtilKt.emptyBlock), ModifierChain.rememberStyle(composer), false), 12.0F, 8.0F);
+                    Modifier rowModifier = ThemeEffects.padding(ModifierChain.applyStyle(ResponseMapper.withBackground(ModifierWeight.weight(companion, 1.0F), ((Theme) composer.consume(ThemeKey.key)).colors.content, CatalogUtil.emptyBlock), ModifierChain.rememberStyle(composer), false), 12.0F, 8.0F);
                     BorderState border = BorderFactory.remember(new BorderStroke(8.0F, new CoroutineLogger((byte) 6)), Alignments.Start, composer, 6);
                     int compositeKey = Long.hashCode(composer.key);
                     CompositionContext context = composer.getCompositionContext();
@@ -358,7 +358,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     // captured must be a List of KeyValuePair holding String keys and AccentColor
                     // values; an empty list renders no tags.
                     for (KeyValuePair entry : (List<KeyValuePair>) captured) {
-                        AppUtilKt.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
+                        CatalogUtil.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

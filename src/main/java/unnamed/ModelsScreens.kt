@@ -99,7 +99,7 @@ object ModelsScreens {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
-                RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }

@@ -504,7 +504,7 @@ public final class OpcodeComposable implements y62 {
                         valueInt1 = (int) obj;
                     }
 
-                    AppUtilKt.MarkdownListBlock(
+                    CatalogUtil.MarkdownListBlock(
                             text,
                             node,
                             style,
@@ -534,7 +534,7 @@ public final class OpcodeComposable implements y62 {
                     MarkdownNode node = self.b;
                     w76 style = self.c.m;
                     // This is the same depth lookup as case 15. The call uses style self.c.m with
-                    // AppUtilKt.MarkdownBlock instead of self.c.l with AppUtilKt.MarkdownListBlock.
+                    // CatalogUtil.MarkdownBlock instead of self.c.l with CatalogUtil.MarkdownListBlock.
                     Object value = self.d.get("markdown_list_depth");
                     if (value instanceof Integer i) {
                         obj = i;
@@ -543,7 +543,7 @@ public final class OpcodeComposable implements y62 {
                         valueInt1 = (int) obj;
                     }
 
-                    AppUtilKt.MarkdownBlock(
+                    CatalogUtil.MarkdownBlock(
                             text,
                             node,
                             style,

@@ -39,7 +39,7 @@ import unnamed.x62
 /** The theme IaChatTheme sets around the nav host: wraps the nav content in the app theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
 
-/** The app theme (the app root, ThemeKt.AppTheme on the renderer) for the nav host under it. */
+/** The app theme (the app root, AppThemeSetup.AppTheme on the renderer) for the nav host under it. */
 @Composable
 fun IaChatTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalAppTheme provides ::ThemedRoot) { content() }

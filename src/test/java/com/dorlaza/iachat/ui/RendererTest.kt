@@ -24,7 +24,7 @@ import unnamed.RenderWidgets
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.ThemeKt
+import unnamed.AppThemeSetup
 import unnamed.ThemeMode
 import unnamed.ah7
 import unnamed.bt5
@@ -106,7 +106,7 @@ class RendererTest {
         val content = object : x62 {
             override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 1).invoke(composer, 0)
         }
-        host.setContent { c -> c.providing(mapOf(ThemeContent.local to content)) { ThemeKt.AppTheme(mode, c, 0) } }
+        host.setContent { c -> c.providing(mapOf(ThemeContent.local to content)) { AppThemeSetup.AppTheme(mode, c, 0) } }
         val placeholder = { views(host).single { it is TextView } as TextView }
         assertEquals("No hay snapshot disponible para esta respuesta.", placeholder().text.toString())
         assertEquals(0xFFCBD5E1.toInt(), placeholder().currentTextColor)

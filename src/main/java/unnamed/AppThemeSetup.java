@@ -6,7 +6,7 @@ import android.content.res.Configuration;
  * Holds the light and dark color schemes and the corner shapes, built once in the static block and
  * shared by every AppTheme call.
  */
-public abstract class ThemeKt {
+public abstract class AppThemeSetup {
 
     public static final ColorScheme LightColors;
     public static final ColorScheme DarkColors;
@@ -22,17 +22,17 @@ public abstract class ThemeKt {
         composer2.startRestartGroup(1608619099);
         // Marks the mode argument as changed (4) or unchanged (2) and ors this into the caller's
         // flags. A null mode is compared as ordinal -1.
-        int i2 = (composer2.changed(mode == null ? -1 : mode.ordinal()) ? 4 : 2) | changed;
+        int dirty = (composer2.changed(mode == null ? -1 : mode.ordinal()) ? 4 : 2) | changed;
         // Starts as true so the DARK case needs no assignment.
         boolean useDarkTheme = true;
         // The body runs unless the flags show the mode unchanged and the composer allows skipping.
         // When skipped, the previous output is kept.
-        if (composer2.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            Configuration it = (Configuration) composer2.consume(LocalConfigurationKey.KEY);
+        if (composer2.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            Configuration configuration = (Configuration) composer2.consume(LocalConfigurationKey.KEY);
             // Masking with 48 keeps the night-mode bits, and the XOR is zero only for the "night
             // yes" value 32. For example, 0x21 gives 0x20 ^ 0x20 = 0 (dark), and 0x11 gives 0x10 ^
             // 0x20 = 0x30 (light).
-            boolean isDarkMode = ((it.uiMode & 48) ^ 32) == 0;
+            boolean isDarkMode = ((configuration.uiMode & 48) ^ 32) == 0;
             // mode must not be null here, because switching on a null enum throws
             // NullPointerException.
             switch (mode) {

@@ -22,7 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import sun.misc.Unsafe;
 
-public abstract class AppUtilKt {
+public abstract class CatalogUtil {
     public static volatile SharedInstanceHolder primaryInstance;
     public static volatile SharedInstanceHolder secondaryInstance;
     public static final QuietLogLevel logLevel = QuietLogLevel.QUIET;
