@@ -341,17 +341,17 @@ public final class ComposeLambdaFunction implements Lambda2 {
                         element.startReplaceGroup(1775697229);
                         // The model label falls back from name to id, and to an em dash when both
                         // are null.
-                        String str = "\u2014";
+                        String modelLabel = "\u2014";
                         String modelName = messageStats.getModelName();
                         if (modelName == null) {
                             String modelId = messageStats.getModelId();
                             if (modelId != null) {
-                                str = modelId;
+                                modelLabel = modelId;
                             }
                         } else {
-                            str = modelName;
+                            modelLabel = modelName;
                         }
-                        ChatScreenParts.statRow("Modelo", str, element, 6);
+                        ChatScreenParts.statRow("Modelo", modelLabel, element, 6);
                         // The backend row appears only when a backend is set.
                         if (messageStats.getBackend() != null) {
                             element.startReplaceGroup(1442757164);

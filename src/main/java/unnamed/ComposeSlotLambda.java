@@ -94,11 +94,11 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     EngineLoadState kind = metrics.kind;
                     Number contextLimit = metrics.contextLimit;
                     Number contextUsed = metrics.contextUsed;
-                    String str;
+                    String speedText;
                     // During Prefill the speed card shows a reading label instead of a rate.
                     switch (kind) {
                         case Prefill:
-                            str = "Leyendo…";
+                            speedText = "Leyendo…";
                             break;
                         default: {
                             Number tokensPerSecond = metrics.tokensPerSecond;
@@ -107,14 +107,14 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                                 // Example: 23.47 becomes 234.7, rounds to 235, and shows "23,5
                                 // tok/s".
                                 int rounded = NodeSupport.roundToInt(tokensPerSecond.doubleValue() * 10.0);
-                                str = (rounded / 10 + "," + rounded % 10).concat(" tok/s");
+                                speedText = (rounded / 10 + "," + rounded % 10).concat(" tok/s");
                                 break;
                             }
-                            str = "— tok/s";
+                            speedText = "— tok/s";
                             break;
                         }
                     }
-                    MetricCard.show(iconData, AccentColor.Purple, str, "Velocidad", false, composer, 3120, 16);
+                    MetricCard.show(iconData, AccentColor.Purple, speedText, "Velocidad", false, composer, 3120, 16);
                     iconData = Icons.clock;
 
                     if (iconData == null) {

@@ -24,10 +24,10 @@ internal class GraphNodeElement(
 
     override fun update(node: Modifier.Node) {
         val graphNode = node as GraphNode
-        val g = graphNode.target
+        val currentTarget = graphNode.target
         // Reset only when the target differs by equals, so an equal target keeps the node's
         // existing state.
-        if (g != target) {
+        if (currentTarget != target) {
             graphNode.reset()
             graphNode.target = target
         }

@@ -38,7 +38,7 @@ internal class ModifierPairElement(
     }
 
     override fun hashCode(): Int {
-        val i = shape.hashCode() * 31
-        return i + factory.hashCode()
+        val hash = shape.hashCode() * 31
+        return hash + factory.hashCode()
     }
 }

@@ -12,10 +12,10 @@ internal class SessionKey : NodeElement {
     }
 
     override fun create(): Modifier.Node {
-        val o = SessionNode()
-        o.session = this.session
-        o.archived = this.archived
-        return o
+        val sessionNode = SessionNode()
+        sessionNode.session = this.session
+        sessionNode.archived = this.archived
+        return sessionNode
     }
 
     override fun equals(other: Any?): Boolean {
@@ -31,8 +31,8 @@ internal class SessionKey : NodeElement {
 
     override fun update(node: Modifier.Node) {
         // Reuses the node in place; the cast throws for any node other than a SessionNode.
-        val o = node as SessionNode
-        o.session = this.session
-        o.archived = this.archived
+        val sessionNode = node as SessionNode
+        sessionNode.session = this.session
+        sessionNode.archived = this.archived
     }
 }
