@@ -290,7 +290,7 @@ object UnsafeHelpers {
 // --- kotlin-reflect, stdlib reflection --------------------------------------------------------
 
 /** KType: H = classifier, w = isMarkedNullable. */
-interface n23 {
+interface KTypeValue {
     fun H(): KClassifier? = notRun()
 
     fun getArguments(): List<*> = notRun()
@@ -503,7 +503,7 @@ class ColorSpaceName(@JvmField val c: Int) : ColorSpace
 // --- intellij-markdown and the markdown renderer ----------------------------------------------
 
 /** ASTNode: a = type, a() = children (MarkdownNode is the one the tree builds). */
-open class g0(@JvmField val a: NodeType? = null) {
+open class AstNode(@JvmField val a: NodeType? = null) {
     open fun a(): List<*> = notRun()
 }
 
@@ -523,24 +523,24 @@ class MarkdownListMarker(handler: BulletHandler?, content: String, depth: Int, s
 
 /** Restart lambdas of the markdown list composables. */
 class MarkdownListRestart(
-    content: String, node: g0, style: w76?, depth: Int, marker: m62?, contentModifier: m62?, changed: Int,
+    content: String, node: AstNode, style: w76?, depth: Int, marker: m62?, contentModifier: m62?, changed: Int,
     private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class jr3(content: String, node: g0, depth: Int, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
+class jr3(content: String, node: AstNode, depth: Int, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 class fr3(
-    content: String, node: g0, listNode: g0, index: Int, startNumber: Int, depth: Int, components: MarkdownComponents?,
+    content: String, node: AstNode, listNode: AstNode, index: Int, startNumber: Int, depth: Int, components: MarkdownComponents?,
     typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int, changed1: Int,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class gr3(node: g0, content: String, depth: Int, components: MarkdownComponents?, typography: MarkdownTypography?, changed: Int) : x62 {
+class gr3(node: AstNode, content: String, depth: Int, components: MarkdownComponents?, typography: MarkdownTypography?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
@@ -573,7 +573,7 @@ class MarkdownDimens {
 interface MarkdownExtras : Map<String, Any?>
 
 /** MarkdownComponentModel (ItemScope is its name in the component lambdas). */
-class MarkdownComponentModel(content: String, node: g0, typography: MarkdownTypography?, extras: MarkdownExtras) : ItemScope(content, node as? MarkdownNode, typography, extras)
+class MarkdownComponentModel(content: String, node: AstNode, typography: MarkdownTypography?, extras: MarkdownExtras) : ItemScope(content, node as? MarkdownNode, typography, extras)
 
 /** The markdown renderer's CompositionLocals. */
 object MarkdownLocals {

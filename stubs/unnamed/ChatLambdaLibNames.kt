@@ -37,7 +37,7 @@ interface ObservableState {
 object DelayHelper {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownParagraph(content, node, modifier, style, annotator, composer, changed). */
-    @JvmStatic fun g(content: String, node: g0?, modifier: Any?, style: w76?, annotator: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun g(content: String, node: AstNode?, modifier: Any?, style: w76?, annotator: Any?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** The default component lambda's content: nothing to show. */

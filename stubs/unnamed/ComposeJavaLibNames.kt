@@ -190,7 +190,7 @@ object WindowInsetsSides {
     @JvmField val c: Int = 10
     @JvmField val d: Int = 5
 
-    @JvmStatic fun b(lower: ReflectKType, upper: ReflectKType, flag: Boolean): n23 = notRun()
+    @JvmStatic fun b(lower: ReflectKType, upper: ReflectKType, flag: Boolean): KTypeValue = notRun()
 
     @JvmStatic fun f(name: String, builder: StringBuilder) {
         if (builder.isNotEmpty()) builder.append('+')

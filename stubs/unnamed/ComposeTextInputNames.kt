@@ -3,7 +3,7 @@
 // cancellation, InputMethodManagerImpl, TextInputRequest / EditorInfoLambda = the input request and its editor-info
 // lambda, StylusHandwriting.a = the stylus-handwriting flag, SessionLaunchedLambda = the session's launched lambda, m62 = Function1,
 // LegacyTextFieldState = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
-// = its collectors' targets, ah7.t = its cleanup, TextFieldValueType = TextFieldValue (b = selection), TextLayoutResultProxy =
+// = its collectors' targets, MaterialButtons.t = its cleanup, TextFieldValueType = TextFieldValue (b = selection), TextLayoutResultProxy =
 // TextLayoutResultProxy (a = the layout: a.a.n = its text, b = the box of an offset), OffsetMappingType =
 // OffsetMapping (e = originalToTransformed), o76.e = the selection end, TextFieldSize.a =
 // computeSizeForDefaultText, w76 = TextStyle, FontResolver = FontFamily.Resolver. No job runs them.
@@ -59,7 +59,7 @@ interface k66
 interface rl2
 
 /** material3 buttons on the stand-in renderer: b = OutlinedButton, e = Button, g = TextButton (default bit 4 = enabled). */
-object ah7 {
+object MaterialButtons {
     @JvmStatic fun t(field: Any?): Unit = notRun()
 
     @JvmStatic

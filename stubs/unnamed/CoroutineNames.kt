@@ -78,7 +78,7 @@ object fg6 {
     @JvmStatic fun e0(job: Any?): Unit = notRun()
 
     /** The Java type of a KType. */
-    @JvmStatic fun G(type: n23, nullable: Boolean): java.lang.reflect.Type = notRun()
+    @JvmStatic fun G(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
 }
 
 /** delay, and Duration helpers. */
@@ -118,7 +118,7 @@ enum class bn1 { MILLISECONDS }
 object qp2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownText(content, node, style, modifier, composer, changed, defaults). */
-    @JvmStatic fun f(content: String, node: g0?, style: w76?, modifier: Any?, composer: xs0, changed: Int, defaults: Int) =
+    @JvmStatic fun f(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int, defaults: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** defaultExtras(owner). */
@@ -264,13 +264,13 @@ object sg7 {
     @JvmStatic
     fun k(label: String, text: String, composer: xs0, changed: Int) {
         val c = (composer as w82).X(-1283455837)
-        val theme = c.j(os3.a) as MaterialThemeValues
-        val column = ja3()
+        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
-        column.modifier = hq5.b(EmptyModifierCompanion.b, 1f)
+        column.modifier = SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f)
         c.emit(column) {
             RenderWidgets.text(c, label, null, theme.a.a, FontWeightValue.C, 0, theme.b.n)
-            RenderWidgets.surface(c, hq5.b(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
+            RenderWidgets.surface(c, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
                 RenderWidgets.text(c, text, y41.M(EmptyModifierCompanion.b, 10f), theme.a.q, null, 0, theme.b.l)
             }
         }
@@ -329,7 +329,7 @@ open class vx4 {
         @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
 
         /** A breadth-first search over types. */
-        @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: m0): Boolean = notRun()
+        @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: TypeWalkPredicate): Boolean = notRun()
 
         @JvmStatic fun K(flow: Any?): Any? = notRun()
 
@@ -342,7 +342,7 @@ open class vx4 {
 
         /** Markdown: renders one element of the components. */
         @JvmStatic
-        fun c(node: g0, components: MarkdownComponents, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
+        fun c(node: AstNode, components: MarkdownComponents, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
 
         /** resumeWith of a failed dispatch. */
         @JvmStatic fun J(continuation: Any?, error: Throwable): Unit = notRun()

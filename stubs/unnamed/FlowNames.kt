@@ -65,11 +65,11 @@ object sp1 {
 object bs2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownCodeFence(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun n(content: String, node: g0?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun n(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** MarkdownCodeBlock(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun m(content: String, node: g0?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun m(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =

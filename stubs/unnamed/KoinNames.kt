@@ -20,7 +20,7 @@ class l25 private constructor() {
     companion object {
         @JvmField val a = ReflectionFactory()
 
-        @JvmStatic fun b(type: Class<*>): n23 = object : n23 {
+        @JvmStatic fun b(type: Class<*>): KTypeValue = object : KTypeValue {
             override fun H(): KClassifier? = n03(type.kotlin)
 
             override fun getArguments(): List<*> = emptyList<Any?>()

@@ -78,7 +78,7 @@ object a25 {
     @JvmStatic fun Z(source: oj): Any? = notRun()
 
     /** The default value of a KType. */
-    @JvmStatic fun u(type: n23): Any? = notRun()
+    @JvmStatic fun u(type: KTypeValue): Any? = notRun()
 
     @JvmStatic fun j(modifier: zy3, color: Long, shape: Any?): zy3 = Mods.add(modifier, ModKind.BACKGROUND, action = color)
 

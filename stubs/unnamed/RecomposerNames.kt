@@ -2,7 +2,7 @@
 // recompositionRunner case: RecomposerImpl = Recomposer (c = state lock, e = close cause, u = state, d = runner
 // job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
 // registry), RecomposerState = Recomposer.State, ComposeRuntimeErrors.a = composeRuntimeError, SnapshotApplyObserver / SnapshotObserverHandle = the snapshot apply
-// observer and its handle, SnapshotGlobals = the snapshot globals (a, b, c lock, h observers), ho0.E0 = list
+// observer and its handle, SnapshotGlobals = the snapshot globals (a, b, c lock, h observers), ListHelpers.E0 = list
 // plus, PersistentOrderedSet / PersistentOrderedSetLinks / ud2.N = the persistent ordered set, its links and its empty marker, CompositionImpl =
 // CompositionImpl (C.z = its scopes), RecomposeScopeImpl (a = composition, s = invalidate),
 // a1 / b05 / gh = the runner body. Also the library names of its other cases: Ktor (ByteWriteChannelType =
@@ -53,7 +53,7 @@ object SnapshotGlobals {
     @JvmStatic fun b(value: Any?): Unit = notRun()
 }
 
-object ho0 {
+object ListHelpers {
     @JvmStatic fun L0(list: List<*>): Any? = list.singleOrNull()
 
     @JvmStatic fun p0(list: List<*>): Any? = list.firstOrNull()

@@ -123,7 +123,7 @@ object MarkdownTokenTypes {
     @JvmField val H = NodeType("SETEXT_CONTENT")
 
     /** MarkdownImage(content, node, composer, changed): no images here. */
-    @JvmStatic fun d(content: String, node: g0?, composer: xs0, changed: Int) {}
+    @JvmStatic fun d(content: String, node: AstNode?, composer: xs0, changed: Int) {}
 
     @JvmField val L = ElementType()
     @JvmField val O = ElementType()
@@ -201,7 +201,7 @@ object ColumnIndexLookup {
         CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
 
     /** Markdown: the first child of a type. */
-    @JvmStatic fun D(node: g0, type: ElementType?): g0? = notRun()
+    @JvmStatic fun D(node: AstNode, type: ElementType?): AstNode? = notRun()
 
     @JvmStatic fun v(statement: SqlStatement, name: String): Int = notRun()
 }
@@ -212,7 +212,7 @@ object CloseFinally {
 }
 
 /** Kotlin collection helpers. */
-object yj6 {
+object KotlinCollections {
     @JvmStatic fun F(element: Any?): List<Any?> = listOf(element)
 
     @JvmStatic fun u(): MutableListBuilder = MutableListBuilder()
@@ -374,7 +374,7 @@ class FloatAnimationState(
 // --- kotlin-reflect ------------------------------------------------------------------------------
 
 /** KTypeProjection's type; b = its Java type provider. */
-interface ReflectKType : n23 {
+interface ReflectKType : KTypeValue {
     companion object {
         @JvmField val b: JavaTypeProvider? = null
     }
@@ -392,7 +392,7 @@ abstract class TypeParameterImpl : KClassifier {
 /** KTypeProjection(type, variance). */
 class TypeProjectionValue(type: ReflectKType?, variance: ProjectionVariance?) {
     @JvmField val a: ProjectionVariance? = variance
-    @JvmField val b: n23? = type
+    @JvmField val b: KTypeValue? = type
 
     companion object {
         /** STAR. */
@@ -447,7 +447,7 @@ object KClassParameters {
 }
 
 /** A type-walk predicate (kind, other). */
-class m0(other: Any?, kind: Byte)
+class TypeWalkPredicate(other: Any?, kind: Byte)
 
 /** A traversal order. */
 enum class TraversalOrder { E }
@@ -568,7 +568,7 @@ interface NodeLocalKey
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
     /** A markdown element of text: shown as its text. */
-    @JvmStatic fun g(text: String, node: g0?, state: MarkdownStateHolder?, density: Density?, onChange: m62?, composer: xs0, changed: Int) {
+    @JvmStatic fun g(text: String, node: AstNode?, state: MarkdownStateHolder?, density: Density?, onChange: m62?, composer: xs0, changed: Int) {
         RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
     }
 
@@ -576,7 +576,7 @@ object yv6 {
     @JvmStatic fun a0(mode: pf3, initializer: () -> Any?): bb3 = LazyValue(lazy(mode.kotlin, initializer))
 
     /** getUnescapedTextInNode. */
-    @JvmStatic fun T(node: g0, content: String): String? = notRun()
+    @JvmStatic fun T(node: AstNode, content: String): String? = notRun()
 
     /** requireCoordinator. */
     @JvmStatic fun h0(node: DelegatableNodeType, kind: Int): CoordinatorName = notRun()
@@ -586,7 +586,7 @@ object yv6 {
 
     @JvmStatic fun f0(vector: NodeVector?): ModifierNodeBase? = notRun()
 
-    @JvmStatic fun j0(node: CompositionLocalConsumerNode): ja3 = notRun()
+    @JvmStatic fun j0(node: CompositionLocalConsumerNode): LayoutNodeImpl = notRun()
 
     /** Color(x, y, z, alpha, colorSpace) (not run). */
     @JvmStatic fun b(x: Float, y: Float, z: Float, alpha: Float, space: ColorSpace): Long = notRun()

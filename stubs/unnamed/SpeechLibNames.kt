@@ -120,7 +120,7 @@ object MathUtilsKt {
 
     /** HorizontalDivider(thickness, changed, defaults, color, composer, modifier) on the renderer: a 1 dp line. */
     @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
-        RenderWidgets.surface(composer as w82, hq5.c(modifier ?: hq5.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
+        RenderWidgets.surface(composer as w82, SizeModifierHelpers.c(modifier ?: SizeModifierHelpers.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
     }
 }
 

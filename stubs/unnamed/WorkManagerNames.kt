@@ -79,7 +79,7 @@ object eu6 {
 object tw5 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownTable(content, node, composer, changed): tables show through ItemListContent. */
-    @JvmStatic fun b(content: String, node: g0?, composer: xs0, changed: Int) {}
+    @JvmStatic fun b(content: String, node: AstNode?, composer: xs0, changed: Int) {}
 
     /** LazyVerticalGrid on the stand-in renderer (LazyGrids). */
     @JvmStatic
@@ -92,7 +92,7 @@ object tw5 {
     @JvmStatic fun p(): ImageVector = NamedIcon("Modelo")
 
     /** KTypeProjection.invariant(type). */
-    @JvmStatic fun t(type: n23): TypeProjectionValue = notRun()
+    @JvmStatic fun t(type: KTypeValue): TypeProjectionValue = notRun()
 
     @JvmStatic suspend fun f(future: Any?): Any? = notRun()
 }

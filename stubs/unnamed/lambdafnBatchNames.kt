@@ -51,9 +51,9 @@ class FloatHolderImpl(initial: Float) : StandInState(initial), MutableFloatHolde
 /** A CompositionLocal key. */
 open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : CompositionLocalKey(defaultFactory)
 
-/** The app theme local (os3.a provides it). */
+/** The app theme local (MaterialThemeLocal.a provides it). */
 object ThemeLocal {
-    @JvmField val CURRENT: LocalKey = os3.a
+    @JvmField val CURRENT: LocalKey = MaterialThemeLocal.a
 }
 
 /** The app theme as the UI files read it: colors and typography. */
@@ -187,7 +187,7 @@ open class LayoutTreeNode {
     fun isAttached(): Boolean = false
 
     companion object {
-        @JvmField val FACTORY: Function0<Any?> = { ja3() }
+        @JvmField val FACTORY: Function0<Any?> = { LayoutNodeImpl() }
     }
 }
 

@@ -53,7 +53,7 @@ class DispatchSuspendTask(
 class vp(@JvmField val a: String, @JvmField val b: ge6)
 
 /** TypeInfo: the class, a flag and the Kotlin type (null when its lookup failed). */
-class ge6(@JvmField val a: n03, @JvmField val b: Boolean, @JvmField val c: n23?)
+class ge6(@JvmField val a: n03, @JvmField val b: Boolean, @JvmField val c: KTypeValue?)
 
 /** io.ktor.util.Attributes. */
 interface bu0 : io.ktor.util.Attributes

@@ -5,7 +5,7 @@ package unnamed
 
 /** The text a markdown element shows: its node's span of the content, else the whole content. */
 internal object MarkdownStandIn {
-    fun text(content: String, node: g0?, style: w76?, composer: xs0) {
+    fun text(content: String, node: AstNode?, style: w76?, composer: xs0) {
         val n = node as? MarkdownNode
         val shown = if (n != null && n.endOffset > n.startOffset && n.endOffset <= content.length) {
             content.substring(n.startOffset, n.endOffset)
@@ -34,7 +34,7 @@ enum class NoteType(@JvmField val b: String) {
 /** MarkdownBlockQuote alert: g(content, node, type, modifier, icon, color, style, composer, changed). */
 object NoteKt {
     @JvmStatic fun g(
-        content: String, node: g0?, type: NoteType, modifier: Any?, icon: Any?, color: Long, style: w76?,
+        content: String, node: AstNode?, type: NoteType, modifier: Any?, icon: Any?, color: Long, style: w76?,
         composer: xs0, changed: Int,
     ) = MarkdownStandIn.text(content, node, style, composer)
 }
@@ -53,7 +53,7 @@ object MarkdownUtils {
 
 /** MarkdownCheckBox(content, node, style, composer, changed). */
 object FloatProvider {
-    @JvmStatic fun g(content: String, node: g0?, style: w76?, composer: xs0, changed: Int) =
+    @JvmStatic fun g(content: String, node: AstNode?, style: w76?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 }
 
@@ -65,9 +65,9 @@ interface PanelScope : ColumnScope
 /** A CompositionLocal key (every CompositionLocal is one). */
 open class ComposableKey(defaultFactory: (android.content.Context) -> Any?) : LocalKey(defaultFactory)
 
-/** MaterialTheme's local (a): the theme os3.a gives. */
+/** MaterialTheme's local (a): the theme MaterialThemeLocal.a gives. */
 object ModelStyles {
-    @JvmField val a: ComposableKey = os3.a
+    @JvmField val a: ComposableKey = MaterialThemeLocal.a
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography (MaterialThemeValues is it). */

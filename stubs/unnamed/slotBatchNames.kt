@@ -115,7 +115,7 @@ object AudioPlayer {
 private object SlotNodeConstructor : NodeFactory, NodeConstructor {
     override fun create(source: ClientRequest): androidx.compose.ui.Modifier.Node = notRun()
 
-    override fun invoke(): Any? = ja3()
+    override fun invoke(): Any? = LayoutNodeImpl()
 }
 
 object ComposeNodes {

@@ -34,7 +34,7 @@ class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, b
     }
 
     /** The markdown list marker's invoke(index, startNumber, prefix, composer, changed). */
-    fun E(index: Int, startNumber: Int, prefix: g0?, composer: xs0, changed: Int): Any? = notRun()
+    fun E(index: Int, startNumber: Int, prefix: AstNode?, composer: xs0, changed: Int): Any? = notRun()
 }
 
 /** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
@@ -100,7 +100,7 @@ internal object SetterKinds {
     const val KEY_HASH: Byte = 103
 
     fun set(kind: Byte, node: Any?, value: Any?) {
-        val target = node as? ja3 ?: return
+        val target = node as? LayoutNodeImpl ?: return
         when (kind) {
             MODIFIER -> target.modifier = value as? zy3 ?: EmptyModifierCompanion.b
             LOCALS -> target.compositionLocals = value
@@ -232,7 +232,7 @@ class FillElement(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
  * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
  * fillMaxSize), e = heightIn(min, max) with defaults, g = requiredWidth, h = size, l = width.
  */
-object hq5 {
+object SizeModifierHelpers {
     @JvmField val b = FillElement(ModKind.FILL_WIDTH)
     @JvmField val c = FillElement(ModKind.FILL_SIZE)
 
@@ -285,9 +285,9 @@ object u17 {
 
     @JvmStatic fun K(composer: xs0): Any = (composer as w82).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: xs0): ColorSchemeValues = ((composer as w82).j(os3.a) as MaterialThemeValues).a
+    @JvmStatic fun w(composer: xs0): ColorSchemeValues = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(os3.a) as MaterialThemeValues).b
+    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------
@@ -420,7 +420,7 @@ open class Typography(
 class MaterialThemeValues(a: ColorSchemeValues, b: Typography) : ModelStyleData(a, b)
 
 /** The theme's CompositionLocal (a). */
-object os3 {
+object MaterialThemeLocal {
     @JvmField val a = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
 }
 
@@ -457,7 +457,7 @@ object MaterialSurface {
 // --- the app's own small composables under merged short names --------------------------------
 
 /** mutableStateOf (h). */
-object ct5 {
+object StateFactories {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
 
     /** rememberUpdatedState. */

@@ -25,7 +25,7 @@ enum class ViewKind(val container: Boolean) {
 }
 
 /** LayoutNode: one node of the tree a pass builds; the material functions fill its view fields. */
-class ja3 : ComposeUiNodeType {
+class LayoutNodeImpl : ComposeUiNodeType {
     // LayoutNode internals the node-update cases set: X = locals, b0 = node chain, V = layout
     // state, K = owner; c0 = density, h0 = view configuration, g0 = modifier.
     @JvmField var X: rt0? = null
@@ -47,11 +47,11 @@ class ja3 : ComposeUiNodeType {
 
     fun F() {}
 
-    fun v(): ja3? = parent
+    fun v(): LayoutNodeImpl? = parent
 
     var kind: ViewKind = ViewKind.COLUMN
-    var parent: ja3? = null
-    val children = ArrayList<ja3>()
+    var parent: LayoutNodeImpl? = null
+    val children = ArrayList<LayoutNodeImpl>()
 
     /** Set through ud2.G / E / F / H. */
     var measurePolicy: Any? = null
@@ -86,7 +86,7 @@ class ja3 : ComposeUiNodeType {
     /** The texts of this node and its descendants, in order. */
     fun texts(): List<String> {
         val out = ArrayList<String>()
-        fun walk(node: ja3) {
+        fun walk(node: LayoutNodeImpl) {
             node.text?.let { if (node.kind == ViewKind.TEXT) out.add(it.toString()) }
             node.children.forEach(::walk)
         }
@@ -107,7 +107,7 @@ class ja3 : ComposeUiNodeType {
 interface NodeFactoryFunction : Function0<Any?>
 
 private class LayoutNodeFactory : NodeFactoryFunction {
-    override fun invoke(): Any? = ja3()
+    override fun invoke(): Any? = LayoutNodeImpl()
 }
 
 /** A measure policy that tells what kind of view its node is. */
@@ -198,12 +198,12 @@ object NodeViews {
         return (value ushr 32).toInt()
     }
 
-    fun bind(host: ViewGroup, root: ja3) {
+    fun bind(host: ViewGroup, root: LayoutNodeImpl) {
         val single = root.children
         bindChildren(host, single, root)
     }
 
-    private fun viewClass(node: ja3): Class<out View> = when (node.kind) {
+    private fun viewClass(node: LayoutNodeImpl): Class<out View> = when (node.kind) {
         ViewKind.COLUMN, ViewKind.ROW, ViewKind.LIST, ViewKind.DIALOG -> LinearLayout::class.java
         ViewKind.BOX -> FrameLayout::class.java
         ViewKind.TEXT -> TextView::class.java
@@ -214,7 +214,7 @@ object NodeViews {
         ViewKind.IMAGE, ViewKind.SPACER -> View::class.java
     }
 
-    private fun create(node: ja3, context: Context): View = when (node.kind) {
+    private fun create(node: LayoutNodeImpl, context: Context): View = when (node.kind) {
         ViewKind.COLUMN, ViewKind.LIST, ViewKind.DIALOG -> LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         ViewKind.ROW -> LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         ViewKind.BOX -> FrameLayout(context)
@@ -228,7 +228,7 @@ object NodeViews {
 
                 override fun afterTextChanged(s: Editable?) {
                     if (field.getTag(TAG_BINDING) == true) return
-                    val node = field.getTag(TAG_NODE) as? ja3 ?: return
+                    val node = field.getTag(TAG_NODE) as? LayoutNodeImpl ?: return
                     node.onValueChange?.invoke(s?.toString() ?: "")
                 }
             })
@@ -238,7 +238,7 @@ object NodeViews {
         ViewKind.IMAGE, ViewKind.SPACER -> View(context)
     }
 
-    private fun bindChildren(parent: ViewGroup, children: List<ja3>, parentNode: ja3) {
+    private fun bindChildren(parent: ViewGroup, children: List<LayoutNodeImpl>, parentNode: LayoutNodeImpl) {
         for ((index, child) in children.withIndex()) {
             val existing = parent.getChildAt(index)
             val view = if (existing != null && existing.javaClass == viewClass(child)) {
@@ -258,7 +258,7 @@ object NodeViews {
 
     private fun px(view: View, dp: Float): Int = (dp * view.resources.displayMetrics.density).toInt()
 
-    private fun layoutParams(parent: ViewGroup, node: ja3, index: Int, parentNode: ja3): ViewGroup.LayoutParams {
+    private fun layoutParams(parent: ViewGroup, node: LayoutNodeImpl, index: Int, parentNode: LayoutNodeImpl): ViewGroup.LayoutParams {
         val mods = Mods.elements(node.modifier)
         val fillWidth = mods.any { it is Mod && (it.kind == ModKind.FILL_WIDTH || it.kind == ModKind.FILL_SIZE) }
         val fillHeight = mods.any { it is Mod && (it.kind == ModKind.FILL_HEIGHT || it.kind == ModKind.FILL_SIZE) }
@@ -291,7 +291,7 @@ object NodeViews {
         }
     }
 
-    private fun update(view: View, node: ja3) {
+    private fun update(view: View, node: LayoutNodeImpl) {
         view.setTag(TAG_NODE, node)
         view.isEnabled = node.enabled
         node.contentDescription?.let { view.contentDescription = it }

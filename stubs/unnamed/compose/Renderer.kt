@@ -9,7 +9,7 @@
 //   its occurrence among siblings of that key, so a group keeps its slots across passes. Slots hold
 //   remembered values and the values `changed` compares; a group not met in a pass is dropped and its
 //   RememberObservers forgotten (effects cancelled or disposed).
-// - Nodes: startNode/createNode and Updater.set of measure policy, modifier and locals build a ja3
+// - Nodes: startNode/createNode and Updater.set of measure policy, modifier and locals build a LayoutNodeImpl
 //   tree; the material functions (Text, Button, TextField...) add nodes of their own kind. After the
 //   pass, NodeViews binds the tree to views, reusing a view where the class at that place matches.
 // - State: StandInState is a MutableState without snapshots; a write of a new value schedules one
@@ -113,7 +113,7 @@ class CompositionRoot internal constructor(
     private var composing = false
 
     /** The node tree of the last pass. */
-    var rootNode: ja3 = ja3()
+    var rootNode: LayoutNodeImpl = LayoutNodeImpl()
         private set
 
     /** Runs the content from the root and shows the result. */
@@ -121,7 +121,7 @@ class CompositionRoot internal constructor(
         if (disposed || composing) return
         composing = true
         val composer = w82(this)
-        val node = ja3().also { it.kind = ViewKind.COLUMN }
+        val node = LayoutNodeImpl().also { it.kind = ViewKind.COLUMN }
         val remembered = ArrayList<RememberObserverLike>()
         val forgotten = ArrayList<RememberObserverLike>()
         try {
@@ -234,7 +234,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 
     private val frames = ArrayList<Frame>()
-    private val nodes = ArrayList<ja3>()
+    private val nodes = ArrayList<LayoutNodeImpl>()
     private lateinit var remembered: MutableList<RememberObserverLike>
     private lateinit var forgotten: MutableList<RememberObserverLike>
 
@@ -243,7 +243,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     internal val context: Context get() = root.context
 
-    internal fun begin(node: ja3, remembered: MutableList<RememberObserverLike>, forgotten: MutableList<RememberObserverLike>) {
+    internal fun begin(node: LayoutNodeImpl, remembered: MutableList<RememberObserverLike>, forgotten: MutableList<RememberObserverLike>) {
         this.remembered = remembered
         this.forgotten = forgotten
         frames.add(Frame(root.rootGroup, 0L))
@@ -484,25 +484,25 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     // --- nodes ------------------------------------------------------------------------------
 
     /** The node that new nodes go into, or (after createNode) the node being set up. */
-    internal val currentNode: ja3 get() = nodes.last()
+    internal val currentNode: LayoutNodeImpl get() = nodes.last()
 
     /** startReusableNode / startNode. */
     fun Z(): Unit = openGroup(NODE_KEY)
 
     /** createNode. */
-    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? ja3 ?: ja3())
+    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
 
     /** useNode: only reached when not inserting; a new node all the same. */
-    fun i0(): Unit = attach(ja3())
+    fun i0(): Unit = attach(LayoutNodeImpl())
 
-    private fun attach(node: ja3) {
+    private fun attach(node: LayoutNodeImpl) {
         node.parent = nodes.last()
         nodes.last().children.add(node)
         nodes.add(node)
     }
 
     /** Adds a node of the renderer's own and composes children into it. */
-    internal fun emit(node: ja3, children: (() -> Unit)? = null): ja3 {
+    internal fun emit(node: LayoutNodeImpl, children: (() -> Unit)? = null): LayoutNodeImpl {
         openGroup(NODE_KEY)
         attach(node)
         try {

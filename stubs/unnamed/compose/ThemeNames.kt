@@ -258,7 +258,7 @@ object CoroutineYielder {
 object ThemeEffects {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownBlockQuote(content, node, style, composer, changed). */
-    @JvmStatic fun i(content: String, node: g0?, style: w76?, composer: xs0, changed: Int) =
+    @JvmStatic fun i(content: String, node: AstNode?, style: w76?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
@@ -282,14 +282,14 @@ object ThemeEffects {
 }
 
 /**
- * MaterialTheme: provides the colours and typography (os3.a) to the content the host puts under
+ * MaterialTheme: provides the colours and typography (MaterialThemeLocal.a) to the content the host puts under
  * the theme (ThemeContent.local), which the app's real setContent joins to it.
  */
 object Surface {
     @JvmStatic
     fun provide(colors: ColorScheme, shapes: Shapes, typography: Typography, composer: Composer, changed: Int) {
         val c = composer as w82
-        c.providing(mapOf(os3.a to MaterialThemeValues(colors, typography))) {
+        c.providing(mapOf(MaterialThemeLocal.a to MaterialThemeValues(colors, typography))) {
             @Suppress("UNCHECKED_CAST")
             (c.j(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)
         }

@@ -170,7 +170,7 @@ object RowPolicies {
 // --- nodes ------------------------------------------------------------------------------------
 
 private object LayoutNodeConstructor : NodeConstructor {
-    override fun invoke(): Any? = ja3()
+    override fun invoke(): Any? = LayoutNodeImpl()
 }
 
 object NodeFactories {
@@ -247,17 +247,17 @@ object ComposeUiNodeSetup {
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
-    @JvmField val FILL_MAX_SIZE: FillElement = hq5.c
+    @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.c
 
     @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
 
-    @JvmStatic fun heightIn(modifier: zy3, min: Float, max: Float): UiModifier = hq5.e(modifier, min, max, 0) as UiModifier
+    @JvmStatic fun heightIn(modifier: zy3, min: Float, max: Float): UiModifier = SizeModifierHelpers.e(modifier, min, max, 0) as UiModifier
 
-    @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = hq5.c(modifier, height) as UiModifier
+    @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = SizeModifierHelpers.c(modifier, height) as UiModifier
 
-    @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = hq5.b(modifier, fraction) as UiModifier
+    @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = SizeModifierHelpers.b(modifier, fraction) as UiModifier
 
-    @JvmStatic fun heightInDefault(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = hq5.e(modifier, min, max, defaults) as UiModifier
+    @JvmStatic fun heightInDefault(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.e(modifier, min, max, defaults) as UiModifier
 
     @JvmStatic fun size(modifier: zy3, width: Float, height: Float): UiModifier =
         Mods.add(Mods.add(modifier, ModKind.WIDTH, width), ModKind.HEIGHT, height) as UiModifier
@@ -307,10 +307,10 @@ object Borders {
 
 // --- theme ------------------------------------------------------------------------------------
 
-/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, os3.a). */
+/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, MaterialThemeLocal.a). */
 object ThemeLocals {
-    @JvmField val COLOR_SCHEME: CompositionLocalKey = os3.a
-    @JvmField val CURRENT: CompositionLocalKey = os3.a
+    @JvmField val COLOR_SCHEME: CompositionLocalKey = MaterialThemeLocal.a
+    @JvmField val CURRENT: CompositionLocalKey = MaterialThemeLocal.a
 }
 
 /** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in ComposeModifierNodeNames.kt). */

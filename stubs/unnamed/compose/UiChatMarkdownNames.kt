@@ -24,7 +24,7 @@ class MarkdownNode(
     private val children: List<MarkdownNode> = emptyList(),
     @JvmField val startOffset: Int = 0,
     @JvmField val endOffset: Int = 0,
-) : g0(a) {
+) : AstNode(a) {
     override fun a(): List<MarkdownNode> = children
 }
 

@@ -239,7 +239,7 @@ enum class ParameterKind { INSTANCE, EXTENSION_RECEIVER, VALUE, CONTEXT }
 interface ReflectParameter {
     fun getKind(): ParameterKind
 
-    fun getType(): n23
+    fun getType(): KTypeValue
 
     fun getIndex(): Int
 
@@ -260,7 +260,7 @@ abstract class CallableImpl : ReflectCallable
 
 /** Reflection type helpers: i = is inline class type, f = default primitive value. */
 object ReflectTypeHelpers {
-    @JvmStatic fun i(type: n23): Boolean = notRun()
+    @JvmStatic fun i(type: KTypeValue): Boolean = notRun()
 
     @JvmStatic fun f(type: java.lang.reflect.Type?): Any? = notRun()
 }

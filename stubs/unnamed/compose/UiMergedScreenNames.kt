@@ -30,7 +30,7 @@ object CompositionLocals {
 
 /** The app's Material theme local (the one AppThemeSetup.AppTheme provides). */
 object AppThemes {
-    @JvmField val LOCAL_THEME: CompositionLocal = os3.a
+    @JvmField val LOCAL_THEME: CompositionLocal = MaterialThemeLocal.a
 }
 
 /** ComposeUiNode.Constructor. */
@@ -38,7 +38,7 @@ interface NodeConstructor : Function0<Any?>
 
 object LayoutNodes {
     @JvmField val CONSTRUCTOR: NodeConstructor = object : NodeConstructor {
-        override fun invoke(): Any? = ja3()
+        override fun invoke(): Any? = LayoutNodeImpl()
     }
 }
 
@@ -240,7 +240,7 @@ object Indicators {
 object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
     @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
-        RenderWidgets.spacer(composer as w82, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { hq5.c(it, 1f) })
+        RenderWidgets.spacer(composer as w82, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.c(it, 1f) })
     }
 
     @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: xs0, changed: Int) {}

@@ -72,7 +72,7 @@ public abstract class CatalogUtil {
 
     public static final List toCompactList(ArrayList list) {
         int size = list.size();
-        // An empty list becomes the shared sp1.b, and a single element goes through yj6.F. Only
+        // An empty list becomes the shared sp1.b, and a single element goes through KotlinCollections.F. Only
         // lists of two or more are trimmed and returned as the same instance, so later changes to
         // the argument show in the result.
         if (size != 0) {
@@ -80,7 +80,7 @@ public abstract class CatalogUtil {
                 list.trimToSize();
                 return list;
             }
-            return yj6.F(ho0.n0(list));
+            return KotlinCollections.F(ListHelpers.n0(list));
         }
         return sp1.b;
     }
@@ -114,7 +114,7 @@ public abstract class CatalogUtil {
         return height & 0xffffffffL | (long) width << 32;
     }
 
-    public static final Type computeJavaType(n23 type, boolean forceWrapper) {
+    public static final Type computeJavaType(KTypeValue type, boolean forceWrapper) {
         KClassifier classifier = type.H();
         if (classifier instanceof TypeParameterImpl) {
             TypeParameterImpl parameter = (TypeParameterImpl) classifier;
@@ -169,13 +169,13 @@ public abstract class CatalogUtil {
                     return createParameterizedType(arguments, jClass);
                 }
                 if (!jClass.getComponentType().isPrimitive()) {
-                    TypeProjectionValue projection = (TypeProjectionValue) ho0.L0(arguments);
+                    TypeProjectionValue projection = (TypeProjectionValue) ListHelpers.L0(arguments);
                     if (projection == null) {
                         v66.j(type, "kotlin.Array must have exactly one type argument: ");
                         return null;
                     }
                     ProjectionVariance variance = projection.a;
-                    n23 elementType = projection.b;
+                    KTypeValue elementType = projection.b;
                     int mapped;
                     if (variance == null) {
                         mapped = -1;
@@ -349,8 +349,8 @@ public abstract class CatalogUtil {
         return new ParameterizedTypeImpl(jClass, owner, typeArguments);
     }
 
-    public static final n23 eraseToUpperBound(n23 type, n23 rootType) {
-        n23 base = (n23) SequenceHelpers.a0(SequenceHelpers.Y(type, TypeWalkSteps.U));
+    public static final KTypeValue eraseToUpperBound(KTypeValue type, KTypeValue rootType) {
+        KTypeValue base = (KTypeValue) SequenceHelpers.a0(SequenceHelpers.Y(type, TypeWalkSteps.U));
         List arguments = base.getArguments();
         if (arguments.isEmpty()) {
             return base;
@@ -374,9 +374,9 @@ public abstract class CatalogUtil {
         for (TypeParameterImpl parameter : (ArrayList<TypeParameterImpl>) parameters) {
             // Each parameter is replaced by its first upper bound, erased recursively with the
             // same rootType for messages.
-            n23 upperBound = (n23) ho0.p0(parameter.getUpperBounds());
+            KTypeValue upperBound = (KTypeValue) ListHelpers.p0(parameter.getUpperBounds());
             if (upperBound != null) {
-                n23 erased = eraseToUpperBound(upperBound, rootType);
+                KTypeValue erased = eraseToUpperBound(upperBound, rootType);
                 TypeProjectionValue star = TypeProjectionValue.c;
                 projections.add(tw5.t(erased));
                 continue;
@@ -464,7 +464,7 @@ public abstract class CatalogUtil {
         if (variance == null) {
             return WildcardTypeImpl.z;
         }
-        n23 type = projection.b;
+        KTypeValue type = projection.b;
         // Ordinal 0 gives the type itself, 1 puts it in the second WildcardTypeImpl slot and 2 in the first. A
         // null variance returns the shared WildcardTypeImpl.z.
         int ordinal = variance.ordinal();
@@ -602,7 +602,7 @@ public abstract class CatalogUtil {
             boolean idle = completed || statusKind instanceof DownloadIdle;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
-            NodeFactoryFunction nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             // An installed model with an update shows the update prompt only when idle or
             // completed. While downloading, queued, failed or cancelled, the status branches below
             // apply instead.
@@ -622,11 +622,11 @@ public abstract class CatalogUtil {
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
-                CompositionLocalKey localTheme = os3.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
                 ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -647,7 +647,7 @@ public abstract class CatalogUtil {
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
                 composerImpl.W(-1053480915);
-                CompositionLocalKey localTheme = os3.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
@@ -699,14 +699,14 @@ public abstract class CatalogUtil {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.f0(progressProvider);
                     }
-                    CircularProgressIndicator.b((j62) progressProvider, hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                    CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                     composerImpl.p(false);
                 } else {
                     composerImpl.W(2057287556);
-                    CircularProgressIndicator.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                    CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                     composerImpl.p(false);
                 }
-                Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
                 String suffix;
                 // A paused download shows the pause note instead of the speed, and a speed of 0
                 // adds nothing after the sizes. Example: "512.0 MB / 2.0 GB · 1.5 MB/s".
@@ -717,11 +717,11 @@ public abstract class CatalogUtil {
                     suffix = speed > 0L ? ae4.q(" \u00b7 ", formatByteSize(speed), "/s") : "";
                 }
                 String progressText = ae4.r(formatByteSize(downloaded), " / ", formatByteSize(total), suffix);
-                CompositionLocalKey localTheme = os3.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 8.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
@@ -745,8 +745,8 @@ public abstract class CatalogUtil {
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, hq5.l(baseModifier, 8.0F));
+                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                Spacer.a(composerImpl, SizeModifierHelpers.l(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.p(true);
                 composerImpl.p(false);
@@ -769,11 +769,11 @@ public abstract class CatalogUtil {
                 String message = ((DownloadFailed) statusKind).message;
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
-                CompositionLocalKey localTheme = os3.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
                 MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
@@ -794,10 +794,10 @@ public abstract class CatalogUtil {
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(os3.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
+                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
-                ah7.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
+                MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
                 composerImpl.p(true);
                 composerImpl.p(false);
@@ -973,7 +973,7 @@ public abstract class CatalogUtil {
         if (composerImpl.N(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogModelDto model = item.model;
             DefaultConfigDto defaultConfig = model.getDefaultConfig();
-            CompositionLocalKey localTheme = os3.a;
+            CompositionLocalKey localTheme = MaterialThemeLocal.a;
             ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.j(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
@@ -981,7 +981,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(hq5.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -991,7 +991,7 @@ public abstract class CatalogUtil {
             zy3 cardMaterialized = cs2.D(composerImpl, cardModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            NodeFactoryFunction nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
@@ -1056,7 +1056,7 @@ public abstract class CatalogUtil {
             }
             composerImpl.p(true);
             composerImpl.p(true);
-            MutableListBuilder chips = yj6.u();
+            MutableListBuilder chips = KotlinCollections.u();
             // Chips keep a fixed order: size, RAM, accelerators, context, Texto, then Imagen and
             // Audio when supported. Numeric chips are left out when their value is 0 or less.
             // Texto is always added.
@@ -1085,7 +1085,7 @@ public abstract class CatalogUtil {
                     nonBlank.add(entry);
                 }
             }
-            String acceleratorText = ho0.v0(nonBlank, "/", null, null, null, 62);
+            String acceleratorText = ListHelpers.v0(nonBlank, "/", null, null, null, 62);
             if (!zx5.L(acceleratorText)) {
                 AccentColor chipColor = AccentColor.Slate;
                 chips.add(new PairValue(acceleratorText, chipColor));
@@ -1105,15 +1105,15 @@ public abstract class CatalogUtil {
                 AccentColor chipColor = AccentColor.Red;
                 chips.add(new PairValue("Audio", chipColor));
             }
-            MutableListBuilder builtChips = yj6.m(chips);
-            Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
+            MutableListBuilder builtChips = KotlinCollections.m(chips);
+            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 10.0F));
-                w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.l;
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
+                w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.p(false);
@@ -1121,7 +1121,7 @@ public abstract class CatalogUtil {
                 composerImpl.W(-666648584);
                 composerImpl.p(false);
             }
-            Spacer.a(composerImpl, hq5.c(baseModifier, 14.0F));
+            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 14.0F));
             // dirty << 6 & 0xfc00 moves onDownload (bits 4-6) and onCancel (bits 7-9) into
             // DownloadStatusContent's fields at bits 10-12 and 13-15. The first three fields stay
             // 0, so they are filled from the composer there.
@@ -1188,7 +1188,7 @@ public abstract class CatalogUtil {
                 iconSize = 22.0F;
             }
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            zy3 sized = hq5.h(baseModifier, size);
+            zy3 sized = SizeModifierHelpers.h(baseModifier, size);
             // accentChanged moves accent's field (bits 4-6) to the first field for the color
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
@@ -1200,7 +1200,7 @@ public abstract class CatalogUtil {
             zy3 materialized = cs2.D(composerImpl, background);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(ja3.m0);
+                composerImpl.k(LayoutNodeImpl.m0);
             } else {
                 composerImpl.i0();
             }
@@ -1213,7 +1213,7 @@ public abstract class CatalogUtil {
             AppIconSet boxScope = AppIconSet.a;
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
-            IconComposable.a(scopedIcon, hq5.h(baseModifier, iconSize), tint, composerImpl, 48);
+            IconComposable.a(scopedIcon, SizeModifierHelpers.h(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.p(true);
             usedModifier = baseModifier;
         } else {
@@ -1241,7 +1241,7 @@ public abstract class CatalogUtil {
         }
     }
 
-    public static final void MarkdownListBlock(String content, g0 node, w76 style, int depth, m62 markerModifier,
+    public static final void MarkdownListBlock(String content, AstNode node, w76 style, int depth, m62 markerModifier,
             m62 contentModifier, xs0 composer, int changed) {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-616095724);
@@ -1345,7 +1345,7 @@ public abstract class CatalogUtil {
         } while (current != updated && !state.j(current, updated));
     }
 
-    public static final void MarkdownListItem(String content, g0 node, g0 listNode, int index, int startNumber,
+    public static final void MarkdownListItem(String content, AstNode node, AstNode listNode, int index, int startNumber,
             int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, m62 markerModifier, m62 contentModifier,
             ComposableLambdaImpl marker, xs0 composer, int changed, int changed1) {
         w82 composerImpl = (w82) composer;
@@ -1392,14 +1392,14 @@ public abstract class CatalogUtil {
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
             // Only a second child of type GfmTokenTypes.d is used as a checkbox; otherwise the marker is
             // drawn.
-            g0 checkbox = (g0) ho0.q0(node.a(), 1);
+            AstNode checkbox = (AstNode) ListHelpers.q0(node.a(), 1);
             if (checkbox == null || !cs2.e(checkbox.a, GfmTokenTypes.d)) {
                 checkbox = null;
             }
             ElementType listType = listNode.a;
             // prefix is looked up only for list types vx4.e and vx4.d; other lists pass null to
             // the marker.
-            g0 prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
+            AstNode prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
                     : cs2.e(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
             Object cachedSemantics = composerImpl.K();
             if (cachedSemantics == ComposerEmpty.a) {
@@ -1407,14 +1407,14 @@ public abstract class CatalogUtil {
                 composerImpl.f0(cachedSemantics);
             }
             m62 semantics = (m62) cachedSemantics;
-            zy3 rowModifier = y41.Q(hq5.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            zy3 rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues rowLocalMap = composerImpl.l();
             zy3 rowMaterialized = cs2.D(composerImpl, rowModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            NodeFactoryFunction nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
@@ -1478,7 +1478,7 @@ public abstract class CatalogUtil {
             ae4.w(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, contentMaterialized);
             composerImpl.W(1146309990);
-            for (g0 child : (List<g0>) node.a()) {
+            for (AstNode child : (List<AstNode>) node.a()) {
                 int shifted = dirtyAll >> 9;
                 MarkdownListEntry(child, content, depth, components, typography, composerImpl,
                         shifted & 0xe000 | (dirtyAll << 3 & 0x70 | shifted & 0x380 | shifted & 0x1c00));
@@ -1510,7 +1510,7 @@ public abstract class CatalogUtil {
         return builder.toString();
     }
 
-    public static final void MarkdownList(String content, g0 node, int depth, m62 markerModifier, m62 contentModifier,
+    public static final void MarkdownList(String content, AstNode node, int depth, m62 markerModifier, m62 contentModifier,
             ComposableLambdaImpl marker, xs0 composer, int changed) {
         ElementType listItemType = vx4.f;
         w82 composerImpl = (w82) composer;
@@ -1547,7 +1547,7 @@ public abstract class CatalogUtil {
             zy3 materialized = cs2.D(composerImpl, padded);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(ja3.m0);
+                composerImpl.k(LayoutNodeImpl.m0);
             } else {
                 composerImpl.i0();
             }
@@ -1559,7 +1559,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.f(composerImpl, ud2.E, materialized);
             // The start number comes from the leading digits of the first list item's text, so "3.
             // item" starts at 3. With no item, no text or no number read, numbering starts at 1.
-            g0 firstItem = ColumnIndexLookup.D(node, listItemType);
+            AstNode firstItem = ColumnIndexLookup.D(node, listItemType);
             int firstNumber;
             if (firstItem != null) {
                 String itemText = yv6.T(firstItem, content);
@@ -1587,7 +1587,7 @@ public abstract class CatalogUtil {
             Iterator iterator = node.a().iterator();
             int itemIndex = 0;
             while (iterator.hasNext()) {
-                g0 child = (g0) iterator.next();
+                AstNode child = (AstNode) iterator.next();
                 // Children of other types are skipped and do not advance itemIndex, so the
                 // numbering has no gaps.
                 if (cs2.e(child.a, listItemType)) {
@@ -1639,7 +1639,7 @@ public abstract class CatalogUtil {
         return "`".concat(asString).concat("`");
     }
 
-    public static final void MarkdownListEntry(g0 node, String content, int depth, MarkdownComponents components, MarkdownTypography typography,
+    public static final void MarkdownListEntry(AstNode node, String content, int depth, MarkdownComponents components, MarkdownTypography typography,
             xs0 composer, int changed) {
         Integer zero = 0;
         w82 composerImpl = (w82) composer;
@@ -1703,7 +1703,7 @@ public abstract class CatalogUtil {
         return new LayoutLambdaModifier(block);
     }
 
-    public static final void MarkdownBlock(String content, g0 node, w76 style, int depth, m62 markerModifier,
+    public static final void MarkdownBlock(String content, AstNode node, w76 style, int depth, m62 markerModifier,
             m62 contentModifier, xs0 composer, int changed) {
         // This works like MarkdownListBlock. It differs only in the MarkdownListModifiers tags (6 and 7 here) and in
         // reading the handler from MarkdownLocals.b.
@@ -1805,7 +1805,7 @@ public abstract class CatalogUtil {
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
-            zy3 screenModifier = KClassParameters.x(KClassParameters.B(hq5.c));
+            zy3 screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
@@ -1814,7 +1814,7 @@ public abstract class CatalogUtil {
             zy3 screenMaterialized = cs2.D(composerImpl, screenModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
-            NodeFactoryFunction nodeFactory = ja3.m0;
+            NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.k(nodeFactory);
             } else {
@@ -1860,12 +1860,12 @@ public abstract class CatalogUtil {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
-            SearchField(query, (m62) onQueryChange, hq5.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (m62) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
-                CircularProgressIndicator.c(hq5.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                 composerImpl.p(false);
             } else {
                 composerImpl.W(1550149574);
@@ -1873,8 +1873,8 @@ public abstract class CatalogUtil {
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.W(1550216906);
-                Spacer.a(composerImpl, hq5.c(baseModifier, 6.0F));
-                ct6.a(null, null, yj6.n(((MaterialThemeValues) composerImpl.j(os3.a)).a.y, 0L, composerImpl, 14), null,
+                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
@@ -1888,7 +1888,7 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(550174727);
-                zy3 emptyModifier = y41.M(hq5.b(ColumnScopeType.a(), 1.0F), 24.0F);
+                zy3 emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues boxLocalMap = composerImpl.l();
@@ -1923,13 +1923,13 @@ public abstract class CatalogUtil {
                         ? "No hay modelos en el cat\u00e1logo."
                         : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
                                 "\".");
-                CompositionLocalKey localTheme = os3.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.W(700340899);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
                     boolean refreshChanged = composerImpl.h(usedViewModel);
                     Object onRefresh = composerImpl.K();
                     if (refreshChanged || onRefresh == empty) {
@@ -1938,7 +1938,7 @@ public abstract class CatalogUtil {
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
                     }
-                    ah7.b((j62) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
+                    MaterialButtons.b((j62) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {
@@ -2302,7 +2302,7 @@ public abstract class CatalogUtil {
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
             zy3 fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
-                    new m0(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
+                    new TypeWalkPredicate(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
                 TextSelection selection = manager.i();
                 if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && TouchModeCheck.a()) {
@@ -2344,7 +2344,7 @@ public abstract class CatalogUtil {
                 for (Iterator iterator = componentTypes.iterator(); iterator.hasNext();) {
                     Object element = iterator.next();
                     if (++dimensions < 0) {
-                        yj6.T();
+                        KotlinCollections.T();
                         throw null;
                     }
                 }
@@ -2373,7 +2373,7 @@ public abstract class CatalogUtil {
             zy3 materialized = cs2.D(composerImpl, chipModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(ja3.m0);
+                composerImpl.k(LayoutNodeImpl.m0);
             } else {
                 composerImpl.i0();
             }
@@ -2383,7 +2383,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.f(composerImpl, ud2.E, materialized);
-            w76 textStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.o;
+            w76 textStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.p(true);
@@ -2503,13 +2503,13 @@ public abstract class CatalogUtil {
 
     public static String sizeMessage(int index, int size, String desc) {
         if (index < 0) {
-            return ct5.g("%s (%s) must not be negative", desc, index);
+            return StateFactories.g("%s (%s) must not be negative", desc, index);
         }
         // A negative size throws IllegalArgumentException instead of producing a message.
         if (size < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
-        return ct5.g("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return StateFactories.g("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
     /**
@@ -2533,7 +2533,7 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.t(ct5.g(errorMessageFormat, errorMessageArg));
+        SpacedByAlignment.t(StateFactories.g(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkElementIndex(int index, int size) {
@@ -2546,9 +2546,9 @@ public abstract class CatalogUtil {
                 String sizeMessage = new StringBuilder(26).append("negative size: ").append(size).toString();
                 throw new IllegalArgumentException(sizeMessage);
             }
-            message = ct5.g("%s (%s) must be less than size (%s)", "index", index, size);
+            message = StateFactories.g("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = ct5.g("%s (%s) must not be negative", "index", index);
+            message = StateFactories.g("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -2557,7 +2557,7 @@ public abstract class CatalogUtil {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(ct5.g(errorMessageFormat, errorMessageArg));
+        MutabilityChecks.r(StateFactories.g(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkNotNullMessage(Object value, String errorMessage) {
@@ -2581,7 +2581,7 @@ public abstract class CatalogUtil {
             // The message names the first bad value: start outside 0..size, then end outside
             // 0..size, then end before start. Example: start 2, end 1, size 5 gives "end index (1)
             // must not be less than start index (2)".
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : ct5.g("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : StateFactories.g("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 

@@ -6,13 +6,13 @@ object CatalogWidgets {
     private fun label(text: String): y62 = object : y62 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as w82
-            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(os3.a) as MaterialThemeValues).b.n)
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(MaterialThemeLocal.a) as MaterialThemeValues).b.n)
             return vh6.a
         }
     }
 
     /** A button labelled text that calls onClick. */
-    fun button(composer: w82, text: String, enabled: Boolean, onClick: () -> Any?): ja3 =
+    fun button(composer: w82, text: String, enabled: Boolean, onClick: () -> Any?): LayoutNodeImpl =
         RenderWidgets.button(composer, object : j62 {
             override fun invoke(): Any? = onClick()
         }, null, enabled, label(text))
@@ -50,8 +50,8 @@ object CatalogWidgets {
 
     /** The screen's top bar: back, title and an optional subtitle. */
     fun topBar(composer: w82, title: String, onBack: j62?, subtitle: String?) {
-        val theme = composer.j(os3.a) as MaterialThemeValues
-        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(hq5.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        val theme = composer.j(MaterialThemeLocal.a) as MaterialThemeValues
+        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as w82, "Volver", null, 0L) }
             }

@@ -208,7 +208,7 @@ class ModelListContent(
         items.items(models.size, { (models[it] as ModelConfig).id }) { _, index, c ->
             val model = models[index] as ModelConfig
             val label = if (model.id == current?.id) "${model.name} (actual)" else model.name
-            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), hq5.b, true, ButtonLabel(label))
+            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), SizeModifierHelpers.b, true, ButtonLabel(label))
         }
         return vh6.a
     }
@@ -250,9 +250,9 @@ object PromptRunner {
     ) {
         val c = composer as w82
         val shown = if (expanded) cards else cards.take(columns)
-        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
             for (row in shown.chunked(columns.coerceAtLeast(1))) {
-                RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
+                RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
                     for (item in row) {
                         val card = item as PromptCard
                         RenderWidgets.button(c, { onSelect.invoke(card) }, null, true) { _, bc, _ ->
@@ -277,8 +277,8 @@ object ContextLimitPrompt {
     @JvmStatic
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: xs0, changed: Int) {
         val c = composer as w82
-        val auto = c.remember { ct5.h(false) }
-        RenderWidgets.surface(c, hq5.b, u17.w(c).y) { sc, _ ->
+        val auto = c.remember { StateFactories.h(false) }
+        RenderWidgets.surface(c, SizeModifierHelpers.b, u17.w(c).y) { sc, _ ->
             RenderWidgets.layout(sc as w82, ViewKind.COLUMN, null, 6f) {
                 text(sc, "La conversación llegó al límite de contexto", u17.B(sc).h, u17.w(sc).z)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =

@@ -41,25 +41,25 @@ object ChatScreen {
         val heard = EffectSupport.collectAsState(c, dictation.dictationState, dictation.dictationState.value).value
         val scope = EffectSupport.scope(c)
         val drawer = c.remember { DrawerController() }
-        val pickerOpen = c.remember { ct5.h(false) }
-        val pendingModel = c.remember { ct5.h(null) }
-        val attachMenuOpen = c.remember { ct5.h(DemoConfig.demoAttachMenu) }
-        val cardsExpanded = c.remember { ct5.h(false) }
-        val menuMessage = c.remember { ct5.h(null) }
-        val viewedAttachment = c.remember { ct5.h(null) }
-        val statsMessage = c.remember { ct5.h(null) }
-        val deletedMessage = c.remember { ct5.h(null) }
-        val promptDebug = c.remember { ct5.h(null) }
-        val previewed = c.remember { ct5.h(null) }
-        val reportNotes = c.remember { ct5.h("") }
-        val handled = demoHandled.getOrPut(vm) { ct5.h(false) }
+        val pickerOpen = c.remember { StateFactories.h(false) }
+        val pendingModel = c.remember { StateFactories.h(null) }
+        val attachMenuOpen = c.remember { StateFactories.h(DemoConfig.demoAttachMenu) }
+        val cardsExpanded = c.remember { StateFactories.h(false) }
+        val menuMessage = c.remember { StateFactories.h(null) }
+        val viewedAttachment = c.remember { StateFactories.h(null) }
+        val statsMessage = c.remember { StateFactories.h(null) }
+        val deletedMessage = c.remember { StateFactories.h(null) }
+        val promptDebug = c.remember { StateFactories.h(null) }
+        val previewed = c.remember { StateFactories.h(null) }
+        val reportNotes = c.remember { StateFactories.h("") }
+        val handled = demoHandled.getOrPut(vm) { StateFactories.h(false) }
         val inputText = c.remember { ChatComposerInput(vm) }
         val context = c.context
 
         // The demo launch; ChatCoroutineLambda reads the installed models once, so it gets them as stored.
         EffectSupport.launched(c, Unit) {
             val models = vm.modelRepo.observeModels().first()
-            ChatCoroutineLambda(drawer, vm, handled, ct5.h((chatHolder.value as ChatState).copy(models = models)), inputText).run(this)
+            ChatCoroutineLambda(drawer, vm, handled, StateFactories.h((chatHolder.value as ChatState).copy(models = models)), inputText).run(this)
         }
         // Dictation: the recognised text lands in the composer, then the recognizer goes idle.
         EffectSupport.launched(c, dictation) {
@@ -103,7 +103,7 @@ object ChatScreen {
             val loading = vm.engine.stateFlow.value as? EngineState.Loading
             if (chat.isLoadingModel && loading != null) {
                 c.group("loading") {
-                    val cancelling = c.remember { ct5.h(false) }
+                    val cancelling = c.remember { StateFactories.h(false) }
                     val cancel = c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 8) }
                     ModelLoadingLambda(loading.modelName, 0, cancel, cancelling, null, ChatNoProgress).invoke(c, 0)
                 }
@@ -156,9 +156,9 @@ object ChatScreen {
                 RenderWidgets.toggle(c, input.isRecording, { on: Any? -> record(vm, on == true) }, null, !input.isGenerating, asSwitch = true).text = "Nota de voz"
                 c.group(if (input.isGenerating) "stop" else "send") {
                     if (input.isGenerating) {
-                        ah7.e(ClickAction { vm.stopGeneration() }, null, true, null, null, null, null, e11.O(25, SwitchableComposable(25), c), c, 0, 0)
+                        MaterialButtons.e(ClickAction { vm.stopGeneration() }, null, true, null, null, null, null, e11.O(25, SwitchableComposable(25), c), c, 0, 0)
                     } else {
-                        ah7.e(ClickAction { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), c), c, 0, 0)
+                        MaterialButtons.e(ClickAction { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), c), c, 0, 0)
                     }
                 }
             }
@@ -202,8 +202,8 @@ object ChatScreen {
             val attachment = previewed.value as? MediaAttachment
             if (attachment != null) {
                 c.group(attachment.path) {
-                    val error = c.remember { ct5.h(null) }
-                    val text = c.remember { ct5.h(null) }
+                    val error = c.remember { StateFactories.h(null) }
+                    val text = c.remember { StateFactories.h(null) }
                     EffectSupport.launched(c, attachment) {
                         val read = runCatching { vm.readAttachmentBytes(attachment) }
                         text.value = read.getOrNull()
@@ -239,7 +239,7 @@ object ChatScreen {
                 RenderWidgets.alertDialog(
                     c, ClickAction { deletedMessage.value = null },
                     { bc, _ ->
-                        ah7.e(ClickAction {
+                        MaterialButtons.e(ClickAction {
                             deletedMessage.value = null
                             vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
                         }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as w82), bc, 0, 0)
@@ -259,8 +259,8 @@ object ChatScreen {
                     RenderWidgets.text(d, "Reportar respuesta", null, 0L, null, 0, u17.B(d).h)
                     RenderWidgets.textField(d, reportNotes.value as String, { reportNotes.value = it }, null, true, null, ChatReportHint)
                     RenderWidgets.layout(d, ViewKind.ROW, null, 8f) {
-                        ah7.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)
-                        ah7.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
+                        MaterialButtons.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)
+                        MaterialButtons.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
                     }
                     vh6.a
                 }

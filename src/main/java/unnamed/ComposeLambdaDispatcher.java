@@ -39,7 +39,7 @@ public final class ComposeLambdaDispatcher implements y62 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         VerticalArrangement verticalArrangement = ArrangementConstants.c;
-        NodeFactoryFunction nodeFactory = ja3.m0;
+        NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
         EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         // Results of composer.K() are compared by identity with this value to detect a slot with
         // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
@@ -112,7 +112,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     zy3 materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
-                    // and the hq5.e element are emitted between the two calls.
+                    // and the SizeModifierHelpers.e element are emitted between the two calls.
                     composer.Z();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -128,7 +128,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
-                    Spacer.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
+                    Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -286,7 +286,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    CompositionLocalKey theme = os3.a;
+                    CompositionLocalKey theme = MaterialThemeLocal.a;
                     w76 style = ((MaterialThemeValues) composer.j(theme)).b.l;
                     MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
@@ -301,7 +301,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    ah7.g((j62) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                    MaterialButtons.g((j62) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -359,13 +359,13 @@ public final class ComposeLambdaDispatcher implements y62 {
                     UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, materialized);
-                    CompositionLocalKey theme = os3.a;
+                    CompositionLocalKey theme = MaterialThemeLocal.a;
                     w76 style = ((MaterialThemeValues) composer.j(theme)).b.k;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
-                    Spacer.a(composer, hq5.c(modifier, 4.0F));
-                    ah7.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
+                    Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
+                    MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -483,15 +483,15 @@ public final class ComposeLambdaDispatcher implements y62 {
 
                 uz0 scope = (uz0) remembered;
                 Object holder = composer.K();
-                // pending is created once from ct5.h(null), while ct5.i reads endpoint again on
+                // pending is created once from StateFactories.h(null), while StateFactories.i reads endpoint again on
                 // every pass.
                 if (holder == empty) {
-                    holder = ct5.h(null);
+                    holder = StateFactories.h(null);
                     composer.f0(holder);
                 }
 
                 k34 pending = (k34) holder;
-                k34 currentEndpoint = ct5.i(endpoint, composer);
+                k34 currentEndpoint = StateFactories.i(endpoint, composer);
                 boolean requestChanged = composer.f(request);
                 Object disposable = composer.K();
                 if (requestChanged || disposable == empty) {

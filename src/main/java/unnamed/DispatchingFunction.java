@@ -198,7 +198,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             ErrorHelpers.b("visitAncestors called on an unattached node");
                         }
                         ModifierNodeBase node = activeTarget.b;
-                        ja3 layoutNode = yv6.j0(activeTarget);
+                        LayoutNodeImpl layoutNode = yv6.j0(activeTarget);
                         int focusTargetCount = 0;
                         while (layoutNode != null) {
                             // 0x1400 covers both kinds tested below. Layout nodes whose chain has
@@ -319,10 +319,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         valueCount = 0;
                         while (iterator.hasNext()) {
                             ReflectParameter parameter = (ReflectParameter) iterator.next();
-                            // If the count of VALUE and CONTEXT parameters overflows int, yj6.T()
+                            // If the count of VALUE and CONTEXT parameters overflows int, KotlinCollections.T()
                             // is called and the method throws.
                             if ((parameter.getKind() == ParameterKind.VALUE || parameter.getKind() == ParameterKind.CONTEXT) && ++valueCount < 0) {
-                                yj6.T();
+                                KotlinCollections.T();
                                 throw null;
                             }
                         }
@@ -337,7 +337,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     for (ReflectParameter parameter : (List<ReflectParameter>) parameters) {
                         if (parameter.M() && !ReflectTypeHelpers.i(parameter.getType())) {
                             int index = parameter.getIndex();
-                            n23 type = parameter.getType();
+                            KTypeValue type = parameter.getType();
                             type.getClass();
                             Type javaType;
                             // The provider's Java type is preferred. fg6.G is the fallback when

@@ -63,12 +63,12 @@ public final class ItemListContent implements y62 {
                 // Both branches open with W and close with p(false), even the one that emits
                 // nothing in between.
                 composer.W(1329022680);
-                padding = hq5.g(u17.N(builder, u17.K(composer), false), marginTop);
+                padding = SizeModifierHelpers.g(u17.N(builder, u17.K(composer), false), marginTop);
                 composer.p(false);
             } else {
                 composer.W(-1342597842);
                 composer.p(false);
-                padding = hq5.b(builder, 1.0F);
+                padding = SizeModifierHelpers.b(builder, 1.0F);
             }
             ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
                     ArrangementConstants.c,
@@ -87,7 +87,7 @@ public final class ItemListContent implements y62 {
             ComposeUiNodeType.h.getClass();
             composer.Z();
             if (composer.S) {
-                composer.k(ja3.m0);
+                composer.k(LayoutNodeImpl.m0);
             } else {
                 composer.i0();
             }

@@ -70,7 +70,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    w76 titleStyle = ((MaterialThemeValues) composer.j(os3.a)).b.h;
+                    w76 titleStyle = ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.h;
                     MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.Q();
@@ -81,7 +81,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(os3.a)).b.g, composer, 390, 0, 131066);
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
                 } else {
                     composer.Q();
                 }
@@ -156,7 +156,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(os3.a)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.o, composer, 6, 0, 131070);
                 } else {
                     composer.Q();
                 }
@@ -206,7 +206,7 @@ public final class LabelRenderer implements x62 {
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
                     if (composer.S) {
-                        composer.k(ja3.m0);
+                        composer.k(LayoutNodeImpl.m0);
                     } else {
                         composer.i0();
                     }
@@ -217,15 +217,15 @@ public final class LabelRenderer implements x62 {
                     UpdaterSteps.f(composer, ud2.H, boxedKeyHash);
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, modifier);
-                    CompositionLocalKey themeKey = os3.a;
+                    CompositionLocalKey themeKey = MaterialThemeLocal.a;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
-                    Spacer.a(composer, hq5.c(baseModifier, 14.0F));
+                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 14.0F));
                     w76 titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
                     FontWeightValue fontWeight = FontWeightValue.B;
                     MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
-                    Spacer.a(composer, hq5.c(baseModifier, 4.0F));
+                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 4.0F));
                     w76 bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
                     MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
@@ -268,7 +268,7 @@ public final class LabelRenderer implements x62 {
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.j(os3.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.Q();
                 }
@@ -319,12 +319,12 @@ public final class LabelRenderer implements x62 {
             // Id 28 applies the zy3 in obj2 to the node through g0.
             case (byte) 28: {
                 zy3 modifier = (zy3) obj2;
-                ((ja3) ((ComposeUiNodeType) obj)).g0(modifier);
+                ((LayoutNodeImpl) ((ComposeUiNodeType) obj)).g0(modifier);
                 return vh6.a;
             }
             // Stores the rt0 on node.X, then pushes values read from it into the node.
             default: {
-                ja3 node = (ja3) ((ComposeUiNodeType) obj);
+                LayoutNodeImpl node = (LayoutNodeImpl) ((ComposeUiNodeType) obj);
                 rt0 locals = (rt0) obj2;
                 node.X = locals;
                 NodeChain chain = node.b0;
@@ -338,7 +338,7 @@ public final class LabelRenderer implements x62 {
                 if (node.V != state) {
                     node.V = state;
                     node.H();
-                    ja3 otherNode = node.v();
+                    LayoutNodeImpl otherNode = node.v();
                     // Without another node, the host is invalidated instead. With no host, neither
                     // happens.
                     if (otherNode != null) {

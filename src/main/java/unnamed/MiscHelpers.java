@@ -173,13 +173,13 @@ public abstract class MiscHelpers {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.p;
-                List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
+                List delimiters = KotlinCollections.F(new SequentialParserNode(fullRange, rangeType));
                 // The run still open when the close is reached is added after the full range is
                 // built.
                 if (rangeStart != -239) {
                     ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
-                List contentRanges = yj6.F(ranges);
+                List contentRanges = KotlinCollections.F(ranges);
                 return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
@@ -230,11 +230,11 @@ public abstract class MiscHelpers {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.s;
-                List delimiters = yj6.F(new SequentialParserNode(fullRange, rangeType));
+                List delimiters = KotlinCollections.F(new SequentialParserNode(fullRange, rangeType));
                 if (rangeStart != -239) {
                     ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
-                List contentRanges = yj6.F(ranges);
+                List contentRanges = KotlinCollections.F(ranges);
                 return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
@@ -251,12 +251,12 @@ public abstract class MiscHelpers {
         int seqColumn = ColumnIndexLookup.v(statement, "seq");
         int fromColumn = ColumnIndexLookup.v(statement, "from");
         int toColumn = ColumnIndexLookup.v(statement, "to");
-        MutableListBuilder columns = yj6.u();
+        MutableListBuilder columns = KotlinCollections.u();
         while (statement.Q()) {
             // id and seq are narrowed from long to int.
             columns.add(new ForeignKeyWithSequence((int) statement.getLong(idColumn), (int) statement.getLong(seqColumn), statement.G(fromColumn), statement.G(toColumn)));
         }
-        return ho0.M0(yj6.m(columns));
+        return ListHelpers.M0(KotlinCollections.m(columns));
     }
 
     public static final TableIndexInfo readIndexInfo(SqlConnection connection, String indexName, boolean unique) {
@@ -292,18 +292,18 @@ public abstract class MiscHelpers {
                 }
                 // The lists follow the order of the KeyComparator comparator, not the order in which rows
                 // arrived.
-                Iterable sortedColumns = ho0.N0((Iterable) columnsBySeqno.entrySet(), new KeyComparator((byte) 28));
+                Iterable sortedColumns = ListHelpers.N0((Iterable) columnsBySeqno.entrySet(), new KeyComparator((byte) 28));
                 ArrayList columnNames = new ArrayList<>(io0.b0(sortedColumns, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedColumns) {
                     columnNames.add((String) entry.getValue());
                 }
-                List columnList = ho0.U0(columnNames);
-                Iterable sortedOrders = ho0.N0((Iterable) ordersBySeqno.entrySet(), new KeyComparator((byte) 29));
+                List columnList = ListHelpers.U0(columnNames);
+                Iterable sortedOrders = ListHelpers.N0((Iterable) ordersBySeqno.entrySet(), new KeyComparator((byte) 29));
                 ArrayList orders = new ArrayList<>(io0.b0(sortedOrders, 10));
                 for (Map.Entry entry : (Iterable<Map.Entry>) sortedOrders) {
                     orders.add((String) entry.getValue());
                 }
-                List orderList = ho0.U0(orders);
+                List orderList = ListHelpers.U0(orders);
                 result = new TableIndexInfo(indexName, unique, columnList, orderList);
             }
         } catch (Throwable e) {
@@ -1140,7 +1140,7 @@ public abstract class MiscHelpers {
         w82 composerImpl = (w82) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
-            MaterialSurface.a(hq5.c, null, ((MaterialThemeValues) composerImpl.j(os3.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
+            MaterialSurface.a(SizeModifierHelpers.c, null, ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.Q();
         }
@@ -1318,11 +1318,11 @@ public abstract class MiscHelpers {
             zy3 materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
-            // While S is set the node is created from ja3.m0; otherwise i0() is called. Policy,
+            // While S is set the node is created from LayoutNodeImpl.m0; otherwise i0() is called. Policy,
             // locals, key hash and modifier are set before content runs, and p(true) ends the
             // node.
             if (composerImpl.S) {
-                composerImpl.k(ja3.m0);
+                composerImpl.k(LayoutNodeImpl.m0);
             } else {
                 composerImpl.i0();
             }
@@ -1771,7 +1771,7 @@ public abstract class MiscHelpers {
             // The name must be in BuiltinSpecialProperties.d. The symbol is excluded directly when ie1.c(symbol) is in
             // BuiltinSpecialProperties.c and N() is empty. Otherwise, when c63.A holds, it is excluded if any symbol
             // from q() is excluded by the same rule; an empty q() means not excluded.
-            if (!ho0.i0((Iterable) BuiltinSpecialProperties.c, ie1.c(symbol)) || !symbol.N().isEmpty()) {
+            if (!ListHelpers.i0((Iterable) BuiltinSpecialProperties.c, ie1.c(symbol)) || !symbol.N().isEmpty()) {
                 if (!c63.A(symbol)) {
                     return false;
                 }
@@ -1839,9 +1839,9 @@ public abstract class MiscHelpers {
         // Equal types return true without searching; otherwise vx4.V runs over a list that starts
         // with type alone.
         if (!type.equals(other)) {
-            List start = yj6.F(type);
+            List start = KotlinCollections.F(type);
             TraversalOrder kind = TraversalOrder.E;
-            if (!vx4.V(start, new BuilderFromMessage((byte) 27), new m0(other, (byte) 17))) {
+            if (!vx4.V(start, new BuilderFromMessage((byte) 27), new TypeWalkPredicate(other, (byte) 17))) {
                 return false;
             }
         }

@@ -73,7 +73,7 @@ public final class ModelLoadingLambda implements x62 {
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
                     composerImpl.Z();
-                    final NodeFactoryFunction nodeFactory = ja3.m0;
+                    final NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
                     } else {
@@ -98,11 +98,11 @@ public final class ModelLoadingLambda implements x62 {
                     final FontWeightValue titleWeight = FontWeightValue.B;
                     MaterialText.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 4.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
                     final w76 labelStyle = u17.B(composerImpl).l;
                     MaterialText.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
@@ -110,10 +110,10 @@ public final class ModelLoadingLambda implements x62 {
                     final FontWeightValue percentWeight = FontWeightValue.C;
                     MaterialText.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final zy3 trackModifier = a25.j(vx4.j(hq5.c(hq5.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
+                    final zy3 trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.w(composerImpl).G, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
@@ -129,27 +129,27 @@ public final class ModelLoadingLambda implements x62 {
                     UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
                     ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
                     UpdaterSteps.f(composerImpl, setModifier, boxModifier);
-                    final FillElement fillWidth = hq5.b;
+                    final FillElement fillWidth = SizeModifierHelpers.b;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
                     final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    BoxComposable.a(a25.i(vx4.j(hq5.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final p(true) closes the column.
                     composerImpl.p(true);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 8.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
                     final w76 hintStyle = u17.B(composerImpl).o;
                     MaterialText.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
-                    Spacer.a(composerImpl, hq5.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
                     final boolean enabled = !(Boolean) isCancelling.getValue();
                     final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
-                    final zy3 buttonModifier = hq5.b(baseModifier, 1.0F);
+                    final zy3 buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (ComposerEmpty.a).
                     final boolean callbackChanged = composerImpl.f(onCancel);
@@ -158,7 +158,7 @@ public final class ModelLoadingLambda implements x62 {
                         onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
                         composerImpl.f0(onClick);
                     }
-                    ah7.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
+                    MaterialButtons.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
                             e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
                     composerImpl.p(true);
@@ -189,7 +189,7 @@ public final class ModelLoadingLambda implements x62 {
             }
             case 3: {
                 final String text = (String) payload;
-                final g0 source = (g0) callback;
+                final AstNode source = (AstNode) callback;
                 final MarkdownStateHolder stateHolder = (MarkdownStateHolder) state;
                 final Density density = (Density) theme;
                 final m62 onChange = (m62) progress;

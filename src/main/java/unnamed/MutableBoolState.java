@@ -9,8 +9,8 @@ public final class MutableBoolState implements StateHolder
         super();
         // valueState starts at initial, while fallbackState always starts at false. f returns this
         // object itself.
-        this.valueState = ct5.h(initial);
-        this.fallbackState = ct5.h(false);
+        this.valueState = StateFactories.h(initial);
+        this.fallbackState = StateFactories.h(false);
     }
 
     @Override

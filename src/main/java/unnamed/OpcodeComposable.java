@@ -614,7 +614,7 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    zy3 modifier24 = hq5.b(modifier, 1.0f);
+                    zy3 modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
@@ -852,7 +852,7 @@ public final class OpcodeComposable implements y62 {
                     );
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
-                    Spacer.a(compose, hq5.c(modifier, (float) 4));
+                    Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
                     w76 style = ((ModelStyleData) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two

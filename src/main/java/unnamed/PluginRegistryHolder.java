@@ -8,7 +8,7 @@ public abstract class PluginRegistryHolder {
         // The nullable-type lookup may throw. A failure leaves it null, and the registry is still
         // built.
         n03 type = l25.a.b(bu0.class);
-        n23 nullableType;
+        KTypeValue nullableType;
         try {
             nullableType = l25.b(bu0.class);
         }

@@ -59,6 +59,6 @@ public final class PluginSerialDescriptor extends gn4 {
 
     @Override
     public final String toString() {
-        return ho0.v0(new no(this, (byte) 3), ", ", this.a.concat("("), ")", null, 56);
+        return ListHelpers.v0(new no(this, (byte) 3), ", ", this.a.concat("("), ")", null, 56);
     }
 }

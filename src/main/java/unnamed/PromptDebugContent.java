@@ -20,7 +20,7 @@ public final class PromptDebugContent implements x62 {
     public final Object invoke(Object composerObj, Object changedObj) {
         byte kind = this.kind;
         String userRole = "USER";
-        NodeFactoryFunction nodeFactory = ja3.m0;
+        NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
         EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         vh6 unit = vh6.a;
         MessagePromptDebug debug = this.debug;
@@ -36,7 +36,7 @@ public final class PromptDebugContent implements x62 {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    w76 titleStyle = ((MaterialThemeValues) composerImpl.j(os3.a)).b.h;
+                    w76 titleStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.h;
                     MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.Q();
@@ -53,7 +53,7 @@ public final class PromptDebugContent implements x62 {
                         // Each branch opens a group with its own key and closes it with p(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.W(-748180730);
-                        CompositionLocalKey themeLocal = os3.a;
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                         w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
                         MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.p(false);
@@ -61,7 +61,7 @@ public final class PromptDebugContent implements x62 {
                         composerImpl.W(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
-                        zy3 scrollModifier = u17.N(hq5.e(hq5.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
+                        zy3 scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
@@ -128,13 +128,13 @@ public final class PromptDebugContent implements x62 {
                             // "HISTORIAL (3 turnos)".
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
-                            CompositionLocalKey themeLocal = os3.a;
+                            CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                             w76 headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
                             FontWeightValue fontWeight = FontWeightValue.C;
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(hq5.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // p(true) closes the node started by Z(). p(false) closes the group
                             // opened by W.
                             composerImpl.p(true);
@@ -196,7 +196,7 @@ public final class PromptDebugContent implements x62 {
                         ae4.w(turnKey, composerImpl, setKey, composerImpl);
                         UpdaterSteps.f(composerImpl, setModifier, turnModifier);
                         String roleLabel = ae4.q("[", turn.getRole(), "]");
-                        CompositionLocalKey themeLocal = os3.a;
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                         w76 labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
                         FontWeightValue fontWeight = FontWeightValue.C;
                         long textColor;

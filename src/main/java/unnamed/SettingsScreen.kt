@@ -26,8 +26,8 @@ object SettingsParts {
         val location = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as String
         val repository = viewModel.settingsRepository
         val autoCompact = EffectSupport.collectAsState(c, repository.contextCompaction, false).value as Boolean
-        val theme = c.j(os3.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.N(hq5.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             CatalogWidgets.topBar(c, "Ajustes", ClickAction { onBack.invoke() }, null)
 
             heading(c, theme, "Tema")
@@ -84,7 +84,7 @@ object SettingsParts {
                 val value = parse(text as String)
                 if (value != null && value != stored) save(value)
                 vh6.a
-            }, hq5.b(EmptyModifierCompanion.b, 1f), true, label, null)
+            }, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), true, label, null)
         }
     }
 }

@@ -16,8 +16,8 @@ public final class SuspendStateMachine extends ay0
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The result is stored and the top bit of flags is set before this machine is passed back
-        // into yj6.K.
+        // into KotlinCollections.K.
         this.flags |= Integer.MIN_VALUE;
-        return yj6.K(null, null, null, null, this);
+        return KotlinCollections.K(null, null, null, null, this);
     }
 }

@@ -373,7 +373,7 @@ class SuspendStateMachine2 : f16, x62 {
                 }
                 // This runs whether the collection ended normally or threw, and before the error
                 // is rethrown.
-                ah7.t(field)
+                MaterialButtons.t(field)
                 if (error != null) {
                     throw error
                 }
@@ -543,7 +543,7 @@ class SuspendStateMachine2 : f16, x62 {
                     val observer = SnapshotApplyObserver(recomposer, 24)
                     SnapshotGlobals.b(SnapshotGlobals.a)
                     synchronized(SnapshotGlobals.c) {
-                        SnapshotGlobals.h = ho0.E0(SnapshotGlobals.h, observer)
+                        SnapshotGlobals.h = ListHelpers.E0(SnapshotGlobals.h, observer)
                     }
                     handle = SnapshotObserverHandle(observer, 8)
                     val info = recomposer.y

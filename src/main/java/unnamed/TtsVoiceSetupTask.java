@@ -95,7 +95,7 @@ public final class TtsVoiceSetupTask implements Runnable
                                 tags.add(tag);
                             }
                         }
-                        Iterable<String> distinctTags = ho0.U0(ho0.Y0(tags));
+                        Iterable<String> distinctTags = ListHelpers.U0(ListHelpers.Y0(tags));
                         String wantedTag = LanguageTags.canonicalize(requestedTag);
                         ArrayList<String> canonicalTags = new ArrayList<>(io0.b0(distinctTags, 10));
                         for (String tag : distinctTags) {

@@ -22,7 +22,7 @@ import unnamed.ModelsScreens
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.ct5
+import unnamed.StateFactories
 import unnamed.j62
 import unnamed.l25
 import unnamed.qp2
@@ -79,7 +79,7 @@ private class ThemedRoot(private val content: x62) : x62 {
 
 /** The back stack of routes; Chat is the start unless demo_section names another route. */
 class AppNavigator {
-    private val stack: StandInState = ct5.h(listOf(startRoute()))
+    private val stack: StandInState = StateFactories.h(listOf(startRoute()))
 
     @Suppress("UNCHECKED_CAST")
     val backStack: List<Route> get() = stack.value as List<Route>

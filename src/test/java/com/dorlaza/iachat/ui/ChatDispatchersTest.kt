@@ -72,10 +72,10 @@ import unnamed.ModelStorageImpl
 import unnamed.ModelsOperationState
 import unnamed.ScopeInstance
 import unnamed.SwitchableComposable
-import unnamed.ah7
+import unnamed.MaterialButtons
 import unnamed.e11
 import unnamed.SettingsRepositoryImpl
-import unnamed.ct5
+import unnamed.StateFactories
 import unnamed.j62
 import unnamed.m62
 import unnamed.FloatReadState
@@ -114,7 +114,7 @@ class ChatDispatchersTest {
     @Test
     fun dictationMicShowsItsStateAndItsClickToggles() {
         var toggles = 0
-        val state = ct5.h(DictationUiState(false, "", 0f))
+        val state = StateFactories.h(DictationUiState(false, "", 0f))
         val host = host()
         host.setContent { c -> ComposeLambdaDispatcher(state.value, action { toggles++ }, 2).invoke(ScopeInstance, c, 0) }
         button(host, "Dictar").performClick()
@@ -151,7 +151,7 @@ class ChatDispatchersTest {
     @Test
     fun modelLoadingCardShowsProgressAndItsCancelMarksCancellingThenCancels() {
         var cancels = 0
-        val cancelling = ct5.h(false)
+        val cancelling = StateFactories.h(false)
         val progress = object : FloatReadState {
             override fun g(): Float = 0.42f
         }
@@ -178,7 +178,7 @@ class ChatDispatchersTest {
             ModelOrchestratorImpl(app, storage, json), ModelQuery(database.getModelDao(), json) { true }, settings, AnalyticsLogger(app),
         )
         vm.catalogState.value = CatalogInputState("", "Sin conexi\u00f3n", false)
-        val shown = ct5.h(ModelCatalogUiState(emptyList(), 0, "", false, "Sin conexi\u00f3n"))
+        val shown = StateFactories.h(ModelCatalogUiState(emptyList(), 0, "", false, "Sin conexi\u00f3n"))
         val host = host()
         host.setContent { c -> ComposeLambdaDispatcher(vm, shown, 6).invoke(ScopeInstance, c, 0) }
         assertTrue("Sin conexi\u00f3n" in texts(host))
@@ -219,7 +219,7 @@ class ChatDispatchersTest {
         host.setContent { c ->
             for ((variant, name) in listOf(9 to "enviar", 25 to "detener", 21 to "copiar")) {
                 val label = e11.O(variant, SwitchableComposable(variant.toByte()), c)
-                ah7.e(action { clicks += name }, null, true, null, null, null, null, label, c, 0, 0)
+                MaterialButtons.e(action { clicks += name }, null, true, null, null, null, null, label, c, 0, 0)
             }
         }
         button(host, "Enviar").performClick()

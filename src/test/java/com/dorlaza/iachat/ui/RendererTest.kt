@@ -26,10 +26,10 @@ import unnamed.StandInState
 import unnamed.ThemeContent
 import unnamed.AppThemeSetup
 import unnamed.ThemeMode
-import unnamed.ah7
+import unnamed.MaterialButtons
 import unnamed.bt5
 import unnamed.MaterialText
-import unnamed.ct5
+import unnamed.StateFactories
 import unnamed.e11
 import unnamed.j62
 import unnamed.w82
@@ -54,7 +54,7 @@ class RendererTest {
             PromptDebugContent(debug, 0).invoke(c, 0)
             PromptDebugContent(debug, 1).invoke(c, 0)
             val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Cerrar") }, c)
-            ah7.g(onClose, null, false, null, null, null, label, c, 0, 510)
+            MaterialButtons.g(onClose, null, false, null, null, null, label, c, 0, 510)
         }
         val shown = texts(host)
         for (expected in listOf("Prompt enviado", "SYSTEM", "Eres un asistente.", "HISTORIAL (2 turnos)", "[USER]", "Hola", "[ASSISTANT]", "¿Qué tal?", "USER", "Resume esto")) {
@@ -73,10 +73,10 @@ class RendererTest {
         val host = host()
         host.setContent { c ->
             passes++
-            counter = c.remember { ct5.h(0) }
+            counter = c.remember { StateFactories.h(0) }
             text(c, "Pulsado ${counter.value} veces")
             val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Más") }, c)
-            ah7.g(object : j62 {
+            MaterialButtons.g(object : j62 {
                 override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
             }, null, false, null, null, null, label, c, 0, 510)
         }
@@ -117,8 +117,8 @@ class RendererTest {
 
     @Test
     fun fieldsTogglesIconButtonsDialogsAndListsShowAsViews() {
-        val name = ct5.h("Gemma")
-        val enabled = ct5.h(false)
+        val name = StateFactories.h("Gemma")
+        val enabled = StateFactories.h(false)
         val host = host()
         host.setContent { c ->
             RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as w82, "Nombre") }, null)
