@@ -1,6 +1,6 @@
 // Library names of ChatLambdaContinuation's cases under invented names. Joined to the real API where
 // the app's own cases run them (9, 10, 11, 12, 13, 27): ObservableState =
-// a Compose MutableState, DelayHelper.delay = delay,
+// a Compose MutableState, DelayHelper.delay,
 // DatabaseOps.performSuspending = Room's performSuspending, ResultBox = a Result box (value /
 // exceptionOrNull), KoinAccess / Reflections = Koin get by KClass, ScopeChecks.isActive. The rest are
 // library internals no job runs: InteractionEmitter / EnterInteraction / ExitInteraction
@@ -37,7 +37,7 @@ interface ObservableState {
 object DelayHelper {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownParagraph(content, node, modifier, style, annotator, composer, changed). */
-    @JvmStatic fun g(content: String, node: g0?, modifier: Any?, style: w76?, annotator: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun g(content: String, node: AstNode?, modifier: Any?, style: w76?, annotator: Any?, composer: xs0, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** The default component lambda's content: nothing to show. */
@@ -425,4 +425,4 @@ object CoroutineCalls {
 }
 
 /** The library interface ValueHolder extends; it adds nothing the app reads. */
-interface xy3
+interface ValueHolderBase

@@ -19,7 +19,7 @@ object TextFunctions {
 
 /** Composer.Empty. */
 object ComposerDefaults {
-    @JvmField val EMPTY: Any = vs0.a
+    @JvmField val EMPTY: Any = ComposerEmpty.a
 }
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
@@ -44,15 +44,15 @@ class FloatHolderImpl(initial: Float) : StandInState(initial), MutableFloatHolde
 }
 
 /** A CompositionLocal key. */
-open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : cn1(defaultFactory)
+open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : CompositionLocalKey(defaultFactory)
 
-/** The app theme local (os3.a provides it). */
+/** The app theme local (MaterialThemeLocal.a provides it). */
 object ThemeLocal {
-    @JvmField val CURRENT: LocalKey = os3.a
+    @JvmField val CURRENT: LocalKey = MaterialThemeLocal.a
 }
 
 /** The app theme as the UI files read it: colors and typography. */
-open class ThemeHolder(@JvmField val colors: to0, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
+open class ThemeHolder(@JvmField val colors: ColorSchemeValues, @JvmField val typography: Typography) : ColorSchemeHolder(colors)
 
 /** ComposerKt.composeRuntimeError. */
 object RuntimeErrors {
@@ -149,17 +149,17 @@ interface RowMeasureRule : MeasureRule
 interface ColumnMeasureRule : MeasureRule
 
 object BoxLayouts {
-    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = p30.c(alignment, propagateMinConstraints)
+    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = BoxComposable.c(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
-    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: i10, composer: xs0, changed: Int): RowMeasureRule =
-        a95.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowMeasureRule =
+        RowPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 object ColumnLayouts {
-    @JvmStatic fun measureRule(arrangement: mn, alignment: h10, composer: xs0, changed: Int): ColumnMeasureRule =
-        cp0.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measureRule(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnMeasureRule =
+        ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 /** Arrangement.spacedBy's alignment lambda. */
@@ -182,13 +182,13 @@ open class LayoutTreeNode {
     fun isAttached(): Boolean = false
 
     companion object {
-        @JvmField val FACTORY: Function0<Any?> = { ja3() }
+        @JvmField val FACTORY: Function0<Any?> = { LayoutNodeImpl() }
     }
 }
 
 /** ComposeUiNode's setters, and BoxScopeInstance (align). */
 open class UiNodeOps {
-    fun align(alignment: Alignment2D): UiModifier = wy3.b
+    fun align(alignment: Alignment2D): UiModifier = EmptyModifierCompanion.b
 
     companion object {
         @JvmField val SET_MEASURE_POLICY: x62 = NodeSetters.SET_MEASURE_POLICY
@@ -203,12 +203,12 @@ open class UiNodeOps {
 object NodeKeyHelper {
     @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, sameComposer: xs0) {
         NodeUpdater.set(composer, setter, hash)
-        vo5.d(composer)
+        UpdaterSteps.d(composer)
     }
 }
 
 /** MutableInteractionSource. */
-open class InteractionTracker : g24()
+open class InteractionTracker : IndicationScope()
 
 object Clickables {
     /** combinedClickable(interactionSource, onDoubleClick, onClick): the renderer clicks only. */
@@ -368,9 +368,9 @@ object CommonFunctions {
 
     @JvmStatic fun removeRange(list: MutableList<Any?>, start: Int, end: Int) {}
 
-    /** The model catalog screen (AppUtilKt has it). */
+    /** The model catalog screen (CatalogUtil has it). */
     @JvmStatic fun modelCatalogContent(onBack: Function0<Any?>, viewModel: com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel, composer: xs0, changed: Int) {
-        AppUtilKt.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
+        CatalogUtil.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
     }
 
     /** A label with its glyph: the label's text. */

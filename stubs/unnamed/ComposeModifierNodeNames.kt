@@ -1,4 +1,4 @@
-// Stands in for Compose UI / foundation modifier elements and nodes under invented and minified names, as the library copies (PaddingElement, ThemeKey, BorderModifierNodeElement, TextAnnotatedStringElement...) call them; no job attaches them.
+// Stands in for Compose UI / foundation modifier elements and nodes under invented and short names, as the library copies (PaddingElement, ThemeKey, BorderModifierNodeElement, TextAnnotatedStringElement...) call them; no job attaches them.
 package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -155,7 +155,7 @@ class SessionNode : Modifier.Node() {
  * ScrollState (ThemeKey's theme), and also what the theme local holds as AttachmentPreviewContent
  * reads it: palette = the ColorScheme (null for a scroll state).
  */
-open class ThemeSpec(@JvmField val palette: to0? = null)
+open class ThemeSpec(@JvmField val palette: ColorSchemeValues? = null)
 
 /** ScrollingLayoutNode: theme = its scroll state, dark = isVertical. */
 class ThemeNode : Modifier.Node() {
@@ -409,10 +409,10 @@ class DpValue(@JvmField val value: Float) {
 fun u17.C(node: ModifierNodeBase) {}
 
 /** BorderModifierNode: its width, brush and shape, and its draw-cache node. */
-class BorderModifierNode(width: Float, brush: Brush, shape: um5) : ModifierNodeBase() {
+class BorderModifierNode(width: Float, brush: Brush, shape: ShapeValue) : ModifierNodeBase() {
     @JvmField var width: Float = width
     @JvmField var brush: Brush = brush
-    @JvmField var shape: um5 = shape
+    @JvmField var shape: ShapeValue = shape
     @JvmField val drawCache: SourceNode = SourceNode(SourceState()) { null }
 }
 
@@ -420,7 +420,7 @@ class BorderModifierNode(width: Float, brush: Brush, shape: um5) : ModifierNodeB
 class TextAnnotatedStringNode(
     @JvmField var text: oj,
     @JvmField var style: w76,
-    @JvmField var resolver: a42,
+    @JvmField var resolver: FontResolver,
     @JvmField var onTextLayout: m62?,
     @JvmField var overflow: Int,
     @JvmField var softWrap: Boolean,
@@ -440,7 +440,7 @@ class TextAnnotatedStringNode(
     }
 
     /** updateLayoutRelatedArgs: true when any of them changed. */
-    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: a42, overflow: Int): Boolean {
+    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: FontResolver, overflow: Int): Boolean {
         val changed = this.style != style || this.placeholders != placeholders || this.minLines != minLines ||
             this.maxLines != maxLines || this.softWrap != softWrap || this.resolver != resolver || this.overflow != overflow
         this.style = style

@@ -1,4 +1,4 @@
-// Stand-in for the Compose runtime and UI that the decompiled screens call by minified names: a plain
+// Stand-in for the Compose runtime and UI that the screens call by short names: a plain
 // renderer that runs their composable code and shows it as Android views.
 //
 // Design:
@@ -9,7 +9,7 @@
 //   its occurrence among siblings of that key, so a group keeps its slots across passes. Slots hold
 //   remembered values and the values `changed` compares; a group not met in a pass is dropped and its
 //   RememberObservers forgotten (effects cancelled or disposed).
-// - Nodes: startNode/createNode and Updater.set of measure policy, modifier and locals build a ja3
+// - Nodes: startNode/createNode and Updater.set of measure policy, modifier and locals build a LayoutNodeImpl
 //   tree; the material functions (Text, Button, TextField...) add nodes of their own kind. After the
 //   pass, NodeViews binds the tree to views, reusing a view where the class at that place matches.
 // - State: StandInState is a MutableState without snapshots; a write of a new value schedules one
@@ -113,7 +113,7 @@ class CompositionRoot internal constructor(
     private var composing = false
 
     /** The node tree of the last pass. */
-    var rootNode: ja3 = ja3()
+    var rootNode: LayoutNodeImpl = LayoutNodeImpl()
         private set
 
     /** Runs the content from the root and shows the result. */
@@ -121,7 +121,7 @@ class CompositionRoot internal constructor(
         if (disposed || composing) return
         composing = true
         val composer = w82(this)
-        val node = ja3().also { it.kind = ViewKind.COLUMN }
+        val node = LayoutNodeImpl().also { it.kind = ViewKind.COLUMN }
         val remembered = ArrayList<RememberObserverLike>()
         val forgotten = ArrayList<RememberObserverLike>()
         try {
@@ -164,7 +164,7 @@ class CompositionRoot internal constructor(
     }
 }
 
-/** A view that shows a decompiled composable: the root host the app's real setContent can embed. */
+/** A view that shows a composable of the app: the root host the app's real setContent can embed. */
 class ComposeHostView(context: Context) : FrameLayout(context) {
     var root: CompositionRoot? = null
         private set
@@ -202,11 +202,11 @@ class EmptySlot private constructor() : SlotMarker, EmptyMarker {
 }
 
 /** Composer.Empty under its minified holder. */
-object vs0 {
+object ComposerEmpty {
     @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }
 
-/** androidx.compose.runtime.Composer, as the decompiled files type it; they cast it to w82. */
+/** androidx.compose.runtime.Composer, as the app's files type it; they cast it to w82. */
 interface xs0
 
 /**
@@ -234,16 +234,16 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 
     private val frames = ArrayList<Frame>()
-    private val nodes = ArrayList<ja3>()
+    private val nodes = ArrayList<LayoutNodeImpl>()
     private lateinit var remembered: MutableList<RememberObserverLike>
     private lateinit var forgotten: MutableList<RememberObserverLike>
 
     /** The CompositionLocal values in force. */
-    internal var locals: Map<cn1, Any?> = emptyMap()
+    internal var locals: Map<CompositionLocalKey, Any?> = emptyMap()
 
     internal val context: Context get() = root.context
 
-    internal fun begin(node: ja3, remembered: MutableList<RememberObserverLike>, forgotten: MutableList<RememberObserverLike>) {
+    internal fun begin(node: LayoutNodeImpl, remembered: MutableList<RememberObserverLike>, forgotten: MutableList<RememberObserverLike>) {
         this.remembered = remembered
         this.forgotten = forgotten
         frames.add(Frame(root.rootGroup, 0L))
@@ -297,7 +297,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun skipToGroupEnd() {}
 
-    fun consume(local: cn1): Any? = j(local)
+    fun consume(local: CompositionLocalKey): Any? = j(local)
 
     fun changed(value: Any?): Boolean = changedValueOf(value)
 
@@ -370,14 +370,14 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     fun updateValue(value: Any?): Unit = f0(value)
 
-    fun currentCompositionLocalMap(): sj4 = l()
+    fun currentCompositionLocalMap(): CompositionLocalValues = l()
 
-    fun currentLocalMap(): sj4 = l()
+    fun currentLocalMap(): CompositionLocalValues = l()
 
-    fun currentLocals(): sj4 = l()
+    fun currentLocals(): CompositionLocalValues = l()
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
-    fun r(): wz4? {
+    fun r(): RecomposeScopeImpl? {
         closeGroup()
         return null
     }
@@ -409,7 +409,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     internal fun nextSlot(): Any? {
         val frame = frames.last()
         val slots = frame.group.slots
-        val value = if (frame.slot < slots.size) slots[frame.slot] else vs0.a
+        val value = if (frame.slot < slots.size) slots[frame.slot] else ComposerEmpty.a
         frame.slot++
         return value
     }
@@ -418,7 +418,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
         val frame = frames.last()
         val index = maxOf(frame.slot - 1, 0)
         val slots = frame.group.slots
-        while (slots.size <= index) slots.add(vs0.a)
+        while (slots.size <= index) slots.add(ComposerEmpty.a)
         val old = slots[index]
         slots[index] = value
         if (old !== value) {
@@ -435,7 +435,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
 
     private fun changedValueOf(value: Any?): Boolean {
         val old = nextSlot()
-        if (old == value && old !== vs0.a) return false
+        if (old == value && old !== ComposerEmpty.a) return false
         updateSlot(value)
         return true
     }
@@ -465,13 +465,13 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     // --- locals -----------------------------------------------------------------------------
 
     /** consume(CompositionLocal). */
-    fun j(local: cn1): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
+    fun j(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
     /** currentCompositionLocalMap. */
-    fun l(): sj4 = sj4(locals)
+    fun l(): CompositionLocalValues = CompositionLocalValues(locals)
 
     /** Runs block with values added to the locals. */
-    fun <R> providing(values: Map<cn1, Any?>, block: () -> R): R {
+    fun <R> providing(values: Map<CompositionLocalKey, Any?>, block: () -> R): R {
         val saved = locals
         locals = saved + values
         try {
@@ -484,25 +484,25 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     // --- nodes ------------------------------------------------------------------------------
 
     /** The node that new nodes go into, or (after createNode) the node being set up. */
-    internal val currentNode: ja3 get() = nodes.last()
+    internal val currentNode: LayoutNodeImpl get() = nodes.last()
 
     /** startReusableNode / startNode. */
     fun Z(): Unit = openGroup(NODE_KEY)
 
     /** createNode. */
-    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? ja3 ?: ja3())
+    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
 
     /** useNode: only reached when not inserting; a new node all the same. */
-    fun i0(): Unit = attach(ja3())
+    fun i0(): Unit = attach(LayoutNodeImpl())
 
-    private fun attach(node: ja3) {
+    private fun attach(node: LayoutNodeImpl) {
         node.parent = nodes.last()
         nodes.last().children.add(node)
         nodes.add(node)
     }
 
     /** Adds a node of the renderer's own and composes children into it. */
-    internal fun emit(node: ja3, children: (() -> Unit)? = null): ja3 {
+    internal fun emit(node: LayoutNodeImpl, children: (() -> Unit)? = null): LayoutNodeImpl {
         openGroup(NODE_KEY)
         attach(node)
         try {
@@ -529,7 +529,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
         var changed = false
         for (key in keys) changed = changedValueOf(key) or changed
         val value = nextSlot()
-        if (!changed && value !== vs0.a) {
+        if (!changed && value !== ComposerEmpty.a) {
             @Suppress("UNCHECKED_CAST")
             return value as T
         }
@@ -574,7 +574,7 @@ open class ComposeScope internal constructor(root: CompositionRoot) : NodeCompos
 
 open class ActiveComposer internal constructor(root: CompositionRoot) : ComposeScope(root)
 
-/** ComposerImpl under its minified name: the class every composer object is. */
+/** ComposerImpl under its short name: the class every composer object is. */
 class w82 internal constructor(root: CompositionRoot) : ActiveComposer(root)
 
 /** RecomposeScope as endRestartGroup gives it (never: the root recomposes whole). */

@@ -1,6 +1,6 @@
 // Stand-in for the Compose runtime, foundation, material3, ui-text and navigation names that the merged
 // composable dispatchers (ComposeLambdaDispatcher, ModelLoadingLambda, DispatchingFunction) call by
-// minified names: layout and text pieces render on the stand-in renderer, the rest only compiles
+// short names: layout and text pieces render on the stand-in renderer, the rest only compiles
 // (the route serializer lambdas, which Kotlin cannot see, are in RouteSerializerKt.java).
 package unnamed
 
@@ -15,13 +15,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 interface FloatState
 
 /** The same State<Float> read through floatValue (g). */
-interface rh4 : FloatState {
+interface FloatReadState : FloatState {
     fun g(): Float
 }
 
 /** derivedStateOf (b). */
 object DerivedStates {
-    @JvmStatic fun b(calculation: j62): ew5 = object : ew5 {
+    @JvmStatic fun b(calculation: j62): StateValue = object : StateValue {
         override val value: Any? get() = calculation.invoke()
     }
 }
@@ -64,7 +64,7 @@ class MagnifierPositionProvider(private val state: FloatAnimationState, private 
 interface PointerInputEndpoint
 
 /** The DisposableEffect of a composed pointerInput modifier: it clears the pending event. */
-class PointerInputDisposer(private val pending: k34, private val request: g24, private val kind: Byte) : m62 {
+class PointerInputDisposer(private val pending: k34, private val request: IndicationScope, private val kind: Byte) : m62 {
     override fun invoke(scope: Any?): Any? = object : EffectDisposer {
         override fun dispose() {
             pending.value = null
@@ -73,7 +73,7 @@ class PointerInputDisposer(private val pending: k34, private val request: g24, p
 }
 
 /** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
-class PointerInputHandler(scope: uz0, pending: k34, request: g24, endpoint: k34) : PointerInputEventHandler {
+class PointerInputHandler(scope: uz0, pending: k34, request: IndicationScope, endpoint: k34) : PointerInputEventHandler {
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
 }
 
@@ -90,7 +90,7 @@ class FontSynthesis(@JvmField val a: Int)
 
 /** SpanStyle: c = fontWeight, d = fontStyle, e = fontSynthesis, f = fontFamily. */
 class SpanStyle(
-    @JvmField val c: x42?,
+    @JvmField val c: FontWeightValue?,
     @JvmField val d: FontStyle?,
     @JvmField val e: FontSynthesis?,
     @JvmField val f: FontFamily?,
@@ -101,7 +101,7 @@ open class ResolvedTypeface(@JvmField val b: Any?)
 
 /** FontFamily.Resolver: b = resolve(family, weight, style, synthesis). */
 interface FontFamilyResolver {
-    fun b(family: FontFamily?, weight: x42, style: Int, synthesis: Int): ResolvedTypeface
+    fun b(family: FontFamily?, weight: FontWeightValue, style: Int, synthesis: Int): ResolvedTypeface
 }
 
 /** The typeface resolution kept alive (A = its value). */
@@ -134,7 +134,7 @@ class ResolvedTypefaceSpan(private val typeface: Typeface, private val kind: Byt
 interface MarkdownStateHolder
 
 /** The restart lambda's unidentified pair of library values and their extra. */
-interface wb6
+interface RestartValues
 
 interface vb6
 
@@ -198,7 +198,7 @@ interface FocusEventNode {
 }
 
 /** FocusTargetNode: a1 = invalidate, Z0 = focusState, c1 = an unattached node's state. */
-abstract class FocusTargetNode : ModifierNodeBase(), pt0 {
+abstract class FocusTargetNode : ModifierNodeBase(), CompositionLocalConsumerNode {
     abstract fun a1()
 
     abstract fun Z0(): FocusStateImpl
@@ -239,7 +239,7 @@ enum class ParameterKind { INSTANCE, EXTENSION_RECEIVER, VALUE, CONTEXT }
 interface ReflectParameter {
     fun getKind(): ParameterKind
 
-    fun getType(): n23
+    fun getType(): KTypeValue
 
     fun getIndex(): Int
 
@@ -260,7 +260,7 @@ abstract class CallableImpl : ReflectCallable
 
 /** Reflection type helpers: i = is inline class type, f = default primitive value. */
 object ReflectTypeHelpers {
-    @JvmStatic fun i(type: n23): Boolean = notRun()
+    @JvmStatic fun i(type: KTypeValue): Boolean = notRun()
 
     @JvmStatic fun f(type: java.lang.reflect.Type?): Any? = notRun()
 }
@@ -268,7 +268,7 @@ object ReflectTypeHelpers {
 // --- Room -------------------------------------------------------------------------------------------
 
 /** The database's coroutine scope. */
-interface u80 : kotlinx.coroutines.CoroutineScope
+interface DatabaseScope : kotlinx.coroutines.CoroutineScope
 
 /** A connection pool. */
 interface ConnectionPool {
@@ -279,16 +279,16 @@ interface ConnectionPool {
 interface SupportOpenHelper : java.io.Closeable
 
 /** RoomConnectionManager: g = the pool, h = the open helper. */
-class hx1(@JvmField val g: Any?, @JvmField val h: Any?)
+class RoomConnectionManager(@JvmField val g: Any?, @JvmField val h: Any?)
 
 // --- the chat screen's blocks that no caller in the tree starts -------------------------------------
 
-/** Chat screen blocks (kinds 1 and 3); their bodies are not among the decompiled files. */
+/** Chat screen blocks (kinds 1 and 3); their bodies are not among the app's files. */
 class ChatLaunchBlock(private val kind: Byte, completion: Any?, private val viewModel: Any?) : x62 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** The chat screen's request block (kind 0); its body is not among the decompiled files. */
+/** The chat screen's request block (kind 0); its body is not among the app's files. */
 class ChatRequestBlock(private val viewModel: Any?, completion: Any?, private val kind: Byte) : x62 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = notRun()
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 
-// The lambdas of the catalog screen (AppUtilKt.ModelCatalogScreen, ModelCard, DownloadStatusContent,
+// The lambdas of the catalog screen (CatalogUtil.ModelCatalogScreen, ModelCard, DownloadStatusContent,
 // TintedIcon, ColorChip), merged by kind as the screen builds them; the other kinds of the same
 // names are the selection container's and stay library code.
 
@@ -11,7 +11,7 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
     override fun invoke(p1: Any?): Any? {
         if (kind.toInt() != 8) notRun()
         val viewModel = second as ModelCatalogViewModel
-        val models = ((first as ew5).value as CatalogUiState).models
+        val models = ((first as StateValue).value as CatalogUiState).models
         (p1 as LazyItems).items(models.size, { index -> models[index].model.modelId }) { _, index, composer ->
             val item = models[index]
             val onDownload = object : j62 {
@@ -24,19 +24,19 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
             val onCancel = object : j62 {
                 override fun invoke(): Any? = viewModel.cancelDownload(item.details.id)
             }
-            AppUtilKt.ModelCard(item, onDownload, onCancel, composer, 0)
+            CatalogUtil.ModelCard(item, onDownload, onCancel, composer, 0)
         }
         return Unit
     }
 }
 
 /** The error card's content (kind 6): the error, then retry and dismiss. */
-class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: ew5, private val kind: Byte) : y62 {
+class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : y62 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as w82
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return Unit
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 6f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 6f) {
             RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)
@@ -52,8 +52,8 @@ class ChipsContentLambda(private val target: Any?, private val kind: Byte) : y62
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (kind.toInt() != 6) notRun()
         for (chip in target as List<*>) {
-            val pair = chip as yg4
-            AppUtilKt.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
+            val pair = chip as PairValue
+            CatalogUtil.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
         }
         return Unit
     }
@@ -92,7 +92,7 @@ class DownloadStatusRestart(
     private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AppUtilKt.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
+        CatalogUtil.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
         return Unit
     }
 }
@@ -101,8 +101,8 @@ class DownloadStatusRestart(
 class ModelCardRestart(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            16 -> AppUtilKt.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
-            else -> AppUtilKt.ModelCardContent(first as zy3, second as SelectionContainerState, third as or0, composer as xs0, changed or 1)
+            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
+            else -> CatalogUtil.ModelCardContent(first as zy3, second as SelectionContainerState, third as ComposableLambdaImpl, composer as xs0, changed or 1)
         }
         return Unit
     }
@@ -110,11 +110,11 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
 
 /** TintedIcon's restart lambda. */
 class TintedIconRestart(
-    private val icon: ll2, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
+    private val icon: ImageVector, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
     private val iconSize: Float, private val changed: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
+        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
         return Unit
     }
 }
@@ -123,8 +123,8 @@ class TintedIconRestart(
 class CatalogScreenRestart(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            23 -> AppUtilKt.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
-            else -> AppUtilKt.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
+            23 -> CatalogUtil.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
+            else -> CatalogUtil.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
         }
         return Unit
     }

@@ -208,7 +208,7 @@ class ModelListContent(
         items.items(models.size, { (models[it] as ModelConfig).id }) { _, index, c ->
             val model = models[index] as ModelConfig
             val label = if (model.id == current?.id) "${model.name} (actual)" else model.name
-            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), hq5.b, true, ButtonLabel(label))
+            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), SizeModifierHelpers.b, true, ButtonLabel(label))
         }
         return Unit
     }
@@ -250,9 +250,9 @@ object PromptRunner {
     ) {
         val c = composer as w82
         val shown = if (expanded) cards else cards.take(columns)
-        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
             for (row in shown.chunked(columns.coerceAtLeast(1))) {
-                RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
+                RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
                     for (item in row) {
                         val card = item as PromptCard
                         RenderWidgets.button(c, { onSelect.invoke(card) }, null, true) { _, bc, _ ->
@@ -277,8 +277,8 @@ object ContextLimitPrompt {
     @JvmStatic
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: xs0, changed: Int) {
         val c = composer as w82
-        val auto = c.remember { ct5.h(false) }
-        RenderWidgets.surface(c, hq5.b, u17.w(c).y) { sc, _ ->
+        val auto = c.remember { StateFactories.h(false) }
+        RenderWidgets.surface(c, SizeModifierHelpers.b, u17.w(c).y) { sc, _ ->
             RenderWidgets.layout(sc as w82, ViewKind.COLUMN, null, 6f) {
                 text(sc, "La conversación llegó al límite de contexto", u17.B(sc).h, u17.w(sc).z)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
@@ -296,11 +296,11 @@ object ContextLimitPrompt {
 
 // --- attachment preview -------------------------------------------------------------------------
 
-/** A tinted icon: the app's TintedIcon (AppUtilKt) under the name the attachment preview calls. */
+/** A tinted icon: the app's TintedIcon (CatalogUtil) under the name the attachment preview calls. */
 object IconViews {
     @JvmStatic
     fun tintedIcon(icon: IconImage, accent: AccentColor, modifier: zy3?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
-        AppUtilKt.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
+        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
     }
 }
 
@@ -322,7 +322,7 @@ class PreviewBody(private val previewState: ReadableState, private val textState
         val c = composer as w82
         val body = textState.value as String?
         val error = previewState.value as? String
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(wy3.b, 12f), 0f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 0f) {
             when {
                 body != null -> text(c, body, u17.B(c).l)
                 error != null -> text(c, error, u17.B(c).l, u17.w(c).w)
@@ -344,7 +344,7 @@ abstract class PromptResult
 object TextComposables {
     @JvmStatic
     fun Text(
-        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: i10?, singleLine: Int, typeface: Int,
+        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: AlignmentVertical?, singleLine: Int, typeface: Int,
         overflow: TextOverflow?, composer: xs0, changed: Int,
     ) {
         val base = style ?: textStyle

@@ -39,17 +39,17 @@ public final class ComposeLambdaDispatcher implements y62 {
      */
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        mn verticalArrangement = ArrangementConstants.c;
-        NodeFactoryFunction nodeFactory = ja3.m0;
-        wy3 modifier = wy3.b;
+        VerticalArrangement verticalArrangement = ArrangementConstants.c;
+        NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
+        EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         // Results of composer.K() are compared by identity with this value to detect a slot with
         // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
-        EmptySlot empty = vs0.a;
+        EmptySlot empty = ComposerEmpty.a;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 LayoutDirectionState cardState = (LayoutDirectionState) this.first;
-                or0 variant = (or0) this.second;
+                ComposableLambdaImpl variant = (ComposableLambdaImpl) this.second;
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
                 w82 composer = (w82) arg2;
@@ -105,15 +105,15 @@ public final class ComposeLambdaDispatcher implements y62 {
                 scope.getClass();
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     // Folds the 64-bit composer.T into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
-                    // and the hq5.e element are emitted between the two calls.
+                    // and the SizeModifierHelpers.e element are emitted between the two calls.
                     composer.Z();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -121,15 +121,15 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    // These four vo5.f keys and the vo5.d call follow the same order in cases 3, 6
+                    // These four UpdaterSteps.f keys and the UpdaterSteps.d call follow the same order in cases 3, 6
                     // and 8. Keep them aligned when editing one.
-                    vo5.f(composer, ud2.G, measurePolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
+                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
-                    Spacer.a(composer, hq5.e(modifier, 8.0F, 0.0F, 2));
+                    Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -257,17 +257,17 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 6: {
                 ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.first;
-                ew5 errorMessage = (k34) this.second;
+                StateValue errorMessage = (k34) this.second;
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     zy3 padded = y41.M(modifier, 10.0F);
-                    i10 alignment = li2.J;
-                    RowLayoutPolicy rowPolicy = a95.a(ArrangementConstants.a, alignment, composer, 48);
+                    AlignmentVertical alignment = AlignmentConstants.J;
+                    RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
@@ -277,19 +277,19 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    vo5.f(composer, ud2.G, rowPolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
+                    UpdaterSteps.f(composer, ud2.G, rowPolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
                     // error must be non-null here, since getClass() throws NullPointerException
                     // otherwise.
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    cn1 theme = os3.a;
-                    w76 style = ((ms3) composer.j(theme)).b.l;
-                    c76.b(error, weight, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    CompositionLocalKey theme = MaterialThemeLocal.a;
+                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.l;
+                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.h reports a different
                     // viewModel. Otherwise the stored one is reused.
@@ -302,7 +302,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                         onDismiss = reference;
                     }
 
-                    ah7.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                    MaterialButtons.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -343,9 +343,9 @@ public final class ComposeLambdaDispatcher implements y62 {
                 w82 composer = (w82) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     zy3 padded = y41.M(modifier, 12.0F);
-                    ep0 measurePolicy = cp0.a(verticalArrangement, li2.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
@@ -355,18 +355,18 @@ public final class ComposeLambdaDispatcher implements y62 {
                         composer.i0();
                     }
 
-                    vo5.f(composer, ud2.G, measurePolicy);
-                    vo5.f(composer, ud2.F, localMap);
-                    vo5.f(composer, ud2.H, compositeKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, materialized);
-                    cn1 theme = os3.a;
-                    w76 style = ((ms3) composer.j(theme)).b.k;
-                    c76.b(content, null, ((ms3) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    CompositionLocalKey theme = MaterialThemeLocal.a;
+                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.k;
+                    MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
-                    Spacer.a(composer, hq5.c(modifier, 4.0F));
-                    ah7.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
+                    Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
+                    MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
                     composer.p(true);
                 } else {
                     composer.Q();
@@ -397,21 +397,21 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(remembered);
                 }
 
-                ew5 targetState = (ew5) remembered;
+                StateValue targetState = (StateValue) remembered;
                 Object animatable = composer.K();
                 // The animatable starts from the first value of targetState only. The effect built
                 // below receives both targetState and the animatable.
                 if (animatable == empty) {
-                    xa4 initialValue = (xa4) targetState.getValue();
+                    PackedOffset initialValue = (PackedOffset) targetState.getValue();
                     long packedValue = initialValue.a;
                     OffsetConverter converter = OffsetAnimationDefaults.b;
                     long threshold = OffsetAnimationDefaults.c;
-                    xa4 visibilityThreshold = new xa4(threshold);
-                    animatable = new rh(initialValue, converter, visibilityThreshold, 8);
+                    PackedOffset visibilityThreshold = new PackedOffset(threshold);
+                    animatable = new Animatable(initialValue, converter, visibilityThreshold, 8);
                     composer.f0(animatable);
                 }
 
-                rh animation = (rh) animatable;
+                Animatable animation = (Animatable) animatable;
                 // The effect is rebuilt only when composer.h reports a different animation.
                 boolean animationChanged = composer.h(animation);
                 Object effect = composer.K();
@@ -441,10 +441,10 @@ public final class ComposeLambdaDispatcher implements y62 {
                 int start = (Integer) arg2;
                 int end = (Integer) arg3;
                 FontFamily family = span.f;
-                x42 spanWeight = span.c;
-                // Missing span attributes fall back as follows: weight to x42.z, style to 0 and
+                FontWeightValue spanWeight = span.c;
+                // Missing span attributes fall back as follows: weight to FontWeightValue.z, style to 0 and
                 // synthesis to 65535.
-                x42 weight = spanWeight == null ? x42.z : spanWeight;
+                FontWeightValue weight = spanWeight == null ? FontWeightValue.z : spanWeight;
                 FontStyle style = span.d;
                 int styleValue = style != null ? style.a : 0;
                 FontSynthesis synthesis = span.e;
@@ -470,7 +470,7 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             default: {
                 PointerInputEndpoint endpoint = (PointerInputEndpoint) this.first;
-                g24 request = (g24) this.second;
+                IndicationScope request = (IndicationScope) this.second;
                 zy3 receiver = (zy3) arg1;
                 ((Integer) arg3).getClass();
                 w82 composer = (w82) arg2;
@@ -484,15 +484,15 @@ public final class ComposeLambdaDispatcher implements y62 {
 
                 uz0 scope = (uz0) remembered;
                 Object holder = composer.K();
-                // pending is created once from ct5.h(null), while ct5.i reads endpoint again on
+                // pending is created once from StateFactories.h(null), while StateFactories.i reads endpoint again on
                 // every pass.
                 if (holder == empty) {
-                    holder = ct5.h(null);
+                    holder = StateFactories.h(null);
                     composer.f0(holder);
                 }
 
                 k34 pending = (k34) holder;
-                k34 currentEndpoint = ct5.i(endpoint, composer);
+                k34 currentEndpoint = StateFactories.i(endpoint, composer);
                 boolean requestChanged = composer.f(request);
                 Object disposable = composer.K();
                 if (requestChanged || disposable == empty) {

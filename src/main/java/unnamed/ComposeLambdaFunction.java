@@ -31,25 +31,25 @@ public final class ComposeLambdaFunction implements Lambda2 {
      * Always kind 7, with the scope stored in second and the callback in first, matching how case
      * 7 reads them. The int argument is ignored.
      */
-    public ComposeLambdaFunction(Scope scope, Lambda0 j, int i) {
+    public ComposeLambdaFunction(Scope scope, Lambda0 callback, int ignored) {
         this.kind = 7;
         this.second = scope;
-        this.first = j;
+        this.first = callback;
     }
 
     /**
      * The int argument is ignored, and the two objects are stored in the given order.
      */
-    public ComposeLambdaFunction(byte b, int i, Object obj, Object obj2) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeLambdaFunction(byte kind, int ignored, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    public ComposeLambdaFunction(Object obj, Object obj2, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
+    public ComposeLambdaFunction(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -342,17 +342,17 @@ public final class ComposeLambdaFunction implements Lambda2 {
                         element.startReplaceGroup(1775697229);
                         // The model label falls back from name to id, and to an em dash when both
                         // are null.
-                        String str = "\u2014";
+                        String modelLabel = "\u2014";
                         String modelName = messageStats.getModelName();
                         if (modelName == null) {
                             String modelId = messageStats.getModelId();
                             if (modelId != null) {
-                                str = modelId;
+                                modelLabel = modelId;
                             }
                         } else {
-                            str = modelName;
+                            modelLabel = modelName;
                         }
-                        ChatScreenParts.statRow("Modelo", str, element, 6);
+                        ChatScreenParts.statRow("Modelo", modelLabel, element, 6);
                         // The backend row appears only when a backend is set.
                         if (messageStats.getBackend() != null) {
                             element.startReplaceGroup(1442757164);

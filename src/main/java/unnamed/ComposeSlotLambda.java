@@ -63,7 +63,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) p1;
                 if (composer.shouldExecute(forceFlag, shouldRender)) {
-                    Modifier rowModifier = ThemeEffects.padding(ModifierChain.applyStyle(ResponseMapper.withBackground(ModifierWeight.weight(companion, 1.0F), ((Theme) composer.consume(ThemeKey.key)).colors.content, AppUtilKt.emptyBlock), ModifierChain.rememberStyle(composer), false), 12.0F, 8.0F);
+                    Modifier rowModifier = ThemeEffects.padding(ModifierChain.applyStyle(ResponseMapper.withBackground(ModifierWeight.weight(companion, 1.0F), ((Theme) composer.consume(ThemeKey.key)).colors.content, CatalogUtil.emptyBlock), ModifierChain.rememberStyle(composer), false), 12.0F, 8.0F);
                     BorderState border = BorderFactory.remember(new BorderStroke(8.0F, new CoroutineLogger((byte) 6)), Alignments.Start, composer, 6);
                     int compositeKey = Long.hashCode(composer.key);
                     CompositionContext context = composer.getCompositionContext();
@@ -94,11 +94,11 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     EngineLoadState kind = metrics.kind;
                     Number contextLimit = metrics.contextLimit;
                     Number contextUsed = metrics.contextUsed;
-                    String str;
+                    String speedText;
                     // During Prefill the speed card shows a reading label instead of a rate.
                     switch (kind) {
                         case Prefill:
-                            str = "Leyendo…";
+                            speedText = "Leyendo…";
                             break;
                         default: {
                             Number tokensPerSecond = metrics.tokensPerSecond;
@@ -107,14 +107,14 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                                 // Example: 23.47 becomes 234.7, rounds to 235, and shows "23,5
                                 // tok/s".
                                 int rounded = NodeSupport.roundToInt(tokensPerSecond.doubleValue() * 10.0);
-                                str = (rounded / 10 + "," + rounded % 10).concat(" tok/s");
+                                speedText = (rounded / 10 + "," + rounded % 10).concat(" tok/s");
                                 break;
                             }
-                            str = "— tok/s";
+                            speedText = "— tok/s";
                             break;
                         }
                     }
-                    MetricCard.show(iconData, AccentColor.Purple, str, "Velocidad", false, composer, 3120, 16);
+                    MetricCard.show(iconData, AccentColor.Purple, speedText, "Velocidad", false, composer, 3120, 16);
                     iconData = Icons.clock;
 
                     if (iconData == null) {
@@ -358,7 +358,7 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                     // captured must be a List of KeyValuePair holding String keys and AccentColor
                     // values; an empty list renders no tags.
                     for (KeyValuePair entry : (List<KeyValuePair>) captured) {
-                        AppUtilKt.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
+                        CatalogUtil.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

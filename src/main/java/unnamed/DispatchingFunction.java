@@ -199,7 +199,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             ErrorHelpers.b("visitAncestors called on an unattached node");
                         }
                         ModifierNodeBase node = activeTarget.b;
-                        ja3 layoutNode = yv6.j0(activeTarget);
+                        LayoutNodeImpl layoutNode = yv6.j0(activeTarget);
                         int focusTargetCount = 0;
                         while (layoutNode != null) {
                             // 0x1400 covers both kinds tested below. Layout nodes whose chain has
@@ -320,10 +320,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         valueCount = 0;
                         while (iterator.hasNext()) {
                             ReflectParameter parameter = (ReflectParameter) iterator.next();
-                            // If the count of VALUE and CONTEXT parameters overflows int, yj6.T()
+                            // If the count of VALUE and CONTEXT parameters overflows int, KotlinCollections.T()
                             // is called and the method throws.
                             if ((parameter.getKind() == ParameterKind.VALUE || parameter.getKind() == ParameterKind.CONTEXT) && ++valueCount < 0) {
-                                yj6.T();
+                                KotlinCollections.T();
                                 throw null;
                             }
                         }
@@ -338,13 +338,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     for (ReflectParameter parameter : (List<ReflectParameter>) parameters) {
                         if (parameter.M() && !ReflectTypeHelpers.i(parameter.getType())) {
                             int index = parameter.getIndex();
-                            n23 type = parameter.getType();
+                            KTypeValue type = parameter.getType();
                             type.getClass();
                             Type javaType;
                             // The provider's Java type is preferred. fg6.G is the fallback when
                             // there is no provider or it returns null.
-                            if (type instanceof h2) {
-                                JavaTypeProvider javaTypeProvider = ((h2) type).b;
+                            if (type instanceof ReflectKType) {
+                                JavaTypeProvider javaTypeProvider = ((ReflectKType) type).b;
                                 if (javaTypeProvider != null) {
                                     javaType = (Type) javaTypeProvider.invoke();
                                 } else {
@@ -371,7 +371,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 }
                 default: {
                     d85 database = (d85) this.n;
-                    u80 scope = database.a;
+                    DatabaseScope scope = database.a;
                     // If the scope was never set, cs2.P is called with the field name and the
                     // method throws rather than continuing.
                     if (scope == null) {
@@ -382,7 +382,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // closed.
                     e11.g(scope, null);
                     database.f();
-                    hx1 connectionManager = database.e;
+                    RoomConnectionManager connectionManager = database.e;
                     if (connectionManager == null) {
                         cs2.P("connectionManager");
                         throw null;

@@ -11,14 +11,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class FlowTransformOperator extends FlowOperatorBase {
     public final SuspendFunction2 transformer;
 
-    public FlowTransformOperator(SuspendFunction2 suspendFunction2, FlowCollector downstream, CoroutineContext context, int capacity, Parameters onUndeliveredElement) {
-        super(downstream, context, capacity, onUndeliveredElement);
+    public FlowTransformOperator(SuspendFunction2 suspendFunction2, FlowCollector downstream, CoroutineContext context, int capacity, Parameters onBufferOverflow) {
+        super(downstream, context, capacity, onBufferOverflow);
         this.transformer = suspendFunction2;
     }
 
     @Override
-    public final FlowOperator copyWith(CoroutineContext context, int capacity, Parameters onUndeliveredElement) {
-        return new FlowTransformOperator(this.transformer, this.collector, context, capacity, onUndeliveredElement);
+    public final FlowOperator copyWith(CoroutineContext context, int capacity, Parameters onBufferOverflow) {
+        return new FlowTransformOperator(this.transformer, this.collector, context, capacity, onBufferOverflow);
     }
 
     @Override

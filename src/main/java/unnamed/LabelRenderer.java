@@ -3,27 +3,27 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * One x62 whose branch is fixed by $id. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
+ * One x62 whose branch is fixed by kind. Ids 0 to 27 take obj as a w82 composer and obj2 as Integer
  * flags. Id 28 and the default branch take obj as a ComposeUiNodeType node. A mismatched pair throws
  * ClassCastException at the first cast.
  */
 public final class LabelRenderer implements x62 {
-    public final byte $id;
+    public final byte kind;
 
     /**
-     * $id is final, so every invoke on this instance runs the same case. Any value above 28 lands
+     * kind is final, so every invoke on this instance runs the same case. Any value above 28 lands
      * in the default branch.
      */
-    public LabelRenderer(byte b) {
-        this.$id = b;
+    public LabelRenderer(byte kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         w82 composer;
         int changed;
-        // Each id selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
-        switch (this.$id) {
+        // Each kind selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
+        switch (this.kind) {
             case (byte) 0:
                 composer = (w82) obj;
                 changed = (Integer) obj2;
@@ -34,7 +34,7 @@ public final class LabelRenderer implements x62 {
                     // The trailing ints vary with which optional arguments are set: 262142 with no
                     // color or style, 131066 with a color and a style, 131070 with only a style.
                     // Change them together with the arguments.
-                    c76.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -43,7 +43,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -52,7 +52,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -61,7 +61,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -70,10 +70,10 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    // The style is read from the theme on each call. Passing x42.B as well changes
+                    // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    w76 titleStyle = ((ms3) composer.j(os3.a)).b.h;
-                    c76.b("Detalle de la respuesta", null, 0L, 0L, x42.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+                    w76 titleStyle = ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.h;
+                    MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.Q();
                 }
@@ -83,7 +83,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u2715", null, no0.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.g, composer, 390, 0, 131066);
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
                 } else {
                     composer.Q();
                 }
@@ -92,7 +92,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -101,7 +101,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -120,7 +120,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -129,7 +129,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -138,7 +138,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -147,7 +147,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -158,7 +158,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    c76.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ms3) composer.j(os3.a)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.o, composer, 6, 0, 131070);
                 } else {
                     composer.Q();
                 }
@@ -167,7 +167,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -176,7 +176,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -185,7 +185,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -194,42 +194,42 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    wy3 baseModifier = wy3.b;
+                    EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
                     // for the spacers below.
                     zy3 sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
-                    h10 alignment = li2.M;
-                    ep0 policy = cp0.a(ArrangementConstants.c, alignment, composer, 48);
+                    AlignmentHorizontal alignment = AlignmentConstants.M;
+                    ColumnLayoutPolicy policy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.T);
-                    sj4 localMap = composer.l();
+                    CompositionLocalValues localMap = composer.l();
                     zy3 modifier = cs2.D(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
                     if (composer.S) {
-                        composer.k(ja3.m0);
+                        composer.k(LayoutNodeImpl.m0);
                     } else {
                         composer.i0();
                     }
-                    // Keep this order: policy, local map, key hash, then vo5.d, then the modifier.
-                    vo5.f(composer, ud2.G, policy);
-                    vo5.f(composer, ud2.F, localMap);
+                    // Keep this order: policy, local map, key hash, then UpdaterSteps.d, then the modifier.
+                    UpdaterSteps.f(composer, ud2.G, policy);
+                    UpdaterSteps.f(composer, ud2.F, localMap);
                     Integer boxedKeyHash = keyHash;
-                    vo5.f(composer, ud2.H, boxedKeyHash);
-                    vo5.d(composer);
-                    vo5.f(composer, ud2.E, modifier);
-                    cn1 themeKey = os3.a;
+                    UpdaterSteps.f(composer, ud2.H, boxedKeyHash);
+                    UpdaterSteps.d(composer);
+                    UpdaterSteps.f(composer, ud2.E, modifier);
+                    CompositionLocalKey themeKey = MaterialThemeLocal.a;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
-                    CircularProgressIndicator.a(null, ((ms3) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
-                    Spacer.a(composer, hq5.c(baseModifier, 14.0F));
-                    w76 titleStyle = ((ms3) composer.j(themeKey)).b.h;
-                    x42 fontWeight = x42.B;
-                    c76.b("Reimportando\u2026", null, ((ms3) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
-                    Spacer.a(composer, hq5.c(baseModifier, 4.0F));
-                    w76 bodyStyle = ((ms3) composer.j(themeKey)).b.l;
-                    c76.b("Aplicando los cambios y recargando el motor.", null, ((ms3) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 14.0F));
+                    w76 titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
+                    FontWeightValue fontWeight = FontWeightValue.B;
+                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
+                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 4.0F));
+                    w76 bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
+                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
                     composer.p(true);
@@ -242,7 +242,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -251,7 +251,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -260,7 +260,7 @@ public final class LabelRenderer implements x62 {
                 composer = (w82) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    c76.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
+                    MaterialText.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
                     composer.Q();
                 }
@@ -270,7 +270,7 @@ public final class LabelRenderer implements x62 {
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    c76.b("Eliminar", null, ((ms3) composer.j(os3.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.Q();
                 }
@@ -321,26 +321,26 @@ public final class LabelRenderer implements x62 {
             // Id 28 applies the zy3 in obj2 to the node through g0.
             case (byte) 28: {
                 zy3 modifier = (zy3) obj2;
-                ((ja3) ((ComposeUiNodeType) obj)).g0(modifier);
+                ((LayoutNodeImpl) ((ComposeUiNodeType) obj)).g0(modifier);
                 return Unit.INSTANCE;
             }
             // Stores the rt0 on node.X, then pushes values read from it into the node.
             default: {
-                ja3 node = (ja3) ((ComposeUiNodeType) obj);
+                LayoutNodeImpl node = (LayoutNodeImpl) ((ComposeUiNodeType) obj);
                 rt0 locals = (rt0) obj2;
                 node.X = locals;
                 NodeChain chain = node.b0;
-                cn1 valueKey = NodeLocals.h;
-                sj4 localMap = (sj4) locals;
-                node.c0((mb1) ps3.F0(localMap, valueKey));
-                cn1 stateKey = NodeLocals.n;
+                CompositionLocalKey valueKey = NodeLocals.h;
+                CompositionLocalValues localMap = (CompositionLocalValues) locals;
+                node.c0((Density) ps3.F0(localMap, valueKey));
+                CompositionLocalKey stateKey = NodeLocals.n;
                 LayoutDirectionState state = (LayoutDirectionState) ps3.F0(localMap, stateKey);
                 // The reset below runs only when the state read from the locals differs from
                 // node.V. Writing the same state again does nothing.
                 if (node.V != state) {
                     node.V = state;
                     node.H();
-                    ja3 otherNode = node.v();
+                    LayoutNodeImpl otherNode = node.v();
                     // Without another node, the host is invalidated instead. With no host, neither
                     // happens.
                     if (otherNode != null) {
@@ -367,9 +367,9 @@ public final class LabelRenderer implements x62 {
                             ModifierNodeBase current = head;
                             NodeVector pending = null;
                             while (current != null) {
-                                // For pt0 elements, the element's b is passed to NodeInvalidator.c when its K
+                                // For CompositionLocalConsumerNode elements, the element's b is passed to NodeInvalidator.c when its K
                                 // is set. Otherwise only its G is set to true.
-                                if (current instanceof pt0) {
+                                if (current instanceof CompositionLocalConsumerNode) {
                                     ModifierNodeBase delegated = current.b;
                                     if (delegated.K) {
                                         NodeInvalidator.c(delegated);

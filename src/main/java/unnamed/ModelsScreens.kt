@@ -9,7 +9,7 @@ import com.dorlaza.iachat.app.Route
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 
-// The models and model-config screens on the stand-in renderer, assembled from the decompiled
+// The models and model-config screens on the stand-in renderer, assembled from their
 // parts: the header (OpcodeComposable 26) and its add button (28), the error item
 // (ComposeLambdaDispatcher 7), the picked file's import or replace (ComposeLambdaFunction 26),
 // the options menu and form labels (LabelRenderer 10-21), Guardar (OpcodeComposable 25), the
@@ -26,8 +26,8 @@ object ModelsScreens {
         val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
         }
-        val theme = c.j(os3.a) as ms3
-        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
             CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
             RenderWidgets.button(c, ClickAction {
@@ -40,14 +40,14 @@ object ModelsScreens {
                 if (progress != null) {
                     CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
-                    }, hq5.b, 0L, 0L, 0, 0f, null, c, 0)
+                    }, SizeModifierHelpers.b, 0L, 0L, 0, 0f, null, c, 0)
                 } else {
-                    CircularProgressIndicator.c(hq5.b, 0L, 0L, 0, 0f, c, 0)
+                    CircularProgressIndicator.c(SizeModifierHelpers.b, 0L, 0L, 0, 0f, c, 0)
                 }
             }
             val error = state.importError
             val models = state.models
-            RenderWidgets.lazyList(c, hq5.b, false, 8f) { items ->
+            RenderWidgets.lazyList(c, SizeModifierHelpers.b, false, 8f) { items ->
                 if (error != null) {
                     items.item("error") { scope, ic -> ComposeLambdaDispatcher(error, viewModel, 7.toByte()).invoke(scope, ic, 0) }
                 }
@@ -67,17 +67,17 @@ object ModelsScreens {
         EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
         val model = state.model
-        val theme = c.j(os3.a) as ms3
+        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
-        RenderWidgets.layout(c, ViewKind.COLUMN, hq5.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
             CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
             state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
-                RenderWidgets.text(c, "Contexto", null, 0L, x42.B, 1, theme.b.k)
+                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.B, 1, theme.b.k)
                 field(c, form.maxTokens, LabelRenderer(12))
                 LabelRenderer(13).invoke(c, 0)
                 field(c, form.topK, LabelRenderer(14))
@@ -91,15 +91,15 @@ object ModelsScreens {
 
     /** A row: name and size (a click selects the model), and its options menu (Configuración, Reimportar, Compartir, Eliminar). */
     private fun modelRow(
-        c: w82, model: InstalledModel, theme: ms3, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
+        c: w82, model: InstalledModel, theme: MaterialThemeValues, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
-        RenderWidgets.layout(c, ViewKind.ROW, hq5.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
-                RenderWidgets.text(c, model.name, null, 0L, x42.B, 1, theme.b.k)
-                RenderWidgets.text(c, AppUtilKt.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
+                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }
@@ -117,7 +117,7 @@ object ModelsScreens {
 
     /** A text field showing and editing state, labelled by label. */
     private fun field(c: w82, state: StandInState, label: x62) {
-        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, hq5.b, true, label, null)
+        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.b, true, label, null)
     }
 
     /** The picked file's name: the provider's display name, else the URI's last segment. */

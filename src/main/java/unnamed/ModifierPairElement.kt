@@ -20,9 +20,8 @@ internal class ModifierPairElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ModifierPairElement) return false
-        val that = other
-        if (shape != that.shape) return false
-        if (factory != that.factory) return false
+        if (shape != other.shape) return false
+        if (factory != other.factory) return false
         return true
     }
 
@@ -39,7 +38,7 @@ internal class ModifierPairElement(
     }
 
     override fun hashCode(): Int {
-        val i = shape.hashCode() * 31
-        return i + factory.hashCode()
+        val hash = shape.hashCode() * 31
+        return hash + factory.hashCode()
     }
 }

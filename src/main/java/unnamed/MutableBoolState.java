@@ -5,12 +5,12 @@ public final class MutableBoolState implements StateHolder
     public final vh4 fallbackState;
     public final vh4 valueState;
 
-    public MutableBoolState(final boolean b) {
+    public MutableBoolState(final boolean initial) {
         super();
-        // valueState starts at b, while fallbackState always starts at false. f returns this
+        // valueState starts at initial, while fallbackState always starts at false. f returns this
         // object itself.
-        this.valueState = ct5.h(b);
-        this.fallbackState = ct5.h(false);
+        this.valueState = StateFactories.h(initial);
+        this.fallbackState = StateFactories.h(false);
     }
 
     @Override

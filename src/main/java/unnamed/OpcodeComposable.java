@@ -31,7 +31,7 @@ public final class OpcodeComposable implements y62 {
         Unit result = Unit.INSTANCE;
         // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
         // call.
-        wy3 modifier = wy3.b;
+        EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
         // These locals start null on every call. Cases 2, 15 and 16 use that null as their
         // "nothing found" state.
         Integer valueInt1 = null;
@@ -505,7 +505,7 @@ public final class OpcodeComposable implements y62 {
                         valueInt1 = (int) obj;
                     }
 
-                    AppUtilKt.MarkdownListBlock(
+                    CatalogUtil.MarkdownListBlock(
                             text,
                             node,
                             style,
@@ -535,7 +535,7 @@ public final class OpcodeComposable implements y62 {
                     MarkdownNode node = self.b;
                     w76 style = self.c.m;
                     // This is the same depth lookup as case 15. The call uses style self.c.m with
-                    // AppUtilKt.MarkdownBlock instead of self.c.l with AppUtilKt.MarkdownListBlock.
+                    // CatalogUtil.MarkdownBlock instead of self.c.l with CatalogUtil.MarkdownListBlock.
                     Object value = self.d.get("markdown_list_depth");
                     if (value instanceof Integer i) {
                         obj = i;
@@ -544,7 +544,7 @@ public final class OpcodeComposable implements y62 {
                         valueInt1 = (int) obj;
                     }
 
-                    AppUtilKt.MarkdownBlock(
+                    CatalogUtil.MarkdownBlock(
                             text,
                             node,
                             style,
@@ -615,7 +615,7 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    zy3 modifier24 = hq5.b(modifier, 1.0f);
+                    zy3 modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
@@ -657,9 +657,9 @@ public final class OpcodeComposable implements y62 {
 
                 if (compose.N(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
-                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass x42.B with
+                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.B with
                     // 1572870 and 262078. Keep each set of arguments together.
-                    c76.b(
+                    MaterialText.b(
                             "Cerrar",
                             null,
                             0L,
@@ -692,7 +692,7 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Reintentar",
                             null,
                             0L,
@@ -724,7 +724,7 @@ public final class OpcodeComposable implements y62 {
                 int mask = flags & 1;
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Reanudar",
                             null,
                             0L,
@@ -757,14 +757,14 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    // This is the x42.B form. Its trailing ints 1572870 and 262078 go with it, as
+                    // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
-                    c76.b(
+                    MaterialText.b(
                             "Cancelar",
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,
@@ -792,12 +792,12 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    c76.b(
+                    MaterialText.b(
                             "Guardar",
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,
@@ -829,10 +829,10 @@ public final class OpcodeComposable implements y62 {
                     // Every style and colour read here goes through compose.j with the same key,
                     // ModelStyles.a.
                     w76 titleStyle = ((ModelStyleData) compose.j(key)).b.f;
-                    x42 k = x42.C;
-                    // The title passes x42.C with 1572870 and 131002. The description below passes
+                    FontWeightValue k = FontWeightValue.C;
+                    // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
-                    c76.b(
+                    MaterialText.b(
                             "Modelos instalados",
                             null,
                             ((ModelStyleData) compose.j(key)).a.q,
@@ -853,13 +853,13 @@ public final class OpcodeComposable implements y62 {
                     );
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
-                    Spacer.a(compose, hq5.c(modifier, (float) 4));
+                    Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
                     w76 style = ((ModelStyleData) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
                     String desc = "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo.";
-                    c76.b(
+                    MaterialText.b(
                             desc,
                             null,
                             ((ModelStyleData) compose.j(key)).a.s,
@@ -905,12 +905,12 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
                 if (compose.N(mask, execute)) {
                     String text = "+  Añadir modelo";
-                    c76.b(
+                    MaterialText.b(
                             text,
                             null,
                             0L,
                             0L,
-                            x42.B,
+                            FontWeightValue.B,
                             0L,
                             null,
                             0L,

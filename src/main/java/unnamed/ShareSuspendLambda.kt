@@ -65,7 +65,7 @@ class ShareSuspendLambda : f16, x62 {
     /**
      * Variant 7 only: channel, charset, log and logger are passed directly.
      */
-    constructor(channel: c70, charset: Charset, log: StringBuilder, logger: vg2, completion: yx0) : super(2, completion) {
+    constructor(channel: c70, charset: Charset, log: StringBuilder, logger: HttpClientCallLogger, completion: yx0) : super(2, completion) {
         this.variant = 7
         this.second = channel
         this.third = charset
@@ -108,7 +108,7 @@ class ShareSuspendLambda : f16, x62 {
                 copy.fourth = value
                 copy
             }
-            7 -> ShareSuspendLambda(captured as c70, third as Charset, fourth as StringBuilder, extra as vg2, completion)
+            7 -> ShareSuspendLambda(captured as c70, third as Charset, fourth as StringBuilder, extra as HttpClientCallLogger, completion)
             8 -> ShareSuspendLambda(first, captured, third, fourth, extra, completion, 8)
             9 -> {
                 val copy = ShareSuspendLambda(captured, third, extra, completion, 9)
@@ -237,17 +237,17 @@ class ShareSuspendLambda : f16, x62 {
                 return d65(outcome)
             }
             1 -> {
-                val session = third as ae
-                val starter = first as ze
+                val session = third as TextInputSession
+                val starter = first as TextInputStarter
                 val suspended = vz0.COROUTINE_SUSPENDED
                 val error: Throwable
                 if (started) {
                     error = try {
                         cs2.N(result)
-                        // Resuming never completes normally. Even a plain result ends in gq0(2),
+                        // Resuming never completes normally. Even a plain result ends in InputSessionCancellation(2),
                         // so this body only leaves through an exception, and session.c is cleared
                         // on every exit.
-                        throw gq0(2)
+                        throw InputSessionCancellation(2)
                     } catch (e: Throwable) {
                         e
                     }
@@ -255,12 +255,12 @@ class ShareSuspendLambda : f16, x62 {
                     cs2.N(result)
                     val scope = fourth as uz0
                     val view: View = starter.b
-                    val inputMethod = ro2(view)
-                    val request = cg3(starter.b, yd(fifth as wf3), inputMethod)
-                    // b9 is launched in scope only when az5.a is true. The request is built and
+                    val inputMethod = InputMethodManagerImpl(view)
+                    val request = TextInputRequest(starter.b, EditorInfoLambda(fifth as GesturePointerScope), inputMethod)
+                    // SessionLaunchedLambda is launched in scope only when StylusHandwriting.a is true. The request is built and
                     // stored either way.
-                    if (az5.a) {
-                        fg6.Z(scope, null, null, b9(session, inputMethod, null, 1), 3)
+                    if (StylusHandwriting.a) {
+                        fg6.Z(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
                     }
                     val onRequest = second as m62?
                     if (onRequest != null) {
@@ -282,7 +282,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             2 -> {
                 // Polls the player position every 120 ms while both flags stay true.
-                val position = fifth as th4
+                val position = fifth as MutableLongState
                 val scope = fourth as uz0
                 val suspended = vz0.COROUTINE_SUSPENDED
                 cs2.N(result)
@@ -349,7 +349,7 @@ class ShareSuspendLambda : f16, x62 {
                 return Unit
             }
             4 -> {
-                val field = first as bg3
+                val field = first as LegacyTextFieldState
                 val suspended = vz0.COROUTINE_SUSPENDED
                 var error: Throwable? = null
                 if (started) {
@@ -374,7 +374,7 @@ class ShareSuspendLambda : f16, x62 {
                 }
                 // This runs whether the collection ended normally or threw, and before the error
                 // is rethrown.
-                ah7.t(field)
+                MaterialButtons.t(field)
                 if (error != null) {
                     throw error
                 }
@@ -387,25 +387,25 @@ class ShareSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val requester = first as y30
-                    val value = second as r66
-                    val params = (third as bg3).a
-                    val layout = (fourth as g76).a
-                    val mapping = fifth as za4
+                    val requester = first as BringIntoViewRequester
+                    val value = second as TextFieldValueType
+                    val params = (third as LegacyTextFieldState).a
+                    val layout = (fourth as TextLayoutResultProxy).a
+                    val mapping = fifth as OffsetMappingType
                     started = true
                     val offset = mapping.e(o76.e(value.b))
                     // Offset rule, for the text "abc" (length 3): offset 1 uses the box of index
                     // 1. Offset 3 is past the end, so it uses the box of index 2. Offset 0 on
                     // empty text uses the fallback box.
-                    val rect: j05 = if (offset < layout.a.a.n.length) {
+                    val rect: RectValue = if (offset < layout.a.a.n.length) {
                         layout.b(offset)
                     } else if (offset != 0) {
                         layout.b(offset - 1)
                     } else {
                         // Empty text: a one pixel wide box as high as a default line.
-                        val size = h56.a(params.c as w76, params.d as mb1, params.e as a42)
+                        val size = TextFieldSize.a(params.c as w76, params.d as Density, params.e as FontResolver)
                         // The height comes from the low 32 bits of the packed size.
-                        j05(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
+                        RectValue(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
                     }
                     val outcome = requester.a(rect, this)
                     if ((if (outcome !== suspended) unit else outcome) === suspended) {
@@ -420,8 +420,8 @@ class ShareSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val channel = fourth as r80
-                    val converter = first as m83
+                    val channel = fourth as ByteWriteChannelType
+                    val converter = first as SerializationConverter
                     val typeInfo = second as Flow<Any?>
                     val serializer = third as KSerializer<*>
                     val charset = fifth as Charset
@@ -436,7 +436,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             7 -> {
                 // Appends the request body to the log entry and flushes it, also when this fails.
-                val logger = fifth as vg2
+                val logger = fifth as HttpClientCallLogger
                 var log = fourth as StringBuilder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (!started) {
@@ -462,7 +462,7 @@ class ShareSuspendLambda : f16, x62 {
                             // there.
                             first = charset
                             started = true
-                            packet = f30.X(channel, this)
+                            packet = ByteReadHelpers.X(channel, this)
                             if (packet === suspended) {
                                 return suspended
                             }
@@ -475,7 +475,7 @@ class ShareSuspendLambda : f16, x62 {
                     var body: String? = null
                     if (!readFailed) {
                         body = try {
-                            au5.f(packet as vt5, charset, 2)
+                            ReadTextHelpers.f(packet as IoSource, charset, 2)
                         } catch (e: Throwable) {
                             null
                         }
@@ -515,9 +515,9 @@ class ShareSuspendLambda : f16, x62 {
             9 -> {
                 // Marks the recomposer as running for the duration of the body and resets it afterwards.
                 val suspended = vz0.COROUTINE_SUSPENDED
-                val recomposer = second as c05
+                val recomposer = second as RecomposerImpl
                 val job: kv2
-                val handle: t6
+                val handle: SnapshotObserverHandle
                 var error: Throwable? = null
                 if (!started) {
                     cs2.N(result)
@@ -530,7 +530,7 @@ class ShareSuspendLambda : f16, x62 {
                         // States ordered at or before ShuttingDown count as shut down. The checks
                         // run under recomposer.c in this order: a stored close cause first, then
                         // shutdown, then an already running job.
-                        if ((recomposer.u.value as zz4).compareTo(zz4.ShuttingDown) <= 0) {
+                        if ((recomposer.u.value as RecomposerState).compareTo(RecomposerState.ShuttingDown) <= 0) {
                             throw IllegalStateException("Recomposer shut down")
                         }
                         if (recomposer.d != null) {
@@ -538,38 +538,38 @@ class ShareSuspendLambda : f16, x62 {
                         }
                         recomposer.d = job
                         if (recomposer.y() != null) {
-                            bt0.a("called outside of runRecomposeAndApplyChanges")
+                            ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                         }
                     }
-                    val observer = fr6(recomposer, 24)
-                    qs5.b(qs5.a)
-                    synchronized(qs5.c) {
-                        qs5.h = ho0.E0(qs5.h, observer)
+                    val observer = SnapshotApplyObserver(recomposer, 24)
+                    SnapshotGlobals.b(SnapshotGlobals.a)
+                    synchronized(SnapshotGlobals.c) {
+                        SnapshotGlobals.h = ListHelpers.E0(SnapshotGlobals.h, observer)
                     }
-                    handle = t6(observer, 8)
+                    handle = SnapshotObserverHandle(observer, 8)
                     val info = recomposer.y
-                    var current: tk4
-                    var next: tk4
+                    var current: PersistentOrderedSet
+                    var next: PersistentOrderedSet
                     // This appends info to the shared registry without a lock. If info is already
                     // present, the registry is left unchanged. If the registry is empty, info
                     // becomes both first and last, with empty links. Otherwise info is linked
                     // after the current last entry n, that entry's second link points to info, and
                     // info becomes the new last.
                     do {
-                        val registry = c05.z
-                        current = registry.value as tk4
+                        val registry = RecomposerImpl.z
+                        current = registry.value as PersistentOrderedSet
                         val empty = ud2.N
                         val entries = current.z
                         if (entries.containsKey(info)) {
                             next = current
                         } else if (current.isEmpty()) {
-                            val updated = entries.g(info, ji3(empty, empty))
-                            next = tk4(info, info, updated)
+                            val updated = entries.g(info, PersistentOrderedSetLinks(empty, empty))
+                            next = PersistentOrderedSet(info, info, updated)
                         } else {
                             val last = current.n
-                            val lastEntry = entries.get(last) as ji3
-                            val updated = entries.g(last, ji3(lastEntry.a, info)).g(info, ji3(last, empty))
-                            next = tk4(current.b, info, updated)
+                            val lastEntry = entries.get(last) as PersistentOrderedSetLinks
+                            val updated = entries.g(last, PersistentOrderedSetLinks(lastEntry.a, info)).g(info, PersistentOrderedSetLinks(last, empty))
+                            next = PersistentOrderedSet(current.b, info, updated)
                         }
                     } while (current !== next && !registry.j(current, next))
                     try {
@@ -578,8 +578,8 @@ class ShareSuspendLambda : f16, x62 {
                         }
                         val size = compositions.size
                         for (index in 0 until size) {
-                            for (entry in (compositions.get(index) as nt0).C.z) {
-                                val node = if (entry is wz4) entry else null
+                            for (entry in (compositions.get(index) as CompositionImpl).C.z) {
+                                val node = if (entry is RecomposeScopeImpl) entry else null
                                 if (node != null) {
                                     val composition = node.a
                                     if (composition != null) {
@@ -600,7 +600,7 @@ class ShareSuspendLambda : f16, x62 {
                         error = e
                     }
                 } else {
-                    handle = first as t6
+                    handle = first as SnapshotObserverHandle
                     job = fourth as kv2
                     try {
                         cs2.N(result)
@@ -618,7 +618,7 @@ class ShareSuspendLambda : f16, x62 {
                         recomposer.d = null
                     }
                     if (recomposer.y() != null) {
-                        bt0.a("called outside of runRecomposeAndApplyChanges")
+                        ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
                 fg6.e0(recomposer.y)
@@ -634,7 +634,7 @@ class ShareSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     val scope = fourth as uz0
-                    val detector = first as sn4
+                    val detector = first as PointerInputScope
                     val block = uk1(scope, second as w56, third as me5, fifth as fq4, null)
                     started = true
                     if (oe6.o(detector, block, this) === suspended) {
@@ -644,27 +644,27 @@ class ShareSuspendLambda : f16, x62 {
                 return Unit
             }
             else -> {
-                val spec = third as se5
+                val spec = third as DragAnimationSpec
                 val holder = fifth as q05
-                val animation = second as ya6
+                val animation = second as DragAnimationHolder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 var frame: Any?
                 var target: q05
-                val scope: qe5
+                val scope: DragAnimationScope
                 if (started) {
                     target = first as q05
-                    scope = fourth as qe5
+                    scope = fourth as DragAnimationScope
                     cs2.N(result)
                     frame = result
                 } else {
                     cs2.N(result)
-                    scope = fourth as qe5
-                    val distance = spec.j(spec.f((holder.b as wa6).a))
+                    scope = fourth as DragAnimationScope
+                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a
                     // One update is applied before waiting for any frame. If c is already set at
                     // that point, the body ends without suspending.
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as wa6).c) {
+                    if ((holder.b as PointerSample).c) {
                         return Unit
                     }
                     val frames = animation.f
@@ -679,28 +679,28 @@ class ShareSuspendLambda : f16, x62 {
                 }
                 while (true) {
                     target.b = frame
-                    val latest = holder.b as wa6
+                    val latest = holder.b as PointerSample
                     val tracker = animation.e
                     val time = latest.b
                     val point = latest.a
                     // The point packs x into the high and y into the low 32 bits.
-                    (tracker.n as cm6).a(time, Float.fromBits((point shr 32).toInt()))
-                    (tracker.z as cm6).a(time, Float.fromBits((point and 0xffffffffL).toInt()))
-                    val pending = ya6.e(animation.f)
+                    (tracker.n as VelocityTracker1D).a(time, Float.fromBits((point shr 32).toInt()))
+                    (tracker.z as VelocityTracker1D).a(time, Float.fromBits((point and 0xffffffffL).toInt()))
+                    val pending = DragAnimationHolder.e(animation.f)
                     if (pending != null) {
                         val pendingTracker = animation.e
                         val pendingTime = pending.b
                         val pendingPoint = pending.a
-                        (pendingTracker.n as cm6).a(pendingTime, Float.fromBits((pendingPoint shr 32).toInt()))
-                        (pendingTracker.z as cm6).a(pendingTime, Float.fromBits((pendingPoint and 0xffffffffL).toInt()))
+                        (pendingTracker.n as VelocityTracker1D).a(pendingTime, Float.fromBits((pendingPoint shr 32).toInt()))
+                        (pendingTracker.z as VelocityTracker1D).a(pendingTime, Float.fromBits((pendingPoint and 0xffffffffL).toInt()))
                         // A pending entry taken from frames is fed to the tracker and merged into
                         // holder before the next update.
-                        holder.b = (holder.b as wa6).a(pending)
+                        holder.b = (holder.b as PointerSample).a(pending)
                     }
-                    val distance = spec.j(spec.f((holder.b as wa6).a))
+                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as wa6).c) {
+                    if ((holder.b as PointerSample).c) {
                         return Unit
                     }
                     val frames = animation.f

@@ -22,7 +22,7 @@ import unnamed.ModelsScreens
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.ct5
+import unnamed.StateFactories
 import unnamed.j62
 import unnamed.l25
 import unnamed.qp2
@@ -32,13 +32,13 @@ import unnamed.ViewModelStoreOwners
 import unnamed.w82
 import unnamed.x62
 
-// The app root on real Compose: IaChatTheme hands the decompiled theme root to IaChatNavHost, which
+// The app root on real Compose: IaChatTheme hands the app's theme root to IaChatNavHost, which
 // shows theme and navigation through the stand-in renderer (StandInContent).
 
-/** The theme IaChatTheme sets around the nav host: wraps the nav content in the decompiled theme. */
+/** The theme IaChatTheme sets around the nav host: wraps the nav content in the app theme. */
 private val LocalAppTheme = staticCompositionLocalOf<(x62) -> x62> { { it } }
 
-/** The app theme (the decompiled root, ThemeKt.AppTheme on the renderer) for the nav host under it. */
+/** The app theme (the app root, AppThemeSetup.AppTheme on the renderer) for the nav host under it. */
 @Composable
 fun IaChatTheme(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalAppTheme provides ::ThemedRoot) { content() }
@@ -64,7 +64,7 @@ fun AppNavHost(navigator: AppNavigator) {
 }
 
 /**
- * The theme root: the decompiled root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
+ * The theme root: the app root, LabelRenderer case 8 -> MiscHelpers.SystemThemeEffect (the
  * stored theme mode of the settings Koin gives as SettingsSource, or demo_theme) -> RootTheme.show, the theme over the
  * content, which reaches it through ThemeContent.local.
  */
@@ -78,7 +78,7 @@ private class ThemedRoot(private val content: x62) : x62 {
 
 /** The back stack of routes; Chat is the start unless demo_section names another route. */
 class AppNavigator {
-    private val stack: StandInState = ct5.h(listOf(startRoute()))
+    private val stack: StandInState = StateFactories.h(listOf(startRoute()))
 
     @Suppress("UNCHECKED_CAST")
     val backStack: List<Route> get() = stack.value as List<Route>

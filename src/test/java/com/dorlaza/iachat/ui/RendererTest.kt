@@ -24,12 +24,12 @@ import unnamed.RenderWidgets
 import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
-import unnamed.ThemeKt
+import unnamed.AppThemeSetup
 import unnamed.ThemeMode
-import unnamed.ah7
+import unnamed.MaterialButtons
 import unnamed.bt5
-import unnamed.c76
-import unnamed.ct5
+import unnamed.MaterialText
+import unnamed.StateFactories
 import unnamed.e11
 import unnamed.j62
 import unnamed.w82
@@ -40,7 +40,7 @@ import unnamed.x62
 class RendererTest {
 
     private fun text(composer: w82, value: String) =
-        c76.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     @Test
     fun promptDebugViewerShowsItsSectionsAndItsCloseButtonCalls() {
@@ -54,7 +54,7 @@ class RendererTest {
             PromptDebugContent(debug, 0).invoke(c, 0)
             PromptDebugContent(debug, 1).invoke(c, 0)
             val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Cerrar") }, c)
-            ah7.g(onClose, null, false, null, null, null, label, c, 0, 510)
+            MaterialButtons.g(onClose, null, false, null, null, null, label, c, 0, 510)
         }
         val shown = texts(host)
         for (expected in listOf("Prompt enviado", "SYSTEM", "Eres un asistente.", "HISTORIAL (2 turnos)", "[USER]", "Hola", "[ASSISTANT]", "¿Qué tal?", "USER", "Resume esto")) {
@@ -73,10 +73,10 @@ class RendererTest {
         val host = host()
         host.setContent { c ->
             passes++
-            counter = c.remember { ct5.h(0) }
+            counter = c.remember { StateFactories.h(0) }
             text(c, "Pulsado ${counter.value} veces")
             val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Más") }, c)
-            ah7.g(object : j62 {
+            MaterialButtons.g(object : j62 {
                 override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
             }, null, false, null, null, null, label, c, 0, 510)
         }
@@ -106,7 +106,7 @@ class RendererTest {
         val content = object : x62 {
             override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 1).invoke(composer, 0)
         }
-        host.setContent { c -> c.providing(mapOf(ThemeContent.local to content)) { ThemeKt.AppTheme(mode, c, 0) } }
+        host.setContent { c -> c.providing(mapOf(ThemeContent.local to content)) { AppThemeSetup.AppTheme(mode, c, 0) } }
         val placeholder = { views(host).single { it is TextView } as TextView }
         assertEquals("No hay snapshot disponible para esta respuesta.", placeholder().text.toString())
         assertEquals(0xFFCBD5E1.toInt(), placeholder().currentTextColor)
@@ -117,8 +117,8 @@ class RendererTest {
 
     @Test
     fun fieldsTogglesIconButtonsDialogsAndListsShowAsViews() {
-        val name = ct5.h("Gemma")
-        val enabled = ct5.h(false)
+        val name = StateFactories.h("Gemma")
+        val enabled = StateFactories.h(false)
         val host = host()
         host.setContent { c ->
             RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as w82, "Nombre") }, null)
