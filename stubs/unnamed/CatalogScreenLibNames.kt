@@ -19,7 +19,7 @@ class SharedInstanceHolder
 enum class QuietLogLevel { QUIET }
 
 /** ComposableSingletons lambdas of the file (kinds 2-4): nothing to show. */
-class ComposableSingletonLambdas(private val kind: Byte) : x62, y62 {
+class ComposableSingletonLambdas(private val kind: Byte) : x62, AnyFunction3 {
     override fun invoke(composer: Any?, changed: Any?): Any? = vh6.a
 
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = vh6.a
@@ -120,15 +120,15 @@ class LayoutLambdaModifier(private val block: x62) : ModifierValue
 
 /** Semantics and pointer modifiers merged under one name: a = pointerInput(key1, key2, block). */
 object PointerSemanticsModifiers {
-    @JvmStatic fun a(modifier: zy3, key1: Any?, key2: Any?): zy3 = modifier
+    @JvmStatic fun a(modifier: ComposeModifier, key1: Any?, key2: Any?): ComposeModifier = modifier
 
     /** pointerInput(key, handler): no pointer input on the renderer. */
-    @JvmStatic fun a(modifier: zy3, key: Any?, handler: androidx.compose.ui.input.pointer.PointerInputEventHandler): zy3 = modifier
+    @JvmStatic fun a(modifier: ComposeModifier, key: Any?, handler: androidx.compose.ui.input.pointer.PointerInputEventHandler): ComposeModifier = modifier
 }
 
 /** A modifier element (b). */
 object s32 {
-    @JvmField val b: zy3 = EmptyModifierCompanion.b
+    @JvmField val b: ComposeModifier = EmptyModifierCompanion.b
 }
 
 // --- foundation selection ---------------------------------------------------------------------
@@ -168,7 +168,7 @@ interface TextToolbar
 class SelectionManagerImpl(registrar: SelectionRegistrarImpl) {
     @JvmField var A: Any? = null
     @JvmField var B: HapticFeedback? = null
-    @JvmField var C: m62? = null
+    @JvmField var C: AnyFunction1? = null
     @JvmField var E: Any? = null
     @JvmField var Q: uz0? = null
     @JvmField var R: Any? = null
@@ -189,7 +189,7 @@ class SelectionLambdas(private val kind: Byte) : j62 {
     override fun invoke(): Any? = notRun()
 }
 
-class yf5(first: Any?, second: Any?, private val kind: Byte) : m62 {
+class yf5(first: Any?, second: Any?, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
@@ -197,11 +197,11 @@ class xf5(manager: SelectionManagerImpl, private val kind: Byte)
 
 class dz0(manager: SelectionManagerImpl, observer: xf5, private val kind: Byte)
 
-class ag5(manager: SelectionManagerImpl, private val kind: Byte) : m62 {
+class ag5(manager: SelectionManagerImpl, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class ed(target: Any?, private val kind: Byte) : m62 {
+class ed(target: Any?, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
@@ -210,7 +210,7 @@ class zf5(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, cont
 }
 
 /** SelectionContainer's restart lambda. */
-class SelectionContainerRestart(modifier: zy3?, content: ComposableLambdaImpl, changed: Int, private val kind: Byte) : x62 {
+class SelectionContainerRestart(modifier: ComposeModifier?, content: ComposableLambdaImpl, changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
@@ -219,7 +219,7 @@ enum class SelectionHandleKind { StaticText }
 
 /** rememberTextSelectionKind. */
 object TextSelectionKinds {
-    @JvmStatic fun b(kind: SelectionHandleKind, value: Any?, composer: xs0, changed: Int): Any? = notRun()
+    @JvmStatic fun b(kind: SelectionHandleKind, value: Any?, composer: ComposerApi, changed: Int): Any? = notRun()
 }
 
 /** isInTouchMode. */
@@ -229,7 +229,7 @@ object TouchModeCheck {
 
 /** SimpleLayout of the selection container. */
 object SelectionSimpleLayout {
-    @JvmStatic fun a(modifier: zy3, content: ComposableLambdaImpl, composer: xs0, changed: Int): Unit = notRun()
+    @JvmStatic fun a(modifier: ComposeModifier, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int): Unit = notRun()
 }
 
 // --- kotlinx.coroutines internals -------------------------------------------------------------
@@ -380,13 +380,13 @@ interface TypeConstructor
 
 /** Type-walk functions (generateSequence steps). */
 object TypeWalkSteps {
-    @JvmField val U: m62 = object : m62 {
+    @JvmField val U: AnyFunction1 = object : AnyFunction1 {
         override fun invoke(p1: Any?): Any? = notRun()
     }
 }
 
 object eg6 {
-    @JvmField val E: m62 = object : m62 {
+    @JvmField val E: AnyFunction1 = object : AnyFunction1 {
         override fun invoke(p1: Any?): Any? = notRun()
     }
 }
@@ -396,7 +396,7 @@ interface SequenceValue : Iterable<Any?>
 
 /** generateSequence (Y), last (a0). */
 object SequenceHelpers {
-    @JvmStatic fun Y(seed: Any?, next: m62): SequenceValue = notRun()
+    @JvmStatic fun Y(seed: Any?, next: AnyFunction1): SequenceValue = notRun()
 
     @JvmStatic fun a0(sequence: SequenceValue): Any? = notRun()
 }
@@ -513,29 +513,29 @@ object GfmTokenTypes {
 }
 
 /** The markdown list lambdas (MarkdownListModifiers: modifiers and semantics; MarkdownListMarker: the bullet and number markers). */
-class MarkdownListModifiers(private val kind: Byte) : m62 {
+class MarkdownListModifiers(private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class MarkdownListMarker(handler: BulletHandler?, content: String, depth: Int, style: w76?, private val kind: Byte) : y62 {
+class MarkdownListMarker(handler: BulletHandler?, content: String, depth: Int, style: TextStyleBase?, private val kind: Byte) : AnyFunction3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = notRun()
 }
 
 /** Restart lambdas of the markdown list composables. */
 class MarkdownListRestart(
-    content: String, node: AstNode, style: w76?, depth: Int, marker: m62?, contentModifier: m62?, changed: Int,
+    content: String, node: AstNode, style: TextStyleBase?, depth: Int, marker: AnyFunction1?, contentModifier: AnyFunction1?, changed: Int,
     private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class jr3(content: String, node: AstNode, depth: Int, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
+class jr3(content: String, node: AstNode, depth: Int, marker: AnyFunction1?, contentModifier: AnyFunction1?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
 class fr3(
     content: String, node: AstNode, listNode: AstNode, index: Int, startNumber: Int, depth: Int, components: MarkdownComponents?,
-    typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: m62?, contentModifier: m62?, markerContent: ComposableLambdaImpl?, changed: Int, changed1: Int,
+    typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: AnyFunction1?, contentModifier: AnyFunction1?, markerContent: ComposableLambdaImpl?, changed: Int, changed1: Int,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
@@ -549,19 +549,19 @@ interface BulletHandler
 
 /** MarkdownTypography: the text styles of text (g), code (h), headers h1-h6 (a-f), quote (j), paragraph (k), lists (l, m) and alerts (q). */
 open class MarkdownTypography(
-    @JvmField val a: w76? = null,
-    @JvmField val b: w76? = null,
-    @JvmField val c: w76? = null,
-    @JvmField val d: w76? = null,
-    @JvmField val e: w76? = null,
-    @JvmField val f: w76? = null,
-    @JvmField val g: w76? = null,
-    @JvmField val h: w76? = null,
-    @JvmField val j: w76? = null,
-    @JvmField val k: w76? = null,
-    @JvmField val l: w76? = null,
-    @JvmField val m: w76? = null,
-    @JvmField val q: w76? = null,
+    @JvmField val a: TextStyleBase? = null,
+    @JvmField val b: TextStyleBase? = null,
+    @JvmField val c: TextStyleBase? = null,
+    @JvmField val d: TextStyleBase? = null,
+    @JvmField val e: TextStyleBase? = null,
+    @JvmField val f: TextStyleBase? = null,
+    @JvmField val g: TextStyleBase? = null,
+    @JvmField val h: TextStyleBase? = null,
+    @JvmField val j: TextStyleBase? = null,
+    @JvmField val k: TextStyleBase? = null,
+    @JvmField val l: TextStyleBase? = null,
+    @JvmField val m: TextStyleBase? = null,
+    @JvmField val q: TextStyleBase? = null,
 )
 
 /** MarkdownDimens (a = list indent). */

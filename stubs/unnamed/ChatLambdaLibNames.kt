@@ -37,14 +37,14 @@ interface ObservableState {
 object DelayHelper {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownParagraph(content, node, modifier, style, annotator, composer, changed). */
-    @JvmStatic fun g(content: String, node: AstNode?, modifier: Any?, style: w76?, annotator: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun g(content: String, node: AstNode?, modifier: Any?, style: TextStyleBase?, annotator: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** The default component lambda's content: nothing to show. */
-    @JvmStatic fun b(composer: xs0, changed: Int) {}
+    @JvmStatic fun b(composer: ComposerApi, changed: Int) {}
 
     /** The models screen's error banner. */
-    @JvmStatic fun ErrorBanner(error: String, onDismiss: j62, composer: xs0, changed: Int) = ErrorBannerContent.show(error, onDismiss, composer, changed)
+    @JvmStatic fun ErrorBanner(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) = ErrorBannerContent.show(error, onDismiss, composer, changed)
 
     @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 

@@ -129,9 +129,9 @@ object UiHelpers {
     @JvmStatic fun handlePointer(scope: PointerScope, target: GestureState, continuation: SuspendContinuation): Any? = notRun()
 
     /** MaterialTheme.typography and colorScheme, as the attachment preview reads them. */
-    @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
+    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.B(composer))
 
-    @JvmStatic fun colorScheme(composer: xs0): ColorSchemeValues = u17.w(composer)
+    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = u17.w(composer)
 }
 
 /** A press interaction source: start and finish a press. */
@@ -189,7 +189,7 @@ object HandlerDefaults {
 
 /** A gesture helper over its receiver scope (l16, in LibgmsMiscNames.kt). */
 object GestureHelper {
-    @JvmStatic suspend fun h(scope: l16, coroutineScope: uz0, target: fq4, block: y62, callback: m62): Unit = notRun()
+    @JvmStatic suspend fun h(scope: l16, coroutineScope: uz0, target: fq4, block: AnyFunction3, callback: AnyFunction1): Unit = notRun()
 }
 
 // --- Compose foundation: MutatorMutex ---------------------------------------------------------------
@@ -287,9 +287,9 @@ typealias SeekTrack = TransitionController
 fun SeekableTransition.prepare() = endAnimations()
 
 /** targetState and currentState. */
-val SeekableTransition.position: k34 get() = targetValueState
+val SeekableTransition.position: ComposeMutableState get() = targetValueState
 
-val SeekableTransition.currentValue: k34 get() = currentValueState
+val SeekableTransition.currentValue: ComposeMutableState get() = currentValueState
 
 /** lastFrameTimeNanos. */
 var SeekableTransition.pendingSeek: Long

@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParser
 object RuntimeHelpers {
     @JvmStatic fun checkResult(result: Any?) = KotlinChecks.throwOnFailure(result)
 
-    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+    @JvmStatic fun materialize(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 }
 
 /** The receivers of FrameCallbackCoroutine's variants. */
@@ -73,9 +73,9 @@ class DispatcherFrameClock(@JvmField val choreographer: Choreographer, @JvmField
 // --- Compose runtime: state -------------------------------------------------------------------------
 
 /** MutableState as the Java copies name it; the stand-in's state implements them. */
-interface vh4 : k34
+interface vh4 : ComposeMutableState
 
-interface MutableValue : k34
+interface MutableValue : ComposeMutableState
 
 /** A state holder. */
 interface StateHolder {

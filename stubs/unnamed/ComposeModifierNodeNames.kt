@@ -419,18 +419,18 @@ class BorderModifierNode(width: Float, brush: Brush, shape: ShapeValue) : Modifi
 /** TextAnnotatedStringNode: its text, style, layout arguments, callbacks and override color. */
 class TextAnnotatedStringNode(
     @JvmField var text: oj,
-    @JvmField var style: w76,
+    @JvmField var style: TextStyleBase,
     @JvmField var resolver: FontResolver,
-    @JvmField var onTextLayout: m62?,
+    @JvmField var onTextLayout: AnyFunction1?,
     @JvmField var overflow: Int,
     @JvmField var softWrap: Boolean,
     @JvmField var maxLines: Int,
     @JvmField var minLines: Int,
     @JvmField var placeholders: List<*>?,
-    @JvmField var onPlaceholderLayout: m62?,
+    @JvmField var onPlaceholderLayout: AnyFunction1?,
     @JvmField var selectionController: Any?,
     @JvmField var overrideColor: ColorProducer?,
-    @JvmField var onShowTranslation: m62?,
+    @JvmField var onShowTranslation: AnyFunction1?,
 ) : ModifierNodeBase() {
     /** updateText: true when the text changed. */
     fun updateText(text: oj): Boolean {
@@ -440,7 +440,7 @@ class TextAnnotatedStringNode(
     }
 
     /** updateLayoutRelatedArgs: true when any of them changed. */
-    fun updateLayoutRelatedArgs(style: w76, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: FontResolver, overflow: Int): Boolean {
+    fun updateLayoutRelatedArgs(style: TextStyleBase, placeholders: List<*>?, minLines: Int, maxLines: Int, softWrap: Boolean, resolver: FontResolver, overflow: Int): Boolean {
         val changed = this.style != style || this.placeholders != placeholders || this.minLines != minLines ||
             this.maxLines != maxLines || this.softWrap != softWrap || this.resolver != resolver || this.overflow != overflow
         this.style = style
@@ -454,7 +454,7 @@ class TextAnnotatedStringNode(
     }
 
     /** updateCallbacks: true when any of them changed. */
-    fun updateCallbacks(onTextLayout: m62?, onPlaceholderLayout: m62?, selectionController: Any?, onShowTranslation: m62?): Boolean {
+    fun updateCallbacks(onTextLayout: AnyFunction1?, onPlaceholderLayout: AnyFunction1?, selectionController: Any?, onShowTranslation: AnyFunction1?): Boolean {
         val changed = this.onTextLayout !== onTextLayout || this.onPlaceholderLayout !== onPlaceholderLayout ||
             this.selectionController != selectionController || this.onShowTranslation !== onShowTranslation
         this.onTextLayout = onTextLayout
@@ -469,10 +469,10 @@ class TextAnnotatedStringNode(
 }
 
 /** TextStyle.spanStyle: the stand-in style is its own span style. */
-val w76.a: w76 get() = this
+val TextStyleBase.a: TextStyleBase get() = this
 
 /** SpanStyle.hasSameNonLayoutAttributes: the colour is the one such attribute kept. */
-fun w76.b(other: w76): Boolean = color == other.color
+fun TextStyleBase.b(other: TextStyleBase): Boolean = color == other.color
 
 /** Hash helpers R8 outlined. */
 object HashHelpers {

@@ -11,7 +11,7 @@ package unnamed
 
 /** RippleNode / StateLayer. */
 interface of {
-    val Y: k34
+    val Y: ComposeMutableState
     val S: Boolean
     val T: PendingPressesName
     val V: MutableList<Any?>
@@ -97,7 +97,7 @@ object Animatables {
 /** Float's TwoWayConverter: C.b = convertFromVector. */
 object FloatConverter {
     /** A selection modifier. */
-    @JvmStatic fun E(modifier: zy3, element: Any?): zy3 = modifier
+    @JvmStatic fun E(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
     /** Matrix helpers: I = preTranslate, X = setFrom, H = preTransform. */
     @JvmStatic fun I(matrix: FloatArray, x: Float, y: Float, temp: FloatArray): Unit = notRun()

@@ -1,4 +1,4 @@
-// Compose runtime state under short names: StateValue = State, k34 = MutableState, MutableLongState
+// Compose runtime state under short names: StateValue = State, ComposeMutableState = MutableState, MutableLongState
 // (g = getLongValue, h = setLongValue). The UI stand-in's state objects implement them; the app's
 // own cases of SuspendStateMachine2 (audio position polling, text loading) read and write them.
 package unnamed
@@ -9,7 +9,7 @@ interface StateValue {
 }
 
 /** MutableState. */
-interface k34 : StateValue, ReadableState {
+interface ComposeMutableState : StateValue, ReadableState {
     override var value: Any?
 }
 

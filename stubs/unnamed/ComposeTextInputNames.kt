@@ -1,12 +1,12 @@
 // Compose UI / foundation text names under their short names, used by SuspendStateMachine2's
 // library cases: TextInputSession / TextInputStarter = the platform text-input session and its starter, InputSessionCancellation = the session's
 // cancellation, InputMethodManagerImpl, TextInputRequest / EditorInfoLambda = the input request and its editor-info
-// lambda, StylusHandwriting.a = the stylus-handwriting flag, SessionLaunchedLambda = the session's launched lambda, m62 = Function1,
+// lambda, StylusHandwriting.a = the stylus-handwriting flag, SessionLaunchedLambda = the session's launched lambda, AnyFunction1 = Function1,
 // LegacyTextFieldState = the text-field state (a = its params: c style, d density, e font resolver), x66 / k66 / rl2
 // = its collectors' targets, MaterialButtons.t = its cleanup, TextFieldValueType = TextFieldValue (b = selection), TextLayoutResultProxy =
 // TextLayoutResultProxy (a = the layout: a.a.n = its text, b = the box of an offset), OffsetMappingType =
 // OffsetMapping (e = originalToTransformed), o76.e = the selection end, TextFieldSize.a =
-// computeSizeForDefaultText, w76 = TextStyle, FontResolver = FontFamily.Resolver. No job runs them.
+// computeSizeForDefaultText, TextStyleBase = TextStyle, FontResolver = FontFamily.Resolver. No job runs them.
 package unnamed
 
 import android.view.View
@@ -40,7 +40,7 @@ class SessionLaunchedLambda(session: Any?, inputMethod: Any?, completion: Any?, 
 }
 
 /** kotlin.jvm.functions.Function1 under its short name. */
-interface m62 : Function1<Any?, Any?>
+interface AnyFunction1 : Function1<Any?, Any?>
 
 interface LegacyTextFieldState {
     val a: TextParamsName
@@ -64,21 +64,21 @@ object MaterialButtons {
 
     @JvmStatic
     fun b(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
-        contentPadding: Any?, content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun e(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?, border: Any?,
-        content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?, border: Any?,
+        content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun g(
-        onClick: j62?, modifier: zy3?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        content: y62?, composer: xs0, changed: Int, defaults: Int,
-    ) = RenderWidgets.button(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
+    ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 }
 
 interface TextFieldValueType {
@@ -112,11 +112,11 @@ object o76 {
 }
 
 object TextFieldSize {
-    @JvmStatic fun a(style: w76, density: Density, resolver: FontResolver): Long = notRun()
+    @JvmStatic fun a(style: TextStyleBase, density: Density, resolver: FontResolver): Long = notRun()
 }
 
 /** TextStyle: colour, size in sp and weight as a view can show them. */
-open class w76(
+open class TextStyleBase(
     @JvmField val color: Long = 0L,
     @JvmField val fontSizeSp: Float = 0f,
     @JvmField val fontWeight: FontWeight? = null,
@@ -129,7 +129,7 @@ open class w76(
     fun c(): Long = color
 
     /** merge: the other's set fields win. */
-    fun e(other: w76?): w76 = if (other == null) this else w76(
+    fun e(other: TextStyleBase?): TextStyleBase = if (other == null) this else TextStyleBase(
         if (other.color != 0L && other.color != 16L) other.color else color,
         if (other.fontSizeSp > 0f) other.fontSizeSp else fontSizeSp,
         other.fontWeight ?: fontWeight,

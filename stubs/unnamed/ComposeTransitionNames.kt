@@ -11,8 +11,8 @@ import kotlinx.coroutines.sync.Mutex
 
 /** SeekableTransitionState. */
 interface SeekableTransition {
-    val targetValueState: k34
-    val currentValueState: k34
+    val targetValueState: ComposeMutableState
+    val currentValueState: ComposeMutableState
     val fractionState: FloatStateValue
     val mutex: Mutex
     val committedTarget: Any?

@@ -85,13 +85,13 @@ object fg6 {
 object ct6 {
     /** The app's screen top bar (title, onBack, subtitle, ...). */
     @JvmStatic
-    fun j(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: xs0, changed: Int, defaults: Int) =
-        CatalogWidgets.topBar(composer as w82, title, onBack, subtitle)
+    fun j(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+        CatalogWidgets.topBar(composer as StandInComposer, title, onBack, subtitle)
 
     /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */
     @JvmStatic
-    fun a(modifier: zy3?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: xs0, changed: Int, defaults: Int) {
-        val c = composer as w82
+    fun a(modifier: ComposeModifier?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int, defaults: Int) {
+        val c = composer as StandInComposer
         val node = RenderWidgets.layout(c, ViewKind.COLUMN, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
         node.background = colors?.a ?: 0L
     }
@@ -100,7 +100,7 @@ object ct6 {
     @JvmStatic fun R(pairs: Array<PairValue>): MarkdownExtras = notRun()
 
     /** A selection modifier. */
-    @JvmStatic fun n(modifier: zy3, element: Any?): zy3 = modifier
+    @JvmStatic fun n(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
     @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 
@@ -118,7 +118,7 @@ enum class bn1 { MILLISECONDS }
 object qp2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownText(content, node, style, modifier, composer, changed, defaults). */
-    @JvmStatic fun f(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int, defaults: Int) =
+    @JvmStatic fun f(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** defaultExtras(owner). */
@@ -143,8 +143,8 @@ object e11 {
     @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
 
     @JvmStatic
-    fun O(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl {
-        val lambda = (composer as w82).remember { ComposableLambdaImpl(key, true, block) }
+    fun O(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {
+        val lambda = (composer as StandInComposer).remember { ComposableLambdaImpl(key, true, block) }
         lambda.block = block
         return lambda
     }
@@ -162,12 +162,12 @@ object bt5 {
     @JvmStatic fun k(block: Any?): fw5 = notRun()
 
     @JvmStatic
-    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: xs0, changed: Int, defaults: Int): StateValue =
-        EffectSupport.collectAsState(composer as w82, flow, initial)
+    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
+        EffectSupport.collectAsState(composer as StandInComposer, flow, initial)
 
     @JvmStatic
-    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: xs0): StateValue =
-        EffectSupport.collectAsState(composer as w82, flow, flow.value)
+    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: ComposerApi): StateValue =
+        EffectSupport.collectAsState(composer as StandInComposer, flow, flow.value)
 }
 
 /** A library flow with its minified collect. */
@@ -238,7 +238,7 @@ object a21 {
  *  o = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
     /** A library composable of a restart lambda (nothing shown). */
-    @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: xs0, changed: Int) {}
+    @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: ComposerApi, changed: Int) {}
 
     /** ensureActive. */
     @JvmStatic fun S(context: lz0): Unit = notRun()
@@ -262,8 +262,8 @@ object sg7 {
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()
 
     @JvmStatic
-    fun k(label: String, text: String, composer: xs0, changed: Int) {
-        val c = (composer as w82).X(-1283455837)
+    fun k(label: String, text: String, composer: ComposerApi, changed: Int) {
+        val c = (composer as StandInComposer).X(-1283455837)
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
@@ -333,7 +333,7 @@ open class vx4 {
 
         @JvmStatic fun K(flow: Any?): Any? = notRun()
 
-        @JvmStatic fun j(modifier: zy3, shape: Any?): zy3 = modifier
+        @JvmStatic fun j(modifier: ComposeModifier, shape: Any?): ComposeModifier = modifier
 
         /** intellij-markdown: d = UNORDERED_LIST, e = ORDERED_LIST, f = LIST_ITEM. */
         @JvmField val d = ElementType()
@@ -342,7 +342,7 @@ open class vx4 {
 
         /** Markdown: renders one element of the components. */
         @JvmStatic
-        fun c(node: AstNode, components: MarkdownComponents, content: String, flag: Boolean, composer: xs0, changed: Int, defaults: Int): Unit = notRun()
+        fun c(node: AstNode, components: MarkdownComponents, content: String, flag: Boolean, composer: ComposerApi, changed: Int, defaults: Int): Unit = notRun()
 
         /** resumeWith of a failed dispatch. */
         @JvmStatic fun J(continuation: Any?, error: Throwable): Unit = notRun()

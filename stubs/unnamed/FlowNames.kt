@@ -65,11 +65,11 @@ object sp1 {
 object bs2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownCodeFence(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun n(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun n(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** MarkdownCodeBlock(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun m(content: String, node: AstNode?, style: w76?, modifier: Any?, composer: xs0, changed: Int) =
+    @JvmStatic fun m(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =
@@ -77,28 +77,28 @@ object bs2 {
 
     @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
 
-    @JvmStatic fun B(composer: xs0): Any = EffectSupport.Scope((composer as w82).scope)
+    @JvmStatic fun B(composer: ComposerApi): Any = EffectSupport.Scope((composer as StandInComposer).scope)
 
     /** callUndeliveredElement: the element's handler runs. */
-    @JvmStatic fun y(handler: m62, element: Any?, context: lz0?) {
+    @JvmStatic fun y(handler: AnyFunction1, element: Any?, context: lz0?) {
         handler.invoke(element)
     }
 
-    @JvmStatic fun f(key: Any?, effect: m62, composer: xs0) = EffectSupport.disposableEffect(composer as w82, arrayOf(key), effect)
+    @JvmStatic fun f(key: Any?, effect: AnyFunction1, composer: ComposerApi) = EffectSupport.disposableEffect(composer as StandInComposer, arrayOf(key), effect)
 
-    @JvmStatic fun g(key1: Any?, key2: Any?, effect: m62, composer: xs0) =
-        EffectSupport.disposableEffect(composer as w82, arrayOf(key1, key2), effect)
+    @JvmStatic fun g(key1: Any?, key2: Any?, effect: AnyFunction1, composer: ComposerApi) =
+        EffectSupport.disposableEffect(composer as StandInComposer, arrayOf(key1, key2), effect)
 
-    @JvmStatic fun i(composer: xs0, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as w82, key, block)
+    @JvmStatic fun i(composer: ComposerApi, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as StandInComposer, key, block)
 }
 
 /** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
 object ps3 {
     /** Modifier.border(width, color, shape): no border is drawn. */
-    @JvmStatic fun p(modifier: zy3, width: Float, color: Long, shape: ShapeValue?): zy3 = modifier
+    @JvmStatic fun p(modifier: ComposeModifier, width: Float, color: Long, shape: ShapeValue?): ComposeModifier = modifier
 
     /** collectIsFocusedAsState: never focused here. */
-    @JvmStatic fun w(source: IndicationScope, composer: xs0, changed: Int): StateValue = (composer as w82).remember { StandInState(false) }
+    @JvmStatic fun w(source: IndicationScope, composer: ComposerApi, changed: Int): StateValue = (composer as StandInComposer).remember { StandInState(false) }
 
     /** A composition local's value in a locals map (its default when absent). */
     @JvmStatic fun F0(locals: CompositionLocalValues, local: Any?): Any? = locals.values[local]
@@ -128,8 +128,8 @@ object ps3 {
  * with it (A = a future, B = the frame clock: not run).
  */
 object k6 {
-    @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: xs0, changed: Int) {
-        val c = composer as w82
+    @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         c.providing(mapOf(value.local to value.value)) { content.invoke(c, changed) }
     }
 

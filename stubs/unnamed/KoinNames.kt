@@ -45,5 +45,5 @@ class hd5(private val scope: Scope) {
 /** currentKoinScope(): the root scope of the app's Koin. */
 object u53 {
     @OptIn(KoinInternalApi::class)
-    @JvmStatic fun a(composer: xs0): hd5 = hd5(GlobalContext.get().scopeRegistry.rootScope)
+    @JvmStatic fun a(composer: ComposerApi): hd5 = hd5(GlobalContext.get().scopeRegistry.rootScope)
 }

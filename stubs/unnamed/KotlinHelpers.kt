@@ -24,7 +24,7 @@ class SpringSpecName(
 
 object cs2 {
     /** A selection modifier. */
-    @JvmStatic fun p(modifier: zy3, element: Any?): zy3 = modifier
+    @JvmStatic fun p(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
     @JvmStatic fun N(result: Any?) = KotlinChecks.throwOnFailure(result)
 
@@ -36,7 +36,7 @@ object cs2 {
         throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
 
     /** materializeModifier: the renderer keeps the modifier as it is. */
-    @JvmStatic fun D(composer: xs0, modifier: zy3): zy3 = modifier
+    @JvmStatic fun D(composer: ComposerApi, modifier: ComposeModifier): ComposeModifier = modifier
 
     @JvmStatic fun <T> p(modifier: Any?, other: Any?): T = notRun()
 }

@@ -61,11 +61,11 @@ interface oj
 object a25 {
     /** The catalog's ComposableSingletons: a = the search icon, c = the refresh label, d = the download-again label. */
     @JvmField val a: x62 = CatalogWidgets.searchIcon
-    @JvmField val c: y62 = CatalogWidgets.refreshLabel
-    @JvmField val d: y62 = CatalogWidgets.downloadAgainLabel
+    @JvmField val c: AnyFunction3 = CatalogWidgets.refreshLabel
+    @JvmField val d: AnyFunction3 = CatalogWidgets.downloadAgainLabel
 
     /** Modifier.onGloballyPositioned of the selection container. */
-    @JvmStatic fun O(modifier: zy3, callback: Any?): zy3 = modifier
+    @JvmStatic fun O(modifier: ComposeModifier, callback: Any?): ComposeModifier = modifier
 
     /** intercepted / createCoroutineUnintercepted. */
     @JvmStatic fun I(continuation: Any?): Any? = notRun()
@@ -80,9 +80,9 @@ object a25 {
     /** The default value of a KType. */
     @JvmStatic fun u(type: KTypeValue): Any? = notRun()
 
-    @JvmStatic fun j(modifier: zy3, color: Long, shape: Any?): zy3 = Mods.add(modifier, ModKind.BACKGROUND, action = color)
+    @JvmStatic fun j(modifier: ComposeModifier, color: Long, shape: Any?): ComposeModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color)
 
-    @JvmStatic fun i(modifier: zy3, brush: ComposeBrush?): zy3 = modifier
+    @JvmStatic fun i(modifier: ComposeModifier, brush: ComposeBrush?): ComposeModifier = modifier
 }
 
 interface nr4

@@ -152,7 +152,7 @@ interface SerializationConverter {
 }
 
 object ByteReadHelpers {
-    @JvmStatic fun O(modifier: zy3, element: Any?): zy3 = modifier
+    @JvmStatic fun O(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
     @JvmStatic fun X(channel: c70, continuation: Any?): Any? = notRun()
 }

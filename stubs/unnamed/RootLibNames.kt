@@ -98,9 +98,9 @@ class VirtualLayoutCombiner(contents: List<*>, kind: Byte)
 class MultiContentMeasurePolicyImpl(policy: FlowMeasurePolicy)
 
 /** FlowRow restart lambdas. */
-class FlowRowRestart(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: AlignmentVertical, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl, changed: Int)
+class FlowRowRestart(modifier: ComposeModifier, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: AlignmentVertical, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl, changed: Int)
 
-class hh0(modifier: zy3, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: AlignmentConstants, content: ComposableLambdaImpl, changed: Int, kind: Byte)
+class hh0(modifier: ComposeModifier, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: AlignmentConstants, content: ComposableLambdaImpl, changed: Int, kind: Byte)
 
 // --- markdown parsing ----------------------------------------------------------------------------
 
@@ -123,12 +123,12 @@ object MarkdownTokenTypes {
     @JvmField val H = NodeType("SETEXT_CONTENT")
 
     /** MarkdownImage(content, node, composer, changed): no images here. */
-    @JvmStatic fun d(content: String, node: AstNode?, composer: xs0, changed: Int) {}
+    @JvmStatic fun d(content: String, node: AstNode?, composer: ComposerApi, changed: Int) {}
 
     @JvmField val L = ElementType()
     @JvmField val O = ElementType()
 
-    @JvmStatic fun s(modifier: zy3, focus: Any?): zy3 = modifier
+    @JvmStatic fun s(modifier: ComposeModifier, focus: Any?): ComposeModifier = modifier
     @JvmField val u = ElementType()
     @JvmField val v = ElementType()
 }
@@ -197,8 +197,8 @@ class MutableListBuilder : ArrayList<Any?>()
 /** Column index lookup. */
 object ColumnIndexLookup {
     /** The card's primary action button (Descargar, Actualizar, Reintentar). */
-    @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: xs0, changed: Int) =
-        CatalogWidgets.primaryButton(composer as w82, text, enabled, onClick)
+    @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: ComposerApi, changed: Int) =
+        CatalogWidgets.primaryButton(composer as StandInComposer, text, enabled, onClick)
 
     /** Markdown: the first child of a type. */
     @JvmStatic fun D(node: AstNode, type: ElementType?): AstNode? = notRun()
@@ -224,7 +224,7 @@ object KotlinCollections {
     @JvmStatic fun T(): Unit = throw ArithmeticException("Index overflow has happened.")
 
     /** CardDefaults.cardColors(containerColor, contentColor). */
-    @JvmStatic fun n(container: Long, content: Long, composer: xs0, changed: Int): CardColorsName = CardColorsName(container, content)
+    @JvmStatic fun n(container: Long, content: Long, composer: ComposerApi, changed: Int): CardColorsName = CardColorsName(container, content)
 
     /** The suspend helper SuspendStateMachine re-enters. */
     @JvmStatic fun K(job: Any?, scope: Any?, flow: Any?, block: Any?, continuation: Any?): Any? = notRun()
@@ -431,9 +431,9 @@ object c63 {
 /** KClass parameters. */
 object KClassParameters {
     /** The screen's insets modifiers (safeDrawing, windowInsetsPadding): no insets here. */
-    @JvmStatic fun B(fill: FillElement): zy3 = fill
+    @JvmStatic fun B(fill: FillElement): ComposeModifier = fill
 
-    @JvmStatic fun x(modifier: zy3): zy3 = modifier
+    @JvmStatic fun x(modifier: ComposeModifier): ComposeModifier = modifier
 
     /** Continuation.resumeCancellableWith. */
     @JvmStatic fun G(continuation: Any?, value: Any?): Unit = notRun()
@@ -568,8 +568,8 @@ interface NodeLocalKey
 /** Node helpers: f0 = pop, j0 = requireLayoutNode. */
 object yv6 {
     /** A markdown element of text: shown as its text. */
-    @JvmStatic fun g(text: String, node: AstNode?, state: MarkdownStateHolder?, density: Density?, onChange: m62?, composer: xs0, changed: Int) {
-        RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
+    @JvmStatic fun g(text: String, node: AstNode?, state: MarkdownStateHolder?, density: Density?, onChange: AnyFunction1?, composer: ComposerApi, changed: Int) {
+        RenderWidgets.text(composer as StandInComposer, text, null, 0L, null, 0, null)
     }
 
     /** lazy(mode, initializer). */
@@ -606,19 +606,19 @@ object ErrorHelpers {
 object CircularProgressIndicator {
     /** LinearProgressIndicator(progress, modifier, ...): a placeholder described by its percentage. */
     @JvmStatic
-    fun b(progress: j62, modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: xs0, changed: Int) {
+    fun b(progress: j62, modifier: ComposeModifier?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: ComposerApi, changed: Int) {
         val percent = ((progress.invoke() as? Float ?: 0f) * 100).toInt()
-        RenderWidgets.progress(composer as w82, modifier, "Progreso $percent %")
+        RenderWidgets.progress(composer as StandInComposer, modifier, "Progreso $percent %")
     }
 
     /** LinearProgressIndicator() without progress. */
     @JvmStatic
-    fun c(modifier: zy3?, color: Long, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int) {
-        RenderWidgets.progress(composer as w82, modifier, "Cargando")
+    fun c(modifier: ComposeModifier?, color: Long, trackColor: Long, cap: Int, gap: Float, composer: ComposerApi, changed: Int) {
+        RenderWidgets.progress(composer as StandInComposer, modifier, "Cargando")
     }
 
     @JvmStatic
-    fun a(modifier: zy3?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: xs0, changed: Int, defaults: Int) {}
+    fun a(modifier: ComposeModifier?, color: Long, strokeWidth: Float, trackColor: Long, cap: Int, gap: Float, composer: ComposerApi, changed: Int, defaults: Int) {}
 }
 
 /** Colors (c = white). */

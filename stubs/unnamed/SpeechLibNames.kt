@@ -119,8 +119,8 @@ object MathUtilsKt {
     @JvmStatic fun clamp(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     /** HorizontalDivider(thickness, changed, defaults, color, composer, modifier) on the renderer: a 1 dp line. */
-    @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
-        RenderWidgets.surface(composer as w82, SizeModifierHelpers.c(modifier ?: SizeModifierHelpers.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
+    @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
+        RenderWidgets.surface(composer as StandInComposer, SizeModifierHelpers.c(modifier ?: SizeModifierHelpers.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
     }
 }
 

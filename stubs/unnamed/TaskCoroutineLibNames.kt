@@ -32,11 +32,11 @@ object Checks {
     @JvmStatic fun e(first: Any?, second: Any?): Boolean = first == second
 
     /** materializeModifier (the renderer keeps the modifier as it is), under three names. */
-    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+    @JvmStatic fun materialize(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 
-    @JvmStatic fun materializeModifier(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+    @JvmStatic fun materializeModifier(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 
-    @JvmStatic fun D(composer: xs0, modifier: zy3): zy3 = modifier
+    @JvmStatic fun D(composer: ComposerApi, modifier: ComposeModifier): ComposeModifier = modifier
 
     @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }

@@ -64,7 +64,7 @@ object ResponseMapper {
 
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownHeader(content, node, style, contentChildType, composer, changed, defaults). */
-    @JvmStatic fun e(content: String, node: AstNode?, style: w76?, contentChildType: ElementType?, composer: xs0, changed: Int, defaults: Int) =
+    @JvmStatic fun e(content: String, node: AstNode?, style: TextStyleBase?, contentChildType: ElementType?, composer: ComposerApi, changed: Int, defaults: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     @JvmField var schoolIcon: IconImage? = null

@@ -79,13 +79,13 @@ object eu6 {
 object tw5 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownTable(content, node, composer, changed): tables show through ItemListContent. */
-    @JvmStatic fun b(content: String, node: AstNode?, composer: xs0, changed: Int) {}
+    @JvmStatic fun b(content: String, node: AstNode?, composer: ComposerApi, changed: Int) {}
 
     /** LazyVerticalGrid on the stand-in renderer (LazyGrids). */
     @JvmStatic
     fun a(
-        columns: GridCellsAdaptive, modifier: zy3?, state: Any?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalArrangement: Any?,
-        flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: m62, composer: xs0, changed: Int,
+        columns: GridCellsAdaptive, modifier: ComposeModifier?, state: Any?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalArrangement: Any?,
+        flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: AnyFunction1, composer: ComposerApi, changed: Int,
     ) = LazyGrids.verticalGrid(columns, modifier, contentPadding, verticalArrangement, content, composer)
 
     /** The catalog card's model icon. */

@@ -158,12 +158,12 @@ object BoxLayouts {
 }
 
 object RowLayouts {
-    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowMeasureRule =
+    @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowMeasureRule =
         RowPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 object ColumnLayouts {
-    @JvmStatic fun measureRule(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnMeasureRule =
+    @JvmStatic fun measureRule(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnMeasureRule =
         ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
@@ -179,7 +179,7 @@ object RowContentScope {
 
 /** materializeModifier: the renderer reads the modifier as it is. */
 object ModifierMaterializer {
-    @JvmStatic fun materialize(composer: xs0, modifier: zy3): UiModifier = modifier as UiModifier
+    @JvmStatic fun materialize(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 }
 
 /** LayoutNode: its constructor for createNode; attached while the renderer shows it. */
@@ -206,7 +206,7 @@ open class UiNodeOps {
 
 /** Updater.set of the compound key hash, as the file calls it. */
 object NodeKeyHelper {
-    @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, sameComposer: xs0) {
+    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, sameComposer: ComposerApi) {
         NodeUpdater.set(composer, setter, hash)
         UpdaterSteps.d(composer)
     }
@@ -217,36 +217,36 @@ open class InteractionTracker : IndicationScope()
 
 object Clickables {
     /** combinedClickable(interactionSource, onDoubleClick, onClick): the renderer clicks only. */
-    @JvmStatic fun clickable(modifier: zy3, interaction: Any?, onDoubleClick: Function0<Any?>?, onClick: Function0<Any?>?, defaults: Int): UiModifier =
+    @JvmStatic fun clickable(modifier: ComposeModifier, interaction: Any?, onDoubleClick: Function0<Any?>?, onClick: Function0<Any?>?, defaults: Int): UiModifier =
         Mods.add(modifier, ModKind.CLICK, action = onClick) as UiModifier
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content). */
     @JvmStatic fun iconButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, colors: Any?, interaction: Any?, shape: Any?,
-        content: Function2<Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+        onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, colors: Any?, interaction: Any?, shape: Any?,
+        content: Function2<Any?, Any?, Any?>?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.iconButton(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+        RenderWidgets.iconButton(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
     }
 }
 
 object IconButtons {
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, content). */
     @JvmStatic fun iconButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, colors: Any?, interaction: Any?,
-        content: Function2<Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+        onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, colors: Any?, interaction: Any?,
+        content: Function2<Any?, Any?, Any?>?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.iconButton(composer as w82, onClick, modifier, enabled || defaults and 4 != 0, content)
+        RenderWidgets.iconButton(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
     }
 }
 
 /** graphicsLayer and the owned layer's content: no drawing on the renderer. */
 object GraphicsLayers {
     @JvmStatic fun layer(
-        modifier: zy3, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+        modifier: ComposeModifier, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
         rotation: Float, shape: Any?, clip: Boolean, defaults: Int,
     ): UiModifier = modifier as UiModifier
 
-    @JvmStatic fun content(host: LayerHost?, draw: Function1<Any?, Any?>?, composer: xs0, changed: Int) {}
+    @JvmStatic fun content(host: LayerHost?, draw: Function1<Any?, Any?>?, composer: ComposerApi, changed: Int) {}
 }
 
 class LayerHost
@@ -259,11 +259,11 @@ object ScaleModes {
 /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style). */
 object TextBlock {
     @JvmStatic fun show(
-        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, align: Any?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: w76?,
-        composer: xs0, changed: Int, changed1: Int, defaults: Int,
+        text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, align: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyleBase?,
+        composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight as? FontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier, color, fontWeight as? FontWeight, maxLines, style)
     }
 }
 
@@ -271,14 +271,14 @@ object TextBlock {
 class TextLook(color: Long, fontSizeSp: Float, fontWeight: FontWeight?) : TextStyle(color, fontSizeSp, fontWeight)
 
 object Spacers {
-    @JvmStatic fun space(composer: xs0, modifier: zy3?) {
-        RenderWidgets.spacer(composer as w82, modifier)
+    @JvmStatic fun space(composer: ComposerApi, modifier: ComposeModifier?) {
+        RenderWidgets.spacer(composer as StandInComposer, modifier)
     }
 }
 
 /** DisposableEffect(key, effect). */
 object Effects {
-    @JvmStatic fun disposable(key: Any?, effect: Function1<Any?, Any?>, composer: xs0) {}
+    @JvmStatic fun disposable(key: Any?, effect: Function1<Any?, Any?>, composer: ComposerApi) {}
 }
 
 // SubcomposeLayout / BoxWithConstraints and the lazy layout's item content (not run on the renderer).
@@ -320,11 +320,11 @@ class ResultCollector {
 // Restart lambdas of other library composables (not run on the renderer).
 open class ViewportHolder
 open class ViewportState {
-    fun render(holder: ViewportHolder?, composer: xs0, changed: Int) {}
+    fun render(holder: ViewportHolder?, composer: ComposerApi, changed: Int) {}
 }
 open class FieldHost
 open class FieldRenderer {
-    fun render(host: FieldHost?, composer: xs0, changed: Int) {}
+    fun render(host: FieldHost?, composer: ComposerApi, changed: Int) {}
 }
 
 // foundation text context menu.
@@ -332,7 +332,7 @@ open class ContextMenuState
 open class ContextMenuHolder
 open class ContextMenuData
 object ContextMenuPopup {
-    @JvmStatic fun show(holder: ContextMenuHolder?, data: ContextMenuData?, composer: xs0, changed: Int) {}
+    @JvmStatic fun show(holder: ContextMenuHolder?, data: ContextMenuData?, composer: ComposerApi, changed: Int) {}
 }
 
 // The owned layer's draw observation (not run on the renderer).
@@ -374,13 +374,13 @@ object CommonFunctions {
     @JvmStatic fun removeRange(list: MutableList<Any?>, start: Int, end: Int) {}
 
     /** The model catalog screen (CatalogUtil has it). */
-    @JvmStatic fun modelCatalogContent(onBack: Function0<Any?>, viewModel: com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel, composer: xs0, changed: Int) {
+    @JvmStatic fun modelCatalogContent(onBack: Function0<Any?>, viewModel: com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel, composer: ComposerApi, changed: Int) {
         CatalogUtil.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
     }
 
     /** A label with its glyph: the label's text. */
-    @JvmStatic fun labeledItem(label: String, glyph: Glyph?, composer: xs0, changed: Int) {
-        RenderWidgets.layout(composer as w82, ViewKind.ROW, null, 8f) {
+    @JvmStatic fun labeledItem(label: String, glyph: Glyph?, composer: ComposerApi, changed: Int) {
+        RenderWidgets.layout(composer as StandInComposer, ViewKind.ROW, null, 8f) {
             RenderWidgets.icon(composer, glyph?.name, null, 0L)
             RenderWidgets.text(composer, label, null, 0L, null, 0, null)
         }

@@ -5,14 +5,14 @@ package unnamed
 
 /** The text a markdown element shows: its node's span of the content, else the whole content. */
 internal object MarkdownStandIn {
-    fun text(content: String, node: AstNode?, style: w76?, composer: xs0) {
+    fun text(content: String, node: AstNode?, style: TextStyleBase?, composer: ComposerApi) {
         val n = node as? MarkdownNode
         val shown = if (n != null && n.endOffset > n.startOffset && n.endOffset <= content.length) {
             content.substring(n.startOffset, n.endOffset)
         } else {
             content
         }
-        RenderWidgets.text(composer as w82, shown, null, 0L, null, 0, style)
+        RenderWidgets.text(composer as StandInComposer, shown, null, 0L, null, 0, style)
     }
 }
 
@@ -34,8 +34,8 @@ enum class NoteType(@JvmField val b: String) {
 /** MarkdownBlockQuote alert: g(content, node, type, modifier, icon, color, style, composer, changed). */
 object NoteKt {
     @JvmStatic fun g(
-        content: String, node: AstNode?, type: NoteType, modifier: Any?, icon: Any?, color: Long, style: w76?,
-        composer: xs0, changed: Int,
+        content: String, node: AstNode?, type: NoteType, modifier: Any?, icon: Any?, color: Long, style: TextStyleBase?,
+        composer: ComposerApi, changed: Int,
     ) = MarkdownStandIn.text(content, node, style, composer)
 }
 
@@ -53,7 +53,7 @@ object MarkdownUtils {
 
 /** MarkdownCheckBox(content, node, style, composer, changed). */
 object FloatProvider {
-    @JvmStatic fun g(content: String, node: AstNode?, style: w76?, composer: xs0, changed: Int) =
+    @JvmStatic fun g(content: String, node: AstNode?, style: TextStyleBase?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 }
 
@@ -94,8 +94,8 @@ object Components {
         enabled: Boolean, navigator: Navigator?, action: Action?, modifier: Modifier?, label: String,
         colors: ButtonColors?, composer: Composer, changed: Int,
     ) {
-        RenderWidgets.button(composer as w82, null, modifier as? zy3, enabled) { _, c, _ ->
-            RenderWidgets.text(c as w82, label, null, 0L, null, 0, null)
+        RenderWidgets.button(composer as StandInComposer, null, modifier as? ComposeModifier, enabled) { _, c, _ ->
+            RenderWidgets.text(c as StandInComposer, label, null, 0L, null, 0, null)
             vh6.a
         }
     }

@@ -43,7 +43,7 @@ object Formatter {
 object MetricCard {
     @JvmStatic
     fun show(icon: IconData?, color: AccentColor, value: String, label: String, highlight: Boolean, composer: Composer, changed: Int, defaults: Int) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 0f) {
             RenderWidgets.text(c, value, null, color.tint_WaAFU9c(c, 0), if (highlight) FontWeight.BOLD else null, 1, null)
             RenderWidgets.text(c, label, null, 0L, null, 1, null)
@@ -63,9 +63,9 @@ object AudioPlayer {
 
     @JvmStatic
     fun play(path: String, durationMs: Long?, modifier: Modifier?, composer: Composer, changed: Int) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val isPlaying = playing.value == path
-        RenderWidgets.layout(c, ViewKind.ROW, modifier as? zy3, 8f) {
+        RenderWidgets.layout(c, ViewKind.ROW, modifier as? ComposeModifier, 8f) {
             if (durationMs != null) {
                 val seconds = durationMs / 1000
                 RenderWidgets.text(c, String.format(Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60), null, 0L, null, 1, null)
@@ -75,7 +75,7 @@ object AudioPlayer {
             }
             val label = object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(scope: Any?, inner: Any?, flags: Any?): Any? =
-                    RenderWidgets.text(inner as w82, if (isPlaying) "Detener" else "Reproducir", null, 0L, null, 1, null)
+                    RenderWidgets.text(inner as StandInComposer, if (isPlaying) "Detener" else "Reproducir", null, 0L, null, 1, null)
             }
             RenderWidgets.button(c, onClick, null, true, label)
         }
@@ -155,7 +155,7 @@ interface LongProvider {
 
 object ModifierWeight {
     /** RowScope.weight. */
-    @JvmStatic fun weight(modifier: Modifier, weight: Float): Modifier = Mods.add(modifier as? zy3, ModKind.WEIGHT, weight)
+    @JvmStatic fun weight(modifier: Modifier, weight: Float): Modifier = Mods.add(modifier as? ComposeModifier, ModKind.WEIGHT, weight)
 }
 
 /** Modifier.clip and the shape it remembers: the modifier as it is. */
@@ -216,9 +216,9 @@ object TextComponent {
     fun text(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: w76?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        style: TextStyleBase?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier as? zy3, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier as? ComposeModifier, color, fontWeight, maxLines, style)
     }
 }
 

@@ -68,7 +68,7 @@ object NavControllerNames {
 // --- Compose animation-core ---------------------------------------------------------------------
 
 /** A state read and written through value. */
-interface AnimatedProperty : k34
+interface AnimatedProperty : ComposeMutableState
 
 /** AnimationScope: its value state and cancel. */
 abstract class AnimationScope(@JvmField val valueState: AnimatedProperty) {
@@ -76,7 +76,7 @@ abstract class AnimationScope(@JvmField val valueState: AnimatedProperty) {
 }
 
 /** AnimationState of an Animatable. */
-class AnimatedState(@JvmField val value: k34)
+class AnimatedState(@JvmField val value: ComposeMutableState)
 
 /** Animatable: its internal state and bounds clamping. */
 abstract class ProgressAnimator(@JvmField val internalState: AnimatedState) {
@@ -100,7 +100,7 @@ class ItemVector {
 }
 
 /** InfiniteTransition: its start time, animations and running state. */
-class TimerState(@JvmField val items: ItemVector, @JvmField val running: k34) {
+class TimerState(@JvmField val items: ItemVector, @JvmField val running: ComposeMutableState) {
     @JvmField var startTime: Long = Long.MIN_VALUE
 }
 
@@ -112,10 +112,10 @@ abstract class ItemAnimation(@JvmField val targetValue: Any?) {
 }
 
 /** The transition an item belongs to. */
-class ItemParent(@JvmField val pendingState: k34)
+class ItemParent(@JvmField val pendingState: ComposeMutableState)
 
 /** InfiniteTransition.TransitionAnimationState. */
-class AnimatedItem(@JvmField val parent: ItemParent, @JvmField val animation: ItemAnimation, @JvmField val valueState: k34) {
+class AnimatedItem(@JvmField val parent: ItemParent, @JvmField val animation: ItemAnimation, @JvmField val valueState: ComposeMutableState) {
     @JvmField var needsRestart: Boolean = false
     @JvmField var finished: Boolean = false
     @JvmField var startOffset: Long = 0L

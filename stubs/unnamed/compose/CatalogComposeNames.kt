@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /** ColumnScope (the scope type); a = Modifier.fillMaxSize() on the empty Modifier. */
 interface ColumnScopeType {
     companion object {
-        @JvmStatic fun a(): zy3 = Mods.add(EmptyModifierCompanion.b, ModKind.FILL_SIZE, 1f)
+        @JvmStatic fun a(): ComposeModifier = Mods.add(EmptyModifierCompanion.b, ModKind.FILL_SIZE, 1f)
     }
 }
 
@@ -32,25 +32,25 @@ class GridCellsAdaptive
 
 /** Modifier.semantics(mergeDescendants, properties): no semantics are kept. */
 object SemanticsModifiers {
-    @JvmStatic fun a(modifier: zy3, mergeDescendants: Boolean, properties: m62): zy3 = modifier
+    @JvmStatic fun a(modifier: ComposeModifier, mergeDescendants: Boolean, properties: AnyFunction1): ComposeModifier = modifier
 }
 
 /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content): a row. */
 object FlowRow {
     @JvmStatic
     fun d(
-        modifier: zy3?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl,
-        composer: xs0, changed: Int,
+        modifier: ComposeModifier?, horizontal: Any?, vertical: Any?, alignment: Any?, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl,
+        composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val spacing = (horizontal as? ArrangementHorizontal)?.spacingDp ?: 0f
         RenderWidgets.layout(c, ViewKind.ROW, modifier, spacing) { content.invoke(ScopeInstance, c, 0) }
     }
 
     /** FlowRow(modifier, horizontalArrangement, verticalArrangement, overflow, content) of a restart lambda. */
     @JvmStatic
-    fun e(modifier: zy3?, horizontal: FlowHorizontalArrangement?, vertical: FlowVerticalArrangement?, overflow: AlignmentConstants?, content: ComposableLambdaImpl, composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun e(modifier: ComposeModifier?, horizontal: FlowHorizontalArrangement?, vertical: FlowVerticalArrangement?, overflow: AlignmentConstants?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
     }
 }
@@ -65,11 +65,11 @@ object FlowRow {
 object LazyGrids {
     @JvmStatic
     fun verticalGrid(
-        columns: GridCellsAdaptive, modifier: zy3?, contentPadding: PaddingValues?, verticalArrangement: Any?, content: m62, composer: xs0,
+        columns: GridCellsAdaptive, modifier: ComposeModifier?, contentPadding: PaddingValues?, verticalArrangement: Any?, content: AnyFunction1, composer: ComposerApi,
     ) {
         val spacing = (verticalArrangement as? VerticalArrangement)?.spacingDp ?: 0f
         val padded = contentPadding?.let { y41.Q(modifier ?: EmptyModifierCompanion.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
-        RenderWidgets.lazyList(composer as w82, padded, false, spacing) { items -> content.invoke(items) }
+        RenderWidgets.lazyList(composer as StandInComposer, padded, false, spacing) { items -> content.invoke(items) }
     }
 }
 
@@ -77,8 +77,8 @@ object LazyGrids {
 
 /** Icon(imageVector, contentDescription = null, modifier, tint): a plain square of the tint. */
 object IconComposable {
-    @JvmStatic fun a(icon: ImageVector?, modifier: zy3?, tint: Long, composer: xs0, changed: Int) {
-        RenderWidgets.icon(composer as w82, (icon as? NamedIcon)?.name, modifier, tint)
+    @JvmStatic fun a(icon: ImageVector?, modifier: ComposeModifier?, tint: Long, composer: ComposerApi, changed: Int) {
+        RenderWidgets.icon(composer as StandInComposer, (icon as? NamedIcon)?.name, modifier, tint)
     }
 }
 
@@ -93,15 +93,15 @@ class TextFieldColors(@JvmField val a: Long, @JvmField val b: Long, @JvmField va
 
 /** OutlinedTextFieldDefaults.colors (I0). */
 object OutlinedFieldColors {
-    @JvmStatic fun I0(composer: xs0): TextFieldColors {
-        val scheme = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun I0(composer: ComposerApi): TextFieldColors {
+        val scheme = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).a
         return TextFieldColors(scheme.q, scheme.q, scheme.s, null)
     }
 }
 
 /** OutlinedTextFieldDefaults.shape (a). */
 object OutlinedFieldShapes {
-    @JvmStatic fun a(size: Any?, composer: xs0): ShapeValue = RoundedCornerShape(4f)
+    @JvmStatic fun a(size: Any?, composer: ComposerApi): ShapeValue = RoundedCornerShape(4f)
 }
 
 /** VisualTransformation (n = None). */
@@ -135,22 +135,22 @@ object TextSelectionColorsLocal {
  * an EditText of value whose typing calls onValueChange; the label's texts are its hint.
  */
 class OutlinedDecoratedField(
-    private val modifier: zy3?, private val label: x62?, private val colors: TextFieldColors?, private val value: String?,
-    private val onValueChange: m62?, private val enabled: Boolean, private val style: w76?, private val keyboardOptions: KeyboardOptions?,
+    private val modifier: ComposeModifier?, private val label: x62?, private val colors: TextFieldColors?, private val value: String?,
+    private val onValueChange: AnyFunction1?, private val enabled: Boolean, private val style: TextStyleBase?, private val keyboardOptions: KeyboardOptions?,
     private val keyboardActions: KeyboardActions?, private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int,
     private val visualTransformation: Any?, private val interactionSource: IndicationScope?, private val leadingIcon: x62?,
     private val trailingIcon: x62?, private val shape: ShapeValue?,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        RenderWidgets.textField(composer as w82, value, onValueChange, modifier, enabled, label, null)
+        RenderWidgets.textField(composer as StandInComposer, value, onValueChange, modifier, enabled, label, null)
         return vh6.a
     }
 }
 
 /** OutlinedTextField's restart lambda. */
 class OutlinedTextFieldRestart(
-    private val value: String?, private val onValueChange: m62?, private val modifier: zy3?, private val enabled: Boolean,
-    private val textStyle: w76?, private val label: x62?, private val leadingIcon: x62?, private val trailingIcon: x62?,
+    private val value: String?, private val onValueChange: AnyFunction1?, private val modifier: ComposeModifier?, private val enabled: Boolean,
+    private val textStyle: TextStyleBase?, private val label: x62?, private val leadingIcon: x62?, private val trailingIcon: x62?,
     private val visualTransformation: Any?, private val keyboardOptions: KeyboardOptions?, private val keyboardActions: KeyboardActions?,
     private val singleLine: Boolean, private val maxLines: Int, private val minLines: Int, private val shape: ShapeValue?,
     private val colors: TextFieldColors?, private val changed: Int, private val changed1: Int, private val defaults: Int,
@@ -159,7 +159,7 @@ class OutlinedTextFieldRestart(
         CatalogUtil.SearchField(
             value, onValueChange, modifier, enabled, textStyle, label, leadingIcon, trailingIcon,
             visualTransformation as? v66, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors,
-            composer as xs0, changed or 1, changed1, defaults,
+            composer as ComposerApi, changed or 1, changed1, defaults,
         )
         return vh6.a
     }
@@ -179,8 +179,8 @@ class CreationExtrasType(@JvmField val extras: CreationExtras)
 
 /** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */
 object ViewModelStoreOwners {
-    @JvmStatic fun a(composer: xs0): ViewModelStoreOwnerType? {
-        var context: Context? = (composer as w82).context
+    @JvmStatic fun a(composer: ComposerApi): ViewModelStoreOwnerType? {
+        var context: Context? = (composer as StandInComposer).context
         while (context != null) {
             if (context is ViewModelStoreOwner) return ViewModelStoreOwnerType(context)
             context = (context as? ContextWrapper)?.baseContext
@@ -193,18 +193,18 @@ object ViewModelStoreOwners {
 
 /** c = the cancel-download button (asks in a dialog), e = Modifier.widthIn(max), f = the card outline colour. */
 object CatalogCardParts {
-    @JvmStatic fun c(onCancel: j62, composer: xs0, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as w82, onCancel)
+    @JvmStatic fun c(onCancel: j62, composer: ComposerApi, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as StandInComposer, onCancel)
 
-    @JvmStatic fun e(modifier: zy3, max: Float): zy3 = modifier
+    @JvmStatic fun e(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
 
-    @JvmStatic fun f(composer: xs0): Long = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).a.G
+    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).a.G
 }
 
 /** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */
 object ScreenViewEvents {
     @JvmStatic
-    fun a(route: String, screenName: String, composer: xs0, changed: Int) {
-        (composer as w82).remember(route, screenName) {
+    fun a(route: String, screenName: String, composer: ComposerApi, changed: Int) {
+        (composer as StandInComposer).remember(route, screenName) {
             org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<AnalyticsLogger>()
                 ?.logEvent("screen_view", mapOf("screen_name" to route, "screen_class" to screenName))
             true

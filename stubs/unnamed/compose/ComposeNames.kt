@@ -9,35 +9,35 @@ import android.content.Context
 // --- runtime ----------------------------------------------------------------------------------
 
 /** ComposableLambdaImpl: a composable block in a group of its own key. */
-class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, block: Any?) : x62, y62, ComposableLambda {
+class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, block: Any?) : x62, AnyFunction3, ComposableLambda {
     @JvmField var block: Any? = block
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        (composer as w82).group(key) { (block as Function2<Any?, Any?, Any?>).invoke(composer, changed) }
+        (composer as StandInComposer).group(key) { (block as Function2<Any?, Any?, Any?>).invoke(composer, changed) }
         return vh6.a
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? {
-        (composer as w82).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
+        (composer as StandInComposer).group(key) { (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, composer, changed) }
         return vh6.a
     }
 
     /** invoke of a lambda of four parameters. */
     @Suppress("UNCHECKED_CAST")
-    fun l(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: xs0, changed: Int): Any? {
-        (composer as w82).group(key) {
+    fun l(p1: Any?, p2: Any?, p3: Any?, p4: Any?, composer: ComposerApi, changed: Int): Any? {
+        (composer as StandInComposer).group(key) {
             (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, composer, changed)
         }
         return vh6.a
     }
 
     /** The markdown list marker's invoke(index, startNumber, prefix, composer, changed). */
-    fun E(index: Int, startNumber: Int, prefix: AstNode?, composer: xs0, changed: Int): Any? = notRun()
+    fun E(index: Int, startNumber: Int, prefix: AstNode?, composer: ComposerApi, changed: Int): Any? = notRun()
 }
 
-/** CompositionLocal: consumed with w82.j; gives its default where nothing provides it. */
+/** CompositionLocal: consumed with StandInComposer.j; gives its default where nothing provides it. */
 open class CompositionLocalKey(private val defaultFactory: (Context) -> Any?) {
     /** The default where nothing provides it, from the context of the root that asks. */
     fun defaultValue(context: Context): Any? = defaultFactory(context)
@@ -70,11 +70,11 @@ class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : rt0, 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
 object UpdaterSteps {
     @JvmStatic
-    fun f(composer: xs0, setter: x62, value: Any?) {
-        setter.invoke((composer as w82).currentNode, value)
+    fun f(composer: ComposerApi, setter: x62, value: Any?) {
+        setter.invoke((composer as StandInComposer).currentNode, value)
     }
 
-    @JvmStatic fun d(composer: xs0) {}
+    @JvmStatic fun d(composer: ComposerApi) {}
 }
 
 /** A ComposeUiNode setter of a node property (Function2(node, value)). */
@@ -102,7 +102,7 @@ internal object SetterKinds {
     fun set(kind: Byte, node: Any?, value: Any?) {
         val target = node as? LayoutNodeImpl ?: return
         when (kind) {
-            MODIFIER -> target.modifier = value as? zy3 ?: EmptyModifierCompanion.b
+            MODIFIER -> target.modifier = value as? ComposeModifier ?: EmptyModifierCompanion.b
             LOCALS -> target.compositionLocals = value
             POLICY -> target.measurePolicy = value
             KEY_HASH -> target.compositeKeyHash = value as? Int ?: 0
@@ -190,7 +190,7 @@ class ColumnLayoutPolicy(val arrangement: VerticalArrangement, val alignment: Al
 
 /** columnMeasurePolicy. */
 object ColumnPolicyFactory {
-    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
@@ -201,7 +201,7 @@ class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: Ali
 
 /** rowMeasurePolicy. */
 object RowPolicyFactory {
-    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
@@ -213,15 +213,15 @@ class BoxLayoutPolicy(val alignment: Alignment2D, val propagateMinConstraints: B
 object BoxComposable {
     @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
 
-    @JvmStatic fun a(modifier: zy3, composer: xs0, changed: Int) {
-        RenderWidgets.layout(composer as w82, ViewKind.BOX, modifier, 0f, null)
+    @JvmStatic fun a(modifier: ComposeModifier, composer: ComposerApi, changed: Int) {
+        RenderWidgets.layout(composer as StandInComposer, ViewKind.BOX, modifier, 0f, null)
     }
 }
 
 /** Spacer(modifier). */
 object Spacer {
-    @JvmStatic fun a(composer: xs0, modifier: zy3) {
-        RenderWidgets.spacer(composer as w82, modifier)
+    @JvmStatic fun a(composer: ComposerApi, modifier: ComposeModifier) {
+        RenderWidgets.spacer(composer as StandInComposer, modifier)
     }
 }
 
@@ -236,30 +236,30 @@ object SizeModifierHelpers {
     @JvmField val b = FillElement(ModKind.FILL_WIDTH)
     @JvmField val c = FillElement(ModKind.FILL_SIZE)
 
-    @JvmStatic fun b(modifier: zy3, fraction: Float): zy3 = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
+    @JvmStatic fun b(modifier: ComposeModifier, fraction: Float): ComposeModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
 
-    @JvmStatic fun c(modifier: zy3, height: Float): zy3 = Mods.add(modifier, ModKind.HEIGHT, height)
+    @JvmStatic fun c(modifier: ComposeModifier, height: Float): ComposeModifier = Mods.add(modifier, ModKind.HEIGHT, height)
 
-    @JvmStatic fun e(modifier: zy3, min: Float, max: Float, defaults: Int): zy3 = Mods.add(modifier, ModKind.OTHER)
+    @JvmStatic fun e(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): ComposeModifier = Mods.add(modifier, ModKind.OTHER)
 
-    @JvmStatic fun g(modifier: zy3, width: Float): zy3 = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun g(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 
-    @JvmStatic fun h(modifier: zy3, size: Float): zy3 = Mods.add(modifier, ModKind.SIZE, size)
+    @JvmStatic fun h(modifier: ComposeModifier, size: Float): ComposeModifier = Mods.add(modifier, ModKind.SIZE, size)
 
-    @JvmStatic fun l(modifier: zy3, width: Float): zy3 = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun l(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 }
 
 /** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
 object y41 {
     /** rememberSaveable(inputs, saver, init). */
-    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: j62, composer: xs0, changed: Int): Any =
-        (composer as w82).remember { init.invoke() } ?: notRun()
+    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: j62, composer: ComposerApi, changed: Int): Any =
+        (composer as StandInComposer).remember { init.invoke() } ?: notRun()
 
-    @JvmStatic fun M(modifier: zy3, all: Float): zy3 = Mods.add(modifier, ModKind.PADDING, all)
+    @JvmStatic fun M(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)
 
-    @JvmStatic fun N(modifier: zy3, horizontal: Float, vertical: Float): zy3 = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
+    @JvmStatic fun N(modifier: ComposeModifier, horizontal: Float, vertical: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
 
-    @JvmStatic fun Q(modifier: zy3, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): zy3 =
+    @JvmStatic fun Q(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ComposeModifier =
         Mods.add(modifier, ModKind.PADDING, start, top, end, bottom)
 }
 
@@ -281,13 +281,13 @@ object u17 {
 
     @JvmStatic fun M(context: lz0, oldState: Any?): Unit = notRun()
 
-    @JvmStatic fun N(modifier: zy3, state: Any?, flag: Boolean): zy3 = modifier
+    @JvmStatic fun N(modifier: ComposeModifier, state: Any?, flag: Boolean): ComposeModifier = modifier
 
-    @JvmStatic fun K(composer: xs0): Any = (composer as w82).remember { ScrollStateStandIn() }
+    @JvmStatic fun K(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: xs0): ColorSchemeValues = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun w(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: xs0): Typography = ((composer as w82).j(MaterialThemeLocal.a) as MaterialThemeValues).b
+    @JvmStatic fun B(composer: ComposerApi): Typography = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------
@@ -357,61 +357,61 @@ class FontWeightValue(weight: Int) : FontWeight(weight) {
 /** Typography: the styles the screens read (c displaySmall, g titleLarge, h titleMedium, k bodyMedium,
  *  l bodySmall, n labelMedium, o labelSmall, f headlineSmall). */
 open class Typography(
-    @JvmField val c: w76,
-    @JvmField val g: w76,
-    @JvmField val h: w76,
-    @JvmField val k: w76,
-    @JvmField val l: w76,
-    @JvmField val n: w76,
-    @JvmField val o: w76,
-    @JvmField val f: w76 = w76(fontSizeSp = 24f),
+    @JvmField val c: TextStyleBase,
+    @JvmField val g: TextStyleBase,
+    @JvmField val h: TextStyleBase,
+    @JvmField val k: TextStyleBase,
+    @JvmField val l: TextStyleBase,
+    @JvmField val n: TextStyleBase,
+    @JvmField val o: TextStyleBase,
+    @JvmField val f: TextStyleBase = TextStyleBase(fontSizeSp = 24f),
 ) {
     /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
     @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
     @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
     @JvmField val labelStyle: TextLook = TextLook(n.color, n.fontSizeSp, n.fontWeight)
     @JvmField val bodyStyle: TextLook = TextLook(k.color, k.fontSizeSp, k.fontWeight)
-    @JvmField val content: w76 = k
+    @JvmField val content: TextStyleBase = k
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(
-        s0: w76,
-        s1: w76,
-        s2: w76,
-        s3: w76,
-        s4: w76,
-        s5: w76,
-        s6: w76,
-        s7: w76,
-        s8: w76,
-        s9: w76,
-        s10: w76,
-        s11: w76,
-        s12: w76,
-        s13: w76,
-        s14: w76,
-        s15: w76,
-        s16: w76,
-        s17: w76,
-        s18: w76,
-        s19: w76,
-        s20: w76,
-        s21: w76,
-        s22: w76,
-        s23: w76,
-        s24: w76,
-        s25: w76,
-        s26: w76,
-        s27: w76,
-        s28: w76,
-        s29: w76,
+        s0: TextStyleBase,
+        s1: TextStyleBase,
+        s2: TextStyleBase,
+        s3: TextStyleBase,
+        s4: TextStyleBase,
+        s5: TextStyleBase,
+        s6: TextStyleBase,
+        s7: TextStyleBase,
+        s8: TextStyleBase,
+        s9: TextStyleBase,
+        s10: TextStyleBase,
+        s11: TextStyleBase,
+        s12: TextStyleBase,
+        s13: TextStyleBase,
+        s14: TextStyleBase,
+        s15: TextStyleBase,
+        s16: TextStyleBase,
+        s17: TextStyleBase,
+        s18: TextStyleBase,
+        s19: TextStyleBase,
+        s20: TextStyleBase,
+        s21: TextStyleBase,
+        s22: TextStyleBase,
+        s23: TextStyleBase,
+        s24: TextStyleBase,
+        s25: TextStyleBase,
+        s26: TextStyleBase,
+        s27: TextStyleBase,
+        s28: TextStyleBase,
+        s29: TextStyleBase,
     ) : this(s2, s6, s7, s10, s11, s13, s14, s5)
 
     companion object {
         internal val DEFAULT = Typography(
-            w76(fontSizeSp = 36f), w76(fontSizeSp = 22f), w76(fontSizeSp = 16f, fontWeight = FontWeightValue.C),
-            w76(fontSizeSp = 14f), w76(fontSizeSp = 12f), w76(fontSizeSp = 12f, fontWeight = FontWeightValue.C),
-            w76(fontSizeSp = 11f, fontWeight = FontWeightValue.C),
+            TextStyleBase(fontSizeSp = 36f), TextStyleBase(fontSizeSp = 22f), TextStyleBase(fontSizeSp = 16f, fontWeight = FontWeightValue.C),
+            TextStyleBase(fontSizeSp = 14f), TextStyleBase(fontSizeSp = 12f), TextStyleBase(fontSizeSp = 12f, fontWeight = FontWeightValue.C),
+            TextStyleBase(fontSizeSp = 11f, fontWeight = FontWeightValue.C),
         )
     }
 }
@@ -434,11 +434,11 @@ object MaterialText {
 
     @JvmStatic
     fun b(
-        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
+        text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+        style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier, color, fontWeight, maxLines, style)
     }
 }
 
@@ -447,10 +447,10 @@ object MaterialText {
 object MaterialSurface {
     @JvmStatic
     fun a(
-        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        border: Any?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+        modifier: ComposeModifier?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: Any?, content: x62?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.surface(composer as w82, modifier, color, content)
+        RenderWidgets.surface(composer as StandInComposer, modifier, color, content)
     }
 }
 
@@ -461,7 +461,7 @@ object StateFactories {
     @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
 
     /** rememberUpdatedState. */
-    @JvmStatic fun i(value: Any?, composer: xs0): k34 = (composer as w82).remember { StandInState(value) }.also { it.value = value }
+    @JvmStatic fun i(value: Any?, composer: ComposerApi): ComposeMutableState = (composer as StandInComposer).remember { StandInState(value) }.also { it.value = value }
 
     /** Strings.lenientFormat: each %s takes the next argument; the rest are listed in brackets. */
     @JvmStatic

@@ -3,7 +3,7 @@
 package unnamed
 
 /** kotlin.jvm.functions.Function3 under its short name. */
-interface y62 : Function3<Any?, Any?, Any?, Any?>
+interface AnyFunction3 : Function3<Any?, Any?, Any?, Any?>
 
 /** String concatenation helpers: q(a, b, c) = a + b + c. */
 object ae4 {
@@ -20,6 +20,6 @@ object ae4 {
     @JvmStatic fun r(first: String?, second: String?, third: String?, fourth: String?): String = first + second + third + fourth
 
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
-    @JvmStatic fun w(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun w(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
 }
 

@@ -37,7 +37,7 @@ class LayoutNodeImpl : ComposeUiNodeType {
 
     fun h0(configuration: UiViewConfiguration?) {}
 
-    fun g0(modifier: zy3) {
+    fun g0(modifier: ComposeModifier) {
         this.modifier = modifier
     }
 
@@ -62,7 +62,7 @@ class LayoutNodeImpl : ComposeUiNodeType {
                 spacingDp = value.spacingDp
             }
         }
-    var modifier: zy3 = EmptyModifierCompanion.b
+    var modifier: ComposeModifier = EmptyModifierCompanion.b
     var compositionLocals: Any? = null
     var compositeKeyHash: Int = 0
 
@@ -120,21 +120,21 @@ interface MeasurePolicyKind {
 
 /**
  * androidx.compose.ui.Modifier under the names the files give it, one chain of interfaces:
- * Modifier <- zy3 <- UiModifier <- ModifierValue. Every modifier the renderer makes is a
+ * Modifier <- ComposeModifier <- UiModifier <- ModifierValue. Every modifier the renderer makes is a
  * ModifierValue, so it fits a variable of any of the names.
  */
 interface Modifier
 
 /** Modifier under its short name; d = then. */
-interface zy3 : Modifier {
-    fun d(other: zy3): zy3 = Mods.then(this, other)
+interface ComposeModifier : Modifier {
+    fun d(other: ComposeModifier): ComposeModifier = Mods.then(this, other)
 
     /** then, under its own name. */
-    fun then(other: zy3): zy3 = Mods.then(this, other)
+    fun then(other: ComposeModifier): ComposeModifier = Mods.then(this, other)
 }
 
 /** Modifier under a descriptive name. */
-interface UiModifier : zy3 {
+interface UiModifier : ComposeModifier {
     /** then, as the UI files call it. */
     fun then(other: UiModifier): UiModifier = Mods.then(this, other) as UiModifier
 }
@@ -144,7 +144,7 @@ interface ModifierValue : UiModifier
 
 /** The empty Modifier (Modifier.Companion): EmptyModifier.INSTANCE. */
 open class EmptyModifier : ModifierValue {
-    override fun d(other: zy3): zy3 = other
+    override fun d(other: ComposeModifier): ComposeModifier = other
 
     override fun toString() = "Modifier"
 
@@ -167,16 +167,16 @@ enum class ModKind { PADDING, FILL_WIDTH, FILL_HEIGHT, FILL_SIZE, WIDTH, HEIGHT,
 open class Mod(val kind: ModKind, val values: FloatArray = FloatArray(0), val action: Any? = null) : ModifierValue
 
 /** Modifiers chained with then. */
-class ChainedModifier(val elements: List<zy3>) : ModifierValue
+class ChainedModifier(val elements: List<ComposeModifier>) : ModifierValue
 
 object Mods {
-    fun then(first: zy3, second: zy3): zy3 = when {
+    fun then(first: ComposeModifier, second: ComposeModifier): ComposeModifier = when {
         first is EmptyModifier -> second
         second is EmptyModifier -> first
         else -> ChainedModifier(elements(first) + elements(second))
     }
 
-    fun elements(modifier: zy3?): List<zy3> = when (modifier) {
+    fun elements(modifier: ComposeModifier?): List<ComposeModifier> = when (modifier) {
         null, is EmptyModifier -> emptyList()
         is ChainedModifier -> modifier.elements
         else -> listOf(modifier)
@@ -184,7 +184,7 @@ object Mods {
 
     /** modifier then a renderer element. */
     @JvmStatic
-    fun add(modifier: zy3?, kind: ModKind, vararg values: Float, action: Any? = null): zy3 =
+    fun add(modifier: ComposeModifier?, kind: ModKind, vararg values: Float, action: Any? = null): ComposeModifier =
         then(modifier ?: EmptyModifierCompanion.b, Mod(kind, values, action))
 }
 

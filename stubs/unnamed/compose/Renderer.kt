@@ -2,7 +2,7 @@
 // renderer that runs their composable code and shows it as Android views.
 //
 // Design:
-// - One composer class (w82, also seen as xs0 and the invented composer names) runs a composition
+// - One composer class (StandInComposer, also seen as ComposerApi and the invented composer names) runs a composition
 //   pass from the root each time. It never skips: shouldExecute is always true, restart scopes are
 //   not kept (endRestartGroup gives null), and every pass rebuilds the node tree.
 // - Groups (restart, replace, node, lambda) form a persistent tree; a child is found by its key and
@@ -120,7 +120,7 @@ class CompositionRoot internal constructor(
     fun compose() {
         if (disposed || composing) return
         composing = true
-        val composer = w82(this)
+        val composer = StandInComposer(this)
         val node = LayoutNodeImpl().also { it.kind = ViewKind.COLUMN }
         val remembered = ArrayList<RememberObserverLike>()
         val forgotten = ArrayList<RememberObserverLike>()
@@ -177,7 +177,7 @@ class ComposeHostView(context: Context) : FrameLayout(context) {
     }
 
     /** Kotlin form: the block gets the composer. */
-    fun setContent(block: (w82) -> Unit) = setContent { composer: Any?, _: Any? -> block(composer as w82) }
+    fun setContent(block: (StandInComposer) -> Unit) = setContent { composer: Any?, _: Any? -> block(composer as StandInComposer) }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -206,14 +206,14 @@ object ComposerEmpty {
     @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }
 
-/** androidx.compose.runtime.Composer, as the app's files type it; they cast it to w82. */
-interface xs0
+/** androidx.compose.runtime.Composer, as the app's files type it; they cast it to StandInComposer. */
+interface ComposerApi
 
 /**
  * The one composer class, under every name the files give it: Composer holds the work, and
- * ComposerImpl and w82 below it are the same object under the names the files cast it to.
+ * ComposerImpl and StandInComposer below it are the same object under the names the files cast it to.
  */
-open class Composer internal constructor(internal val root: CompositionRoot) : xs0 {
+open class Composer internal constructor(internal val root: CompositionRoot) : ComposerApi {
     /** inserting: each pass builds new nodes, so a node is always created. */
     @JvmField var S: Boolean = true
 
@@ -281,12 +281,12 @@ open class Composer internal constructor(internal val root: CompositionRoot) : x
     }
 
     /** startRestartGroup. */
-    fun X(key: Int): w82 {
+    fun X(key: Int): StandInComposer {
         openGroup(key)
-        return this as w82
+        return this as StandInComposer
     }
 
-    fun startRestartGroup(key: Int): w82 = X(key)
+    fun startRestartGroup(key: Int): StandInComposer = X(key)
 
     fun endRestartGroup(): RecomposeScope? {
         closeGroup()
@@ -575,7 +575,7 @@ open class ComposeScope internal constructor(root: CompositionRoot) : NodeCompos
 open class ActiveComposer internal constructor(root: CompositionRoot) : ComposeScope(root)
 
 /** ComposerImpl under its short name: the class every composer object is. */
-class w82 internal constructor(root: CompositionRoot) : ActiveComposer(root)
+class StandInComposer internal constructor(root: CompositionRoot) : ActiveComposer(root)
 
 /** RecomposeScope as endRestartGroup gives it (never: the root recomposes whole). */
 class RecomposeScope {
@@ -585,7 +585,7 @@ class RecomposeScope {
 // --- state and effects ----------------------------------------------------------------------
 
 /** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
-open class StandInState(initial: Any?) : k34, vh4, MutableValue, unnamed.state.ChatRepository {
+open class StandInState(initial: Any?) : ComposeMutableState, vh4, MutableValue, unnamed.state.ChatRepository {
     @Volatile
     private var current: Any? = initial
 
@@ -644,22 +644,22 @@ internal object EffectSupport {
         override fun onForgotten() = cancel()
     }
 
-    fun launched(composer: w82, key: Any?, block: suspend CoroutineScope.() -> Unit) {
+    fun launched(composer: StandInComposer, key: Any?, block: suspend CoroutineScope.() -> Unit) {
         composer.remember(key) { Launched(composer.scope, block) }
     }
 
     /** LaunchedEffect of a merged suspend lambda: invoked as Function2(scope, continuation as yx0). */
-    fun launchedLambda(composer: w82, key: Any?, block: Function2<Any?, Any?, Any?>) =
+    fun launchedLambda(composer: StandInComposer, key: Any?, block: Function2<Any?, Any?, Any?>) =
         launched(composer, key) {
             suspendCoroutineUninterceptedOrReturn<Any?> { cont -> block.invoke(this, ContinuationName.of(cont)) }
         }
 
-    fun disposable(composer: w82, keys: Array<Any?>, setup: () -> (() -> Unit)) {
+    fun disposable(composer: StandInComposer, keys: Array<Any?>, setup: () -> (() -> Unit)) {
         composer.remember(*keys) { Disposable(setup) }
     }
 
     /** DisposableEffect of a merged lambda: invoked with the effect scope; what it gives is disposed. */
-    fun disposableEffect(composer: w82, keys: Array<Any?>, effect: Function1<Any?, Any?>) = disposable(composer, keys) {
+    fun disposableEffect(composer: StandInComposer, keys: Array<Any?>, effect: Function1<Any?, Any?>) = disposable(composer, keys) {
         when (val result = effect.invoke(ScopeInstance)) {
             is EffectDisposer -> ({ result.dispose() })
             is Function0<*> -> ({ result.invoke(); Unit })
@@ -667,13 +667,13 @@ internal object EffectSupport {
         }
     }
 
-    fun scope(composer: w82): Scope = composer.remember { Scope(composer.scope) }
+    fun scope(composer: StandInComposer): Scope = composer.remember { Scope(composer.scope) }
 
     /**
      * rememberLauncherForActivityResult: a launcher registered with the activity's result registry
      * while remembered; the result goes to the onResult of the latest pass.
      */
-    fun <I, O> launcher(composer: w82, contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
+    fun <I, O> launcher(composer: StandInComposer, contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
         val launcher = composer.remember { ResultLauncher(composer.root.context, contract) }
         launcher.onResult = onResult
         return launcher
@@ -705,7 +705,7 @@ internal object EffectSupport {
     }
 
     /** collectAsState: a state that follows flow from initial on. */
-    fun collectAsState(composer: w82, flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?): StandInState {
+    fun collectAsState(composer: StandInComposer, flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?): StandInState {
         val state = composer.remember { StandInState(initial) }
         launched(composer, flow) { flow.collect { state.value = it } }
         return state

@@ -122,7 +122,7 @@ open class FontWeight(val weight: Int) {
 
 /** TextStyle; copy$default(style, color, fontSize, fontWeight, fontFamily, letterSpacing, _, lineHeight, _, mask):
  *  bit 0 of mask keeps the colour, bit 1 the size, bit 2 the weight. */
-open class TextStyle(color: Long = 0L, fontSizeSp: Float = 0f, fontWeight: FontWeight? = null) : w76(color, fontSizeSp, fontWeight) {
+open class TextStyle(color: Long = 0L, fontSizeSp: Float = 0f, fontWeight: FontWeight? = null) : TextStyleBase(color, fontSizeSp, fontWeight) {
     companion object {
         @JvmStatic
         @JvmName("copy\$default")
@@ -258,27 +258,27 @@ object CoroutineYielder {
 object ThemeEffects {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownBlockQuote(content, node, style, composer, changed). */
-    @JvmStatic fun i(content: String, node: AstNode?, style: w76?, composer: xs0, changed: Int) =
+    @JvmStatic fun i(content: String, node: AstNode?, style: TextStyleBase?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
 
     /** rememberComposableLambda. */
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl = e11.O(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.O(key, block, composer)
 
     /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
     @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom) as UiModifier
+        Mods.add(modifier as? ComposeModifier, ModKind.PADDING, padding.start, padding.top, padding.end, padding.bottom) as UiModifier
 
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier = paddingSymmetric(modifier, horizontal, vertical)
 
-    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): UiModifier = Mods.add(modifier as? zy3, ModKind.PADDING, all) as UiModifier
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): UiModifier = Mods.add(modifier as? ComposeModifier, ModKind.PADDING, all) as UiModifier
 
     @JvmStatic fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): UiModifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, horizontal, vertical) as UiModifier
+        Mods.add(modifier as? ComposeModifier, ModKind.PADDING, horizontal, vertical) as UiModifier
 
     @JvmStatic fun paddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
-        Mods.add(modifier as? zy3, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
+        Mods.add(modifier as? ComposeModifier, ModKind.PADDING, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 /**
@@ -288,7 +288,7 @@ object ThemeEffects {
 object Surface {
     @JvmStatic
     fun provide(colors: ColorScheme, shapes: Shapes, typography: Typography, composer: Composer, changed: Int) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         c.providing(mapOf(MaterialThemeLocal.a to MaterialThemeValues(colors, typography))) {
             @Suppress("UNCHECKED_CAST")
             (c.j(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)

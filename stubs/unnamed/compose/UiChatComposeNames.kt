@@ -153,18 +153,18 @@ interface RowPolicy : LayoutPolicy
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {
-    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 
-    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 object BoxMeasurement {
-    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: xs0, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 /** rowMeasurePolicy. */
 object RowPolicies {
-    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: xs0, changed: Int): RowLayoutPolicy = RowPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowPolicyFactory.a(arrangement, alignment, composer, changed)
 }
 
 // --- nodes ------------------------------------------------------------------------------------
@@ -203,11 +203,11 @@ open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter
     }
 
     companion object {
-        @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+        @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-        @JvmStatic fun finishHash(composer: xs0) = UpdaterSteps.d(composer)
+        @JvmStatic fun finishHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 
-        @JvmStatic fun finishKeyHash(composer: xs0) = UpdaterSteps.d(composer)
+        @JvmStatic fun finishKeyHash(composer: ComposerApi) = UpdaterSteps.d(composer)
     }
 }
 
@@ -223,24 +223,24 @@ object NodeSetters {
 
 /** Updater.set and the composite-key-hash step, under the other names. */
 object NodeUpdates {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-    @JvmStatic fun flush(composer: xs0) = UpdaterSteps.d(composer)
+    @JvmStatic fun flush(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 object Updaters {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-    @JvmStatic fun applyKeyHash(composer: xs0) = UpdaterSteps.d(composer)
+    @JvmStatic fun applyKeyHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
 object LayoutHelpers {
-    @JvmStatic fun updateKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
 }
 
 object ComposeUiNodeSetup {
-    @JvmStatic fun setKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
 }
 
 // --- modifiers --------------------------------------------------------------------------------
@@ -249,44 +249,44 @@ object ComposeUiNodeSetup {
 object SizeModifiers {
     @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.c
 
-    @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
+    @JvmStatic fun fillWidth(modifier: ComposeModifier, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
 
-    @JvmStatic fun heightIn(modifier: zy3, min: Float, max: Float): UiModifier = SizeModifierHelpers.e(modifier, min, max, 0) as UiModifier
+    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float): UiModifier = SizeModifierHelpers.e(modifier, min, max, 0) as UiModifier
 
-    @JvmStatic fun height(modifier: zy3, height: Float): UiModifier = SizeModifierHelpers.c(modifier, height) as UiModifier
+    @JvmStatic fun height(modifier: ComposeModifier, height: Float): UiModifier = SizeModifierHelpers.c(modifier, height) as UiModifier
 
-    @JvmStatic fun fillMaxWidth(modifier: zy3, fraction: Float): UiModifier = SizeModifierHelpers.b(modifier, fraction) as UiModifier
+    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifierHelpers.b(modifier, fraction) as UiModifier
 
-    @JvmStatic fun heightInDefault(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.e(modifier, min, max, defaults) as UiModifier
+    @JvmStatic fun heightInDefault(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.e(modifier, min, max, defaults) as UiModifier
 
-    @JvmStatic fun size(modifier: zy3, width: Float, height: Float): UiModifier =
+    @JvmStatic fun size(modifier: ComposeModifier, width: Float, height: Float): UiModifier =
         Mods.add(Mods.add(modifier, ModKind.WIDTH, width), ModKind.HEIGHT, height) as UiModifier
 }
 
 object Sizing {
-    @JvmStatic fun fillWidth(modifier: zy3, fraction: Float): UiModifier = SizeModifiers.fillMaxWidth(modifier, fraction)
+    @JvmStatic fun fillWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifiers.fillMaxWidth(modifier, fraction)
 
-    @JvmStatic fun limitHeight(modifier: zy3, min: Float, max: Float, defaults: Int): UiModifier = SizeModifiers.heightInDefault(modifier, min, max, defaults)
+    @JvmStatic fun limitHeight(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifiers.heightInDefault(modifier, min, max, defaults)
 }
 
 /** padding(horizontal, vertical) and padding(start, top, end, bottom) with defaults (padding = its first value on every side left out). */
 object ComposeUiUtils {
-    @JvmStatic fun padding(modifier: zy3, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
 
     /** padding(horizontal, vertical) with defaults: mask bit 1 leaves vertical at 0. */
-    @JvmStatic fun paddingDefault(modifier: zy3, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
+    @JvmStatic fun paddingDefault(modifier: ComposeModifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
         y41.N(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 object Paddings {
-    @JvmStatic fun all(modifier: zy3, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
+    @JvmStatic fun all(modifier: ComposeModifier, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
 
-    @JvmStatic fun symmetric(modifier: zy3, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun symmetric(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
 
-    @JvmStatic fun only(modifier: zy3, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
+    @JvmStatic fun only(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
         y41.Q(modifier, start, top, end, bottom, defaults) as UiModifier
 
-    @JvmStatic fun padding(modifier: zy3, spec: PaddingSpec): UiModifier =
+    @JvmStatic fun padding(modifier: ComposeModifier, spec: PaddingSpec): UiModifier =
         Mods.add(modifier, ModKind.PADDING, spec.start, spec.top, spec.end, spec.bottom) as UiModifier
 }
 
@@ -321,7 +321,7 @@ open class ColorSchemeHolder(scheme: ColorSchemeValues) : ThemeSpec(scheme) {
 /** The typography styles a screen reads, as TextStyleSpec, under their names. */
 class ThemeTypography(typography: Typography) {
     @JvmField val headline: TextStyleSpec = spec(typography.g)
-    @JvmField val bodyLarge: TextStyleSpec = spec(typography.h.let { w76(it.color, 16f, null) })
+    @JvmField val bodyLarge: TextStyleSpec = spec(typography.h.let { TextStyleBase(it.color, 16f, null) })
     @JvmField val bodyMedium: TextStyleSpec = spec(typography.k)
     @JvmField val labelMedium: TextStyleSpec = spec(typography.n)
     @JvmField val title: TextStyleSpec = spec(typography.h)
@@ -329,15 +329,15 @@ class ThemeTypography(typography: Typography) {
     @JvmField val caption: TextStyleSpec = spec(typography.l)
 
     private companion object {
-        fun spec(style: w76): TextStyleSpec = style as? TextStyleSpec ?: TextStyleSpec(style.color, style.fontSizeSp, style.fontWeight)
+        fun spec(style: TextStyleBase): TextStyleSpec = style as? TextStyleSpec ?: TextStyleSpec(style.color, style.fontSizeSp, style.fontWeight)
     }
 }
 
 /** MaterialTheme.typography and colorScheme under the names the files call. */
 object ThemeValues {
-    @JvmStatic fun typography(composer: xs0): ThemeTypography = ThemeTypography(u17.B(composer))
+    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.B(composer))
 
-    @JvmStatic fun colors(composer: xs0): ColorSchemeValues = u17.w(composer)
+    @JvmStatic fun colors(composer: ComposerApi): ColorSchemeValues = u17.w(composer)
 }
 
 /** FontWeight.SemiBold / Medium under the names the files read. */
@@ -362,29 +362,29 @@ class TextOverflow(@JvmField val value: Int)
 object TextComposable {
     @JvmStatic
     fun text(
-        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+        style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier, color, fontWeight, maxLines, style)
     }
 }
 
 object TextViews {
     @JvmStatic
     fun text(
-        text: String?, modifier: zy3?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+        style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier, color, fontWeight, maxLines, style)
     }
 }
 
 /** Spacer(modifier). */
 object SpacerComposable {
-    @JvmStatic fun spacer(composer: xs0, modifier: zy3) {
-        RenderWidgets.spacer(composer as w82, modifier)
+    @JvmStatic fun spacer(composer: ComposerApi, modifier: ComposeModifier) {
+        RenderWidgets.spacer(composer as StandInComposer, modifier)
     }
 }
 
@@ -392,26 +392,26 @@ object SpacerComposable {
 object SurfaceComposable {
     @JvmStatic
     fun surface(
-        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+        modifier: ComposeModifier?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderSpec?, content: x62?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.surface(composer as w82, modifier, color, content)
+        RenderWidgets.surface(composer as StandInComposer, modifier, color, content)
     }
 }
 
 object Surfaces {
     /** background(color, shape). */
-    @JvmStatic fun background(modifier: zy3, color: Long, shape: Any?): UiModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color) as UiModifier
+    @JvmStatic fun background(modifier: ComposeModifier, color: Long, shape: Any?): UiModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color) as UiModifier
 
     /** Canvas: nothing is drawn on the renderer. */
-    @JvmStatic fun canvas(modifier: zy3?, onDraw: Function1<Any?, Any?>?, composer: xs0, changed: Int) {}
+    @JvmStatic fun canvas(modifier: ComposeModifier?, onDraw: Function1<Any?, Any?>?, composer: ComposerApi, changed: Int) {}
 
     @JvmStatic
     fun surface(
-        modifier: zy3?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        border: BorderSpec?, content: x62?, composer: xs0, changed: Int, defaults: Int,
+        modifier: ComposeModifier?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderSpec?, content: x62?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.surface(composer as w82, modifier, color, content)
+        RenderWidgets.surface(composer as StandInComposer, modifier, color, content)
     }
 }
 
@@ -424,26 +424,26 @@ object ButtonComposable {
 
     @JvmStatic
     fun primaryButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
-        contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+        onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
+        contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+        RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled(enabled, defaults), content)
     }
 
     @JvmStatic
     fun secondaryButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
-        border: Any?, contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+        onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+        RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled(enabled, defaults), content)
     }
 
     @JvmStatic
     fun textButton(
-        onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, shape: ShapeValue?, colors: Any?, contentPadding: Any?,
-        content: Function3<Any?, Any?, Any?, Any?>?, composer: xs0, changed: Int, defaults: Int,
+        onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, contentPadding: Any?,
+        content: Function3<Any?, Any?, Any?, Any?>?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.button(composer as w82, onClick, modifier, enabled(enabled, defaults), content)
+        RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled(enabled, defaults), content)
     }
 }
 
@@ -451,11 +451,11 @@ object ButtonComposable {
 object ColumnComposable {
     @JvmStatic
     fun lazyColumn(
-        modifier: zy3?, state: Any?, contentPadding: Any?, verticalArrangement: VerticalArrangement?, horizontalAlignment: Any?,
+        modifier: ComposeModifier?, state: Any?, contentPadding: Any?, verticalArrangement: VerticalArrangement?, horizontalAlignment: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: Function1<Any?, Any?>,
-        composer: xs0, changed: Int, defaults: Int,
+        composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        RenderWidgets.lazyList(composer as w82, modifier, false, verticalArrangement?.spacingDp ?: 0f) { items -> content.invoke(items) }
+        RenderWidgets.lazyList(composer as StandInComposer, modifier, false, verticalArrangement?.spacingDp ?: 0f) { items -> content.invoke(items) }
     }
 }
 
@@ -469,15 +469,15 @@ object IconCatalog
 object Widgets {
     @JvmStatic
     fun iconButton(
-        icon: IconImage?, contentDescription: String?, onClick: Function0<Any?>?, modifier: zy3?, tint: Long, enabled: Boolean,
-        filled: Boolean, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int,
+        icon: IconImage?, contentDescription: String?, onClick: Function0<Any?>?, modifier: ComposeModifier?, tint: Long, enabled: Boolean,
+        filled: Boolean, size: Float, iconSize: Float, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
-        val c = composer as w82
-        RenderWidgets.iconButton(c, onClick, modifier, enabled) { ic, _ -> RenderWidgets.icon(ic as w82, contentDescription ?: icon?.name, null, tint) }
+        val c = composer as StandInComposer
+        RenderWidgets.iconButton(c, onClick, modifier, enabled) { ic, _ -> RenderWidgets.icon(ic as StandInComposer, contentDescription ?: icon?.name, null, tint) }
     }
 
     /** The outline colour of the theme. */
-    @JvmStatic fun outlineColor(composer: xs0): Long = u17.w(composer).s
+    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.w(composer).s
 }
 
 // --- lazy list state --------------------------------------------------------------------------

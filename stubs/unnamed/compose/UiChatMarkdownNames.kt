@@ -44,7 +44,7 @@ class TableBodyRow(
     private val content: String,
     private val node: MarkdownNode,
     private val width: Float,
-    private val style: w76,
+    private val style: TextStyleBase,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         slot.B(content, node, DpValue(width), style, composer, 0)

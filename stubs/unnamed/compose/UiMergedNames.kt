@@ -44,7 +44,7 @@ interface ContextMenuColors
 class ContextMenuScope {
     @JvmField val a = ArrayList<Any?>()
 
-    fun a(colors: ContextMenuColors, composer: xs0, changed: Int) {}
+    fun a(colors: ContextMenuColors, composer: ComposerApi, changed: Int) {}
 }
 
 /** Offset.VectorConverter (b) and the visibility threshold of an animated offset (c). */
@@ -64,7 +64,7 @@ class MagnifierPositionProvider(private val state: FloatAnimationState, private 
 interface PointerInputEndpoint
 
 /** The DisposableEffect of a composed pointerInput modifier: it clears the pending event. */
-class PointerInputDisposer(private val pending: k34, private val request: IndicationScope, private val kind: Byte) : m62 {
+class PointerInputDisposer(private val pending: ComposeMutableState, private val request: IndicationScope, private val kind: Byte) : AnyFunction1 {
     override fun invoke(scope: Any?): Any? = object : EffectDisposer {
         override fun dispose() {
             pending.value = null
@@ -73,7 +73,7 @@ class PointerInputDisposer(private val pending: k34, private val request: Indica
 }
 
 /** The pointer-input handler of a composed pointerInput modifier (no pointer input on the renderer). */
-class PointerInputHandler(scope: uz0, pending: k34, request: IndicationScope, endpoint: k34) : PointerInputEventHandler {
+class PointerInputHandler(scope: uz0, pending: ComposeMutableState, request: IndicationScope, endpoint: ComposeMutableState) : PointerInputEventHandler {
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {}
 }
 

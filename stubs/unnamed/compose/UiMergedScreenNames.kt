@@ -60,21 +60,21 @@ private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySet
 
 /** Updater.set (the node being set up) and the composite-key-hash step after it. */
 object Updater {
-    @JvmStatic fun set(composer: xs0, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
 
-    @JvmStatic fun finishHash(composer: xs0) {}
+    @JvmStatic fun finishHash(composer: ComposerApi) {}
 
-    @JvmStatic fun end(composer: xs0) = UpdaterSteps.d(composer)
+    @JvmStatic fun end(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 /** The composite-key-hash setter of a node written in one step. */
 object NodeHelpers {
-    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: xs0, setter: x62, composer2: xs0) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
 }
 
 /** materializeModifier: the modifier as it is. */
 object ComposedModifiers {
-    @JvmStatic fun materialize(composer: xs0, modifier: Modifier): Modifier = modifier
+    @JvmStatic fun materialize(composer: ComposerApi, modifier: Modifier): Modifier = modifier
 }
 
 // --- Compose ui: modifiers, layouts, measuring ----------------------------------------------------------
@@ -87,7 +87,7 @@ class ModifierCompanion private constructor() : EmptyModifier() {
     }
 }
 
-private fun mods(modifier: Modifier?): zy3 = modifier as? zy3 ?: EmptyModifierCompanion.b
+private fun mods(modifier: Modifier?): ComposeModifier = modifier as? ComposeModifier ?: EmptyModifierCompanion.b
 
 /** Size modifiers. */
 // SizeModifiers: in UiChatComposeNames.kt (one object for both batches).
@@ -152,19 +152,19 @@ private class BoxMeasurePolicy : MeasurePolicy, MeasurePolicyKind {
 }
 
 object Rows {
-    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: xs0, changed: Int) = RowMeasurePolicy(arrangement, alignment)
+    @JvmStatic fun rowMeasurePolicy(arrangement: Any?, alignment: Any?, composer: ComposerApi, changed: Int) = RowMeasurePolicy(arrangement, alignment)
 }
 
 object Columns {
-    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: xs0, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
+    @JvmStatic fun columnMeasurePolicy(arrangement: Any?, alignment: Any?, composer: ComposerApi, changed: Int) = ColumnMeasurePolicy(arrangement, alignment)
 }
 
 /** Box: its measure policy, and an empty Box(modifier). */
 object Boxes {
     @JvmStatic fun boxMeasurePolicy(alignment: Any?, propagateMinConstraints: Boolean): MeasurePolicy = BoxMeasurePolicy()
 
-    @JvmStatic fun Box(modifier: Modifier, composer: xs0, changed: Int) {
-        RenderWidgets.layout(composer as w82, ViewKind.BOX, mods(modifier), 0f, null)
+    @JvmStatic fun Box(modifier: Modifier, composer: ComposerApi, changed: Int) {
+        RenderWidgets.layout(composer as StandInComposer, ViewKind.BOX, mods(modifier), 0f, null)
     }
 }
 
@@ -201,9 +201,9 @@ object TextKt {
     fun Text(
         text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        style: w76?, composer: xs0, changed: Int, changed1: Int, defaults: Int,
+        style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
     ) {
-        RenderWidgets.text(composer as w82, text, modifier as? zy3, color, fontWeight, maxLines, style)
+        RenderWidgets.text(composer as StandInComposer, text, modifier as? ComposeModifier, color, fontWeight, maxLines, style)
     }
 }
 
@@ -214,7 +214,7 @@ object FontWeights {
 
 /** CircularProgressIndicator: not drawn. */
 object LoadingIndicators {
-    @JvmStatic fun Spinner(composer: xs0, changed: Int) {}
+    @JvmStatic fun Spinner(composer: ComposerApi, changed: Int) {}
 }
 
 /** The tab row's slot scope: bounds, selection and colours of its indicator and divider. */
@@ -226,12 +226,12 @@ class ChipColors(@JvmField val indicatorColor: Long, @JvmField val dividerColor:
 object Indicators {
     @JvmStatic fun indicatorOffset(bounds: Any?, selection: Any?): Any? = null
 
-    @JvmStatic fun Indicator(offset: Any?, bounds: Any?, shape: Any?, color: Long, composer: xs0, changed: Int, defaults: Int) {}
+    @JvmStatic fun Indicator(offset: Any?, bounds: Any?, shape: Any?, color: Long, composer: ComposerApi, changed: Int, defaults: Int) {}
 
     /** The mark of a marked chat message: a placeholder described as marked. */
     @JvmStatic
-    fun HighlightMarker(composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun HighlightMarker(composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.icon(c, "Marcado", null, u17.w(c).j)
     }
 }
@@ -239,11 +239,11 @@ object Indicators {
 /** The tab row's divider: not drawn. */
 object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
-    @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: xs0, modifier: zy3?) {
-        RenderWidgets.spacer(composer as w82, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.c(it, 1f) })
+    @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
+        RenderWidgets.spacer(composer as StandInComposer, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.c(it, 1f) })
     }
 
-    @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: xs0, changed: Int) {}
+    @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: ComposerApi, changed: Int) {}
 }
 
 // --- the app's theme and icon badges ------------------------------------------------------------------
@@ -281,14 +281,14 @@ object IconBadges {
     @JvmField val SHAPE: Any = RoundedCornerShape(999f)
 
     @JvmStatic
-    fun Badge(icon: IconData?, color: BadgeColor, modifier: Modifier?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
-        RenderWidgets.icon(composer as w82, icon?.name, Mods.add(mods(modifier), ModKind.SIZE, size), 0L)
+    fun Badge(icon: IconData?, color: BadgeColor, modifier: Modifier?, size: Float, iconSize: Float, composer: ComposerApi, changed: Int, defaults: Int) {
+        RenderWidgets.icon(composer as StandInComposer, icon?.name, Mods.add(mods(modifier), ModKind.SIZE, size), 0L)
     }
 }
 
 /** A screen's inner content slot: the content is not among the app's files, so nothing shows. */
 object InnerContent {
-    @JvmStatic fun Content(composer: xs0, changed: Int) {}
+    @JvmStatic fun Content(composer: ComposerApi, changed: Int) {}
 }
 
 /** The app's Material theme as its composables read it: colors and typography (MaterialThemeValues is it). */
@@ -307,7 +307,7 @@ interface ComposableLambda
 
 /** rememberComposableLambda. */
 object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, block: Any?, composer: xs0): ComposableLambdaImpl = e11.O(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.O(key, block, composer)
 }
 
 /** The AnimatedContent scope's defaults. */
@@ -384,7 +384,7 @@ object AnimatedItems {
     @JvmStatic
     fun item(
         state: ContentTransitionState, key: Function1<Any?, Any?>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
-        shouldDispose: Function2<Any?, Any?, Any?>, content: ComposableLambda, composer: xs0, changed: Int,
+        shouldDispose: Function2<Any?, Any?, Any?>, content: ComposableLambda, composer: ComposerApi, changed: Int,
     ) {}
 }
 

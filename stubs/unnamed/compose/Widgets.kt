@@ -7,13 +7,13 @@ package unnamed
 object ScopeInstance : ItemScope(), ui, ColumnScopeType, LazyItemScope, CardContentScope, ButtonScope, ColumnScope, PanelScope, ProgressScope, ContentScope
 
 object RenderWidgets {
-    private fun node(kind: ViewKind, modifier: zy3?): LayoutNodeImpl = LayoutNodeImpl().also {
+    private fun node(kind: ViewKind, modifier: ComposeModifier?): LayoutNodeImpl = LayoutNodeImpl().also {
         it.kind = kind
         it.modifier = modifier ?: EmptyModifierCompanion.b
     }
 
     /** Text: a TextView with the colour given, else the style's; size and weight from the style. */
-    fun text(composer: w82, text: String?, modifier: zy3?, color: Long, weight: FontWeight?, maxLines: Int, style: w76?): LayoutNodeImpl {
+    fun text(composer: StandInComposer, text: String?, modifier: ComposeModifier?, color: Long, weight: FontWeight?, maxLines: Int, style: TextStyleBase?): LayoutNodeImpl {
         val node = node(ViewKind.TEXT, modifier)
         node.text = text ?: ""
         node.textColor = if (color != 0L && color != 16L) color else style?.color ?: 0L
@@ -25,14 +25,14 @@ object RenderWidgets {
     }
 
     /** Surface / Card: a FrameLayout with its colour around its content. */
-    fun surface(composer: w82, modifier: zy3?, color: Long, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
+    fun surface(composer: StandInComposer, modifier: ComposeModifier?, color: Long, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
         val node = node(ViewKind.BOX, modifier)
         node.background = color
         return composer.emit(node) { content?.invoke(composer, 0) }
     }
 
     /** Button, TextButton, OutlinedButton, IconButton: a Button labelled by its content's texts (or icon). */
-    fun button(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?): LayoutNodeImpl {
+    fun button(composer: StandInComposer, onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, content: Function3<Any?, Any?, Any?, Any?>?): LayoutNodeImpl {
         val node = node(ViewKind.BUTTON, modifier)
         node.enabled = enabled
         node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
@@ -40,7 +40,7 @@ object RenderWidgets {
     }
 
     /** IconButton: content is a Function2(composer, changed). */
-    fun iconButton(composer: w82, onClick: Function0<Any?>?, modifier: zy3?, enabled: Boolean, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
+    fun iconButton(composer: StandInComposer, onClick: Function0<Any?>?, modifier: ComposeModifier?, enabled: Boolean, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
         val node = node(ViewKind.BUTTON, modifier)
         node.enabled = enabled
         node.onClick = onClick?.let { action -> { action.invoke(); Unit } }
@@ -52,7 +52,7 @@ object RenderWidgets {
      * and placeholder contents are composed into the field and their texts become its hint.
      */
     fun textField(
-        composer: w82, value: String?, onValueChange: Function1<Any?, Any?>?, modifier: zy3?, enabled: Boolean,
+        composer: StandInComposer, value: String?, onValueChange: Function1<Any?, Any?>?, modifier: ComposeModifier?, enabled: Boolean,
         label: Function2<Any?, Any?, Any?>?, placeholder: Function2<Any?, Any?, Any?>?,
     ): LayoutNodeImpl {
         val node = node(ViewKind.FIELD, modifier)
@@ -69,7 +69,7 @@ object RenderWidgets {
     }
 
     /** Switch (asSwitch) or Checkbox: a CompoundButton; a click calls onCheckedChange with the new value. */
-    fun toggle(composer: w82, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, modifier: zy3?, enabled: Boolean, asSwitch: Boolean): LayoutNodeImpl {
+    fun toggle(composer: StandInComposer, checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, modifier: ComposeModifier?, enabled: Boolean, asSwitch: Boolean): LayoutNodeImpl {
         val node = node(if (asSwitch) ViewKind.SWITCH else ViewKind.CHECKBOX, modifier)
         node.checked = checked
         node.enabled = enabled
@@ -78,7 +78,7 @@ object RenderWidgets {
     }
 
     /** Icon / Image: a plain square of the tint (grey when none), described by contentDescription. */
-    fun icon(composer: w82, contentDescription: String?, modifier: zy3?, tint: Long): LayoutNodeImpl {
+    fun icon(composer: StandInComposer, contentDescription: String?, modifier: ComposeModifier?, tint: Long): LayoutNodeImpl {
         val node = node(ViewKind.IMAGE, modifier)
         node.contentDescription = contentDescription
         node.background = tint
@@ -86,24 +86,24 @@ object RenderWidgets {
     }
 
     /** Spacer: an empty view. */
-    fun spacer(composer: w82, modifier: zy3?): LayoutNodeImpl = composer.emit(node(ViewKind.SPACER, modifier))
+    fun spacer(composer: StandInComposer, modifier: ComposeModifier?): LayoutNodeImpl = composer.emit(node(ViewKind.SPACER, modifier))
 
     /** LinearProgressIndicator: an empty view described by its progress (no bar is drawn). */
-    fun progress(composer: w82, modifier: zy3?, description: String): LayoutNodeImpl {
+    fun progress(composer: StandInComposer, modifier: ComposeModifier?, description: String): LayoutNodeImpl {
         val node = node(ViewKind.SPACER, modifier)
         node.contentDescription = description
         return composer.emit(node)
     }
 
     /** A layout node of the given kind (Column, Row, Box) around its content. */
-    fun layout(composer: w82, kind: ViewKind, modifier: zy3?, spacingDp: Float, content: (() -> Unit)?): LayoutNodeImpl {
+    fun layout(composer: StandInComposer, kind: ViewKind, modifier: ComposeModifier?, spacingDp: Float, content: (() -> Unit)?): LayoutNodeImpl {
         val node = node(kind, modifier)
         node.spacingDp = spacingDp
         return composer.emit(node, content)
     }
 
     /** Dialog, ModalBottomSheet, DropdownMenu (when shown): a vertical group in place of the overlay. */
-    fun dialog(composer: w82, onDismiss: Function0<Any?>?, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
+    fun dialog(composer: StandInComposer, onDismiss: Function0<Any?>?, content: Function2<Any?, Any?, Any?>?): LayoutNodeImpl {
         val node = node(ViewKind.DIALOG, null)
         node.onDismiss = onDismiss?.let { action -> { action.invoke(); Unit } }
         return composer.emit(node) { content?.invoke(composer, 0) }
@@ -111,12 +111,12 @@ object RenderWidgets {
 
     /** AlertDialog: title, text, then the dismiss and confirm buttons, in a dialog group. */
     fun alertDialog(
-        composer: w82, onDismiss: Function0<Any?>?, confirmButton: Function2<Any?, Any?, Any?>?,
+        composer: StandInComposer, onDismiss: Function0<Any?>?, confirmButton: Function2<Any?, Any?, Any?>?,
         dismissButton: Function2<Any?, Any?, Any?>?, title: Function2<Any?, Any?, Any?>?, text: Function2<Any?, Any?, Any?>?,
     ): LayoutNodeImpl = dialog(composer, onDismiss, { c, changed ->
         title?.invoke(c, changed)
         text?.invoke(c, changed)
-        layout(c as w82, ViewKind.ROW, null, 8f) {
+        layout(c as StandInComposer, ViewKind.ROW, null, 8f) {
             dismissButton?.invoke(c, changed)
             confirmButton?.invoke(c, changed)
         }
@@ -126,7 +126,7 @@ object RenderWidgets {
      * LazyColumn / LazyRow: content fills a LazyItems with its items, then every item is composed
      * (no recycling) into a vertical or horizontal list, each in a group of its key.
      */
-    fun lazyList(composer: w82, modifier: zy3?, horizontal: Boolean, spacingDp: Float, content: (LazyItems) -> Unit): LayoutNodeImpl {
+    fun lazyList(composer: StandInComposer, modifier: ComposeModifier?, horizontal: Boolean, spacingDp: Float, content: (LazyItems) -> Unit): LayoutNodeImpl {
         val items = LazyItems()
         content(items)
         val node = node(if (horizontal) ViewKind.ROW else ViewKind.LIST, modifier)
@@ -141,15 +141,15 @@ object RenderWidgets {
 
 /** The items a lazy list's content declares, in order: item(key) { } and items(count, key) { index -> }. */
 class LazyItems {
-    class Entry(val key: Any?, val content: (Any?, w82) -> Unit)
+    class Entry(val key: Any?, val content: (Any?, StandInComposer) -> Unit)
 
     val entries = ArrayList<Entry>()
 
-    fun item(key: Any?, content: (scope: Any?, composer: w82) -> Unit) {
+    fun item(key: Any?, content: (scope: Any?, composer: StandInComposer) -> Unit) {
         entries.add(Entry(key, content))
     }
 
-    fun items(count: Int, key: ((Int) -> Any?)?, content: (scope: Any?, index: Int, composer: w82) -> Unit) {
+    fun items(count: Int, key: ((Int) -> Any?)?, content: (scope: Any?, index: Int, composer: StandInComposer) -> Unit) {
         for (index in 0 until count) entries.add(Entry(key?.invoke(index)) { scope, composer -> content(scope, index, composer) })
     }
 }

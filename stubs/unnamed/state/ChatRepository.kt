@@ -3,6 +3,6 @@
 // cannot see, so this one lives in a package of its own. StandInState is one.
 package unnamed.state
 
-import unnamed.k34
+import unnamed.ComposeMutableState
 
-interface ChatRepository : k34
+interface ChatRepository : ComposeMutableState

@@ -15,8 +15,8 @@ enum class AccentColor(private val containerArgb: Long, private val tintArgb: Lo
     Red(0xFFFEE2E2, 0xFFB91C1C);
 
     @Suppress("UNUSED_PARAMETER")
-    fun container_WaAFU9c(composer: xs0, changed: Int): Long = ColorFactory.argb(containerArgb)
+    fun container_WaAFU9c(composer: ComposerApi, changed: Int): Long = ColorFactory.argb(containerArgb)
 
     @Suppress("UNUSED_PARAMETER")
-    fun tint_WaAFU9c(composer: xs0, changed: Int): Long = ColorFactory.argb(tintArgb)
+    fun tint_WaAFU9c(composer: ComposerApi, changed: Int): Long = ColorFactory.argb(tintArgb)
 }

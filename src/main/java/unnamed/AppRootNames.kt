@@ -26,7 +26,7 @@ open class ThemeSettings(@JvmField val theme: ThemeMode) {
  */
 object RootTheme {
     @JvmStatic
-    fun show(mode: ThemeMode, composer: xs0, changed: Int) {
+    fun show(mode: ThemeMode, composer: ComposerApi, changed: Int) {
         AppThemeSetup.AppTheme(mode, composer as Composer, 0)
     }
 }
@@ -35,9 +35,9 @@ object RootTheme {
 class MiscHelpersRestart(private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         if (kind.toInt() == 6) {
-            MiscHelpers.SystemThemeEffect(composer as xs0, changed or 1)
+            MiscHelpers.SystemThemeEffect(composer as ComposerApi, changed or 1)
         } else {
-            MiscHelpers.DrawIconPreview(composer as xs0, changed or 1)
+            MiscHelpers.DrawIconPreview(composer as ComposerApi, changed or 1)
         }
         return vh6.a
     }

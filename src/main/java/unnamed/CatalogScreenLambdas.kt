@@ -7,7 +7,7 @@ import com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel
 // names are the selection container's and stay library code.
 
 /** The grid's content (kind 8): one ModelCard per catalog model; kinds 27 and 28 are selection callbacks. */
-class CatalogGridLambda(private val first: Any?, private val second: Any?, private val kind: Byte) : m62 {
+class CatalogGridLambda(private val first: Any?, private val second: Any?, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? {
         if (kind.toInt() != 8) notRun()
         val viewModel = second as ModelCatalogViewModel
@@ -31,9 +31,9 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
 }
 
 /** The error card's content (kind 6): the error, then retry and dismiss. */
-class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : y62 {
+class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return vh6.a
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 6f) {
@@ -48,12 +48,12 @@ class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private 
 }
 
 /** The chips' FlowRow content (kind 6: a list of (text, AccentColor) pairs); kind 10 is the selection's. */
-class ChipsContentLambda(private val target: Any?, private val kind: Byte) : y62 {
+class ChipsContentLambda(private val target: Any?, private val kind: Byte) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         if (kind.toInt() != 6) notRun()
         for (chip in target as List<*>) {
             val pair = chip as PairValue
-            CatalogUtil.ColorChip(pair.b as String, pair.n as AccentColor, composer as xs0, 0)
+            CatalogUtil.ColorChip(pair.b as String, pair.n as AccentColor, composer as ComposerApi, 0)
         }
         return vh6.a
     }
@@ -68,7 +68,7 @@ class ProgressFraction(private val fraction: Float, private val kind: Byte) : j6
 class SetQueryReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
-) : m62, KFunctionMarker {
+) : AnyFunction1, KFunctionMarker {
     override fun invoke(p1: Any?): Any? {
         (receiver as ModelCatalogViewModel).setQuery(p1 as String)
         return vh6.a
@@ -92,7 +92,7 @@ class DownloadStatusRestart(
     private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        CatalogUtil.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as xs0, changed or 1)
+        CatalogUtil.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as ComposerApi, changed or 1)
         return vh6.a
     }
 }
@@ -101,8 +101,8 @@ class DownloadStatusRestart(
 class ModelCardRestart(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as xs0, changed or 1)
-            else -> CatalogUtil.ModelCardContent(first as zy3, second as SelectionContainerState, third as ComposableLambdaImpl, composer as xs0, changed or 1)
+            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as ComposerApi, changed or 1)
+            else -> CatalogUtil.ModelCardContent(first as ComposeModifier, second as SelectionContainerState, third as ComposableLambdaImpl, composer as ComposerApi, changed or 1)
         }
         return vh6.a
     }
@@ -110,11 +110,11 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
 
 /** TintedIcon's restart lambda. */
 class TintedIconRestart(
-    private val icon: ImageVector, private val accent: AccentColor, private val modifier: zy3?, private val size: Float,
+    private val icon: ImageVector, private val accent: AccentColor, private val modifier: ComposeModifier?, private val size: Float,
     private val iconSize: Float, private val changed: Int, private val defaults: Int,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
-        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer as xs0, changed or 1, defaults)
+        CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer as ComposerApi, changed or 1, defaults)
         return vh6.a
     }
 }
@@ -123,8 +123,8 @@ class TintedIconRestart(
 class CatalogScreenRestart(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            23 -> CatalogUtil.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as xs0, changed or 1)
-            else -> CatalogUtil.ColorChip(first as String, second as AccentColor, composer as xs0, changed or 1)
+            23 -> CatalogUtil.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as ComposerApi, changed or 1)
+            else -> CatalogUtil.ColorChip(first as String, second as AccentColor, composer as ComposerApi, changed or 1)
         }
         return vh6.a
     }

@@ -565,13 +565,13 @@ public abstract class CatalogUtil {
     }
 
     public static final void DownloadStatusContent(boolean installed, boolean updateAvailable, DownloadStatus statusKind,
-            j62 onDownload, j62 onCancel, xs0 composer, int changed) {
+            j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
         NodePropertySetterLambda setModifier = ud2.E;
         NodeSetterLambda setCompositeKeyHash = ud2.H;
         NodePropertySetterLambda setLocalMap = ud2.F;
         NodeSetterLambda setMeasurePolicy = ud2.G;
         AlignmentHorizontal startAlignment = AlignmentConstants.L;
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(965759177);
         int dirty;
         // Each parameter has a 3-bit field in changed and dirty: installed bits 1-3,
@@ -611,7 +611,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                zy3 materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -623,7 +623,7 @@ public abstract class CatalogUtil {
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
@@ -648,7 +648,7 @@ public abstract class CatalogUtil {
             if (installed && !updateAvailable) {
                 composerImpl.W(-1053480915);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.p(false);
@@ -678,7 +678,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                zy3 materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -718,7 +718,7 @@ public abstract class CatalogUtil {
                 }
                 String progressText = ae4.r(formatByteSize(downloaded), " / ", formatByteSize(total), suffix);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
@@ -733,7 +733,7 @@ public abstract class CatalogUtil {
                 RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                zy3 materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -755,7 +755,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                zy3 materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -770,7 +770,7 @@ public abstract class CatalogUtil {
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
                 MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
@@ -782,7 +782,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                zy3 materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -953,8 +953,8 @@ public abstract class CatalogUtil {
                 crossAxisOffsets, currentLineIndex, startIndex, endIndex);
     }
 
-    public static final void ModelCard(CatalogModelItem item, j62 onDownload, j62 onCancel, xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void ModelCard(CatalogModelItem item, j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(952641588);
         int dirty;
         // Fields: item bits 1-3, onDownload 4-6, onCancel 7-9. Bit 3 of changed chooses
@@ -981,14 +981,14 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            zy3 cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues cardLocalMap = composerImpl.l();
-            zy3 cardMaterialized = cs2.D(composerImpl, cardModifier);
+            ComposeModifier cardMaterialized = cs2.D(composerImpl, cardModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1011,7 +1011,7 @@ public abstract class CatalogUtil {
             RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues headerLocalMap = composerImpl.l();
-            zy3 headerMaterialized = cs2.D(composerImpl, baseModifier);
+            ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1028,7 +1028,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues titleLocalMap = composerImpl.l();
-            zy3 titleMaterialized = cs2.D(composerImpl, weight);
+            ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1040,13 +1040,13 @@ public abstract class CatalogUtil {
             ae4.w(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
-            w76 titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
+            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
             MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
                 composerImpl.W(746793752);
                 String modelId = model.getModelId();
-                w76 captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
+                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
                 MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.p(false);
@@ -1113,7 +1113,7 @@ public abstract class CatalogUtil {
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
-                w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
+                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.p(false);
@@ -1165,9 +1165,9 @@ public abstract class CatalogUtil {
         ComposeRuntimeErrors.a("Slot table is out of sync (expected " + expected + ", got " + previous + ")");
     }
 
-    public static final void TintedIcon(ImageVector icon, AccentColor accent, zy3 modifier, float size, float iconSize,
-            xs0 composer, int changed, int defaults) {
-        w82 composerImpl = (w82) composer;
+    public static final void TintedIcon(ImageVector icon, AccentColor accent, ComposeModifier modifier, float size, float iconSize,
+            ComposerApi composer, int changed, int defaults) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(323300975);
         int dirty = (composerImpl.f(icon) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
@@ -1182,22 +1182,22 @@ public abstract class CatalogUtil {
         } else if ((changed & 0x6000) == 0) {
             dirtyAll |= composerImpl.c(iconSize) ? 16384 : 8192;
         }
-        zy3 usedModifier;
+        ComposeModifier usedModifier;
         if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             if (iconSizeDefault != 0) {
                 iconSize = 22.0F;
             }
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            zy3 sized = SizeModifierHelpers.h(baseModifier, size);
+            ComposeModifier sized = SizeModifierHelpers.h(baseModifier, size);
             // accentChanged moves accent's field (bits 4-6) to the first field for the color
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
-            zy3 background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
+            ComposeModifier background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            zy3 materialized = cs2.D(composerImpl, background);
+            ComposeModifier materialized = cs2.D(composerImpl, background);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -1241,16 +1241,16 @@ public abstract class CatalogUtil {
         }
     }
 
-    public static final void MarkdownListBlock(String content, AstNode node, w76 style, int depth, m62 markerModifier,
-            m62 contentModifier, xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void MarkdownListBlock(String content, AstNode node, TextStyleBase style, int depth, AnyFunction1 markerModifier,
+            AnyFunction1 contentModifier, ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-616095724);
         // 0x36000 sets the fields of markerModifier and contentModifier (bits 13-18) without
         // asking the composer.
         int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
                 | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
-        m62 usedMarkerModifier;
-        m62 usedContentModifier;
+        AnyFunction1 usedMarkerModifier;
+        AnyFunction1 usedContentModifier;
         if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             composerImpl.S();
             // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.x()
@@ -1267,13 +1267,13 @@ public abstract class CatalogUtil {
                     cachedMarker = new MarkdownListModifiers((byte) 8);
                     composerImpl.f0(cachedMarker);
                 }
-                usedMarkerModifier = (m62) cachedMarker;
+                usedMarkerModifier = (AnyFunction1) cachedMarker;
                 Object cachedContent = composerImpl.K();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 9);
                     composerImpl.f0(cachedContent);
                 }
-                usedContentModifier = (m62) cachedContent;
+                usedContentModifier = (AnyFunction1) cachedContent;
             }
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
@@ -1346,9 +1346,9 @@ public abstract class CatalogUtil {
     }
 
     public static final void MarkdownListItem(String content, AstNode node, AstNode listNode, int index, int startNumber,
-            int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, m62 markerModifier, m62 contentModifier,
-            ComposableLambdaImpl marker, xs0 composer, int changed, int changed1) {
-        w82 composerImpl = (w82) composer;
+            int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, AnyFunction1 markerModifier, AnyFunction1 contentModifier,
+            ComposableLambdaImpl marker, ComposerApi composer, int changed, int changed1) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1187627634);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1406,12 +1406,12 @@ public abstract class CatalogUtil {
                 cachedSemantics = new MarkdownListModifiers((byte) 10);
                 composerImpl.f0(cachedSemantics);
             }
-            m62 semantics = (m62) cachedSemantics;
-            zy3 rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
+            ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues rowLocalMap = composerImpl.l();
-            zy3 rowMaterialized = cs2.D(composerImpl, rowModifier);
+            ComposeModifier rowMaterialized = cs2.D(composerImpl, rowModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1431,11 +1431,11 @@ public abstract class CatalogUtil {
             NodePropertySetterLambda setModifier = ud2.E;
             UpdaterSteps.f(composerImpl, setModifier, rowMaterialized);
             MarkdownRowScope rowScope = MarkdownRowScope.a;
-            zy3 markerBoxModifier = (zy3) markerModifier.invoke(rowScope);
+            ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues markerLocalMap = composerImpl.l();
-            zy3 markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
+            ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1462,11 +1462,11 @@ public abstract class CatalogUtil {
                 composerImpl.p(false);
             }
             composerImpl.p(true);
-            zy3 contentColumnModifier = (zy3) contentModifier.invoke(rowScope);
+            ComposeModifier contentColumnModifier = (ComposeModifier) contentModifier.invoke(rowScope);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues contentLocalMap = composerImpl.l();
-            zy3 contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
+            ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1510,10 +1510,10 @@ public abstract class CatalogUtil {
         return builder.toString();
     }
 
-    public static final void MarkdownList(String content, AstNode node, int depth, m62 markerModifier, m62 contentModifier,
-            ComposableLambdaImpl marker, xs0 composer, int changed) {
+    public static final void MarkdownList(String content, AstNode node, int depth, AnyFunction1 markerModifier, AnyFunction1 contentModifier,
+            ComposableLambdaImpl marker, ComposerApi composer, int changed) {
         ElementType listItemType = vx4.f;
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-782284046);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1540,11 +1540,11 @@ public abstract class CatalogUtil {
             MarkdownTypography typography = (MarkdownTypography) composerImpl.j(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
-            zy3 padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
+            ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            zy3 materialized = cs2.D(composerImpl, padded);
+            ComposeModifier materialized = cs2.D(composerImpl, padded);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -1640,9 +1640,9 @@ public abstract class CatalogUtil {
     }
 
     public static final void MarkdownListEntry(AstNode node, String content, int depth, MarkdownComponents components, MarkdownTypography typography,
-            xs0 composer, int changed) {
+            ComposerApi composer, int changed) {
         Integer zero = 0;
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-878038875);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1699,20 +1699,20 @@ public abstract class CatalogUtil {
         }
     }
 
-    public static final zy3 lambdaModifier(x62 block) {
+    public static final ComposeModifier lambdaModifier(x62 block) {
         return new LayoutLambdaModifier(block);
     }
 
-    public static final void MarkdownBlock(String content, AstNode node, w76 style, int depth, m62 markerModifier,
-            m62 contentModifier, xs0 composer, int changed) {
+    public static final void MarkdownBlock(String content, AstNode node, TextStyleBase style, int depth, AnyFunction1 markerModifier,
+            AnyFunction1 contentModifier, ComposerApi composer, int changed) {
         // This works like MarkdownListBlock. It differs only in the MarkdownListModifiers tags (6 and 7 here) and in
         // reading the handler from MarkdownLocals.b.
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-930130971);
         int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
                 | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
-        m62 usedMarkerModifier;
-        m62 usedContentModifier;
+        AnyFunction1 usedMarkerModifier;
+        AnyFunction1 usedContentModifier;
         if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             composerImpl.S();
             if ((changed & 1) != 0 && !composerImpl.x()) {
@@ -1726,13 +1726,13 @@ public abstract class CatalogUtil {
                     cachedMarker = new MarkdownListModifiers((byte) 6);
                     composerImpl.f0(cachedMarker);
                 }
-                usedMarkerModifier = (m62) cachedMarker;
+                usedMarkerModifier = (AnyFunction1) cachedMarker;
                 Object cachedContent = composerImpl.K();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 7);
                     composerImpl.f0(cachedContent);
                 }
-                usedContentModifier = (m62) cachedContent;
+                usedContentModifier = (AnyFunction1) cachedContent;
             }
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
@@ -1772,9 +1772,9 @@ public abstract class CatalogUtil {
         return null;
     }
 
-    public static final void ModelCatalogScreen(j62 onBack, ModelCatalogViewModel viewModel, xs0 composer,
+    public static final void ModelCatalogScreen(j62 onBack, ModelCatalogViewModel viewModel, ComposerApi composer,
             int changed) {
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(916711696);
         // 0x10 fills viewModel's field (bits 4-6) without asking the composer. It is cleared again
         // with ~0x70 once a view model is chosen.
@@ -1805,13 +1805,13 @@ public abstract class CatalogUtil {
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
-            zy3 screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
+            ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues screenLocalMap = composerImpl.l();
-            zy3 screenMaterialized = cs2.D(composerImpl, screenModifier);
+            ComposeModifier screenMaterialized = cs2.D(composerImpl, screenModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1836,11 +1836,11 @@ public abstract class CatalogUtil {
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            zy3 headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
+            ComposeModifier headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues headerLocalMap = composerImpl.l();
-            zy3 headerMaterialized = cs2.D(composerImpl, headerModifier);
+            ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1860,7 +1860,7 @@ public abstract class CatalogUtil {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
-            SearchField(query, (m62) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (AnyFunction1) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
@@ -1888,11 +1888,11 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(550174727);
-                zy3 emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
+                ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues boxLocalMap = composerImpl.l();
-                zy3 boxMaterialized = cs2.D(composerImpl, emptyModifier);
+                ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -1906,7 +1906,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues centeredLocalMap = composerImpl.l();
-                zy3 centeredMaterialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -1924,7 +1924,7 @@ public abstract class CatalogUtil {
                         : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
                                 "\".");
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                w76 textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
@@ -1954,7 +1954,7 @@ public abstract class CatalogUtil {
                 if (DpValue.a(340.0F, 0.0F) <= 0) {
                     ArgumentErrors.a("Provided min size should be larger than zero.");
                 }
-                zy3 gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
+                ComposeModifier gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
                 PaddingValues contentPadding = new PaddingValues(16.0F, 8.0F, 16.0F, 8.0F);
                 on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
@@ -1966,7 +1966,7 @@ public abstract class CatalogUtil {
                     composerImpl.f0(gridContent);
                 }
                 tw5.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
-                        null, (m62) gridContent, composerImpl, 1772544);
+                        null, (AnyFunction1) gridContent, composerImpl, 1772544);
                 composerImpl.p(false);
             }
             composerImpl.p(true);
@@ -2026,11 +2026,11 @@ public abstract class CatalogUtil {
         return Integer.MIN_VALUE;
     }
 
-    public static final void SearchField(String value, m62 onValueChange, zy3 modifier, boolean enabled, w76 textStyle,
+    public static final void SearchField(String value, AnyFunction1 onValueChange, ComposeModifier modifier, boolean enabled, TextStyleBase textStyle,
             x62 label, x62 leadingIcon, x62 trailingIcon, v66 visualTransformation, KeyboardOptions keyboardOptions,
-            KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeValue shape, TextFieldColors colors, xs0 composer,
+            KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeValue shape, TextFieldColors colors, ComposerApi composer,
             int changed, int changed1, int defaults) {
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(1901501544);
         int dirty = changed | (composerImpl.f(value) ? 4 : 2);
         if ((changed & 0x30) == 0) {
@@ -2106,7 +2106,7 @@ public abstract class CatalogUtil {
         }
         int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.f(shape) ? 32 : 16) | 0x86;
         x62 usedLabel;
-        w76 usedTextStyle;
+        TextStyleBase usedTextStyle;
         KeyboardActions usedKeyboardActions;
         v66 usedVisualTransformation;
         ShapeValue usedShape;
@@ -2123,7 +2123,7 @@ public abstract class CatalogUtil {
                 usedColors = colors;
                 usedKeyboardActions = keyboardActions;
             } else {
-                usedTextStyle = (w76) composerImpl.j(MaterialText.a);
+                usedTextStyle = (TextStyleBase) composerImpl.j(MaterialText.a);
                 x62 defaultTrailingIcon = null;
                 usedLabel = labelDefault != 0 ? null : label;
                 if (leadingDefault != 0) {
@@ -2168,7 +2168,7 @@ public abstract class CatalogUtil {
                 }
             }
             composerImpl.p(false);
-            w76 mergedStyle = usedTextStyle.e(new w76(textColor, 0L, null, 0L, 0, 0L, 16777214));
+            TextStyleBase mergedStyle = usedTextStyle.e(new TextStyleBase(textColor, 0L, null, 0L, 0, 0L, 16777214));
             k6.b(TextSelectionColorsLocal.a.a(usedColors.k),
                     e11.O(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
                             mergedStyle, usedKeyboardOptions, usedKeyboardActions, singleLine, maxLines, minLines,
@@ -2202,8 +2202,8 @@ public abstract class CatalogUtil {
         return compatColor(ColorConstants.a(color, ColorSpaces.e));
     }
 
-    public static final void PreviewSurface(zy3 modifier, ComposableLambdaImpl content, xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void PreviewSurface(ComposeModifier modifier, ComposableLambdaImpl content, ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(1949207773);
         int dirty = changed | 6;
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
@@ -2232,9 +2232,9 @@ public abstract class CatalogUtil {
         return new ClassId(new FqName(Objects.requireNonNull(name.b()), ClassId.c.a, name));
     }
 
-    public static final void ModelCardContent(zy3 modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, xs0 composer,
+    public static final void ModelCardContent(ComposeModifier modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, ComposerApi composer,
             int changed) {
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1922770793);
         int dirty;
         if ((changed & 6) == 0) {
@@ -2278,7 +2278,7 @@ public abstract class CatalogUtil {
                 onCopy = new CatalogGridLambda(coroutineScope, clipboard, (byte) 27);
                 composerImpl.f0(onCopy);
             }
-            manager.C = (m62) onCopy;
+            manager.C = (AnyFunction1) onCopy;
             TextToolbar textToolbar = (TextToolbar) composerImpl.j(NodeLocals.r);
             manager.o(selectionState.a());
             boolean selectionChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
@@ -2287,7 +2287,7 @@ public abstract class CatalogUtil {
                 onSelectionChange = new yf5(selectionState, manager, (byte) 0);
                 composerImpl.f0(onSelectionChange);
             }
-            m62 selectionCallback = (m62) onSelectionChange;
+            AnyFunction1 selectionCallback = (AnyFunction1) onSelectionChange;
             manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
             composerImpl.W(715702021);
             manager.R = TextSelectionKinds.b(SelectionHandleKind.StaticText, null, composerImpl, 54);
@@ -2296,12 +2296,12 @@ public abstract class CatalogUtil {
             manager.k();
             xf5 dragObserver = new xf5(manager, (byte) 2);
             dz0 pointerHandler = new dz0(manager, dragObserver, (byte) 1);
-            zy3 baseModifier = EmptyModifierCompanion.b;
+            ComposeModifier baseModifier = EmptyModifierCompanion.b;
             vh6 unit = vh6.a;
-            zy3 selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
+            ComposeModifier selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
                     new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
             ag5 onKey = new ag5(manager, (byte) 6);
-            zy3 fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
+            ComposeModifier fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
                     new TypeWalkPredicate(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
                 TextSelection selection = manager.i();
@@ -2317,14 +2317,14 @@ public abstract class CatalogUtil {
                 onStateChange = new yf5(selectionState, manager, (byte) 1);
                 composerImpl.f0(onStateChange);
             }
-            bs2.g(selectionState, manager, (m62) onStateChange, composerImpl);
+            bs2.g(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
             boolean managerChanged = composerImpl.h(manager);
             Object onDispose = composerImpl.K();
             if (managerChanged || onDispose == empty) {
                 onDispose = new ag5(manager, (byte) 0);
                 composerImpl.f0(onDispose);
             }
-            bs2.f(manager, (m62) onDispose, composerImpl);
+            bs2.f(manager, (AnyFunction1) onDispose, composerImpl);
         } else {
             composerImpl.Q();
         }
@@ -2357,20 +2357,20 @@ public abstract class CatalogUtil {
         return type.toString();
     }
 
-    public static final void ColorChip(String text, AccentColor accent, xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void ColorChip(String text, AccentColor accent, ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(1308179112);
         int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
-            zy3 clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
+            ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
-            zy3 chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
+            ComposeModifier chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            zy3 materialized = cs2.D(composerImpl, chipModifier);
+            ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -2383,7 +2383,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.f(composerImpl, ud2.E, materialized);
-            w76 textStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.o;
+            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.p(true);

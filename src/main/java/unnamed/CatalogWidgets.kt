@@ -3,27 +3,27 @@ package unnamed
 // The app's small composables that the catalog screen calls under merged names (ColumnIndexLookup.n,
 // CatalogCardParts.c, ct6.j, a25.a/c/d), on the stand-in renderer.
 object CatalogWidgets {
-    private fun label(text: String): y62 = object : y62 {
+    private fun label(text: String): AnyFunction3 = object : AnyFunction3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-            val c = composer as w82
+            val c = composer as StandInComposer
             RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(MaterialThemeLocal.a) as MaterialThemeValues).b.n)
             return vh6.a
         }
     }
 
     /** A button labelled text that calls onClick. */
-    fun button(composer: w82, text: String, enabled: Boolean, onClick: () -> Any?): LayoutNodeImpl =
+    fun button(composer: StandInComposer, text: String, enabled: Boolean, onClick: () -> Any?): LayoutNodeImpl =
         RenderWidgets.button(composer, object : j62 {
             override fun invoke(): Any? = onClick()
         }, null, enabled, label(text))
 
     /** The primary action of a card (Descargar, Actualizar, Reintentar). */
-    fun primaryButton(composer: w82, text: String, enabled: Boolean, onClick: j62) {
+    fun primaryButton(composer: StandInComposer, text: String, enabled: Boolean, onClick: j62) {
         RenderWidgets.button(composer, onClick, null, enabled, label(text))
     }
 
     /** Cancel of a queued or running download: asks first, in a dialog, and cancels on confirm. */
-    fun cancelDownloadButton(composer: w82, onCancel: j62) {
+    fun cancelDownloadButton(composer: StandInComposer, onCancel: j62) {
         val asking = composer.remember { StandInState(false) }
         button(composer, "Cancelar", true) { asking.value = true }
         if (asking.value == true) {
@@ -36,24 +36,24 @@ object CatalogWidgets {
                     }
                 },
                 confirmButton = { c, _ ->
-                    button(c as w82, "Cancelar descarga", true) {
+                    button(c as StandInComposer, "Cancelar descarga", true) {
                         asking.value = false
                         onCancel.invoke()
                     }
                 },
-                dismissButton = { c, _ -> button(c as w82, "Seguir descargando", true) { asking.value = false } },
-                title = { c, _ -> RenderWidgets.text(c as w82, "¿Cancelar la descarga?", null, 0L, null, 0, null) },
-                text = { c, _ -> RenderWidgets.text(c as w82, "El modelo no se instalará.", null, 0L, null, 0, null) },
+                dismissButton = { c, _ -> button(c as StandInComposer, "Seguir descargando", true) { asking.value = false } },
+                title = { c, _ -> RenderWidgets.text(c as StandInComposer, "¿Cancelar la descarga?", null, 0L, null, 0, null) },
+                text = { c, _ -> RenderWidgets.text(c as StandInComposer, "El modelo no se instalará.", null, 0L, null, 0, null) },
             )
         }
     }
 
     /** The screen's top bar: back, title and an optional subtitle. */
-    fun topBar(composer: w82, title: String, onBack: j62?, subtitle: String?) {
+    fun topBar(composer: StandInComposer, title: String, onBack: j62?, subtitle: String?) {
         val theme = composer.j(MaterialThemeLocal.a) as MaterialThemeValues
         RenderWidgets.layout(composer, ViewKind.ROW, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
-                RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as w82, "Volver", null, 0L) }
+                RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
                 RenderWidgets.text(composer, title, null, 0L, FontWeightValue.B, 1, theme.b.g)
@@ -65,14 +65,14 @@ object CatalogWidgets {
     /** The search field's leading icon. */
     val searchIcon: x62 = object : x62 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
-            RenderWidgets.icon(composer as w82, "Buscar", null, 0L)
+            RenderWidgets.icon(composer as StandInComposer, "Buscar", null, 0L)
             return vh6.a
         }
     }
 
     /** The empty catalog's refresh button label. */
-    val refreshLabel: y62 = label("Actualizar catálogo")
+    val refreshLabel: AnyFunction3 = label("Actualizar catálogo")
 
     /** A cancelled download's button label. */
-    val downloadAgainLabel: y62 = label("Descargar de nuevo")
+    val downloadAgainLabel: AnyFunction3 = label("Descargar de nuevo")
 }

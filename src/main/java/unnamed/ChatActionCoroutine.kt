@@ -154,7 +154,7 @@ class ChatActionCoroutine(
             4 -> {
                 val coroutineScope = scope as CoroutineScope
                 val mdc = owner as InfiniteTransition
-                val ch = text as k34
+                val ch = text as ComposeMutableState
                 val progress = n05()
                 // Starts at 1.0f; the branch below runs once it reaches 0.0f.
                 progress.b = 1.0f

@@ -36,9 +36,9 @@ class ChatCoroutineLambda private constructor(
     constructor(
         drawerState: DrawerController,
         model: ChatViewModel,
-        handledState: k34,
-        uiStateHolder: k34,
-        inputTextState: k34,
+        handledState: ComposeMutableState,
+        uiStateHolder: ComposeMutableState,
+        inputTextState: ComposeMutableState,
     ) : this(2, handledState, drawerState, uiStateHolder, inputTextState, model)
 
     constructor(producer: ChannelProducer, sessionA: SessionScope, sessionB: SessionScope) :
@@ -136,8 +136,8 @@ class ChatCoroutineLambda private constructor(
     /** Applies the launch options once: drawer, model, attachments and prompt. */
     private suspend fun runVariant2(): Any? {
         val model = receiver as ChatViewModel
-        val repo = tempRef as k34
-        val handledState = firstArg as k34
+        val repo = tempRef as ComposeMutableState
+        val handledState = firstArg as ComposeMutableState
         val uiState = model.screenState
         // The handled flag makes this run at most once.
         if (!LaunchOptions.enabled || handledState.value as Boolean) return Unit
@@ -201,7 +201,7 @@ class ChatCoroutineLambda private constructor(
             if (LaunchOptions.autoSend) {
                 model.sendMessage(prompt)
             } else {
-                (thirdArg as k34).value = prompt
+                (thirdArg as ComposeMutableState).value = prompt
             }
         }
         return Unit

@@ -37,13 +37,13 @@ private class ConversationFlow(private val screen: StateFlow<ChatState>) : State
 
 /** The texts a composable shows, in the screen's current theme. */
 private fun label(composer: Any?, text: String) {
-    val c = composer as w82
+    val c = composer as StandInComposer
     val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
     RenderWidgets.text(c, text, null, 0L, null, 0, theme.b.k)
 }
 
 /** A button's label lambda (Function3(scope, composer, changed)). */
-private class LabelContent(private val text: String) : y62 {
+private class LabelContent(private val text: String) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         label(composer, text)
         return vh6.a
@@ -52,21 +52,21 @@ private class LabelContent(private val text: String) : y62 {
 
 /** The catalog's error row: its dismiss button's label. */
 object CatalogComposables {
-    @JvmField val dismissLabel: y62 = LabelContent("Cerrar")
+    @JvmField val dismissLabel: AnyFunction3 = LabelContent("Cerrar")
 }
 
 /** A text card: its copy button's label. */
 object CardComposables {
-    @JvmField val actionLabel: y62 = LabelContent("Copiar")
+    @JvmField val actionLabel: AnyFunction3 = LabelContent("Copiar")
 }
 
 /** The dictation mic: an icon button that starts or stops dictation. */
 object DictationMic {
     @JvmStatic
-    fun MicIcon(active: Boolean, level: Float, onToggle: j62, composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun MicIcon(active: Boolean, level: Float, onToggle: j62, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.iconButton(c, onToggle, null, true) { ic, _ ->
-            RenderWidgets.icon(ic as w82, if (active) "Detener dictado" else "Dictar", null, 0L)
+            RenderWidgets.icon(ic as StandInComposer, if (active) "Detener dictado" else "Dictar", null, 0L)
         }
     }
 }
@@ -74,8 +74,8 @@ object DictationMic {
 /** The blocks of an answer, one under another; a click on one hands it to onBlockAction. */
 object MessageBlocks {
     @JvmStatic
-    fun BlockList(blocks: List<*>, onBlockAction: m62, composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun BlockList(blocks: List<*>, onBlockAction: AnyFunction1, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         val style = (c.j(MaterialThemeLocal.a) as MaterialThemeValues).b.k
         for ((index, block) in blocks.withIndex()) {
             c.group(index) {
@@ -89,8 +89,8 @@ object MessageBlocks {
 /** An error line with its dismiss button. */
 object ErrorBannerContent {
     @JvmStatic
-    fun show(error: String, onDismiss: j62, composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun show(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
             RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.z, null, 0, theme.b.l)
@@ -100,7 +100,7 @@ object ErrorBannerContent {
 }
 
 /** The loading card's cancel click (kind 5): marks the load as being cancelled, then cancels it. */
-class LoadingCancelClick(private val onCancel: j62, private val isCancelling: k34, private val kind: Byte) : j62 {
+class LoadingCancelClick(private val onCancel: j62, private val isCancelling: ComposeMutableState, private val kind: Byte) : j62 {
     override fun invoke(): Any? {
         isCancelling.value = true
         onCancel.invoke()
@@ -109,7 +109,7 @@ class LoadingCancelClick(private val onCancel: j62, private val isCancelling: k3
 }
 
 /** The loading card's cancel button label (kind 0). */
-class LoadingCancelLabel(private val isCancelling: k34, private val kind: Byte) : y62 {
+class LoadingCancelLabel(private val isCancelling: ComposeMutableState, private val kind: Byte) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         label(composer, if (isCancelling.value == true) "Cancelando\u2026" else "Cancelar")
         return vh6.a

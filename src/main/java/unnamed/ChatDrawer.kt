@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 object ChatDrawer {
     /** The drawer's content while [drawer] is open: conversations and the other screens. */
-    @JvmStatic fun Drawer(navigator: AppNavigator, viewModel: ChatViewModel, drawer: DrawerController, composer: w82) {
+    @JvmStatic fun Drawer(navigator: AppNavigator, viewModel: ChatViewModel, drawer: DrawerController, composer: StandInComposer) {
         val c = composer
         val state = EffectSupport.collectAsState(c, viewModel.screenState, viewModel.screenState.value).value as ChatState
         val scope = EffectSupport.scope(c)
@@ -70,7 +70,7 @@ object ChatDrawer {
             RenderWidgets.alertDialog(
                 c, { toDelete.value = null },
                 { bc, _ ->
-                    button(bc as w82, "Eliminar") {
+                    button(bc as StandInComposer, "Eliminar") {
                         toDelete.value = null
                         viewModel.viewModelScope.launch { viewModel.chatRepo.delete(deleting.id) }
                         // The open one deleted, the chat starts a new one.
@@ -78,9 +78,9 @@ object ChatDrawer {
                     }
                     vh6.a
                 },
-                { bc, _ -> button(bc as w82, "Cancelar") { toDelete.value = null }; vh6.a },
+                { bc, _ -> button(bc as StandInComposer, "Cancelar") { toDelete.value = null }; vh6.a },
                 LabelRenderer(3),
-                { tc, _ -> RenderWidgets.text(tc as w82, deleting.title, null, 0L, null, 0, null); vh6.a },
+                { tc, _ -> RenderWidgets.text(tc as StandInComposer, deleting.title, null, 0L, null, 0, null); vh6.a },
             )
         }
     }

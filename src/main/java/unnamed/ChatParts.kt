@@ -8,20 +8,20 @@ import com.dorlaza.iachat.domain.model.MessageRole
 // ModelPickerContent, PromptCardsFunction, AttachmentPreviewContent, ChatViewModelAction...) call,
 // written for the stand-in renderer from what those callers pass them.
 
-private fun text(composer: w82, value: String, style: w76? = null, color: Long = 0L, weight: FontWeight? = null) {
+private fun text(composer: StandInComposer, value: String, style: TextStyleBase? = null, color: Long = 0L, weight: FontWeight? = null) {
     RenderWidgets.text(composer, value, null, color, weight, 0, style)
 }
 
 /** A button's label content (RowScope content of a Button). */
 class ButtonLabel(private val label: String) : ComposableBlock() {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        text(composer as w82, label)
+        text(composer as StandInComposer, label)
         return vh6.a
     }
 }
 
 /** A button labelled by [label] (the screens' text buttons). */
-internal fun button(composer: w82, label: String, onClick: Function0<Any?>?) {
+internal fun button(composer: StandInComposer, label: String, onClick: Function0<Any?>?) {
     RenderWidgets.button(composer, onClick, null, true, ButtonLabel(label))
 }
 
@@ -45,11 +45,11 @@ object ChatComposables {
     @JvmStatic
     fun MessageContent(
         message: MessageGroup, error: String?, editAction: Function0<Any?>?, onAttachment: Function1<Any?, Any?>,
-        onVariant: Function1<Any?, Any?>?, scale: Float, composer: xs0, changed: Int,
+        onVariant: Function1<Any?, Any?>?, scale: Float, composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val body = u17.B(c).k
-        val style = w76(body.color, body.fontSizeSp * scale, body.fontWeight)
+        val style = TextStyleBase(body.color, body.fontSizeSp * scale, body.fontWeight)
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 4f) {
             for (attachment in message.parts) {
                 // An audio part plays in place (ComposeSlotLambda's audio row); the others open on a click.
@@ -84,9 +84,9 @@ object ChatComposables {
     fun MessageActions(
         message: MessageGroup, selected: Boolean, onMore: Function0<Any?>, onReport: Function0<Any?>, onCopy: Function0<Any?>,
         onCopyText: Function0<Any?>, onDelete: Function0<Any?>, onRegenerate: Function0<Any?>, speaking: Boolean,
-        onSpeak: Function0<Any?>, onStats: Function0<Any?>?, composer: xs0, changed: Int,
+        onSpeak: Function0<Any?>, onStats: Function0<Any?>?, composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 4f) {
             button(c, "Copiar", onCopy)
             button(c, "Regenerar", onRegenerate)
@@ -97,7 +97,7 @@ object ChatComposables {
         }
         if (selected) {
             RenderWidgets.dialog(c, null) { dc, _ ->
-                button(dc as w82, "Copiar como texto", onCopyText)
+                button(dc as StandInComposer, "Copiar como texto", onCopyText)
                 button(dc, "Reportar", onReport)
             }
         }
@@ -107,9 +107,9 @@ object ChatComposables {
     @JvmStatic
     fun messageGroupItem(
         message: MessageGroup, label: String, onDismiss: Function0<Any?>?, onClick: Function1<Any?, Any?>,
-        onLongClick: Function1<Any?, Any?>, weight: Float, composer: xs0, changed: Int,
+        onLongClick: Function1<Any?, Any?>, weight: Float, composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 4f) {
             button(c, label, { onClick.invoke(message) })
             button(c, "Opciones", { onLongClick.invoke(message) })
@@ -118,7 +118,7 @@ object ChatComposables {
 }
 
 /** Sets a state to its argument (kind 0: the streaming row's, 1: a finished row's, 2: the prompt sent's). */
-class StateSetter(private val state: k34, private val kind: Byte) : Lambda1 {
+class StateSetter(private val state: ComposeMutableState, private val kind: Byte) : Lambda1 {
     override fun invoke(value: Any?): Any? {
         state.value = value
         return vh6.a
@@ -126,7 +126,7 @@ class StateSetter(private val state: k34, private val kind: Byte) : Lambda1 {
 }
 
 /** Puts the message in a state: kind 0 the details sheet's, 1 the edited one's, 2 the one to delete. */
-class MessageStateAction(private val message: MessageGroup, private val state: k34, private val kind: Byte) : Function0<Any?> {
+class MessageStateAction(private val message: MessageGroup, private val state: ComposeMutableState, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = message
         return vh6.a
@@ -171,17 +171,17 @@ object ModelPickerSupport {
 
     /** CircularProgressIndicator: a placeholder described as loading. */
     @JvmStatic
-    fun loadingIndicator(composer: xs0, changed: Int) {
-        RenderWidgets.icon(composer as w82, "Cargando", null, 0L)
+    fun loadingIndicator(composer: ComposerApi, changed: Int) {
+        RenderWidgets.icon(composer as StandInComposer, "Cargando", null, 0L)
     }
 
     /** The model picker dialog: a close (onRetry) dismisses it; its content is the picker surface. */
     @JvmStatic
     fun modelPicker(
         models: List<*>, selected: ModelConfig?, loading: Boolean, title: String, onSelect: OneArgFunction,
-        onOpenCatalog: NoArgFunction, onDelete: NoArgFunction, onRetry: NoArgFunction, composer: xs0, changed: Int,
+        onOpenCatalog: NoArgFunction, onDelete: NoArgFunction, onRetry: NoArgFunction, composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         RenderWidgets.dialog(c, onRetry) { dc, dChanged ->
             ModelPickerContent(loading, selected, onOpenCatalog, models, onDelete, selected, onSelect, onRetry, 1.toByte()).invoke(dc, 0)
         }
@@ -246,9 +246,9 @@ object PromptRunner {
     @JvmStatic
     fun run(
         model: ModelConfig?, expanded: Boolean, columns: Int, cards: List<*>, onSelect: Function1<Any?, Any?>,
-        onExpand: Function0<Any?>, composer: xs0, changed: Int,
+        onExpand: Function0<Any?>, composer: ComposerApi, changed: Int,
     ) {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val shown = if (expanded) cards else cards.take(columns)
         RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
             for (row in shown.chunked(columns.coerceAtLeast(1))) {
@@ -256,7 +256,7 @@ object PromptRunner {
                     for (item in row) {
                         val card = item as PromptCard
                         RenderWidgets.button(c, { onSelect.invoke(card) }, null, true) { _, bc, _ ->
-                            RenderWidgets.icon(bc as w82, card.icon.name, null, argb(card.color.argb))
+                            RenderWidgets.icon(bc as StandInComposer, card.icon.name, null, argb(card.color.argb))
                             text(bc, card.title)
                         }
                     }
@@ -275,11 +275,11 @@ object PromptRunner {
  */
 object ContextLimitPrompt {
     @JvmStatic
-    fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: xs0, changed: Int) {
-        val c = composer as w82
+    fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         val auto = c.remember { StateFactories.h(false) }
         RenderWidgets.surface(c, SizeModifierHelpers.b, u17.w(c).y) { sc, _ ->
-            RenderWidgets.layout(sc as w82, ViewKind.COLUMN, null, 6f) {
+            RenderWidgets.layout(sc as StandInComposer, ViewKind.COLUMN, null, 6f) {
                 text(sc, "La conversación llegó al límite de contexto", u17.B(sc).h, u17.w(sc).z)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
                     "Compactar automáticamente a partir de ahora"
@@ -299,7 +299,7 @@ object ContextLimitPrompt {
 /** A tinted icon: the app's TintedIcon (CatalogUtil) under the name the attachment preview calls. */
 object IconViews {
     @JvmStatic
-    fun tintedIcon(icon: IconImage, accent: AccentColor, modifier: zy3?, size: Float, iconSize: Float, composer: xs0, changed: Int, defaults: Int) {
+    fun tintedIcon(icon: IconImage, accent: AccentColor, modifier: ComposeModifier?, size: Float, iconSize: Float, composer: ComposerApi, changed: Int, defaults: Int) {
         CatalogUtil.TintedIcon(icon, accent, modifier, size, iconSize, composer, changed, defaults)
     }
 }
@@ -319,7 +319,7 @@ object Glyphs {
  */
 class PreviewBody(private val previewState: ReadableState, private val textState: ReadableState, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val body = textState.value as String?
         val error = previewState.value as? String
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 0f) {
@@ -344,11 +344,11 @@ abstract class PromptResult
 object TextComposables {
     @JvmStatic
     fun Text(
-        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: w76?, alignment: AlignmentVertical?, singleLine: Int, typeface: Int,
-        overflow: TextOverflow?, composer: xs0, changed: Int,
+        value: String, style: TextStyleSpec?, fontSize: Float, textStyle: TextStyleBase?, alignment: AlignmentVertical?, singleLine: Int, typeface: Int,
+        overflow: TextOverflow?, composer: ComposerApi, changed: Int,
     ) {
         val base = style ?: textStyle
-        val shown = w76(base?.color ?: 0L, if (fontSize > 0f) fontSize else base?.fontSizeSp ?: 0f, base?.fontWeight)
-        RenderWidgets.text(composer as w82, value, null, 0L, null, if (singleLine != 0) 1 else 0, shown)
+        val shown = TextStyleBase(base?.color ?: 0L, if (fontSize > 0f) fontSize else base?.fontSizeSp ?: 0f, base?.fontWeight)
+        RenderWidgets.text(composer as StandInComposer, value, null, 0L, null, if (singleLine != 0) 1 else 0, shown)
     }
 }

@@ -27,7 +27,7 @@ object ChatScreen {
     private val demoHandled = java.util.WeakHashMap<ChatViewModel, StandInState>()
 
     /** The chat route: top bar, drawer (ChatDrawer), messages and composer. */
-    @JvmStatic fun Screen(navigator: AppNavigator, viewModel: ChatViewModel, composer: w82) {
+    @JvmStatic fun Screen(navigator: AppNavigator, viewModel: ChatViewModel, composer: StandInComposer) {
         val c = composer
         val vm = viewModel
         val chatHolder = EffectSupport.collectAsState(c, vm.screenState, vm.screenState.value)
@@ -182,7 +182,7 @@ object ChatScreen {
         if (attachMenuOpen.value == true) {
             c.group("attachMenu") {
                 RenderWidgets.dialog(c, { attachMenuOpen.value = false }) { dc, _ ->
-                    button(dc as w82, "Imagen") { attachMenuOpen.value = false; imagePicker.launch("image/*") }
+                    button(dc as StandInComposer, "Imagen") { attachMenuOpen.value = false; imagePicker.launch("image/*") }
                     button(dc, "Documento") { attachMenuOpen.value = false; documentPicker.launch(arrayOf("text/plain", "application/pdf")) }
                     button(dc, "Audio") { attachMenuOpen.value = false; audioPicker.launch("audio/*") }
                     vh6.a
@@ -227,7 +227,7 @@ object ChatScreen {
                 RenderWidgets.dialog(c, { promptDebug.value = null }) { dc, _ ->
                     PromptDebugContent(debug, 0).invoke(dc, 0)
                     PromptDebugContent(debug, 1).invoke(dc, 0)
-                    button(dc as w82, "Cerrar") { promptDebug.value = null }
+                    button(dc as StandInComposer, "Cerrar") { promptDebug.value = null }
                     vh6.a
                 }
             }
@@ -242,12 +242,12 @@ object ChatScreen {
                         MaterialButtons.e(ClickAction {
                             deletedMessage.value = null
                             vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
-                        }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as w82), bc, 0, 0)
+                        }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as StandInComposer), bc, 0, 0)
                         vh6.a
                     },
-                    { bc, _ -> button(bc as w82, "Cancelar") { deletedMessage.value = null }; vh6.a },
+                    { bc, _ -> button(bc as StandInComposer, "Cancelar") { deletedMessage.value = null }; vh6.a },
                     null,
-                    { tc, _ -> RenderWidgets.text(tc as w82, "¿Eliminar este mensaje?", null, 0L, null, 0, null); vh6.a },
+                    { tc, _ -> RenderWidgets.text(tc as StandInComposer, "¿Eliminar este mensaje?", null, 0L, null, 0, null); vh6.a },
                 )
             }
         }
@@ -255,7 +255,7 @@ object ChatScreen {
             val reported = input.reportingMessage
             if (reported != null) {
                 RenderWidgets.dialog(c, null) { dc, _ ->
-                    val d = dc as w82
+                    val d = dc as StandInComposer
                     RenderWidgets.text(d, "Reportar respuesta", null, 0L, null, 0, u17.B(d).h)
                     RenderWidgets.textField(d, reportNotes.value as String, { reportNotes.value = it }, null, true, null, ChatReportHint)
                     RenderWidgets.layout(d, ViewKind.ROW, null, 8f) {
@@ -309,14 +309,14 @@ private class ChatSelect(private val block: (Any?) -> Any?) : OneArgFunction {
 /** The composer field's placeholder. */
 private object ChatInputHint : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        RenderWidgets.text(composer as w82, "Escribe un mensaje…", null, 0L, null, 0, null)
+        RenderWidgets.text(composer as StandInComposer, "Escribe un mensaje…", null, 0L, null, 0, null)
         return vh6.a
     }
 }
 
 private object ChatReportHint : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        RenderWidgets.text(composer as w82, "Describe el problema", null, 0L, null, 0, null)
+        RenderWidgets.text(composer as StandInComposer, "Describe el problema", null, 0L, null, 0, null)
         return vh6.a
     }
 }
@@ -327,7 +327,7 @@ private object ChatNoProgress : FloatReadState {
 }
 
 /** The composer's text as the demo launch fills it. */
-private class ChatComposerInput(private val vm: ChatViewModel) : k34 {
+private class ChatComposerInput(private val vm: ChatViewModel) : ComposeMutableState {
     override var value: Any?
         get() = vm.composerState.value.input
         set(text) = vm.composerState.update { it.copy(input = text as String) }
@@ -337,9 +337,9 @@ private class ChatComposerInput(private val vm: ChatViewModel) : k34 {
  * The stats sheet's content: its title (LabelRenderer 4), the prompt sent's button (ComposeLambdaFunction
  * kind 11, which puts it in promptDebug), its close button (5), then ComposeLambdaFunction kind 10.
  */
-private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ClickAction, private val promptDebug: k34) : Lambda3 {
+private class ChatStatsBody(private val stats: MessageStats, private val message: MessageGroup, private val onClose: ClickAction, private val promptDebug: ComposeMutableState) : Lambda3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as w82
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
             LabelRenderer(4).invoke(c, 0)
             ComposeLambdaFunction(stats.promptDebug, StateSetter(promptDebug, 2), 11.toByte()).invoke(c, 0)

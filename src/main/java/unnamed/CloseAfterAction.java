@@ -4,7 +4,7 @@ package unnamed;
  * Runs the action and then closes the target if the predicate allows it. Both mode branches do the
  * same thing.
  */
-public final class CloseAfterAction implements m62 {
+public final class CloseAfterAction implements AnyFunction1 {
     public final byte mode;
     public final j62 action;
     public final j62 predicate;

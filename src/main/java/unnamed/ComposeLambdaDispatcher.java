@@ -20,7 +20,7 @@ import java.util.ListIterator;
 import java.util.Map;
 
 // Several merged lambda bodies; `kind` selects which one runs.
-public final class ComposeLambdaDispatcher implements y62 {
+public final class ComposeLambdaDispatcher implements AnyFunction3 {
     public final Object first;
     public final Object second;
     public final byte kind;
@@ -51,7 +51,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 ComposableLambdaImpl variant = (ComposableLambdaImpl) this.second;
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 // The body runs only when composer.N returns true. Flags whose 0x11 bits equal
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
                 // composer.Q() is called instead.
@@ -63,7 +63,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 return unit;
             }
             case 1: {
-                m62 onRetry = (m62) this.first;
+                AnyFunction1 onRetry = (AnyFunction1) this.first;
                 Throwable cause = (Throwable) arg1;
                 bs2.y(onRetry, this.second, (lz0) arg3);
                 return unit;
@@ -74,7 +74,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 ui scope = (ui) arg1;
                 int flags = (Integer) arg3;
                 scope.getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     boolean active = true;
                     if (!uiState.listening) {
@@ -98,18 +98,18 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 3: {
                 List blocks = (List) this.first;
-                m62 onBlockAction = (m62) this.second;
+                AnyFunction1 onBlockAction = (AnyFunction1) this.second;
                 ui scope = (ui) arg1;
                 int flags = (Integer) arg3;
                 scope.getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     // Folds the 64-bit composer.T into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    zy3 materialized = cs2.D(composer, modifier);
+                    ComposeModifier materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
                     // and the SizeModifierHelpers.e element are emitted between the two calls.
@@ -231,11 +231,11 @@ public final class ComposeLambdaDispatcher implements y62 {
                 return unit;
             }
             case 5: {
-                m62 content = (m62) this.first;
+                AnyFunction1 content = (AnyFunction1) this.first;
                 ContextMenuColors menuItems = (ContextMenuColors) this.second;
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     // The menu scope is created once and reused. Its list a is cleared before
                     // content refills it, so entries from the previous pass are not kept.
@@ -256,18 +256,18 @@ public final class ComposeLambdaDispatcher implements y62 {
             }
             case 6: {
                 ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.first;
-                StateValue errorMessage = (k34) this.second;
+                StateValue errorMessage = (ComposeMutableState) this.second;
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    zy3 padded = y41.M(modifier, 10.0F);
+                    ComposeModifier padded = y41.M(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    zy3 materialized = cs2.D(composer, padded);
+                    ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -287,7 +287,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     CompositionLocalKey theme = MaterialThemeLocal.a;
-                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.l;
+                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.l;
                     MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.h reports a different
@@ -315,7 +315,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 LazyItemScope item = (LazyItemScope) arg1;
                 int flags = (Integer) arg3;
                 item.getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
                     // Uses the same reuse rule as case 6, here for the ModelsViewModel reference.
                     boolean changed = composer.h(viewModel);
@@ -339,13 +339,13 @@ public final class ComposeLambdaDispatcher implements y62 {
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    zy3 padded = y41.M(modifier, 12.0F);
+                    ComposeModifier padded = y41.M(modifier, 12.0F);
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    zy3 materialized = cs2.D(composer, padded);
+                    ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -360,7 +360,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.a;
-                    w76 style = ((MaterialThemeValues) composer.j(theme)).b.k;
+                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.k;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
@@ -381,10 +381,10 @@ public final class ComposeLambdaDispatcher implements y62 {
                     , (NavType) arg3);
             case 10: {
                 j62 valueProvider = (j62) this.first;
-                m62 transitionSpec = (m62) this.second;
-                zy3 receiver = (zy3) arg1;
+                AnyFunction1 transitionSpec = (AnyFunction1) this.second;
+                ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 // Paired with composer.p(false) just before the return. Any new exit path has to
                 // reach it too.
                 composer.W(759876635);
@@ -429,7 +429,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                 }
 
                 // Returns the modifier from transitionSpec in place of unit.
-                zy3 result = (zy3) transitionSpec.invoke((j62) provider);
+                ComposeModifier result = (ComposeModifier) transitionSpec.invoke((j62) provider);
                 composer.p(false);
                 return result;
             }
@@ -470,9 +470,9 @@ public final class ComposeLambdaDispatcher implements y62 {
             default: {
                 PointerInputEndpoint endpoint = (PointerInputEndpoint) this.first;
                 IndicationScope request = (IndicationScope) this.second;
-                zy3 receiver = (zy3) arg1;
+                ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
-                w82 composer = (w82) arg2;
+                StandInComposer composer = (StandInComposer) arg2;
                 // Paired with composer.p(false) before the return, as in case 10.
                 composer.W(-102778667);
                 Object remembered = composer.K();
@@ -490,8 +490,8 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(holder);
                 }
 
-                k34 pending = (k34) holder;
-                k34 currentEndpoint = StateFactories.i(endpoint, composer);
+                ComposeMutableState pending = (ComposeMutableState) holder;
+                ComposeMutableState currentEndpoint = StateFactories.i(endpoint, composer);
                 boolean requestChanged = composer.f(request);
                 Object disposable = composer.K();
                 if (requestChanged || disposable == empty) {
@@ -499,7 +499,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(disposable);
                 }
 
-                bs2.f(request, (m62) disposable, composer);
+                bs2.f(request, (AnyFunction1) disposable, composer);
                 // All three checks run on every pass because | does not short-circuit. With || the
                 // later composer calls would be skipped.
                 boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);
@@ -509,7 +509,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     composer.f0(handler);
                 }
 
-                zy3 result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);
+                ComposeModifier result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);
                 composer.p(false);
                 return result;
             }

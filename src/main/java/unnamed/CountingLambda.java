@@ -24,7 +24,7 @@ public final class CountingLambda extends BaseLambda implements Function0 {
         boolean result = false;
         switch (this.kind) {
             case 0:
-                ((k34) this.arg0).setValue(Boolean.FALSE);
+                ((ComposeMutableState) this.arg0).setValue(Boolean.FALSE);
                 return vh6.a;
             case 1: {
                 TransitionSource holder = (PostExitHolder) this.arg0;

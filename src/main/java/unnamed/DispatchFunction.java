@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * The meaning of payload and of the argument depends on kind. Passing the wrong types throws
  * ClassCastException at the cast.
  */
-public final class DispatchFunction extends Lambda<Object> implements m62 {
+public final class DispatchFunction extends Lambda<Object> implements AnyFunction1 {
     public final byte kind;
     public final Object payload;
 

@@ -5,14 +5,14 @@ import java.util.Iterator;
 /**
  * Lays out the children of a list node in a column, numbering ordered items as it goes.
  */
-public final class ItemListContent implements y62 {
+public final class ItemListContent implements AnyFunction3 {
 
     public final float minHeight;
     public final MarkdownNode items;
     public final ContentSlot categoryContent;
     public final ContentSlot actionContent;
     public final String label;
-    public final w76 style;
+    public final TextStyleBase style;
 
 
     public ItemListContent(
@@ -20,7 +20,7 @@ public final class ItemListContent implements y62 {
             MarkdownNode items,
             ContentSlot categoryContent,
             String label,
-            w76 style,
+            TextStyleBase style,
             ContentSlot actionContent
     ) {
         this.minHeight = minHeight;
@@ -38,16 +38,16 @@ public final class ItemListContent implements y62 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         MaxWidthScope self = (MaxWidthScope) p1;
-        xs0 compose = (xs0) p2;
+        ComposerApi compose = (ComposerApi) p2;
         int flags = (int) p3;
         self.getClass();
         if ((flags & 6) == 0) {
-            flags |= ((w82) compose).f(self) ? 4 : 2;
+            flags |= ((StandInComposer) compose).f(self) ? 4 : 2;
         }
 
         boolean cmp = (flags & 0x13) != 18;
         int mask = flags & 1;
-        w82 composer = (w82) compose;
+        StandInComposer composer = (StandInComposer) compose;
 
         if (composer.N(mask, cmp)) {
             float marginEnd = self.b();
@@ -57,7 +57,7 @@ public final class ItemListContent implements y62 {
             int outerAlignment = DpValue.a(marginEnd, marginTop);
 
             EmptyModifierCompanion builder = EmptyModifierCompanion.b;
-            zy3 padding;
+            ComposeModifier padding;
             // Scroll horizontally when the available width does not exceed the minimum width
             if (outerAlignment <= 0) {
                 // Both branches open with W and close with p(false), even the one that emits
@@ -80,7 +80,7 @@ public final class ItemListContent implements y62 {
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalValues groupParent = composer.l();
-            zy3 listmargin = Checks.D(
+            ComposeModifier listmargin = Checks.D(
                     composer,
                     padding
             );
@@ -122,7 +122,7 @@ public final class ItemListContent implements y62 {
                 NodeType innerType = node.a;
                 boolean isCategory = Checks.e(innerType, oe6.g);
                 String labelText = this.label;
-                w76 category = this.style;
+                TextStyleBase category = this.style;
                 if (isCategory) {
                     composer.W(-395680056);
                     DpValue width = new DpValue(marginTop);

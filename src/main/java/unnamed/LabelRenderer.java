@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One x62 whose branch is fixed by kind. Kinds 0 to 27 take obj as a w82 composer and obj2 as Integer
+ * One x62 whose branch is fixed by kind. Kinds 0 to 27 take obj as a StandInComposer composer and obj2 as Integer
  * flags. Kind 28 and the default branch take obj as a ComposeUiNodeType node. A mismatched pair throws
  * ClassCastException at the first cast.
  */
@@ -18,12 +18,12 @@ public final class LabelRenderer implements x62 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        w82 composer;
+        StandInComposer composer;
         int changed;
         // Each kind selects one content block; obj is the composer (or node), obj2 the changed flags (or value)
         switch (this.kind) {
             case (byte) 0:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 // N gets bit 0 of changed and whether the low two bits differ from 2. For example,
                 // changed = 2 gives N(0, false) and changed = 3 gives N(1, true). When N returns
@@ -38,7 +38,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 1:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -47,7 +47,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 2:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -56,7 +56,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 3:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -65,12 +65,12 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 4: {
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    w76 titleStyle = ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.h;
                     MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.Q();
@@ -78,7 +78,7 @@ public final class LabelRenderer implements x62 {
                 return vh6.a;
             }
             case (byte) 5:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
@@ -87,7 +87,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 6:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -96,7 +96,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 7:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -105,7 +105,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 8:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // This case emits no text. It only calls MiscHelpers.SystemThemeEffect.
@@ -115,7 +115,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 9:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -124,7 +124,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 10:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -133,7 +133,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 11:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -142,7 +142,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 12:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -151,7 +151,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 13:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
@@ -162,7 +162,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 14:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -171,7 +171,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 15:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -180,7 +180,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 16:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -189,20 +189,20 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 17: {
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
                     // for the spacers below.
-                    zy3 sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    ComposeModifier sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
                     AlignmentHorizontal alignment = AlignmentConstants.M;
                     ColumnLayoutPolicy policy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    zy3 modifier = cs2.D(composer, sizedModifier);
+                    ComposeModifier modifier = cs2.D(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
                     if (composer.S) {
@@ -222,11 +222,11 @@ public final class LabelRenderer implements x62 {
                     // title, a 4.0F spacer, then the body.
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 14.0F));
-                    w76 titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
                     FontWeightValue fontWeight = FontWeightValue.B;
                     MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 4.0F));
-                    w76 bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
+                    TextStyleBase bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
                     MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
@@ -237,7 +237,7 @@ public final class LabelRenderer implements x62 {
                 return vh6.a;
             }
             case (byte) 18:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -246,7 +246,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 19:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -255,7 +255,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 20:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -264,7 +264,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 21:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.N(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
@@ -274,7 +274,7 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 22:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 // Ids 22 to 27 emit nothing. They only call composer.Q() when N returns false.
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
@@ -282,43 +282,43 @@ public final class LabelRenderer implements x62 {
                 }
                 return vh6.a;
             case (byte) 23:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
                 return vh6.a;
             case (byte) 24:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
                 return vh6.a;
             case (byte) 25:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
                 return vh6.a;
             case (byte) 26:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
                 return vh6.a;
             case (byte) 27:
-                composer = (w82) obj;
+                composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (!composer.N(changed & 1, (changed & 3) != 2)) {
                     composer.Q();
                 }
                 return vh6.a;
-            // Id 28 applies the zy3 in obj2 to the node through g0.
+            // Id 28 applies the ComposeModifier in obj2 to the node through g0.
             case (byte) 28: {
-                zy3 modifier = (zy3) obj2;
+                ComposeModifier modifier = (ComposeModifier) obj2;
                 ((LayoutNodeImpl) ((ComposeUiNodeType) obj)).g0(modifier);
                 return vh6.a;
             }

@@ -110,7 +110,7 @@ public abstract class MiscHelpers {
                 androidx_compose_ui_graphics_Color22);
     }
 
-    public static final void applyDrawBlock(IntrinsicMeasurable measurable, FlowMeasurePolicy policy, long constraints, m62 block) {
+    public static final void applyDrawBlock(IntrinsicMeasurable measurable, FlowMeasurePolicy policy, long constraints, AnyFunction1 block) {
         // When oe6.K of the value is exactly 0.0f, the measurable is measured with constraints and
         // block runs on the placeable. Otherwise block never runs and T is handed
         // l(Integer.MAX_VALUE).
@@ -242,7 +242,7 @@ public abstract class MiscHelpers {
         return null;
     }
 
-    public static zy3 applyModifier(zy3 modifier, af element) {
+    public static ComposeModifier applyModifier(ComposeModifier modifier, af element) {
         return modifier.d(new kn4(element));
     }
 
@@ -1082,8 +1082,8 @@ public abstract class MiscHelpers {
         }
     }
 
-    public static final void SystemThemeEffect(xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void SystemThemeEffect(ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1745492791);
         if (composerImpl.N(changed & 1, changed != 0)) {
             hd5 scope = u53.a(composerImpl);
@@ -1136,8 +1136,8 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void DrawIconPreview(xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void DrawIconPreview(ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
             MaterialSurface.a(SizeModifierHelpers.c, null, ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
@@ -1169,8 +1169,8 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void SlidingPanel(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, xs0 composer, int changed) {
-        w82 composerImpl = (w82) composer;
+    public static final void SlidingPanel(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, ComposerApi composer, int changed) {
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1303174015);
         // changed holds three bits per parameter above bit 0. OR-ing in 6 fills the modifier slot,
         // and 0x36c00 fills the alignment, maxItems and maxLines slots, so the composer is not
@@ -1180,7 +1180,7 @@ public abstract class MiscHelpers {
             dirty |= composerImpl.f(mainAxisArrangement) ? 32 : 16;
         }
         int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.f(crossAxisArrangement) ? 256 : 128) : dirty) | 0x36c00;
-        zy3 usedModifier;
+        ComposeModifier usedModifier;
         // (dirtyAll & 0x92493) equals 0x92492 only when bit 0 is clear and the lowest bit of each
         // of the seven slots is set. Only then may the body be skipped, and N still decides.
         if (composerImpl.N(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
@@ -1225,9 +1225,9 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void ScaffoldLayout(zy3 modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, xs0 composer, int changed) {
+    public static final void ScaffoldLayout(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         AlignmentVertical alignment = AlignmentConstants.I;
-        w82 composerImpl = (w82) composer;
+        StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1956591841);
         int dirty;
         // A slot left at zero in changed is filled by asking the composer: the higher of the two
@@ -1315,7 +1315,7 @@ public abstract class MiscHelpers {
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            zy3 materialized = cs2.D(composerImpl, modifier);
+            ComposeModifier materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
             // While S is set the node is created from LayoutNodeImpl.m0; otherwise i0() is called. Policy,
@@ -1848,7 +1848,7 @@ public abstract class MiscHelpers {
         return true;
     }
 
-    public static final zy3 appendModifier(zy3 modifier, i23 first, je3 second, oe4 third, boolean flag) {
+    public static final ComposeModifier appendModifier(ComposeModifier modifier, i23 first, je3 second, oe4 third, boolean flag) {
         return modifier.d(new le3(first, second, third, flag));
     }
 }

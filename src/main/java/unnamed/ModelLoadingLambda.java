@@ -14,7 +14,7 @@ public final class ModelLoadingLambda implements x62 {
     public final int percent;
 
     // Content of the model loading overlay (kind 0)
-    public ModelLoadingLambda(String label, int percent, j62 onCancel, k34 isCancelling, ComposeBrush fillBrush, FloatState progress) {
+    public ModelLoadingLambda(String label, int percent, j62 onCancel, ComposeMutableState isCancelling, ComposeBrush fillBrush, FloatState progress) {
         this.kind = 0;
         this.payload = label;
         this.percent = percent;
@@ -51,25 +51,25 @@ public final class ModelLoadingLambda implements x62 {
             case 0: {
                 final String label = (String) payload;
                 final j62 onCancel = (j62) callback;
-                final k34 isCancelling = (k34) state;
+                final ComposeMutableState isCancelling = (ComposeMutableState) state;
                 final ComposeBrush fillBrush = (ComposeBrush) theme;
                 final FloatState progressState = (FloatState) progress;
-                final xs0 composerScope = (xs0) composer;
+                final ComposerApi composerScope = (ComposerApi) composer;
                 final int changedFlags = (Integer) changed;
                 // shouldExecute is false only when the low two bits of changedFlags equal 2. N
                 // decides, and Q is called on the skip path.
                 final boolean shouldExecute = (changedFlags & 3) != 2;
-                final w82 composerImpl = (w82) composerScope;
+                final StandInComposer composerImpl = (StandInComposer) composerScope;
                 if (!composerImpl.N(changedFlags & 1, shouldExecute)) {
                     composerImpl.Q();
                 } else {
                     final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-                    final zy3 paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    final ComposeModifier paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
                     final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.T);
                     final CompositionLocalValues columnLocalMap = composerImpl.l();
-                    final zy3 columnModifier = cs2.D(composerImpl, paddedModifier);
+                    final ComposeModifier columnModifier = cs2.D(composerImpl, paddedModifier);
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
                     composerImpl.Z();
@@ -94,31 +94,31 @@ public final class ModelLoadingLambda implements x62 {
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
-                    final w76 titleStyle = u17.B(composerImpl).h;
+                    final TextStyleBase titleStyle = u17.B(composerImpl).h;
                     final FontWeightValue titleWeight = FontWeightValue.B;
                     MaterialText.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
-                    final w76 labelStyle = u17.B(composerImpl).l;
+                    final TextStyleBase labelStyle = u17.B(composerImpl).l;
                     MaterialText.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
-                    final w76 percentStyle = u17.B(composerImpl).c;
+                    final TextStyleBase percentStyle = u17.B(composerImpl).c;
                     final FontWeightValue percentWeight = FontWeightValue.C;
                     MaterialText.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final zy3 trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
+                    final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.w(composerImpl).G, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
                     final CompositionLocalValues boxLocalMap = composerImpl.l();
-                    final zy3 boxModifier = cs2.D(composerImpl, trackModifier);
+                    final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
@@ -142,14 +142,14 @@ public final class ModelLoadingLambda implements x62 {
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
-                    final w76 hintStyle = u17.B(composerImpl).o;
+                    final TextStyleBase hintStyle = u17.B(composerImpl).o;
                     MaterialText.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
                     final boolean enabled = !(Boolean) isCancelling.getValue();
                     final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
-                    final zy3 buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
+                    final ComposeModifier buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (ComposerEmpty.a).
                     final boolean callbackChanged = composerImpl.f(onCancel);
@@ -167,7 +167,7 @@ public final class ModelLoadingLambda implements x62 {
             }
             case 1: {
                 final ComposableLambdaImpl content = (ComposableLambdaImpl) payload;
-                final xs0 composerScope = (xs0) composer;
+                final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 // Here bit 0 is set on the result of oe6.c0. The other kinds set it on percent
                 // before calling c0.
@@ -176,12 +176,12 @@ public final class ModelLoadingLambda implements x62 {
                 break;
             }
             case 2: {
-                final zy3 modifier = (zy3) payload;
+                final ComposeModifier modifier = (ComposeModifier) payload;
                 final FlowHorizontalArrangement arrangement = (FlowHorizontalArrangement) callback;
                 final FlowVerticalArrangement secondArrangement = (FlowVerticalArrangement) state;
                 final AlignmentConstants alignment = (AlignmentConstants) theme;
                 final ComposableLambdaImpl content = (ComposableLambdaImpl) progress;
-                final xs0 composerScope = (xs0) composer;
+                final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 FlowRow.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
                         oe6.c0(percent | 1));
@@ -192,8 +192,8 @@ public final class ModelLoadingLambda implements x62 {
                 final AstNode source = (AstNode) callback;
                 final MarkdownStateHolder stateHolder = (MarkdownStateHolder) state;
                 final Density density = (Density) theme;
-                final m62 onChange = (m62) progress;
-                final xs0 composerScope = (xs0) composer;
+                final AnyFunction1 onChange = (AnyFunction1) progress;
+                final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.c0(percent | 1));
                 break;
@@ -202,7 +202,7 @@ public final class ModelLoadingLambda implements x62 {
                 final RestartValues primary = (RestartValues) payload;
                 final vb6 secondary = (vb6) callback;
                 final ly1 extra = (ly1) progress;
-                final xs0 composerScope = (xs0) composer;
+                final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 final int flags = oe6.c0(percent | 1);
                 sg7.J(primary, secondary, state, theme, extra, composerScope, flags);

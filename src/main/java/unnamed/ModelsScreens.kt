@@ -17,7 +17,7 @@ import com.dorlaza.iachat.ui.models.ModelsViewModel
 
 object ModelsScreens {
     /** The installed models. */
-    @JvmStatic fun Models(navigator: AppNavigator, viewModel: ModelsViewModel, composer: w82) {
+    @JvmStatic fun Models(navigator: AppNavigator, viewModel: ModelsViewModel, composer: StandInComposer) {
         val c = composer
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelsUiState
         // The model whose file the next picked file replaces; none for a new import.
@@ -62,7 +62,7 @@ object ModelsScreens {
     }
 
     /** One model's configuration form. */
-    @JvmStatic fun ModelConfig(navigator: AppNavigator, modelId: String, viewModel: ModelConfigViewModel, composer: w82) {
+    @JvmStatic fun ModelConfig(navigator: AppNavigator, modelId: String, viewModel: ModelConfigViewModel, composer: StandInComposer) {
         val c = composer
         EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
@@ -91,7 +91,7 @@ object ModelsScreens {
 
     /** A row: name and size (a click selects the model), and its options menu (Configuración, Reimportar, Compartir, Eliminar). */
     private fun modelRow(
-        c: w82, model: InstalledModel, theme: MaterialThemeValues, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
+        c: StandInComposer, model: InstalledModel, theme: MaterialThemeValues, onConfig: (InstalledModel) -> Unit, onReimport: (InstalledModel) -> Unit,
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
@@ -105,7 +105,7 @@ object ModelsScreens {
         }
         if (menu.value == true) {
             RenderWidgets.dialog(c, ClickAction { menu.value = false }) { dc, _ ->
-                val d = dc as w82
+                val d = dc as StandInComposer
                 val close = { menu.value = false }
                 RenderWidgets.iconButton(d, ClickAction { close(); onConfig(model) }, null, true, LabelRenderer(18))
                 RenderWidgets.iconButton(d, ClickAction { close(); onReimport(model) }, null, true, LabelRenderer(19))
@@ -116,7 +116,7 @@ object ModelsScreens {
     }
 
     /** A text field showing and editing state, labelled by label. */
-    private fun field(c: w82, state: StandInState, label: x62) {
+    private fun field(c: StandInComposer, state: StandInState, label: x62) {
         RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.b, true, label, null)
     }
 

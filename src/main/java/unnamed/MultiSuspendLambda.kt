@@ -133,7 +133,7 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                 } else {
                     cs2.N(result)
-                    val source = first as k34
+                    val source = first as ComposeMutableState
                     val flow = e11.e(bt5.k(vg(source, 27.toByte())), -1)
                     val collector = xd(second as or3, 3.toByte())
                     started = true

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Composable content lambdas sharing one class; {@link #opcode} selects which content is emitted.
  */
-public final class OpcodeComposable implements y62 {
+public final class OpcodeComposable implements AnyFunction3 {
 
     /**
      * The identifying opcode to select specific inline lambda block.
@@ -43,7 +43,7 @@ public final class OpcodeComposable implements y62 {
         switch (opcode) {
             case 0 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 // getClass() serves only as a null check. It throws NullPointerException on a null
                 // scope before anything is emitted.
@@ -52,7 +52,7 @@ public final class OpcodeComposable implements y62 {
                 // clear. For example, 16 and 48 give false, while 0 and 17 give true.
                 boolean execute = (flags & 0x11) != 16;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 // Case 0 emits nothing. It only calls Q when N returns false, the same shape as
                 // case 27.
                 if (!compose.N(flag1, execute)) {
@@ -61,21 +61,21 @@ public final class OpcodeComposable implements y62 {
             }
             case 1 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 // Bits 1 and 2 are filled in only when the caller left both clear: 4 when f(self)
                 // is true, otherwise 2. Flags that already carry 2 or 4 are kept as they are, and
                 // f is not called.
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 // 0x13 keeps bits 0, 1 and 4, so execute is false only when 2 and 16 are set and
                 // bit 0 is clear. Example: flags 16 with f false becomes 18 and gives false; with
                 // f true it becomes 20, and 20 & 0x13 = 16 gives true.
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     // The null fourth argument goes with 0 and 8 as the last two arguments, the
                     // same pairing used by the ResponseMapper cases.
@@ -94,15 +94,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 2 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     MarkdownNode node = self.b;
                     String text = self.a;
@@ -167,15 +167,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 3 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     // Cases 3 and 4 differ only in calling bs2.n or bs2.m. Both use style
                     // self.c.h.
@@ -193,15 +193,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 4 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     bs2.m(
                             self.a,
@@ -217,16 +217,16 @@ public final class OpcodeComposable implements y62 {
             }
             case 5 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     // Cases 5 to 8, 10 and 11 make this same call with a different field of
                     // self.c: a, b, c, d, e and f in that order.
@@ -245,15 +245,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 6 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
@@ -270,15 +270,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 7 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
@@ -295,15 +295,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 8 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
@@ -320,15 +320,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 9 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(bit, execute)) {
                     // This uses the same call and style field as case 5, but with MarkdownTokenTypes.H in fourth
                     // position. Here the last argument is 0, where every null variant passes 8, so
@@ -348,15 +348,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 10 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
@@ -373,16 +373,16 @@ public final class OpcodeComposable implements y62 {
             }
             case 11 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(bit, execute)) {
                     ResponseMapper.e(
                             self.a,
@@ -399,16 +399,16 @@ public final class OpcodeComposable implements y62 {
             }
             case 12 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(bit, execute)) {
                     // This is case 6's call with style self.c.b, in the MarkdownTokenTypes.H form. The last
                     // argument is 0 here, as in case 9.
@@ -427,16 +427,16 @@ public final class OpcodeComposable implements y62 {
             }
             case 13 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(bit, execute)) {
                     ThemeEffects.i(
                             self.a,
@@ -451,16 +451,16 @@ public final class OpcodeComposable implements y62 {
             }
             case 14 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(bit, execute)) {
                     // The style self.c.k sits in fourth position, after a null third argument.
                     // Keep that order when editing.
@@ -479,19 +479,19 @@ public final class OpcodeComposable implements y62 {
             }
             case 15 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
-                    w76 style = self.c.l;
+                    TextStyleBase style = self.c.l;
                     // The depth is read by key from self.d, and only an Integer value counts. A
                     // missing key, or a value of another type such as the string "2", leaves obj
                     // null, and the depth passed below becomes 0.
@@ -520,19 +520,19 @@ public final class OpcodeComposable implements y62 {
             }
             case 16 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
-                    w76 style = self.c.m;
+                    TextStyleBase style = self.c.m;
                     // This is the same depth lookup as case 15. The call uses style self.c.m with
                     // CatalogUtil.MarkdownBlock instead of self.c.l with CatalogUtil.MarkdownListBlock.
                     Object value = self.d.get("markdown_list_depth");
@@ -559,15 +559,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 17 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     MarkdownTokenTypes.d(
                             self.a,
@@ -581,15 +581,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 18 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     tw5.b(
                             self.a,
@@ -603,7 +603,7 @@ public final class OpcodeComposable implements y62 {
             }
             case 19 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
 
@@ -611,10 +611,10 @@ public final class OpcodeComposable implements y62 {
                 // null-checked and never passed on.
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
-                    zy3 modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
+                    ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
@@ -624,15 +624,15 @@ public final class OpcodeComposable implements y62 {
             }
             case 20 -> {
                 ItemScope self = (ItemScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((w82) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     FloatProvider.g(
                             self.a,
@@ -647,12 +647,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 21 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
@@ -683,12 +683,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 22 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
                     MaterialText.b(
@@ -716,12 +716,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 23 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     MaterialText.b(
                             "Reanudar",
@@ -748,12 +748,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 24 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
                     // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
@@ -783,12 +783,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 25 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
                     MaterialText.b(
@@ -816,18 +816,18 @@ public final class OpcodeComposable implements y62 {
             }
             case 26 -> {
                 PanelScope self = (PanelScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
                     ComposableKey key = ModelStyles.a;
                     // Every style and colour read here goes through compose.j with the same key,
                     // ModelStyles.a.
-                    w76 titleStyle = ((ModelStyleData) compose.j(key)).b.f;
+                    TextStyleBase titleStyle = ((ModelStyleData) compose.j(key)).b.f;
                     FontWeightValue k = FontWeightValue.C;
                     // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
@@ -853,7 +853,7 @@ public final class OpcodeComposable implements y62 {
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
                     Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
-                    w76 style = ((ModelStyleData) compose.j(key)).b.l;
+                    TextStyleBase style = ((ModelStyleData) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
@@ -883,12 +883,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 27 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 // Case 27 emits nothing in either branch apart from calling Q.
                 if (!compose.N(mask, execute)) {
                     compose.Q();
@@ -896,12 +896,12 @@ public final class OpcodeComposable implements y62 {
             }
             case 28 -> {
                 ButtonScope self = (ButtonScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     String text = "+  Añadir modelo";
                     MaterialText.b(
@@ -930,12 +930,12 @@ public final class OpcodeComposable implements y62 {
             default -> {
                 // This case runs for opcode 29 and for any other value outside 0 to 28.
                 PanelScope self = (PanelScope) p1;
-                xs0 composer = (xs0) p2;
+                ComposerApi composer = (ComposerApi) p2;
                 int flags = (int) p3;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
-                w82 compose = (w82) composer;
+                StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
                     // Only the composer and 6 are passed. self is null-checked but not passed on.
                     DelayHelper.b(

@@ -27,16 +27,16 @@ public final class PromptDebugContent implements x62 {
 
         switch (kind) {
             case 0: {
-                xs0 composer = (xs0) composerObj;
+                ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
-                w82 composerImpl = (w82) composer;
+                StandInComposer composerImpl = (StandInComposer) composer;
                 // The low two bits of changed decide whether the body runs. When it does not run,
                 // Q() skips the group.
                 if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    w76 titleStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.h;
                     MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.Q();
@@ -44,9 +44,9 @@ public final class PromptDebugContent implements x62 {
                 return unit;
             }
             case 1: {
-                xs0 composer = (xs0) composerObj;
+                ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
-                w82 composerImpl = (w82) composer;
+                StandInComposer composerImpl = (StandInComposer) composer;
                 if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
                     // A missing snapshot shows a placeholder message instead of the sections.
                     if (debug == null) {
@@ -54,20 +54,20 @@ public final class PromptDebugContent implements x62 {
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.W(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        w76 bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
+                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
                         MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.p(false);
                     } else {
                         composerImpl.W(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
-                        zy3 scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
+                        ComposeModifier scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.T);
                         CompositionLocalValues locals = composerImpl.l();
-                        zy3 materialized = cs2.D(composerImpl, scrollModifier);
+                        ComposeModifier materialized = cs2.D(composerImpl, scrollModifier);
                         // S means inserting, so a new node comes from the factory. Otherwise the
                         // existing node is reused.
                         composerImpl.Z();
@@ -113,7 +113,7 @@ public final class PromptDebugContent implements x62 {
                             ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.T);
                             CompositionLocalValues historyLocals = composerImpl.l();
-                            zy3 historyModifier = cs2.D(composerImpl, modifier);
+                            ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
                             composerImpl.Z();
                             if (composerImpl.S) {
                                 composerImpl.k(nodeFactory);
@@ -129,7 +129,7 @@ public final class PromptDebugContent implements x62 {
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
                             CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                            w76 headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
                             FontWeightValue fontWeight = FontWeightValue.C;
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
@@ -156,17 +156,17 @@ public final class PromptDebugContent implements x62 {
                 NodeSetterLambda setKey = ud2.H;
                 NodePropertySetterLambda setLocals = ud2.F;
                 NodeSetterLambda setPolicy = ud2.G;
-                xs0 composer = (xs0) composerObj;
+                ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
                 AlignmentHorizontal alignment = AlignmentConstants.L;
-                w82 composerImpl = (w82) composer;
+                StandInComposer composerImpl = (StandInComposer) composer;
                 if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
-                    zy3 paddedModifier = y41.M(modifier, 10.0f);
+                    ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.T);
                     CompositionLocalValues locals = composerImpl.l();
-                    zy3 materialized = cs2.D(composerImpl, paddedModifier);
+                    ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
@@ -184,7 +184,7 @@ public final class PromptDebugContent implements x62 {
                         ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.T);
                         CompositionLocalValues turnLocals = composerImpl.l();
-                        zy3 turnModifier = cs2.D(composerImpl, modifier);
+                        ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
                         composerImpl.Z();
                         if (composerImpl.S) {
                             composerImpl.k(nodeFactory);
@@ -197,7 +197,7 @@ public final class PromptDebugContent implements x62 {
                         UpdaterSteps.f(composerImpl, setModifier, turnModifier);
                         String roleLabel = ae4.q("[", turn.getRole(), "]");
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        w76 labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
                         FontWeightValue fontWeight = FontWeightValue.C;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
@@ -213,7 +213,7 @@ public final class PromptDebugContent implements x62 {
                         }
                         MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
-                        w76 contentStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
+                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
                         MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.p(true);
                     }

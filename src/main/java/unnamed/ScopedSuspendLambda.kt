@@ -4,8 +4,8 @@ package unnamed
 internal fun scopedSuspend(
     scope: uz0,
     target: fq4,
-    block: y62,
-    callback: m62,
+    block: AnyFunction3,
+    callback: AnyFunction1,
 ): suspend l16.() -> Unit = {
     GestureHelper.h(this, scope, target, block, callback)
 }

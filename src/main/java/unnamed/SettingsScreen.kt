@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 object SettingsParts {
     /** A field with the text and a button that sends it. */
-    @JvmStatic fun inputBar(state: InputState, onSend: Function1<Any?, Any?>, composer: xs0, changed: Int) {
-        val c = composer as w82
+    @JvmStatic fun inputBar(state: InputState, onSend: Function1<Any?, Any?>, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
             RenderWidgets.textField(c, state.text, null, null, true, null, null)
             RenderWidgets.button(c, { onSend.invoke(state.text) }, null, true, ButtonLabel("Enviar"))
@@ -20,8 +20,8 @@ object SettingsParts {
      * Back and title; the theme mode; the system prompt; temperature and top-P; context size, max
      * tokens and threads; automatic compaction; where the models are kept.
      */
-    @JvmStatic fun settingsContent(onBack: Function0<Any?>, viewModel: SettingsViewModel, composer: xs0, changed: Int) {
-        val c = composer as w82
+    @JvmStatic fun settingsContent(onBack: Function0<Any?>, viewModel: SettingsViewModel, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         val settings = EffectSupport.collectAsState(c, viewModel.settingsState, viewModel.settingsState.value).value as AppSettings
         val location = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as String
         val repository = viewModel.settingsRepository
@@ -53,13 +53,13 @@ object SettingsParts {
         }
     }
 
-    private fun heading(c: w82, theme: MaterialThemeValues, text: String) {
+    private fun heading(c: StandInComposer, theme: MaterialThemeValues, text: String) {
         RenderWidgets.text(c, text, null, theme.a.a, FontWeightValue.B, 1, theme.b.n)
     }
 
     private fun label(text: String): x62 = object : x62 {
         override fun invoke(composer: Any?, changed: Any?): Any? {
-            RenderWidgets.text(composer as w82, text, null, 0L, null, 0, null)
+            RenderWidgets.text(composer as StandInComposer, text, null, 0L, null, 0, null)
             return vh6.a
         }
     }
@@ -72,7 +72,7 @@ object SettingsParts {
      * is kept while typing), and is replaced when the stored value changes to another one. A text
      * that reads as a new value is saved.
      */
-    private fun <T> field(c: w82, key: String, label: x62, stored: T, parse: (String) -> T?, save: (T) -> Unit) {
+    private fun <T> field(c: StandInComposer, key: String, label: x62, stored: T, parse: (String) -> T?, save: (T) -> Unit) {
         c.group(key) {
             val typed = c.remember { StandInState(stored.toString()) }
             c.remember(stored) {

@@ -503,7 +503,7 @@ class ShutdownAction(
                 val features = (value as WindowLayoutInfo).a
                 // Only the first HardwareFoldingFeature feature is used. With none, the state is set to null.
                 val fold = features.filterIsInstance<HardwareFoldingFeature>().firstOrNull()
-                val state = secondary as k34
+                val state = secondary as ComposeMutableState
                 var result: FoldInfo? = null
                 if (fold != null) {
                     val bounds = fold.a

@@ -261,7 +261,7 @@ class SuspendStateMachine2 : f16, x62 {
                     if (StylusHandwriting.a) {
                         fg6.Z(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
                     }
-                    val onRequest = second as m62?
+                    val onRequest = second as AnyFunction1?
                     if (onRequest != null) {
                         onRequest.invoke(request)
                     }
@@ -288,7 +288,7 @@ class SuspendStateMachine2 : f16, x62 {
                 do {
                     // The loop stops as soon as either flag turns false. The check runs before
                     // each read, including after every delay.
-                    if (!((first as k34).value as Boolean) || !((second as k34).value as Boolean)) {
+                    if (!((first as ComposeMutableState).value as Boolean) || !((second as ComposeMutableState).value as Boolean)) {
                         return vh6.a
                     }
                     val player = third as MediaPlayer
@@ -312,10 +312,10 @@ class SuspendStateMachine2 : f16, x62 {
             3 -> {
                 // Loads a text and publishes it, or null when loading fails; then marks loading as done.
                 val suspended = vz0.COROUTINE_SUSPENDED
-                val target: k34
+                val target: ComposeMutableState
                 val loaded: Any?
                 if (started) {
-                    target = first as k34
+                    target = first as ComposeMutableState
                     loaded = try {
                         cs2.N(result)
                         result as String
@@ -324,8 +324,8 @@ class SuspendStateMachine2 : f16, x62 {
                     }
                 } else {
                     cs2.N(result)
-                    target = third as k34
-                    val loader = second as m62
+                    target = third as ComposeMutableState
+                    val loader = second as AnyFunction1
                     loaded = try {
                         // target is stored in first before the loader may suspend, since the
                         // resumed branch reads it from there.
@@ -344,7 +344,7 @@ class SuspendStateMachine2 : f16, x62 {
                 // The value is written before the done flag, so whoever sees the flag as true also
                 // sees the text or null.
                 target.value = if (loaded is c65) null else loaded as String?
-                (fifth as k34).value = true
+                (fifth as ComposeMutableState).value = true
                 return vh6.a
             }
             4 -> {
@@ -360,7 +360,7 @@ class SuspendStateMachine2 : f16, x62 {
                 } else {
                     cs2.N(result)
                     try {
-                        val state = second as k34
+                        val state = second as ComposeMutableState
                         val flow = bt5.k(vg(state, 23))
                         val collector = rd0(field, third as x66, fourth as k66, fifth as rl2, 2)
                         started = true
@@ -402,7 +402,7 @@ class SuspendStateMachine2 : f16, x62 {
                         layout.b(offset - 1)
                     } else {
                         // Empty text: a one pixel wide box as high as a default line.
-                        val size = TextFieldSize.a(params.c as w76, params.d as Density, params.e as FontResolver)
+                        val size = TextFieldSize.a(params.c as TextStyleBase, params.d as Density, params.e as FontResolver)
                         // The height comes from the low 32 bits of the packed size.
                         RectValue(0.0F, 0.0F, 1.0F, (size and 0xffffffffL).toInt().toFloat())
                     }

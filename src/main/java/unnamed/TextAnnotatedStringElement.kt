@@ -5,17 +5,17 @@ package unnamed
  */
 class TextAnnotatedStringElement(
     val text: oj,
-    val style: w76,
+    val style: TextStyleBase,
     val fontFamilyResolver: FontResolver,
-    val onTextLayout: m62?,
+    val onTextLayout: AnyFunction1?,
     val overflow: Int,
     val softWrap: Boolean,
     val maxLines: Int,
     val minLines: Int,
     val placeholders: List<*>?,
-    val onPlaceholderLayout: m62?,
+    val onPlaceholderLayout: AnyFunction1?,
     val color: ColorProducer?,
-    val onShowTranslation: m62?,
+    val onShowTranslation: AnyFunction1?,
 ) : ez3() {
 
     override fun e(): ModifierNodeBase = TextAnnotatedStringNode(

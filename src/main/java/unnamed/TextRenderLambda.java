@@ -7,14 +7,14 @@ public final class TextRenderLambda implements x62 {
     public final TextOverflow overflow;
     public final boolean singleLine;
     public final TextStyleSpec style;
-    public final w76 textStyle;
+    public final TextStyleBase textStyle;
     public final byte typeface;
     public final String value;
 
     /**
      * A nonzero singleLine means true. typeface is cast to byte, so values above 127 wrap.
      */
-    public TextRenderLambda(String value, TextStyleSpec style, float fontSize, w76 textStyle, AlignmentVertical alignment, int singleLine, int typeface, TextOverflow overflow, int flags) {
+    public TextRenderLambda(String value, TextStyleSpec style, float fontSize, TextStyleBase textStyle, AlignmentVertical alignment, int singleLine, int typeface, TextOverflow overflow, int flags) {
         this.value = value;
         this.style = style;
         this.fontSize = fontSize;
@@ -28,7 +28,7 @@ public final class TextRenderLambda implements x62 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        xs0 composer = (xs0) obj;
+        ComposerApi composer = (ComposerApi) obj;
         ((Integer) obj2).intValue();
         // The Integer is unboxed but unused, so a null obj2 throws NullPointerException. Bit 0 of
         // the stored flags is always set before oe6.c0.

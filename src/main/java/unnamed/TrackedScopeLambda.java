@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Looks up a name in the resolver's scope without lookup tracking; {@link #opcode} selects which lookup is used.
  */
-public final class TrackedScopeLambda implements m62 {
+public final class TrackedScopeLambda implements AnyFunction1 {
     public final byte opcode;
     public final ScopeResolver resolver;
 

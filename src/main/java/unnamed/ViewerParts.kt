@@ -11,7 +11,7 @@ import java.util.Locale
 /** An icon content lambda (composer, changed) with its description. */
 class IconContent(private val description: String?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        RenderWidgets.icon(composer as w82, description, null, 0L)
+        RenderWidgets.icon(composer as StandInComposer, description, null, 0L)
         return vh6.a
     }
 }
@@ -64,16 +64,16 @@ object ListComposables {
 
 /** An image file shown by its description. */
 object ImageTile {
-    @JvmStatic fun render(path: String?, description: String?, modifier: zy3?, scale: Any?, composer: xs0, changed: Int) {
-        RenderWidgets.icon(composer as w82, description, modifier, 0L)
+    @JvmStatic fun render(path: String?, description: String?, modifier: ComposeModifier?, scale: Any?, composer: ComposerApi, changed: Int) {
+        RenderWidgets.icon(composer as StandInComposer, description, modifier, 0L)
     }
 }
 
 /** The chat's sheet, stat rows and list section. */
 object ChatScreenParts {
     /** One "label: value" line of the stats sheet. */
-    @JvmStatic fun statRow(label: String, value: String?, composer: xs0, changed: Int) {
-        val c = composer as w82
+    @JvmStatic fun statRow(label: String, value: String?, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
             RenderWidgets.text(c, label, null, 0L, FontWeightValue.B, 0, null)
             RenderWidgets.text(c, value ?: "", null, 0L, null, 0, null)
@@ -87,15 +87,15 @@ object ChatScreenParts {
     }
 
     /** A bottom sheet: its content in a dialog group. */
-    @JvmStatic fun sheet(onDismiss: Function0<Any?>?, content: Function3<Any?, Any?, Any?, Any?>, composer: xs0, changed: Int) {
-        RenderWidgets.dialog(composer as w82, onDismiss, object : Function2<Any?, Any?, Any?> {
+    @JvmStatic fun sheet(onDismiss: Function0<Any?>?, content: Function3<Any?, Any?, Any?, Any?>, composer: ComposerApi, changed: Int) {
+        RenderWidgets.dialog(composer as StandInComposer, onDismiss, object : Function2<Any?, Any?, Any?> {
             override fun invoke(c: Any?, flags: Any?): Any? = content.invoke(ScopeInstance, c, 0)
         })
     }
 
     /** One button per entry; a click gives the entry to onSelect. */
-    @JvmStatic fun listSection(items: List<*>, onSelect: Function1<Any?, Any?>, composer: xs0, changed: Int) {
-        val c = composer as w82
+    @JvmStatic fun listSection(items: List<*>, onSelect: Function1<Any?, Any?>, composer: ComposerApi, changed: Int) {
+        val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 4f) {
             for (item in items) {
                 RenderWidgets.button(c, { onSelect.invoke(item) }, null, true, ButtonLabel(item.toString()))
@@ -104,16 +104,16 @@ object ChatScreenParts {
     }
 
     /** The lazy layout's item content (not run on the renderer). */
-    @JvmStatic fun lazyItem(source: ItemsSource, itemState: Any?, index: Int, key: Any?, composer: xs0, changed: Int) {}
+    @JvmStatic fun lazyItem(source: ItemsSource, itemState: Any?, index: Int, key: Any?, composer: ComposerApi, changed: Int) {}
 }
 
 /** Content wrapped in a box with its modifier; show has nothing to render. */
 object ScreenContents {
-    @JvmStatic fun wrap(modifier: zy3?, content: Function2<Any?, Any?, Any?>, composer: xs0, changed: Int) {
-        RenderWidgets.layout(composer as w82, ViewKind.BOX, modifier, 0f) { content.invoke(composer, 0) }
+    @JvmStatic fun wrap(modifier: ComposeModifier?, content: Function2<Any?, Any?, Any?>, composer: ComposerApi, changed: Int) {
+        RenderWidgets.layout(composer as StandInComposer, ViewKind.BOX, modifier, 0f) { content.invoke(composer, 0) }
     }
 
-    @JvmStatic fun show(scope: Scope?, action: Function0<Any?>?, composer: xs0, changed: Int) {}
+    @JvmStatic fun show(scope: Scope?, action: Function0<Any?>?, composer: ComposerApi, changed: Int) {}
 }
 
 /** The settings input bar's text. */

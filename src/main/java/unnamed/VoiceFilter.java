@@ -5,7 +5,7 @@ import java.util.Collection;
 
 /**
  * Three operations on an ClassId source: test it, add results to a list, or build a collection through
- * an m62.
+ * an AnyFunction1.
  */
 public interface VoiceFilter
 {
@@ -13,5 +13,5 @@ public interface VoiceFilter
 
     public void collectInto(ClassId source, ArrayList result);
 
-    public Collection resolve(ClassId source, m62 resultProducer);
+    public Collection resolve(ClassId source, AnyFunction1 resultProducer);
 }

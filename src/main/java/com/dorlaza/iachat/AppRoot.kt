@@ -30,7 +30,7 @@ import unnamed.sg7
 import unnamed.u53
 import unnamed.vh6
 import unnamed.ViewModelStoreOwners
-import unnamed.w82
+import unnamed.StandInComposer
 import unnamed.x62
 
 // The app root on real Compose: IaChatTheme hands the app's theme root to IaChatNavHost, which
@@ -71,7 +71,7 @@ fun AppNavHost(navigator: AppNavigator) {
  */
 private class ThemedRoot(private val content: x62) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as w82
+        val c = composer as StandInComposer
         c.providing(mapOf(ThemeContent.local to content)) { LabelRenderer(8).invoke(c, 1) }
         return vh6.a
     }
@@ -121,7 +121,7 @@ class AppNavigator {
  */
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as w82
+        val c = composer as StandInComposer
         val back: Lambda0 = object : j62, Lambda0 {
             override fun invoke(): Any? = navigator.popBackStack()
         }
@@ -131,7 +131,7 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
         return vh6.a
     }
 
-    private fun show(route: Route, c: w82, back: Lambda0) {
+    private fun show(route: Route, c: StandInComposer, back: Lambda0) {
         when (route) {
             Route.Chat -> ChatScreen.Screen(navigator, screenViewModel(c, ChatViewModel::class.java), c)
             Route.Catalog -> ComposeLambdaFunction(back, screenViewModel(c, ModelCatalogViewModel::class.java), 23.toByte()).invoke(c, 1)
@@ -145,7 +145,7 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
 
 /** A screen's view model from Koin, resolved once per ViewModelStore (the activity's). */
 @Suppress("UNCHECKED_CAST")
-internal fun <T : Any> screenViewModel(composer: w82, type: Class<T>): T {
+internal fun <T : Any> screenViewModel(composer: StandInComposer, type: Class<T>): T {
     val owner = ViewModelStoreOwners.a(composer)!!
     return sg7.n0(l25.a.b(type), owner.viewModelStore, qp2.o(owner), u53.a(composer)) as T
 }

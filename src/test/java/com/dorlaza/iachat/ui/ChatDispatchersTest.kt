@@ -77,7 +77,7 @@ import unnamed.e11
 import unnamed.SettingsRepositoryImpl
 import unnamed.StateFactories
 import unnamed.j62
-import unnamed.m62
+import unnamed.AnyFunction1
 import unnamed.FloatReadState
 
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +128,7 @@ class ChatDispatchersTest {
     @Test
     fun messageBlocksShowEachBlockAndHandAClickedOneBack() {
         val clicked = ArrayList<Any?>()
-        val onBlock = object : m62 {
+        val onBlock = object : AnyFunction1 {
             override fun invoke(block: Any?): Any? = clicked.add(block)
         }
         val host = host()

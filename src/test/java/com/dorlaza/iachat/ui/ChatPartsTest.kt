@@ -70,15 +70,15 @@ import unnamed.StandInState
 import unnamed.MaterialText
 import unnamed.StateFactories
 import unnamed.oe6
-import unnamed.w76
-import unnamed.w82
+import unnamed.TextStyleBase
+import unnamed.StandInComposer
 import unnamed.TableRowIndexLocal
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatPartsTest {
 
-    private fun text(composer: w82, value: String) =
+    private fun text(composer: StandInComposer, value: String) =
         MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     private fun model(id: String, name: String) = ModelConfig(
@@ -201,14 +201,14 @@ class ChatPartsTest {
         val table = MarkdownNode(NodeType("TABLE"), listOf(header, MarkdownNode(NodeKind.b), MarkdownNode(oe6.h), MarkdownNode(oe6.h)))
         val headerSlot = object : ContentSlot {
             override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
-                text(composer as w82, "Cabecera de $content")
+                text(composer as StandInComposer, "Cabecera de $content")
         }
         val rowSlot = object : ContentSlot {
             override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
-                text(composer as w82, "Fila ${(composer as w82).j(TableRowIndexLocal.a)}")
+                text(composer as StandInComposer, "Fila ${(composer as StandInComposer).j(TableRowIndexLocal.a)}")
         }
         val host = host()
-        host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", w76(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
+        host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", TextStyleBase(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
         assertEquals(listOf("Cabecera de tabla", "Fila 1", "Fila 2"), texts(host))
     }
 

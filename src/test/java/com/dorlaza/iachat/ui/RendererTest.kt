@@ -32,14 +32,14 @@ import unnamed.MaterialText
 import unnamed.StateFactories
 import unnamed.e11
 import unnamed.j62
-import unnamed.w82
+import unnamed.StandInComposer
 import unnamed.x62
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RendererTest {
 
-    private fun text(composer: w82, value: String) =
+    private fun text(composer: StandInComposer, value: String) =
         MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     @Test
@@ -53,7 +53,7 @@ class RendererTest {
         host.setContent { c ->
             PromptDebugContent(debug, 0).invoke(c, 0)
             PromptDebugContent(debug, 1).invoke(c, 0)
-            val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Cerrar") }, c)
+            val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Cerrar") }, c)
             MaterialButtons.g(onClose, null, false, null, null, null, label, c, 0, 510)
         }
         val shown = texts(host)
@@ -75,7 +75,7 @@ class RendererTest {
             passes++
             counter = c.remember { StateFactories.h(0) }
             text(c, "Pulsado ${counter.value} veces")
-            val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as w82, "Más") }, c)
+            val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Más") }, c)
             MaterialButtons.g(object : j62 {
                 override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
             }, null, false, null, null, null, label, c, 0, 510)
@@ -121,10 +121,10 @@ class RendererTest {
         val enabled = StateFactories.h(false)
         val host = host()
         host.setContent { c ->
-            RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as w82, "Nombre") }, null)
+            RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as StandInComposer, "Nombre") }, null)
             RenderWidgets.toggle(c, enabled.value as Boolean, { enabled.value = it }, null, true, asSwitch = true)
-            RenderWidgets.iconButton(c, null, null, true) { ic, _ -> RenderWidgets.icon(ic as w82, "Cerrar", null, 0L) }
-            RenderWidgets.dialog(c, null) { dc, _ -> text(dc as w82, "En el diálogo") }
+            RenderWidgets.iconButton(c, null, null, true) { ic, _ -> RenderWidgets.icon(ic as StandInComposer, "Cerrar", null, 0L) }
+            RenderWidgets.dialog(c, null) { dc, _ -> text(dc as StandInComposer, "En el diálogo") }
             RenderWidgets.lazyList(c, null, false, 6f) { items ->
                 items.items(3, { "m$it" }) { _, index, ic -> text(ic, "Modelo $index") }
             }
