@@ -2,6 +2,6 @@
 // state holders. StandInState is one.
 package unnamed.state
 
-import unnamed.k34
+import unnamed.ComposeMutableState
 
-interface MutableStateHolder : k34
+interface MutableStateHolder : ComposeMutableState

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Runs the action and then closes the target if the predicate allows it. Both mode branches do the
  * same thing.
  */
-public final class CloseAfterAction implements m62 {
+public final class CloseAfterAction implements AnyFunction1 {
     public final byte mode;
     public final j62 action;
     public final j62 predicate;

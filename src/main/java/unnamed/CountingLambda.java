@@ -25,7 +25,7 @@ public final class CountingLambda extends BaseLambda implements Function0 {
         boolean result = false;
         switch (this.kind) {
             case 0:
-                ((k34) this.arg0).setValue(Boolean.FALSE);
+                ((ComposeMutableState) this.arg0).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1: {
                 TransitionSource holder = (PostExitHolder) this.arg0;
