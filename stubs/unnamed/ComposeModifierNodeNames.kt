@@ -25,13 +25,13 @@ abstract class NodeSupport {
 }
 
 /**
- * ModifierNodeElement without its node type, under its short name (e = create, h = update, over
- * ModifierNodeBase nodes) and invented ones (create/update, createNode/updateNode).
+ * ModifierNodeElement without its node type: e = create and h = update over ModifierNodeBase nodes,
+ * with create/update and createNode/updateNode as its other pairs.
  */
-abstract class ez3 {
+abstract class NodeElement {
     open fun e(): ModifierNodeBase = notRun()
 
-    open fun h(yy: ModifierNodeBase): Unit = notRun()
+    open fun h(node: ModifierNodeBase): Unit = notRun()
 
     open fun create(): Modifier.Node = createNode()
 
@@ -41,9 +41,6 @@ abstract class ez3 {
 
     open fun updateNode(node: Modifier.Node): Unit = notRun()
 }
-
-typealias NodeElement = ez3
-typealias ModifierElement = ez3
 
 /** Node invalidation (draw, layer, semantics); nothing draws here, so they do nothing. */
 fun invalidateNode(node: Modifier.Node) {}

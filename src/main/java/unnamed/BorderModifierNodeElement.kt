@@ -3,7 +3,7 @@ package unnamed
 /**
  * Modifier element that creates a [BorderModifierNode] and pushes width, brush and shape changes into it.
  */
-class BorderModifierNodeElement(val width: Float, val brush: Brush, val shape: ShapeValue) : ez3() {
+class BorderModifierNodeElement(val width: Float, val brush: Brush, val shape: ShapeValue) : NodeElement() {
 
     override fun e(): ModifierNodeBase = BorderModifierNode(width, brush, shape)
 

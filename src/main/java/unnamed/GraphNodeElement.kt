@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  */
 internal class GraphNodeElement(
     val target: ClientRequest,
-) : ModifierElement() {
+) : NodeElement() {
     override fun create(): Modifier.Node {
         val graphNode: GraphNode = GraphNode()
         graphNode.target = target

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  */
 internal class SourceNodeElement(
     val source: Function1<Any?, Any?>
-) : ModifierElement() {
+) : NodeElement() {
     override fun create(): Modifier.Node {
         // Each created node gets its own new SourceState.
         val sourceState: SourceState = SourceState()

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 
 internal class StateNodeElement(
     val creator: (Any?) -> Any?
-) : ModifierElement() {
+) : NodeElement() {
     override fun create(): Modifier.Node {
         val stateNode: StateNode = StateNode()
         stateNode.creator = creator

@@ -16,7 +16,7 @@ class TextAnnotatedStringElement(
     val onPlaceholderLayout: AnyFunction1?,
     val color: ColorProducer?,
     val onShowTranslation: AnyFunction1?,
-) : ez3() {
+) : NodeElement() {
 
     override fun e(): ModifierNodeBase = TextAnnotatedStringNode(
         this.text,
