@@ -189,23 +189,23 @@ class SelectionLambdas(private val kind: Byte) : j62 {
     override fun invoke(): Any? = notRun()
 }
 
-class yf5(first: Any?, second: Any?, private val kind: Byte) : AnyFunction1 {
+class SelectionStateCallbacks(first: Any?, second: Any?, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class xf5(manager: SelectionManagerImpl, private val kind: Byte)
+class SelectionDragObserver(manager: SelectionManagerImpl, private val kind: Byte)
 
-class dz0(manager: SelectionManagerImpl, observer: xf5, private val kind: Byte)
+class SelectionPointerHandler(manager: SelectionManagerImpl, observer: SelectionDragObserver, private val kind: Byte)
 
-class ag5(manager: SelectionManagerImpl, private val kind: Byte) : AnyFunction1 {
+class SelectionManagerLambdas(manager: SelectionManagerImpl, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class ed(target: Any?, private val kind: Byte) : AnyFunction1 {
+class SelectionModifierLambdas(target: Any?, private val kind: Byte) : AnyFunction1 {
     override fun invoke(p1: Any?): Any? = notRun()
 }
 
-class zf5(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, content: ComposableLambdaImpl) : x62 {
+class SelectionContainerContent(manager: SelectionManagerImpl, registrar: SelectionRegistrarImpl, content: ComposableLambdaImpl) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
@@ -522,25 +522,25 @@ class MarkdownListMarker(handler: BulletHandler?, content: String, depth: Int, s
 }
 
 /** Restart lambdas of the markdown list composables. */
-class MarkdownListRestart(
+class MarkdownBlockRestart(
     content: String, node: AstNode, style: TextStyleBase?, depth: Int, marker: AnyFunction1?, contentModifier: AnyFunction1?, changed: Int,
     private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class jr3(content: String, node: AstNode, depth: Int, marker: AnyFunction1?, contentModifier: AnyFunction1?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
+class MarkdownListRestart(content: String, node: AstNode, depth: Int, marker: AnyFunction1?, contentModifier: AnyFunction1?, markerContent: ComposableLambdaImpl?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class fr3(
+class MarkdownListItemRestart(
     content: String, node: AstNode, listNode: AstNode, index: Int, startNumber: Int, depth: Int, components: MarkdownComponents?,
     typography: MarkdownTypography?, dimens: MarkdownDimens?, marker: AnyFunction1?, contentModifier: AnyFunction1?, markerContent: ComposableLambdaImpl?, changed: Int, changed1: Int,
 ) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 
-class gr3(node: AstNode, content: String, depth: Int, components: MarkdownComponents?, typography: MarkdownTypography?, changed: Int) : x62 {
+class MarkdownListEntryRestart(node: AstNode, content: String, depth: Int, components: MarkdownComponents?, typography: MarkdownTypography?, changed: Int) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? = notRun()
 }
 

@@ -2,7 +2,7 @@
 // StateLayer (Y = focused state, S = has-pressed flag, U0 = press handler, T = pending presses,
 // V = active interactions, P = RippleAlpha provider, W = newest interaction, U = the state-layer
 // Animatable, L = the interaction source), RippleAlpha (b / c / d = focused / hovered /
-// dragged parts: l75 / n75 / j75), TweenSpec, Easings.b = LinearEasing, TweenDefaults.a = the default
+// dragged parts: FocusedAlphaPart / HoveredAlphaPart / DraggedAlphaPart), TweenSpec, Easings.b = LinearEasing, TweenDefaults.a = the default
 // tween, AnimationSpec, Animatable (a = animateTo with its mask, d = value, f = snapTo,
 // c.z = the current value), Animatables.a = Animatable(0f), PackedOffset = Offset (a = packed bits), RippleAnimationState / RippleAnimationStatus /
 // RippleHolder / FloatConverter = a ripple animation state, its status enum, its holder and the Float converter.
@@ -39,11 +39,11 @@ interface RippleAlpha {
     val d: Any?
 }
 
-class l75
+class FocusedAlphaPart
 
-class n75
+class HoveredAlphaPart
 
-class j75
+class DraggedAlphaPart
 
 /** AnimationSpec. */
 interface AnimationSpec

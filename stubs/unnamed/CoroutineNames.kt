@@ -329,7 +329,7 @@ open class vx4 {
         @JvmStatic fun e(error: Throwable, suppressed: Throwable): Unit = notRun()
 
         /** A breadth-first search over types. */
-        @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: TypeWalkPredicate): Boolean = notRun()
+        @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: KindPredicateLambda): Boolean = notRun()
 
         @JvmStatic fun K(flow: Any?): Any? = notRun()
 

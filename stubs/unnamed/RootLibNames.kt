@@ -446,8 +446,8 @@ object KClassParameters {
     }
 }
 
-/** A type-walk predicate (kind, other). */
-class TypeWalkPredicate(other: Any?, kind: Byte)
+/** A merged lambda: kind 17 = a type-walk predicate over other, kind 28 = the selection container's modifier lambda. */
+class KindPredicateLambda(other: Any?, kind: Byte)
 
 /** A traversal order. */
 enum class TraversalOrder { E }

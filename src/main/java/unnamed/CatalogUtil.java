@@ -1287,7 +1287,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 1);
         }
     }
@@ -1491,7 +1491,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new fr3(content, node, listNode, index, startNumber, depth, components, typography, dimens,
+            restartScope.d = new MarkdownListItemRestart(content, node, listNode, index, startNumber, depth, components, typography, dimens,
                     markerModifier, contentModifier, marker, changed, changed1);
         }
     }
@@ -1610,7 +1610,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new jr3(content, node, depth, markerModifier, contentModifier, marker, changed);
+            restartScope.d = new MarkdownListRestart(content, node, depth, markerModifier, contentModifier, marker, changed);
         }
     }
 
@@ -1695,7 +1695,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new gr3(node, content, depth, components, typography, changed);
+            restartScope.d = new MarkdownListEntryRestart(node, content, depth, components, typography, changed);
         }
     }
 
@@ -1746,7 +1746,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 0);
         }
     }
@@ -2284,7 +2284,7 @@ public abstract class CatalogUtil {
             boolean selectionChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onSelectionChange = composerImpl.K();
             if (selectionChanged || onSelectionChange == empty) {
-                onSelectionChange = new yf5(selectionState, manager, (byte) 0);
+                onSelectionChange = new SelectionStateCallbacks(selectionState, manager, (byte) 0);
                 composerImpl.f0(onSelectionChange);
             }
             AnyFunction1 selectionCallback = (AnyFunction1) onSelectionChange;
@@ -2294,15 +2294,15 @@ public abstract class CatalogUtil {
             composerImpl.p(false);
             manager.Q = coroutineScope;
             manager.k();
-            xf5 dragObserver = new xf5(manager, (byte) 2);
-            dz0 pointerHandler = new dz0(manager, dragObserver, (byte) 1);
+            SelectionDragObserver dragObserver = new SelectionDragObserver(manager, (byte) 2);
+            SelectionPointerHandler pointerHandler = new SelectionPointerHandler(manager, dragObserver, (byte) 1);
             ComposeModifier baseModifier = EmptyModifierCompanion.b;
             vh6 unit = vh6.a;
             ComposeModifier selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
-                    new ag5(manager, (byte) 4)), manager.E), new ag5(manager, (byte) 5)).d(s32.b);
-            ag5 onKey = new ag5(manager, (byte) 6);
-            ComposeModifier fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new ed(onKey, (byte) 3)),
-                    new TypeWalkPredicate(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new ed(manager, (byte) 4)));
+                    new SelectionManagerLambdas(manager, (byte) 4)), manager.E), new SelectionManagerLambdas(manager, (byte) 5)).d(s32.b);
+            SelectionManagerLambdas onKey = new SelectionManagerLambdas(manager, (byte) 6);
+            ComposeModifier fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new SelectionModifierLambdas(onKey, (byte) 3)),
+                    new KindPredicateLambda(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new SelectionModifierLambdas(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
                 TextSelection selection = manager.i();
                 if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && TouchModeCheck.a()) {
@@ -2310,18 +2310,18 @@ public abstract class CatalogUtil {
                 }
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
-                    e11.O(464404577, new zf5(manager, registrar, content), composerImpl), composerImpl, 48);
+                    e11.O(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
             boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onStateChange = composerImpl.K();
             if (effectChanged || onStateChange == empty) {
-                onStateChange = new yf5(selectionState, manager, (byte) 1);
+                onStateChange = new SelectionStateCallbacks(selectionState, manager, (byte) 1);
                 composerImpl.f0(onStateChange);
             }
             bs2.g(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
             boolean managerChanged = composerImpl.h(manager);
             Object onDispose = composerImpl.K();
             if (managerChanged || onDispose == empty) {
-                onDispose = new ag5(manager, (byte) 0);
+                onDispose = new SelectionManagerLambdas(manager, (byte) 0);
                 composerImpl.f0(onDispose);
             }
             bs2.f(manager, (AnyFunction1) onDispose, composerImpl);

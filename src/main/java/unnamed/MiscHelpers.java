@@ -1841,7 +1841,7 @@ public abstract class MiscHelpers {
         if (!type.equals(other)) {
             List start = KotlinCollections.F(type);
             TraversalOrder kind = TraversalOrder.E;
-            if (!vx4.V(start, new BuilderFromMessage((byte) 27), new TypeWalkPredicate(other, (byte) 17))) {
+            if (!vx4.V(start, new BuilderFromMessage((byte) 27), new KindPredicateLambda(other, (byte) 17))) {
                 return false;
             }
         }

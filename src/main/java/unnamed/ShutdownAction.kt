@@ -384,14 +384,14 @@ class ShutdownAction(
                         // expected type.
                         var target = 0.0f
                         if (isHover) {
-                            if (alpha.c is n75) {
+                            if (alpha.c is HoveredAlphaPart) {
                                 target = 0.08f
                             }
                         } else if (newest is FocusInteractionFocus) {
-                            if (alpha.b is l75) {
+                            if (alpha.b is FocusedAlphaPart) {
                                 target = 0.1f
                             }
-                        } else if (newest is DragInteractionStart && alpha.d is j75) {
+                        } else if (newest is DragInteractionStart && alpha.d is DraggedAlphaPart) {
                             target = 0.16f
                         }
                         var spec = TweenDefaults.a
