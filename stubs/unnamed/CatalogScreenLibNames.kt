@@ -593,5 +593,5 @@ class MarkdownRowScope private constructor() {
 
 /** The when-mapping of KVariance. */
 object VarianceMapping {
-    @JvmField val `$SwitchMap$unnamed$x23`: IntArray = IntArray(ProjectionVariance.values().size) { it + 1 }
+    @JvmField val `$SwitchMap$unnamed$ProjectionVariance`: IntArray = IntArray(ProjectionVariance.values().size) { it + 1 }
 }

@@ -180,7 +180,7 @@ public abstract class CatalogUtil {
                     if (variance == null) {
                         mapped = -1;
                     } else {
-                        mapped = VarianceMapping.$SwitchMap$unnamed$x23[variance.ordinal()];
+                        mapped = VarianceMapping.$SwitchMap$unnamed$ProjectionVariance[variance.ordinal()];
                     }
                     // Only mapped values 2 and 3 compute the element type. Any value other than
                     // -1, 1, 2 or 3 goes to a21.c().
