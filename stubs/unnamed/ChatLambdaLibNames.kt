@@ -409,7 +409,7 @@ interface AnimatableValue {
     }
 }
 
-/** Ktor's request data, which the app's NetworkClient (its HttpClient) executes. */
+/** Ktor's request data, which the app's HttpClient executes. */
 typealias RequestSpec = io.ktor.client.request.HttpRequestData
 
 interface JobHandle {

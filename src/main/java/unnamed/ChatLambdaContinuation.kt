@@ -3,6 +3,7 @@ package unnamed
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.ReportPayload
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import io.ktor.client.HttpClient
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend blocks merged into one class: caseId picks the block, receiver and argument hold what it captured.
@@ -113,7 +114,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return continuation
             }
             24.toByte() -> return ChatLambdaContinuation(receiver as Float?, captured as AnimatableValue, completion, 24.toByte())
-            25.toByte() -> return ChatLambdaContinuation(receiver as NetworkClient, captured as RequestSpec, completion, 25.toByte())
+            25.toByte() -> return ChatLambdaContinuation(receiver as HttpClient, captured as RequestSpec, completion, 25.toByte())
             26.toByte() -> return ChatLambdaContinuation(receiver as TwoArgFunction, captured as RequestContext, completion, 26.toByte())
             27.toByte() -> {
                 val continuation = ChatLambdaContinuation(captured as IaChatApplication, completion, 27.toByte())
@@ -870,7 +871,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return Unit
             }
             25.toByte() -> {
-                val client = receiver as NetworkClient
+                val client = receiver as HttpClient
                 val outcome: Any?
                 if (!started) {
                     CoreUtils.throwOnFailure(result)

@@ -5,6 +5,7 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel
 import com.dorlaza.iachat.ui.models.ModelConfigViewModel
 import com.dorlaza.iachat.ui.models.ModelsViewModel
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
+import io.ktor.client.HttpClient
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
@@ -15,7 +16,6 @@ import unnamed.ChatIdGenerator
 import unnamed.ChatRepository
 import unnamed.ModelFileHolder
 import unnamed.ModelManifestFetcher
-import unnamed.NetworkClient
 import unnamed.PromptSeeder
 import unnamed.PromptsFetcher
 import unnamed.ReportSender
@@ -44,10 +44,10 @@ val commonModule = module {
     } bind SettingsRepositoryHolder::class bind hl5::class
 
     // Resolving the client still forces its singleton to be built before the generator, and
-    // creating the generator fails if no NetworkClient definition is loaded.
+    // creating the generator fails if no HttpClient definition is loaded.
     single {
         // The client is resolved but not handed to the generator.
-        get<NetworkClient>()
+        get<HttpClient>()
         ChatIdGenerator()
     }
 
