@@ -5,8 +5,8 @@
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
 // or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
 // KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
-// ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext, r40 =
-// BufferOverflow, xn5 = SharingStarted.Eagerly / Lazily, y84.b = NopCollector, eb5.J =
+// ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext,
+// xn5 = SharingStarted.Eagerly / Lazily, y84.b = NopCollector, eb5.J =
 // InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
 
@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -288,9 +289,6 @@ object pp1 {
     @JvmField val b: lz0 = EmptyContextName
 }
 
-/** BufferOverflow (Parameters in FlowTransformOperator). */
-typealias r40 = Parameters
-
 /** SharingStarted.Eagerly and Lazily. */
 object xn5 {
     @JvmField val a: SharingStarted = SharingStarted.Eagerly
@@ -361,7 +359,7 @@ class sd0<T, R> private constructor(private val transform: Any?, private val flo
 
     companion object {
         /** ChannelFlowTransformLatest(transform, flow, context, capacity, onBufferOverflow). */
-        operator fun invoke(first: Any?, second: Any?, context: Any?, capacity: Int, overflow: r40): sd0<Any?, Any?> =
+        operator fun invoke(first: Any?, second: Any?, context: Any?, capacity: Int, overflow: BufferOverflow): sd0<Any?, Any?> =
             sd0(first, second)
     }
 }

@@ -6,6 +6,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -15,17 +16,14 @@ import kotlinx.coroutines.launch
 /** The element type of one combine call site (ArrayFactory kind 1). */
 class ValueSlot
 
-/** BufferOverflow (r40 in the merged lambdas). */
-enum class Parameters { SUSPEND }
-
 /** ChannelFlowOperator: the upstream (collector), context, capacity and overflow of a channel flow. */
 abstract class FlowOperatorBase(
     @JvmField val collector: FlowCollector<*>,
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
-    @JvmField val onUndeliveredElement: Parameters,
+    @JvmField val onBufferOverflow: BufferOverflow,
 ) : FlowOperator {
-    abstract fun copyWith(context: CoroutineContext, capacity: Int, onUndeliveredElement: Parameters): FlowOperator
+    abstract fun copyWith(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): FlowOperator
 
     abstract fun collect(downstream: FlowCollector<Any?>, completion: Continuation): Any?
 }

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,14 +138,14 @@ class ChatActionCoroutine(
                     val commands = vx4.K(
                         vx4.K(
                             m12(
-                                sd0(wv5(started, null), subscriptions, pp1.b, -2, r40.SUSPEND),
+                                sd0(wv5(started, null), subscriptions, pp1.b, -2, BufferOverflow.SUSPEND),
                                 k20(8, 2, null),
                                 1
                             )
                         )
                     )
                     val upstream = u12(zd(flow, collector, initialValue, null, 9), null, 0)
-                    e11.e(sd0(upstream, commands, pp1.b, -2, r40.SUSPEND), 0).collect(y84.b)
+                    e11.e(sd0(upstream, commands, pp1.b, -2, BufferOverflow.SUSPEND), 0).collect(y84.b)
                     return Unit
                 }
                 qp2.w(collector.subscriptionCount, e22(2, null))
