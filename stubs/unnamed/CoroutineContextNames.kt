@@ -12,14 +12,14 @@ interface CoroutineContext {
 }
 
 /** Continuation: its context and resumeWith. */
-interface Continuation2 {
+interface CompletionContinuation {
     fun getContext(): CoroutineContext
 
     fun resumeWith(result: Any?)
 }
 
 /** ScopeCoroutine: the completion it resumes. */
-abstract class ContinuationScope(@JvmField val continuation: Continuation2, @JvmField val context: CoroutineContext) {
+abstract class ContinuationScope(@JvmField val continuation: CompletionContinuation, @JvmField val context: CoroutineContext) {
     open fun onCompleted() {}
 
     open fun resumeWith(result: Any?) {
@@ -60,7 +60,7 @@ object ResultStates {
 
 /** updateUndispatchedCompletion. */
 object ContinuationUtils {
-    @JvmStatic fun findThreadLocalContinuation(continuation: Continuation2, context: CoroutineContext, oldValue: Any?): ThreadLocalContinuation? =
+    @JvmStatic fun findThreadLocalContinuation(continuation: CompletionContinuation, context: CoroutineContext, oldValue: Any?): ThreadLocalContinuation? =
         notRun()
 }
 

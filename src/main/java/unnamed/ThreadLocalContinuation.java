@@ -7,7 +7,7 @@ public final class ThreadLocalContinuation extends ContinuationScope {
     private volatile boolean threadLocalIsSet;
     public final ThreadLocal contextHolder = new ThreadLocal<>();
 
-    public ThreadLocalContinuation(Continuation2 continuation, CoroutineContext context) {
+    public ThreadLocalContinuation(CompletionContinuation continuation, CoroutineContext context) {
         super(continuation, context.M(MarkerElement.INSTANCE) == null ? context.J(MarkerElement.INSTANCE) : context);
         if (!(continuation.getContext().M(UiKeys.interceptorKey) instanceof DispatcherMarker)) {
             Object val = ThreadContexts.update(context, null);
@@ -30,30 +30,29 @@ public final class ThreadLocalContinuation extends ContinuationScope {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void resumeWith(Object result) {
         // Any pending saved state is restored before the new context value is installed.
         this.restoreThreadLocal();
-        obj = ResultStates.fromResult(obj);
-        Continuation2 continuation2 = continuation;
-        CoroutineContext context = continuation2.getContext();
-        ThreadLocalContinuation context2 = null;
+        result = ResultStates.fromResult(result);
+        CoroutineContext context = continuation.getContext();
+        ThreadLocalContinuation undispatched = null;
         Object newValue = ThreadContexts.update(context, null);
         if (newValue != ThreadContexts.NO_STATE) {
-            context2 = ContinuationUtils.findThreadLocalContinuation(continuation2, context, newValue);
+            undispatched = ContinuationUtils.findThreadLocalContinuation(continuation, context, newValue);
         }
 
         try {
-            continuation2.resumeWith(obj);
+            continuation.resumeWith(result);
 
         } catch (Throwable th) {
             // The context value is restored on both normal and exceptional return, unless the
             // continuation found above reports it needs no restore.
-            if (context2 == null || context2.needsContextRestore()) {
+            if (undispatched == null || undispatched.needsContextRestore()) {
                 ThreadContexts.restore(context, newValue);
             }
             throw th;
         }
-        if (context2 == null || context2.needsContextRestore()) {
+        if (undispatched == null || undispatched.needsContextRestore()) {
             ThreadContexts.restore(context, newValue);
         }
     }
