@@ -23,9 +23,9 @@ public final class ServiceEnabledCheck extends MethodReferenceBase implements Tw
       int enabledSetting = manager.getComponentEnabledSetting(name);
       boolean enabled = false;
       resolve: {
-         // Only state 1 counts as enabled, and every other explicit state gives false.
-         if (enabledSetting != 0) {
-            if (enabledSetting == 1) {
+         // Only the enabled state counts as enabled, and every other explicit state gives false.
+         if (enabledSetting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            if (enabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                enabled = true;
             }
          } else {
@@ -41,7 +41,7 @@ public final class ServiceEnabledCheck extends MethodReferenceBase implements Tw
             // The manifest is queried outside the lock, so two threads may both look up and store
             // the same answer. A component not found is cached as false.
             try {
-               ComponentInfo serviceInfo = manager.getServiceInfo(name, 512);
+               ComponentInfo serviceInfo = manager.getServiceInfo(name, PackageManager.MATCH_DISABLED_COMPONENTS);
                if (serviceInfo != null) {
                   enabled = serviceInfo.enabled;
                }

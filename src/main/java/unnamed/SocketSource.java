@@ -36,7 +36,7 @@ public final class SocketSource implements RawSource {
                 Segment tail = sink.writableSegment(1);
                 // A single read never crosses the tail segment's 8192-byte capacity. For example,
                 // limit 8000 and byteCount 1000 reads at most 192 bytes.
-                long toRead = Math.min(byteCount, 8192 - tail.limit);
+                long toRead = Math.min(byteCount, Segment.SIZE - tail.limit);
                 int bytesRead;
                 try {
                     int maxToCopy = (int) toRead;
