@@ -7,7 +7,7 @@ import android.os.IBinder;
  */
 public final class BinderProxy extends hw6
 {
-    public BinderProxy(final IBinder binder, final String s, final byte b) {
-        super(binder, s, b);
+    public BinderProxy(final IBinder binder, final String descriptor, final byte kind) {
+        super(binder, descriptor, kind);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 
 class ChannelSource(
     val source: ByteSource,
-    lz: CoroutineContext
+    parentContext: CoroutineContext
 ) : ChannelProducer {
     @JvmField
     val buffer = Buffer()
@@ -20,9 +20,9 @@ class ChannelSource(
     var closeCause: CloseRecord? = null
 
     init {
-        val kv = lz.get(JobKey.INSTANCE) as Job?
-        channel = ChildJob(kv)
-        context = lz.plus(channel).plus(CoroutineName("RawSourceChannel"))
+        val parentJob = parentContext.get(JobKey.INSTANCE) as Job?
+        channel = ChildJob(parentJob)
+        context = parentContext.plus(channel).plus(CoroutineName("RawSourceChannel"))
         channel.invokeOnCompletion(true, true, CompletionCallback(this, 26.toByte()))
     }
 

@@ -4,14 +4,14 @@ package unnamed;
  * Applies first and then second, so every result of second is based on what first produced.
  * Swapping the fields changes results.
  */
-public final class CompositeFilter extends Substitution {
+public final class CompositeSubstitution extends Substitution {
 
     public final Substitution first;
     public final Substitution second;
 
-    public CompositeFilter(Substitution dayFormatter, Substitution monthFormatter) {
-        this.first = dayFormatter;
-        this.second = monthFormatter;
+    public CompositeSubstitution(Substitution first, Substitution second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,30 +26,30 @@ public final class CompositeFilter extends Substitution {
     }
 
     @Override
-    public final AnnotationGroup filterAnnotations(AnnotationGroup remainder) {
-        remainder.getClass();
+    public final AnnotationGroup filterAnnotations(AnnotationGroup annotations) {
+        annotations.getClass();
         // Annotations are filtered by first, and second sees only what remains.
-        AnnotationGroup fieldAndRange = this.first.filterAnnotations(remainder);
-        return this.second.filterAnnotations(fieldAndRange);
+        AnnotationGroup filtered = this.first.filterAnnotations(annotations);
+        return this.second.filterAnnotations(filtered);
     }
 
     @Override
-    public final TypeProjectionNode get(TypeNode format) {
+    public final TypeProjectionNode get(TypeNode key) {
         // first takes precedence. second is consulted only when first returns null, and null comes
         // back if both do.
-        TypeProjectionNode interval = this.first.get(format);
-        if (interval == null) {
-            interval = this.second.get(format);
+        TypeProjectionNode projection = this.first.get(key);
+        if (projection == null) {
+            projection = this.second.get(key);
         }
-        return interval;
+        return projection;
     }
 
     @Override
-    public final TypeNode prepareTopLevelType(TypeNode localDateTime, VarianceMode units) {
-        localDateTime.getClass();
-        units.getClass();
+    public final TypeNode prepareTopLevelType(TypeNode topLevelType, VarianceMode position) {
+        topLevelType.getClass();
+        position.getClass();
         // second prepares the type that first already prepared.
-        TypeNode zoneId = this.first.prepareTopLevelType(localDateTime, units);
-        return this.second.prepareTopLevelType(zoneId, units);
+        TypeNode prepared = this.first.prepareTopLevelType(topLevelType, position);
+        return this.second.prepareTopLevelType(prepared, position);
     }
 }

@@ -66,9 +66,9 @@ public final class DefinitelyNotNullType extends UnwrappedTypeBase implements Ty
     }
 
     @Override
-    public final UnwrappedType withSubstitution(TypeSubstitution substitutionCheckerContext) {
-        substitutionCheckerContext.getClass();
-        return new DefinitelyNotNullType(this.delegate.replaceAttributes(substitutionCheckerContext));
+    public final UnwrappedType withSubstitution(TypeSubstitution substitution) {
+        substitution.getClass();
+        return new DefinitelyNotNullType(this.delegate.replaceAttributes(substitution));
     }
 
     @Override

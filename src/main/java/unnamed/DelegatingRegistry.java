@@ -13,8 +13,8 @@ public final class DelegatingRegistry implements StateRegistry {
    }
 
    @Override
-   public final RegistryEntry lookup(String name, Function0 v) {
-      return this.delegate.lookup(name, v);
+   public final RegistryEntry lookup(String name, Function0 factory) {
+      return this.delegate.lookup(name, factory);
    }
 
    @Override

@@ -24,11 +24,11 @@ public final class DurationSource implements LongProvider {
         Object source = this.source;
         switch (kind) {
             case 0: {
-                TimelineHost db = (TimelineHost) source;
-                long value = ((TimeSpan) db.state.current).value;
+                TimelineHost host = (TimelineHost) source;
+                long value = ((TimeSpan) host.state.current).value;
                 // 16 marks an unset value; fall back to the local override, then the default.
                 if (value == 16L) {
-                    LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(db, LocalDurationKeys.key);
+                    LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(host, LocalDurationKeys.key);
                     if (override != null) {
                         value = override.value;
                         // An override that also holds 16 is skipped and falls through to the
@@ -37,19 +37,19 @@ public final class DurationSource implements LongProvider {
                             return value;
                         }
                     }
-                    value = ((DefaultDuration) MiscHelpers.readCompositionLocal(db, DefaultDurationKeys.key)).value;
+                    value = ((DefaultDuration) MiscHelpers.readCompositionLocal(host, DefaultDurationKeys.key)).value;
                 }
                 return value;
             }
             case 1: {
-                TimelineHost db = (TimelineHost) source;
-                LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(db, LocalDurationKeys.key);
-                return ((Theme) MiscHelpers.readCompositionLocal(db, ThemeKey.key)).colors.accent;
+                TimelineHost host = (TimelineHost) source;
+                LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(host, LocalDurationKeys.key);
+                return ((Theme) MiscHelpers.readCompositionLocal(host, ThemeKey.key)).colors.accent;
             }
             case 2: {
-                TimelineHost db = (TimelineHost) source;
-                LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(db, LocalDurationKeys.key);
-                return ((Theme) MiscHelpers.readCompositionLocal(db, ThemeKey.key)).colors.base;
+                TimelineHost host = (TimelineHost) source;
+                LocalOverride override = (LocalOverride) MiscHelpers.readCompositionLocal(host, LocalDurationKeys.key);
+                return ((Theme) MiscHelpers.readCompositionLocal(host, ThemeKey.key)).colors.base;
             }
             default:
                 return ((TimeSpan) source).value;

@@ -3,8 +3,8 @@ package unnamed;
 public final class FailureResult implements java.io.Serializable {
     public final Throwable error;
 
-    public FailureResult(Throwable th) {
-        this.error = th;
+    public FailureResult(Throwable error) {
+        this.error = error;
     }
 
     @Override

@@ -12,13 +12,13 @@ public final class FilteredItems {
      */
     public FilteredItems(TreeNode treeNode, KeyFilter filter) {
         root = treeNode.root;
-        List capturedCrashes = TreeNode.collect(4, treeNode);
-        KeySet filteredKeys = new KeySet(capturedCrashes.size());
+        List nodes = TreeNode.collect(4, treeNode);
+        KeySet filteredKeys = new KeySet(nodes.size());
         int i = 0;
-        for (int ii = capturedCrashes.size(); i < ii; ++i) {
-            TreeNode breadcrumb = (TreeNode)capturedCrashes.get(i);
-            if (!filter.accepts(breadcrumb.key)) continue;
-            filteredKeys.add(breadcrumb.key);
+        for (int count = nodes.size(); i < count; ++i) {
+            TreeNode node = (TreeNode)nodes.get(i);
+            if (!filter.accepts(node.key)) continue;
+            filteredKeys.add(node.key);
         }
         this.filteredKeys = filteredKeys;
     }

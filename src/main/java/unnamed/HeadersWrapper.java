@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Map;
 
 public final class HeadersWrapper extends HeadersBase implements HeadersInterface {
-    public HeadersWrapper(Map map, boolean z) {
-        super(map, z);
+    public HeadersWrapper(Map map, boolean caseInsensitive) {
+        super(map, caseInsensitive);
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class NodePair {
   public final Node source;
   public final Port target;
 
-  public NodePair(Node node, Port port) {
-    this.source = node;
-    this.target = port;
+  public NodePair(Node source, Port target) {
+    this.source = source;
+    this.target = target;
   }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 
 private suspend fun runParallelTask(
     tasks: Array<Flow<Any?>>,
-    i: Int,
+    index: Int,
     remaining: AtomicInteger,
     continuation: w40,
 ) {
     try {
-        val collector = hp0(continuation, i)
-        val task = tasks[i]
+        val collector = hp0(continuation, index)
+        val task = tasks[index]
         task.a(collector)
     } finally {
         // Counted in finally so a failing task still counts down; the task that reaches zero calls

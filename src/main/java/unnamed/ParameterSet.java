@@ -4,9 +4,9 @@ import java.util.Map;
 
 public final class ParameterSet extends ValuesMapImpl implements ParameterValues {
 
-    public ParameterSet(Map parameters, boolean caseSensitive) {
+    public ParameterSet(Map parameters, boolean caseInsensitive) {
 
-        super(parameters, caseSensitive);
+        super(parameters, caseInsensitive);
     }
     @Override
     public final String toString() {

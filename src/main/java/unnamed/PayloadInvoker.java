@@ -9,25 +9,22 @@ public final class PayloadInvoker implements Function0 {
     public final Function1 action;
     public final ModelConfig payload;
 
-    public PayloadInvoker(Function1 function1, ModelConfig modelConfig, byte variant) {
+    public PayloadInvoker(Function1 action, ModelConfig payload, byte variant) {
         this.variant = variant;
-        this.action = function1;
-        this.payload = modelConfig;
+        this.action = action;
+        this.payload = payload;
     }
 
     @Override
     public final Object invoke() {
-        byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ModelConfig modelConfig = this.payload;
-        Function1 function1 = this.action;
-        switch (variant) {
+        switch (this.variant) {
             default: {
-                function1.invoke(modelConfig.data);
+                action.invoke(payload.data);
                 break;
             }
             case 0: {
-                function1.invoke(modelConfig.data);
+                action.invoke(payload.data);
             }
         }
         return unit;

@@ -7,9 +7,9 @@ public final class ReadableSupplier implements Function0 {
     public final byte kind;
     public final ReadableSource source;
 
-    public ReadableSupplier(ReadableSource readableSource, byte b) {
-        this.kind = b;
-        this.source = readableSource;
+    public ReadableSupplier(ReadableSource source, byte kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

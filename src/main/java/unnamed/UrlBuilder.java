@@ -13,10 +13,10 @@ public final class UrlBuilder {
    public UrlProtocol scheme;
    public String username;
    public String password;
-   public String encodedPath;
-   public List queryNames;
-   public StringValuesStore encodeSet;
-   public TaggedWrapper queryBuilder;
+   public String encodedFragment;
+   public List encodedPathSegments;
+   public StringValuesStore encodedParameters;
+   public TaggedWrapper parameters;
 
    public UrlBuilder() {
       UrlParameters.COMPANION.getClass();
@@ -41,10 +41,10 @@ public final class UrlBuilder {
             encoded.append((char) b);
          }
       }
-      this.encodedPath = encoded.toString();
-      this.queryNames = new ArrayList(CollectionSizes.sizeOrDefault(CollectionsKt.emptyList(), 10));
-      this.encodeSet = new StringValuesStore((byte)1);
-      this.queryBuilder = new TaggedWrapper(this.encodeSet, (byte)12);
+      this.encodedFragment = encoded.toString();
+      this.encodedPathSegments = new ArrayList(CollectionSizes.sizeOrDefault(CollectionsKt.emptyList(), 10));
+      this.encodedParameters = new StringValuesStore((byte)1);
+      this.parameters = new TaggedWrapper(this.encodedParameters, (byte)12);
    }
 
    public final void setPort(int value) {
@@ -80,15 +80,15 @@ public final class UrlBuilder {
       UrlProtocol protocol = this.scheme;
       String hostName = this.host;
       int portNumber = this.port;
-      Iterable segments = this.queryNames;
+      Iterable segments = this.encodedPathSegments;
       ArrayList decodedSegments = new ArrayList(CollectionSizes.sizeOrDefault(segments, 10));
 
       for (Object segment : segments) {
          decodedSegments.add(UrlEncoding.decodePart((String) segment));
       }
 
-      UrlParameters parameters = ParameterDecoding.decode((StringValuesStore) this.queryBuilder.target);
-      String fragment = UrlEncoding.decodeQueryComponent(0, 0, 15, this.encodedPath);
+      UrlParameters parameters = ParameterDecoding.decode((StringValuesStore) this.parameters.target);
+      String fragment = UrlEncoding.decodeQueryComponent(0, 0, 15, this.encodedFragment);
       String user = this.username;
       String decodedUser = user != null ? UrlEncoding.decodePart(user) : null;
       String pass = this.password;
