@@ -3,6 +3,7 @@ package unnamed
 import com.dorlaza.iachat.IaChatApplication
 import com.dorlaza.iachat.data.remote.ReportPayload
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -872,7 +873,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return Unit
             }
             25.toByte() -> {
-                val client = receiver as NetworkClient
+                val client = receiver as HttpClient
                 val outcome: Any?
                 if (!started) {
                     CoreUtils.throwOnFailure(result)

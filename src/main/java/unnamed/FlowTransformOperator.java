@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A flow operator that applies the transformer. Copies keep the transformer and collector and
- * change only the context, capacity and undelivered-element parameters.
+ * change only the context, capacity and buffer-overflow parameters.
  */
 public final class FlowTransformOperator extends FlowOperatorBase {
     public final SuspendFunction2 transformer;
