@@ -116,7 +116,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 return continuation
             }
             24.toByte() -> return ChatLambdaContinuation(receiver as Float?, captured as AnimatableValue, completion, 24.toByte())
-            25.toByte() -> return ChatLambdaContinuation(receiver as NetworkClient, captured as HttpRequestData, completion, 25.toByte())
+            25.toByte() -> return ChatLambdaContinuation(receiver as HttpClient, captured as HttpRequestData, completion, 25.toByte())
             26.toByte() -> return ChatLambdaContinuation(receiver as TwoArgFunction, captured as RequestContext, completion, 26.toByte())
             27.toByte() -> {
                 val continuation = ChatLambdaContinuation(captured as IaChatApplication, completion, 27.toByte())
