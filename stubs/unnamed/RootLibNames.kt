@@ -97,10 +97,10 @@ class VirtualLayoutCombiner(contents: List<*>, kind: Byte)
 /** MultiContentMeasurePolicyImpl. */
 class MultiContentMeasurePolicyImpl(policy: FlowMeasurePolicy)
 
-/** FlowRow restart lambdas. */
+/** Restart lambdas of MiscHelpers.FlowRowLayout and, below, of MiscHelpers.FlowRowWithOptions. */
 class FlowRowRestart(modifier: ComposeModifier, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, alignment: AlignmentVertical, maxItems: Int, maxLines: Int, content: ComposableLambdaImpl, changed: Int)
 
-class hh0(modifier: ComposeModifier, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: AlignmentConstants, content: ComposableLambdaImpl, changed: Int, kind: Byte)
+class FlowRowWithOptionsRestart(modifier: ComposeModifier, main: FlowHorizontalArrangement, cross: FlowVerticalArrangement, options: AlignmentConstants, content: ComposableLambdaImpl, changed: Int, kind: Byte)
 
 // --- markdown parsing ----------------------------------------------------------------------------
 

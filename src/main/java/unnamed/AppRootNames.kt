@@ -31,13 +31,13 @@ object RootTheme {
     }
 }
 
-/** Restart lambdas of MiscHelpers' composables: 6 = SystemThemeEffect, 7 = DrawIconPreview. */
+/** Restart lambdas of MiscHelpers' composables: 6 = SystemThemeEffect, 7 = BackgroundSurface. */
 class MiscHelpersRestart(private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         if (kind.toInt() == 6) {
             MiscHelpers.SystemThemeEffect(composer as ComposerApi, changed or 1)
         } else {
-            MiscHelpers.DrawIconPreview(composer as ComposerApi, changed or 1)
+            MiscHelpers.BackgroundSurface(composer as ComposerApi, changed or 1)
         }
         return vh6.a
     }

@@ -102,7 +102,7 @@ class ModelCardRestart(private val first: Any?, private val second: Any?, privat
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
             16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as ComposerApi, changed or 1)
-            else -> CatalogUtil.ModelCardContent(first as ComposeModifier, second as SelectionContainerState, third as ComposableLambdaImpl, composer as ComposerApi, changed or 1)
+            else -> CatalogUtil.SelectionContainerWithState(first as ComposeModifier, second as SelectionContainerState, third as ComposableLambdaImpl, composer as ComposerApi, changed or 1)
         }
         return vh6.a
     }

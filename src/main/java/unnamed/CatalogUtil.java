@@ -2202,7 +2202,7 @@ public abstract class CatalogUtil {
         return compatColor(ColorConstants.a(color, ColorSpaces.e));
     }
 
-    public static final void PreviewSurface(ComposeModifier modifier, ComposableLambdaImpl content, ComposerApi composer, int changed) {
+    public static final void SelectionContainer(ComposeModifier modifier, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(1949207773);
         int dirty = changed | 6;
@@ -2216,7 +2216,7 @@ public abstract class CatalogUtil {
             }
             SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ModelCardContent(baseModifier, state, content, composerImpl, 3078);
+            SelectionContainerWithState(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
         } else {
             composerImpl.Q();
@@ -2232,7 +2232,7 @@ public abstract class CatalogUtil {
         return new ClassId(new FqName(Objects.requireNonNull(name.b()), ClassId.c.a, name));
     }
 
-    public static final void ModelCardContent(ComposeModifier modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, ComposerApi composer,
+    public static final void SelectionContainerWithState(ComposeModifier modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1922770793);

@@ -1136,7 +1136,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void DrawIconPreview(ComposerApi composer, int changed) {
+    public static final void BackgroundSurface(ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1773156917);
         if (composerImpl.N(changed & 1, changed != 0)) {
@@ -1169,7 +1169,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void SlidingPanel(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, ComposerApi composer, int changed) {
+    public static final void FlowRowLayout(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1303174015);
         // changed holds three bits per parameter above bit 0. OR-ing in 6 fills the modifier slot,
@@ -1189,7 +1189,7 @@ public abstract class MiscHelpers {
             alignment = AlignmentConstants.I;
             AlignmentConstants defaultOptions = AlignmentConstants.X;
             EmptyModifierCompanion defaultModifier = EmptyModifierCompanion.b;
-            ScaffoldLayout(defaultModifier, mainAxisArrangement, crossAxisArrangement, defaultOptions, content, composerImpl, dirtyAll & 0x70 | 0x180006 | dirtyAll & 0x380 | 0xc36c00);
+            FlowRowWithOptions(defaultModifier, mainAxisArrangement, crossAxisArrangement, defaultOptions, content, composerImpl, dirtyAll & 0x70 | 0x180006 | dirtyAll & 0x380 | 0xc36c00);
             maxItems = Integer.MAX_VALUE;
             maxLines = Integer.MAX_VALUE;
             usedModifier = defaultModifier;
@@ -1225,7 +1225,7 @@ public abstract class MiscHelpers {
         return total;
     }
 
-    public static final void ScaffoldLayout(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, ComposerApi composer, int changed) {
+    public static final void FlowRowWithOptions(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         AlignmentVertical alignment = AlignmentConstants.I;
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(-1956591841);
@@ -1340,7 +1340,7 @@ public abstract class MiscHelpers {
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda captures the original changed value, not dirtyAll.
-            restartScope.d = new hh0(modifier, mainAxisArrangement, crossAxisArrangement, layoutOptions, content, changed, (byte) 2);
+            restartScope.d = new FlowRowWithOptionsRestart(modifier, mainAxisArrangement, crossAxisArrangement, layoutOptions, content, changed, (byte) 2);
         }
     }
 
