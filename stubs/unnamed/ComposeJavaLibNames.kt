@@ -72,9 +72,6 @@ class DispatcherFrameClock(@JvmField val choreographer: Choreographer, @JvmField
 
 // --- Compose runtime: state -------------------------------------------------------------------------
 
-/** MutableState as the Java copies name it; the stand-in's state implements them. */
-interface vh4 : ComposeMutableState
-
 interface MutableValue : ComposeMutableState
 
 /** A state holder. */

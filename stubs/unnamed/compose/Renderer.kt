@@ -585,7 +585,7 @@ class RecomposeScope {
 // --- state and effects ----------------------------------------------------------------------
 
 /** The renderer's MutableState: no snapshots; a write of a new value recomposes the live roots. */
-open class StandInState(initial: Any?) : ComposeMutableState, vh4, MutableValue, unnamed.state.ChatRepository {
+open class StandInState(initial: Any?) : ComposeMutableState, MutableValue, unnamed.state.ChatRepository {
     @Volatile
     private var current: Any? = initial
 

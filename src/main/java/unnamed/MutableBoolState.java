@@ -2,8 +2,8 @@ package unnamed;
 
 public final class MutableBoolState implements StateHolder
 {
-    public final vh4 fallbackState;
-    public final vh4 valueState;
+    public final ComposeMutableState fallbackState;
+    public final ComposeMutableState valueState;
 
     public MutableBoolState(final boolean initial) {
         super();
