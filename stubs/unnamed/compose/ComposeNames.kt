@@ -51,7 +51,7 @@ class ProvidedLocal(val local: CompositionLocalKey, val value: Any?)
 
 /**
  * CompositionLocalMap under the names the files give it, one chain of interfaces:
- * CompositionLocalMap <- LocalValueMap <- LocalsMap <- LocalValues <- rt0; CompositionLocalValues (what the composer's
+ * CompositionLocalMap <- LocalValueMap <- LocalsMap <- LocalValues; CompositionLocalValues (what the composer's
  * currentCompositionLocalMap gives) is all of them.
  */
 interface CompositionLocalMap
@@ -62,10 +62,8 @@ interface LocalsMap : LocalValueMap
 
 interface LocalValues : LocalsMap
 
-interface rt0 : LocalValues
-
 /** The CompositionLocal values in force where a node was made. */
-class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : rt0, CompositionContext
+class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : LocalValues, CompositionContext
 
 /** Updater.set (f) and the composite-key-hash step after it (d). */
 object UpdaterSteps {

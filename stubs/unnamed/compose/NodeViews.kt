@@ -28,7 +28,7 @@ enum class ViewKind(val container: Boolean) {
 class LayoutNodeImpl : ComposeUiNodeType {
     // LayoutNode internals the node-update cases set: X = locals, b0 = node chain, V = layout
     // state, K = owner; c0 = density, h0 = view configuration, g0 = modifier.
-    @JvmField var X: rt0? = null
+    @JvmField var X: LocalValues? = null
     @JvmField val b0 = NodeChain()
     @JvmField var V: LayoutDirectionState? = null
     @JvmField var K: NodeOwner? = null

@@ -322,10 +322,10 @@ public final class LabelRenderer implements x62 {
                 ((LayoutNodeImpl) ((ComposeUiNodeType) obj)).g0(modifier);
                 return vh6.a;
             }
-            // Stores the rt0 on node.X, then pushes values read from it into the node.
+            // Stores the LocalValues on node.X, then pushes values read from it into the node.
             default: {
                 LayoutNodeImpl node = (LayoutNodeImpl) ((ComposeUiNodeType) obj);
-                rt0 locals = (rt0) obj2;
+                LocalValues locals = (LocalValues) obj2;
                 node.X = locals;
                 NodeChain chain = node.b0;
                 CompositionLocalKey valueKey = NodeLocals.h;
