@@ -1,11 +1,9 @@
-// Joins the minified library names of kotlinx.coroutines flows and androidx.lifecycle that the
+// Joins the minified library names of kotlinx.coroutines flows that the
 // app's view models call to the real served classes.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 
 package unnamed
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -31,19 +29,9 @@ interface hw5 : MutableStateFlow<Any?> {
 
 private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
 
-/** viewModelScope. */
-object ln6 {
-    @JvmStatic fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
 /** SharingStarted.WhileSubscribed(stopTimeout, replayExpiration). */
 class xv5(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
-
-/** The shared empty list. */
-object sp1 {
-    @JvmField val b: List<Nothing> = emptyList()
-}
 
 /**
  * Flow operators: stateIn and asStateFlow; Compose effects on the stand-in renderer (Renderer.kt):

@@ -22,6 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import sun.misc.Unsafe;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AppUtilKt {
     public static volatile lw0 primaryInstance;
@@ -73,7 +74,7 @@ public abstract class AppUtilKt {
 
     public static final List toCompactList(ArrayList list) {
         int size = list.size();
-        // An empty list becomes the shared sp1.b, and a single element goes through yj6.F. Only
+        // An empty list becomes the shared empty list, and a single element goes through yj6.F. Only
         // lists of two or more are trimmed and returned as the same instance, so later changes to
         // the argument show in the result.
         if (size != 0) {
@@ -83,7 +84,7 @@ public abstract class AppUtilKt {
             }
             return yj6.F(ho0.n0(list));
         }
-        return sp1.b;
+        return CollectionsKt.emptyList();
     }
 
     /** Returns the width in the high and the height in the low 32 bits. */

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 // Several merged lambda bodies; `kind` selects which one runs.
 public final class ComposeLambdaDispatcher implements y62 {
@@ -226,7 +227,7 @@ public final class ComposeLambdaDispatcher implements y62 {
                     while (!uiState.j(current = uiState.getValue(),
                             ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                             null, null, null, null, false, null, 7679))) {}
-                    fg6.Z(ln6.a(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
+                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
                     return unit;
                 }
                 return unit;

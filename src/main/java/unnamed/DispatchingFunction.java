@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
 public final class DispatchingFunction extends r72 implements j62 {
@@ -47,7 +48,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     // started is set before the coroutine is launched.
                     viewModel.started = true;
-                    fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
+                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 2:
@@ -56,7 +57,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                 case 3: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ln6.a(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
+                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -73,7 +74,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                         null, null, null, null, null,
                         false, null, 7935)));
                     // The composer state is updated before the request is launched.
-                    fg6.Z(ln6.a(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
+                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -294,7 +295,7 @@ public final class DispatchingFunction extends r72 implements j62 {
                 case 16: {
                     ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ln6.a(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
+                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
                     return Unit.INSTANCE;
                 }
                 case 17: {

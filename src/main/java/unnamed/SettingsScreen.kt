@@ -2,6 +2,7 @@ package unnamed
 
 import com.dorlaza.iachat.ui.settings.SettingsViewModel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // The settings screen that ComposeLambdaFunction's default case shows, and its case 28 input bar,
 // on the stand-in renderer. Each edit is stored as soon as it reads as a value.
@@ -44,7 +45,7 @@ object SettingsParts {
             field(c, "max_tokens", LabelRenderer(12), settings.maxTokens, String::toIntOrNull) { viewModel.setMaxTokens(it) }
             field(c, "threads", label("Hilos de CPU"), settings.threads, String::toIntOrNull) { viewModel.setThreads(it) }
             RenderWidgets.toggle(c, autoCompact, { enabled ->
-                ln6.a(viewModel).launch { repository.setContextCompaction(enabled as Boolean) }
+                viewModel.viewModelScope.launch { repository.setContextCompaction(enabled as Boolean) }
             }, null, true, asSwitch = true).text = "Compactar el contexto automáticamente"
 
             heading(c, theme, "Almacenamiento")

@@ -22,15 +22,14 @@ import unnamed.hw5
 import unnamed.k00
 import unnamed.k6
 import unnamed.MultiSuspendLambda
-import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
 
 class ModelCatalogViewModel(
     val catalogRepo: CatalogRepository,
@@ -77,9 +76,9 @@ class ModelCatalogViewModel(
         val sources = arrayOf<Flow<Any?>>(cachedCatalog, localModels, rotationStatus, _catalogState)
         catalogUiState = bs2.T(
             MergedFlowOperator(sources, combiner, 8.toByte()),
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
-            ModelCatalogUiState(sp1.b, 0, "", false, null),
+            ModelCatalogUiState(emptyList(), 0, "", false, null),
         )
     }
 
@@ -89,7 +88,7 @@ class ModelCatalogViewModel(
 
     /** Fetches the remote manifest into the cached catalog; a failure shows as the error. */
     fun refresh() {
-        fg6.Z(ln6.a(this), null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
     }
 
     fun clearError() {
@@ -98,7 +97,7 @@ class ModelCatalogViewModel(
 
     /** Enqueues the model's download as unique work "model_download_<id>". */
     fun download(model: ModelDto) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
     }
 
     fun cancelDownload(modelId: String) {

@@ -12,10 +12,10 @@ import unnamed.MultiSuspendLambda
 import unnamed.bs2
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.ln6
 import unnamed.ps3
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
 
 class ModelConfigViewModel(
     val repo: ModelRepository,
@@ -43,11 +43,11 @@ class ModelConfigViewModel(
 
     /** Loads the model with this id into the state. */
     fun load(modelId: String?) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
     }
 
     /** Saves the edited configuration and reloads the model when it is the loaded one. */
     fun save(config: InstalledModel) {
-        ln6.a(this).launch { ChatCoroutineLambda(this@ModelConfigViewModel, config).run(this) }
+        this.viewModelScope.launch { ChatCoroutineLambda(this@ModelConfigViewModel, config).run(this) }
     }
 }

@@ -25,15 +25,14 @@ import unnamed.SuspendTask
 import unnamed.bs2
 import unnamed.fg6
 import unnamed.hw5
-import unnamed.ln6
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.sp1
 import unnamed.xv5
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
 
 class ModelsViewModel(
     val repo: ModelRepository,
@@ -62,7 +61,7 @@ class ModelsViewModel(
     init {
         // One shared empty value seeds pendingDeletion and the first two fields of the initial
         // ModelsUiState, so all three start out equal.
-        val empty = sp1.b
+        val empty = emptyList<Nothing>()
         val pendingDeletion: hw5 = ps3.a(empty)
         _modelsState = ps3.a(ModelsOperationState(false, null, null))
         modelsState = _modelsState
@@ -77,7 +76,7 @@ class ModelsViewModel(
         val sources = arrayOf<Flow<Any?>>(localModels, pendingDeletion, rotationStatus, _modelsState, settingsFlow)
         uiState = bs2.T(
             MergedFlowOperator(sources, combiner, 9.toByte()),
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
             ModelsUiState(empty, empty, false, null, null, false),
         )
@@ -85,25 +84,25 @@ class ModelsViewModel(
 
     /** Copies the picked file in as a new model named [name] (its file name when blank). */
     fun importModel(uri: String, name: String) {
-        fg6.Z(ln6.a(this), null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
     }
 
     /** Copies the picked file in place of [model]'s file; ShutdownAction kind 9 swaps it in. */
     fun replaceModelFile(model: InstalledModel, uri: String, name: String) {
-        fg6.Z(ln6.a(this), null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
     }
 
     fun deleteModel(model: InstalledModel) {
-        ln6.a(this).launch { ModelActionLambda(0, this@ModelsViewModel, model).run() }
+        this.viewModelScope.launch { ModelActionLambda(0, this@ModelsViewModel, model).run() }
     }
 
     fun shareModel(model: InstalledModel) {
-        ln6.a(this).launch { ModelActionLambda(1, this@ModelsViewModel, model).run() }
+        this.viewModelScope.launch { ModelActionLambda(1, this@ModelsViewModel, model).run() }
     }
 
     /** Makes [model] the one the chat loads. */
     fun selectModel(model: InstalledModel) {
-        ln6.a(this).launch { (settings as SettingsRepositoryImpl).setSelectedModelId(model.id) }
+        this.viewModelScope.launch { (settings as SettingsRepositoryImpl).setSelectedModelId(model.id) }
     }
 
     fun clearError() {

@@ -12,13 +12,13 @@ import unnamed.StorageRepositoryImpl
 import unnamed.ThemeMode
 import unnamed.bs2
 import unnamed.fg6
-import unnamed.ln6
 import unnamed.setFloatSetting
 import unnamed.setFloatSettingAlt
 import unnamed.xv5
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
 
 class SettingsViewModel(
     val repo: SettingsRepository,
@@ -41,7 +41,7 @@ class SettingsViewModel(
         // AppSettings().
         settingsState = bs2.T(
             settingsFlow,
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
             AppSettings(),
         )
@@ -49,27 +49,27 @@ class SettingsViewModel(
         // requires StorageRepositoryImpl.
         uiState = bs2.T(
             MergedFlowOperator(settingsFlow, this, 12.toByte()),
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
             (storage as StorageRepositoryImpl).currentState(),
         )
     }
 
     fun setThemeMode(mode: ThemeMode) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
     }
 
     /** The system prompt; null clears it. */
     fun saveValue(value: String?) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
     }
 
     fun setTemperature(value: Float) {
-        ln6.a(this).launch { setFloatSetting(this@SettingsViewModel, value) }
+        this.viewModelScope.launch { setFloatSetting(this@SettingsViewModel, value) }
     }
 
     fun setTopP(value: Float) {
-        ln6.a(this).launch { setFloatSettingAlt(this@SettingsViewModel, value) }
+        this.viewModelScope.launch { setFloatSettingAlt(this@SettingsViewModel, value) }
     }
 
     fun setContextSize(value: Int) = setInt(value, 0)
@@ -79,6 +79,6 @@ class SettingsViewModel(
     fun setThreads(value: Int) = setInt(value, 2)
 
     private fun setInt(value: Int, variant: Int) {
-        ln6.a(this).launch { SettingsLoadJob(this@SettingsViewModel, value, variant).run() }
+        this.viewModelScope.launch { SettingsLoadJob(this@SettingsViewModel, value, variant).run() }
     }
 }
