@@ -183,7 +183,7 @@ class ResponseHolder(@JvmField val transport: Transport) {
 class RetryHandle(@JvmField val holder: ResponseHolder, @JvmField val transport: Transport)
 
 /** The delay lambda of a retry. */
-class BackoffDelayCalculator(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val request: ModelRequest, @JvmField val kind: Byte)
+class BackoffDelayCalculator(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val request: ObjectHolder, @JvmField val kind: Byte)
 
 /** The owner of a retry session. */
 class RetryOwner(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val onAction: Callback?) {

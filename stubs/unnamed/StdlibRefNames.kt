@@ -4,7 +4,7 @@
 package unnamed
 
 /** Ref.ObjectRef: a captured local var. */
-class ModelRequest {
+class ObjectHolder {
     @JvmField var value: Any? = null
     @JvmField var handle: Any? = null
 }

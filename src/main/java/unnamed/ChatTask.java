@@ -114,7 +114,7 @@ public final class ChatTask implements Function1 {
                         Scope scope = owner.scope;
                         Callback onUpdate = owner.onUpdate;
                         Callback onAction = owner.onAction;
-                        ModelRequest request = new ModelRequest();
+                        ObjectHolder request = new ObjectHolder();
                         BackoffDelayCalculator calculator = new BackoffDelayCalculator(scope, onUpdate, request, (byte) 20);
                         Transport transport = holder.transport;
                         transport.start(result, listener, calculator, onAction);

@@ -58,9 +58,9 @@ class InferenceCoroutine(
         // Any Throwable, cancellation included, becomes the error text, and the run still goes on
         // to save and clean up. StreamChunkCollector takes each chunk: it shows the reply as it
         // streams, splits off a <think> part and saves the answer at most every 600 ms.
-        val errorText = ModelRequest()
-        val answer = ModelRequest().apply { value = "" }
-        val firstToken = ModelRequest()
+        val errorText = ObjectHolder()
+        val answer = ObjectHolder().apply { value = "" }
+        val firstToken = ObjectHolder()
         try {
             coroutineScope {
                 model.engine.replyChunks(prompt, images, audios, generationFlag).collect(

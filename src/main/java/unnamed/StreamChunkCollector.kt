@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class StreamChunkCollector(
-    val textBuilder: ModelRequest,
+    val textBuilder: ObjectHolder,
     val thinkBuilder: StringBuilder,
-    val answerHolder: ModelRequest,
+    val answerHolder: ObjectHolder,
     val thinkingEnabled: Boolean,
     val chatModel: ChatViewModel,
     val timingState: BooleanHolder,
-    val firstTokenTime: ModelRequest,
+    val firstTokenTime: ObjectHolder,
     val lastSaveTime: LongHolder,
     scope: CoroutineScope,
     val responseBuilder: StringBuilder,

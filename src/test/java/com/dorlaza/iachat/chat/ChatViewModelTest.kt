@@ -68,7 +68,7 @@ import unnamed.ModelBackend
 import unnamed.ModelConfig
 import unnamed.ModelDao
 import unnamed.ModelQuery
-import unnamed.ModelRequest
+import unnamed.ObjectHolder
 import unnamed.ModelSource
 import unnamed.SelectModelCoroutine
 import unnamed.SettingsKeys
@@ -267,14 +267,14 @@ class ChatViewModelTest {
     fun aThinkPartIsSplitFromTheStreamedAnswer() = runBlocking {
         val chat = vm.chatRepo.create(null, "Nueva conversación")
         vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "", isStreaming = true, createdAt = 1L))
-        val answer = ModelRequest().apply { value = "" }
+        val answer = ObjectHolder().apply { value = "" }
         val chunks = flowOf(
             ErrorMessage("<think>Primero pienso", null, null, false),
             ErrorMessage(" un poco.</think>\n Hola.", null, null, false),
         )
         chunks.collect(
             StreamChunkCollector(
-                ModelRequest(), StringBuilder(), answer, true, vm, BooleanHolder(), ModelRequest(), LongHolder(),
+                ObjectHolder(), StringBuilder(), answer, true, vm, BooleanHolder(), ObjectHolder(), LongHolder(),
                 this, StringBuilder(), 0L, "a_1",
             )
         )
