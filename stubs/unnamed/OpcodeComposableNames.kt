@@ -66,12 +66,12 @@ interface PanelScope : ColumnScope
 open class ComposableKey(defaultFactory: (android.content.Context) -> Any?) : LocalKey(defaultFactory)
 
 /** MaterialTheme's local (a): the theme os3.a gives. */
-object ModelStyles {
+object MaterialThemeLocal {
     @JvmField val a: ComposableKey = os3.a
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography (ms3 is it). */
-open class ModelStyleData(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
+open class MaterialThemeValues(@JvmField val a: to0, @JvmField val b: Typography) : AppTheme(a, b)
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
 object ComposeUtils {

@@ -417,7 +417,7 @@ open class Typography(
 }
 
 /** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class ms3(a: to0, b: Typography) : ModelStyleData(a, b)
+class ms3(a: to0, b: Typography) : MaterialThemeValues(a, b)
 
 /** The theme's CompositionLocal (a). */
 object os3 {

@@ -825,17 +825,17 @@ public final class OpcodeComposable implements y62 {
                 w82 compose = (w82) composer;
 
                 if (compose.N(mask, execute)) {
-                    ComposableKey key = ModelStyles.a;
+                    ComposableKey key = MaterialThemeLocal.a;
                     // Every style and colour read here goes through compose.j with the same key,
-                    // ModelStyles.a.
-                    w76 titleStyle = ((ModelStyleData) compose.j(key)).b.f;
+                    // MaterialThemeLocal.a.
+                    w76 titleStyle = ((MaterialThemeValues) compose.j(key)).b.f;
                     x42 k = x42.C;
                     // The title passes x42.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
                     c76.b(
                             "Modelos instalados",
                             null,
-                            ((ModelStyleData) compose.j(key)).a.q,
+                            ((MaterialThemeValues) compose.j(key)).a.q,
                             0L,
                             k,
                             0L,
@@ -854,7 +854,7 @@ public final class OpcodeComposable implements y62 {
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
                     eu5.a(compose, hq5.c(modifier, (float) 4));
-                    w76 style = ((ModelStyleData) compose.j(key)).b.l;
+                    w76 style = ((MaterialThemeValues) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
@@ -862,7 +862,7 @@ public final class OpcodeComposable implements y62 {
                     c76.b(
                             desc,
                             null,
-                            ((ModelStyleData) compose.j(key)).a.s,
+                            ((MaterialThemeValues) compose.j(key)).a.s,
                             0L,
                             null,
                             0L,
