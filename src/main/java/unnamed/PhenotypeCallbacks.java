@@ -12,13 +12,13 @@ public final class PhenotypeCallbacks extends BinderStub {
     public final byte variant;
     public final Object callback;
 
-    public PhenotypeCallbacks(NetworkDataSource client, TaskResult result) {
+    public PhenotypeCallbacks(PhenotypeClient client, TaskResult result) {
         super("com.google.android.gms.phenotype.internal.IGetStorageInfoCallbacks");
         this.variant = 0;
         this.callback = result;
     }
 
-    public PhenotypeCallbacks(NetworkDataSource client, ListenerHolder listener) {
+    public PhenotypeCallbacks(PhenotypeClient client, ListenerHolder listener) {
         super("com.google.android.gms.phenotype.internal.IFlagUpdateListener");
         this.variant = 2;
         this.callback = listener;

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Pair;
 
-public final class NetworkDataSource extends ServiceClient {
+public final class PhenotypeClient extends ServiceClient {
 
     public static final int DEFAULT_INDEX;
 
@@ -13,7 +13,7 @@ public final class NetworkDataSource extends ServiceClient {
         Pair.create(new ServiceLambdas((byte) 28), FeatureLists.of(null));
     }
 
-    public NetworkDataSource(Context context, ServiceApi api, ServiceOptions options, ServiceSettings settings) {
+    public PhenotypeClient(Context context, ServiceApi api, ServiceOptions options, ServiceSettings settings) {
         super(context, api, options, settings);
     }
 
@@ -23,8 +23,8 @@ public final class NetworkDataSource extends ServiceClient {
      */
     public final PendingTask fetch(String query) {
         TaskCallBuilder builder = TaskCallBuilder.create();
-        ServiceCallLambdas hintPredicate = new ServiceCallLambdas(query, (byte) 2);
-        builder.call = hintPredicate;
+        ServiceCallLambdas callStep = new ServiceCallLambdas(query, (byte) 2);
+        builder.call = callStep;
         return execute(DEFAULT_INDEX, builder.build());
     }
 }
