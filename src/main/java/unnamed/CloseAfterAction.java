@@ -19,15 +19,12 @@ public final class CloseAfterAction implements m62 {
 
     // Runs the action, then closes the target unless the predicate returns false.
     @Override
-    public final Object invoke(Object obj) {
-        byte mode = this.mode;
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         boolean closeByDefault = true;
-        j62 predicate = this.predicate;
-        j62 action = this.action;
         // The argument must be an x46, or the cast throws ClassCastException.
-        x46 target = (x46) obj;
-        switch (mode) {
+        x46 target = (x46) argument;
+        switch (this.mode) {
             case 0:
                 action.invoke();
                 // A null predicate means close. If the action throws, close is never reached.

@@ -13,25 +13,21 @@ public final class DualSource implements SchemaProvider, ValueReader {
 
    @Override
    public final Schema getSchema() {
-      byte sourceKind = this.kind;
-      Object target = this.source;
-      switch (sourceKind) {
+      switch (this.kind) {
          case 0:
-            return ((InputEvent) target).schema;
+            return ((InputEvent) this.source).schema;
          default:
-            return ((StoreHandle) target).schema;
+            return ((StoreHandle) this.source).schema;
       }
    }
 
    @Override
    public final Object read(String key, Function1 block, SuspendContinuation completion) {
-      byte sourceKind = this.kind;
-      Object target = this.source;
-      switch (sourceKind) {
+      switch (this.kind) {
          case 0:
-            return ((InputEvent) target).read(key, block, completion);
+            return ((InputEvent) this.source).read(key, block, completion);
          default:
-            return ((StoreHandle) target).read(key, block, completion);
+            return ((StoreHandle) this.source).read(key, block, completion);
       }
    }
 }
