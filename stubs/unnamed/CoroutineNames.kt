@@ -6,7 +6,7 @@
 // or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
 // KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
 // ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext,
-// xn5 = SharingStarted.Eagerly / Lazily, y84.b = NopCollector, eb5.J =
+// y84.b = NopCollector, eb5.J =
 // InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
 
@@ -25,7 +25,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -287,12 +286,6 @@ object jj5 {
 /** EmptyCoroutineContext. */
 object pp1 {
     @JvmField val b: lz0 = EmptyContextName
-}
-
-/** SharingStarted.Eagerly and Lazily. */
-object xn5 {
-    @JvmField val a: SharingStarted = SharingStarted.Eagerly
-    @JvmField val b: SharingStarted = SharingStarted.Lazily
 }
 
 /** NopCollector. */

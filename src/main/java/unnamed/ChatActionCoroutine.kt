@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
@@ -127,13 +128,13 @@ class ChatActionCoroutine(
                 val flow = data as Flow<Any?>
                 val collector = text as MutableStateFlow<Any?>
                 val initialValue = owner
-                // Compared by identity: xn5.a collects at once, xn5.b goes through
+                // Compared by identity: SharingStarted.Eagerly collects at once, SharingStarted.Lazily goes through
                 // subscriptionCount first, and any other value uses the command pipeline.
-                if (started === xn5.a) {
+                if (started === SharingStarted.Eagerly) {
                     flow.collect(collector)
                     return Unit
                 }
-                if (started !== xn5.b) {
+                if (started !== SharingStarted.Lazily) {
                     val subscriptions = collector.subscriptionCount
                     val commands = vx4.K(
                         vx4.K(
