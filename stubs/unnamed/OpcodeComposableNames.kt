@@ -65,13 +65,8 @@ interface PanelScope : ColumnScope
 /** A CompositionLocal key (every CompositionLocal is one). */
 open class ComposableKey(defaultFactory: (android.content.Context) -> Any?) : LocalKey(defaultFactory)
 
-/** MaterialTheme's local (a): the theme MaterialThemeLocal.a gives. */
-object ModelStyles {
-    @JvmField val a: ComposableKey = MaterialThemeLocal.a
-}
-
-/** The theme a MaterialTheme provides: a = colorScheme, b = typography (MaterialThemeValues is it). */
-open class ModelStyleData(@JvmField val a: ColorSchemeValues, @JvmField val b: Typography) : AppTheme(a, b)
+/** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
+open class MaterialThemeValues(@JvmField val a: ColorSchemeValues, @JvmField val b: Typography) : AppTheme(a, b)
 
 /** updateChangedFlags: the renderer never skips, so the flags pass as they are. */
 object ComposeUtils {

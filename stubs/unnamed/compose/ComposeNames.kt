@@ -414,9 +414,6 @@ open class Typography(
     }
 }
 
-/** The theme a MaterialTheme provides: a = colorScheme, b = typography. */
-class MaterialThemeValues(a: ColorSchemeValues, b: Typography) : ModelStyleData(a, b)
-
 /** The theme's CompositionLocal (a). */
 object MaterialThemeLocal {
     @JvmField val a = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }

@@ -19,15 +19,12 @@ public final class CloseAfterAction implements AnyFunction1 {
 
     // Runs the action, then closes the target unless the predicate returns false.
     @Override
-    public final Object invoke(Object obj) {
-        byte mode = this.mode;
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         boolean closeByDefault = true;
-        j62 predicate = this.predicate;
-        j62 action = this.action;
-        // The argument must be an ContextMenuSession, or the cast throws ClassCastException.
-        ContextMenuSession target = (ContextMenuSession) obj;
-        switch (mode) {
+        // The argument must be a ContextMenuSession, or the cast throws ClassCastException.
+        ContextMenuSession target = (ContextMenuSession) argument;
+        switch (this.mode) {
             case 0:
                 action.invoke();
                 // A null predicate means close. If the action throws, close is never reached.

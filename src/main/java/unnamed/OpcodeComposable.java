@@ -825,17 +825,17 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.N(mask, execute)) {
-                    ComposableKey key = ModelStyles.a;
+                    ComposableKey key = MaterialThemeLocal.a;
                     // Every style and colour read here goes through compose.j with the same key,
-                    // ModelStyles.a.
-                    TextStyleBase titleStyle = ((ModelStyleData) compose.j(key)).b.f;
+                    // MaterialThemeLocal.a.
+                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.j(key)).b.f;
                     FontWeightValue k = FontWeightValue.C;
                     // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
                     MaterialText.b(
                             "Modelos instalados",
                             null,
-                            ((ModelStyleData) compose.j(key)).a.q,
+                            ((MaterialThemeValues) compose.j(key)).a.q,
                             0L,
                             k,
                             0L,
@@ -854,7 +854,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
                     Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
-                    TextStyleBase style = ((ModelStyleData) compose.j(key)).b.l;
+                    TextStyleBase style = ((MaterialThemeValues) compose.j(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
@@ -862,7 +862,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     MaterialText.b(
                             desc,
                             null,
-                            ((ModelStyleData) compose.j(key)).a.s,
+                            ((MaterialThemeValues) compose.j(key)).a.s,
                             0L,
                             null,
                             0L,

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class StreamChunkCollector(
-    val errorHolder: ModelRequest,
+    val errorHolder: ObjectHolder,
     val contentBuilder: StringBuilder,
-    val answerHolder: ModelRequest,
+    val answerHolder: ObjectHolder,
     val thinkingEnabled: Boolean,
     val chatModel: ChatViewModel,
     val timingState: BooleanHolder,
-    val firstTokenTime: ModelRequest,
+    val firstTokenTime: ObjectHolder,
     val lastSaveTime: LongHolder,
     scope: CoroutineScope,
     val reasoningBuilder: StringBuilder,

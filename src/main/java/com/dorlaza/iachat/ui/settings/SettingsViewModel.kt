@@ -10,13 +10,13 @@ import unnamed.StorageRepository
 import unnamed.ThemeMode
 import unnamed.bs2
 import unnamed.fg6
-import unnamed.ln6
 import unnamed.setTemperatureSetting
 import unnamed.setTopPSetting
 import unnamed.xv5
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
 
 class SettingsViewModel(
     val repo: SettingsRepository,
@@ -39,34 +39,34 @@ class SettingsViewModel(
         // AppSettings().
         settingsState = bs2.T(
             settingsFlow,
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
             AppSettings(),
         )
         // The initial value is read once from storage.currentState() at construction.
         uiState = bs2.T(
             MergedFlowOperator(settingsFlow, this, 12.toByte()),
-            ln6.a(this),
+            this.viewModelScope,
             xv5(5000L, Long.MAX_VALUE),
             storage.currentState(),
         )
     }
 
     fun setThemeMode(mode: ThemeMode) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
     }
 
     /** The system prompt; null clears it. */
     fun setSystemPrompt(value: String?) {
-        fg6.Z(ln6.a(this), null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
+        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
     }
 
     fun setTemperature(value: Float) {
-        ln6.a(this).launch { setTemperatureSetting(this@SettingsViewModel, value) }
+        this.viewModelScope.launch { setTemperatureSetting(this@SettingsViewModel, value) }
     }
 
     fun setTopP(value: Float) {
-        ln6.a(this).launch { setTopPSetting(this@SettingsViewModel, value) }
+        this.viewModelScope.launch { setTopPSetting(this@SettingsViewModel, value) }
     }
 
     fun setContextSize(value: Int) = setInt(value, 0)
@@ -76,6 +76,6 @@ class SettingsViewModel(
     fun setThreads(value: Int) = setInt(value, 2)
 
     private fun setInt(value: Int, variant: Int) {
-        ln6.a(this).launch { IntSettingJob(this@SettingsViewModel, value, variant).run() }
+        this.viewModelScope.launch { IntSettingJob(this@SettingsViewModel, value, variant).run() }
     }
 }
