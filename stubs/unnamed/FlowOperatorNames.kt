@@ -1,5 +1,5 @@
 // Stands in for the kotlinx.coroutines and Ktor internals of ArrayFactory, FlowTransformOperator and
-// PluginRegistryHolder: ChannelFlowOperator, BufferOverflow, the transformLatest flowScope block,
+// PluginRegistryHolder: ChannelFlowOperator, the transformLatest flowScope block,
 // AttributeKey, TypeInfo and Attributes under the names those files use. No job runs them.
 package unnamed
 
