@@ -453,7 +453,7 @@ public abstract class CatalogUtil {
         if (descriptor instanceof ContextDescriptor) {
             return ((ContextDescriptor) descriptor).b;
         }
-        // NullableDescriptor descriptors are unwrapped through their a field until an ContextDescriptor is reached. Any other
+        // NullableDescriptor descriptors are unwrapped through their a field until a ContextDescriptor is reached. Any other
         // descriptor gives null.
         if (descriptor instanceof NullableDescriptor) {
             return capturedKClass(((NullableDescriptor) descriptor).a);
@@ -548,7 +548,7 @@ public abstract class CatalogUtil {
     public static final StandaloneCoroutine launchCoroutine(uz0 scope, lz0 context, CoroutineStartMode start, x62 block) {
         lz0 newContext = zp0.T(scope, context);
         StandaloneCoroutine job;
-        // Only a LAZY start builds an LazyStandaloneCoroutine, which gets block up front. Every other start mode uses
+        // Only a LAZY start builds a LazyStandaloneCoroutine, which gets block up front. Every other start mode uses
         // a plain StandaloneCoroutine.
         if (start == CoroutineStartMode.LAZY) {
             job = new LazyStandaloneCoroutine(newContext, block);
@@ -2433,7 +2433,7 @@ public abstract class CatalogUtil {
                         unsafe = UnsafeHelpers.a;
                         offset = DispatchedCoroutine.B;
                         // If the block has already resumed (2), its result is returned at once,
-                        // and an CompletedExceptionally result is thrown as its exception. Otherwise the swap from 0
+                        // and a CompletedExceptionally result is thrown as its exception. Otherwise the swap from 0
                         // to 1 succeeds and the caller gets COROUTINE_SUSPENDED. The loop repeats
                         // only when the state changed between the read and the swap.
                         int decision = unsafe.getIntVolatile(dispatched, offset);

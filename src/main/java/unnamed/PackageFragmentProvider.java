@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Three operations on an ClassId source: test it, add results to a list, or build a collection through
+ * Three operations on a ClassId source: test it, add results to a list, or build a collection through
  * an AnyFunction1.
  */
 public interface PackageFragmentProvider

@@ -12,7 +12,7 @@ public final class ScrollAnimator implements FlingBehavior {
     }
 
     /**
-     * Runs an FlingLambda built from duration, this and priority together with scrollFunc.
+     * Runs a FlingLambda built from duration, this and priority together with scrollFunc.
      */
     @Override
     public final Object a(ScrollScope priority, float duration, f16 scrollFunc) {
