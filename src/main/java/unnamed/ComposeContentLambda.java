@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeContentLambda extends Lambda implements Function2 {
    public final ContentDefaults defaultsSource;
@@ -40,17 +41,17 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
          MutableValue current = transitionState.currentValue;
          Object targetKey = target.getValue();
          Object item = this.value;
-         boolean targetChanged = active.changed(KotlinChecks.areEqual(item, targetKey));
+         boolean targetChanged = active.changed(Intrinsics.areEqual(item, targetKey));
          Object transform = active.rememberedValue();
          Function1 action = this.onAction;
          TransitionSegment segmentOptions = this.options;
          EmptyMarker empty = ComposerConstants.EMPTY;
          ContentDefaults defaults = this.defaultsSource;
          if (targetChanged || transform == empty) {
-            if (KotlinChecks.areEqual(item, target.getValue()) && segmentOptions != null) {
+            if (Intrinsics.areEqual(item, target.getValue()) && segmentOptions != null) {
                transform = (ContentTransform) action.invoke(segmentOptions);
-            } else if (!KotlinChecks.areEqual(item, transitionState.segment().initialState())
-                  && !KotlinChecks.areEqual(item, transitionState.segment().targetState())) {
+            } else if (!Intrinsics.areEqual(item, transitionState.segment().initialState())
+                  && !Intrinsics.areEqual(item, transitionState.segment().targetState())) {
                transform = (ContentTransform) action.invoke(new TransitionSegment(defaults, transitionState.segment().initialState(), item));
             } else {
                transform = (ContentTransform) action.invoke(defaults);
@@ -59,15 +60,15 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
          }
 
          ContentTransform contentTransform = (ContentTransform) transform;
-         boolean isSegmentTarget = KotlinChecks.areEqual(transitionState.segment().targetState(), item);
-         boolean isCurrentTarget = KotlinChecks.areEqual(item, target.getValue());
+         boolean isSegmentTarget = Intrinsics.areEqual(transitionState.segment().targetState(), item);
+         boolean isCurrentTarget = Intrinsics.areEqual(item, target.getValue());
          boolean exitChanged = active.changed(isSegmentTarget) | active.changed(isCurrentTarget);
          Object exit = active.rememberedValue();
          if (exitChanged || exit == empty) {
-            exit = !KotlinChecks.areEqual(transitionState.segment().targetState(), item)
-                  && (!KotlinChecks.areEqual(item, target.getValue()) || segmentOptions == null)
-                  ? !KotlinChecks.areEqual(item, transitionState.segment().initialState())
-                        && !KotlinChecks.areEqual(item, transitionState.segment().targetState())
+            exit = !Intrinsics.areEqual(transitionState.segment().targetState(), item)
+                  && (!Intrinsics.areEqual(item, target.getValue()) || segmentOptions == null)
+                  ? !Intrinsics.areEqual(item, transitionState.segment().initialState())
+                        && !Intrinsics.areEqual(item, transitionState.segment().targetState())
                   ? ((ContentTransform) action.invoke(new TransitionSegment(defaults, item, transitionState.segment().initialState()))).exit
                   : ((ContentTransform) action.invoke(defaults)).exit
                   : ExitSpec.NONE;
@@ -77,18 +78,18 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
          ExitSpec exitSpec = (ExitSpec) exit;
          Object visibility = active.rememberedValue();
          if (visibility == empty) {
-            visibility = new ItemVisibility(KotlinChecks.areEqual(item, current.getValue()));
+            visibility = new ItemVisibility(Intrinsics.areEqual(item, current.getValue()));
             active.updateRememberedValue(visibility);
          }
 
          ItemVisibility itemVisibility = (ItemVisibility) visibility;
          EnterSpec enter = contentTransform.enter;
          UiModifier modifier = new ZIndexedModifier(contentTransform.zIndexState.floatValue(), item);
-         boolean isCurrent = KotlinChecks.areEqual(item, current.getValue());
+         boolean isCurrent = Intrinsics.areEqual(item, current.getValue());
          itemVisibility.isCurrent.setValue(isCurrent);
-         boolean isLeaving = !KotlinChecks.areEqual(item, target.getValue())
-               || KotlinChecks.areEqual(item, current.getValue())
-               || KotlinChecks.areEqual(item, transitionState.transition.settledValue()) ? false : leaving;
+         boolean isLeaving = !Intrinsics.areEqual(item, target.getValue())
+               || Intrinsics.areEqual(item, current.getValue())
+               || Intrinsics.areEqual(item, transitionState.transition.settledValue()) ? false : leaving;
          itemVisibility.isLeaving.setValue(isLeaving);
          UiModifier itemModifier = modifier.then(itemVisibility);
          boolean keyChanged = active.changedInstance(item);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DocumentTooLarge extends PromptResult {
    public final int documentChars;
    public final String documentName;
@@ -26,7 +28,7 @@ public final class DocumentTooLarge extends PromptResult {
          return false;
       }
       DocumentTooLarge that = (DocumentTooLarge) other;
-      if (!KotlinChecks.areEqual(this.documentName, that.documentName)) {
+      if (!Intrinsics.areEqual(this.documentName, that.documentName)) {
          return false;
       }
       if (this.documentChars != that.documentChars) {
@@ -38,7 +40,7 @@ public final class DocumentTooLarge extends PromptResult {
       if (this.recommendedMaxTokens != that.recommendedMaxTokens) {
          return false;
       }
-      if (!KotlinChecks.areEqual(this.modelDisplayName, that.modelDisplayName)) {
+      if (!Intrinsics.areEqual(this.modelDisplayName, that.modelDisplayName)) {
          return false;
       }
       return true;

@@ -212,7 +212,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     KotlinChecks.throwOnFailure(result)
                     // If the value is already at the requested target, nothing animates and the
                     // listener is not called.
-                    if (KotlinChecks.areEqual(receiver, animated.targetState.getValue())) {
+                    if (receiver == animated.targetState.getValue()) {
                         return done
                     }
                     val target = second as AnimatedValue?
