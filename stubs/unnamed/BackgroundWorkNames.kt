@@ -23,7 +23,7 @@ class hp0(@JvmField val channel: w40, @JvmField val index: Int) : FlowCollector<
     override suspend fun emit(value: Any?) = notRun()
 }
 
-/** Flow.collect under its minified name. */
+/** Flow.collect under a short name. */
 suspend fun Flow<Any?>.a(collector: FlowCollector<Any?>) = collect(collector)
 
 suspend fun <C, S> trackStopReason(tracker: C, spec: S, stopReason: AtomicInteger, future: ListenableFuture<*>): Unit =

@@ -16,15 +16,15 @@ import kotlin.coroutines.CoroutineContext
 
 // --- kotlinx.coroutines -------------------------------------------------------------------------
 
-/** viewModelScope as the minified scope the launch helpers take. */
+/** viewModelScope as the short-named scope the launch helpers take. */
 object ScopeProvider {
     @JvmStatic fun scopeOf(viewModel: ViewModel): uz0 = ScopeName(viewModel.viewModelScope.coroutineContext)
 }
 
-/** A scope over a context, under the minified scope name. */
+/** A scope over a context, under the short scope name. */
 class ScopeName(override val coroutineContext: CoroutineContext) : unnamed.state.CoroutineScope
 
-/** A context under the minified context name. */
+/** A context under the short context name. */
 class ContextName(private val context: CoroutineContext) : lz0, CoroutineContext by context
 
 /** ContinuationImpl of a generated suspend function: its completion. */

@@ -1,4 +1,4 @@
-// Joins the minified kotlinx-datetime clock name ChatViewModel.nowMillis reads: rp2.a is
+// Joins the short-named kotlinx-datetime clock name ChatViewModel.nowMillis reads: rp2.a is
 // Clock.System, f() its now(), and a() the instant's toEpochMilliseconds().
 package unnamed
 
@@ -10,12 +10,12 @@ object rp2 {
     @JvmField val a = SystemClockName()
 }
 
-/** Clock.System, with its minified now(). */
+/** Clock.System, with a short-named now(). */
 class SystemClockName {
     fun f(): InstantName = InstantName(Clock.System.now())
 }
 
-/** An Instant, with its minified toEpochMilliseconds(). */
+/** An Instant, with a short-named toEpochMilliseconds(). */
 class InstantName(private val instant: Instant) {
     fun a(): Long = instant.toEpochMilliseconds()
 }

@@ -1,4 +1,4 @@
-// Compose foundation / UI names under their minified forms that MultiSuspendLambda's and
+// Compose foundation / UI names under short names that MultiSuspendLambda's and
 // ShareSuspendLambda's library cases use: GesturePointerScope / GestureRunner.a = a pointer-input scope and its gesture
 // runner, ScrollableStateHolder = ScrollableState (a.g = scroll with a MutatePriority), MutatePriority = MutatePriority, DraggableNodeImpl =
 // the draggable node (o0.c = drag by), DragOffsetHelper.f = the signed drag offset, ScrollableNode = the scrollable node

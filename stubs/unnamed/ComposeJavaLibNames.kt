@@ -214,7 +214,7 @@ object DpValues {
     @JvmStatic fun format(value: Float): String = if (value.isNaN()) "Dp.Unspecified" else "$value.dp"
 }
 
-/** Helpers R8 outlined from generated hashCode / toString. */
+/** Helpers outlined from generated hashCode / toString. */
 object ObjectHelpers {
     @JvmStatic fun hashFloat(hash: Int, multiplier: Int, value: Float): Int = (hash + value.hashCode()) * multiplier
 

@@ -25,7 +25,7 @@ abstract class NodeSupport {
 }
 
 /**
- * ModifierNodeElement without its node type, under its minified name (e = create, h = update, over
+ * ModifierNodeElement without its node type, under a short name (e = create, h = update, over
  * ModifierNodeBase nodes) and invented ones (create/update, createNode/updateNode).
  */
 abstract class NodeElement {
@@ -160,7 +160,7 @@ class ThemeNode : Modifier.Node() {
     var dark = false
 }
 
-/** Hash helpers R8 outlined: (hash + value's hash) * multiplier. */
+/** Hash helpers outlined: (hash + value's hash) * multiplier. */
 object HashCodes {
     @JvmStatic fun mixBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 
@@ -379,7 +379,7 @@ fun layoutNodeOf(node: Any?): RectLayoutNode = notRun()
 
 fun ownerOf(layoutNode: RectLayoutNode): RectOwner = notRun()
 
-// --- Compose foundation border and text nodes under minified names (ModifierNodeBase nodes) ------------------
+// --- Compose foundation border and text nodes under short names (ModifierNodeBase nodes) ------------------
 
 /** Brush. */
 interface Brush
@@ -471,7 +471,7 @@ val TextStyleBase.a: TextStyleBase get() = this
 /** SpanStyle.hasSameNonLayoutAttributes: the colour is the one such attribute kept. */
 fun TextStyleBase.b(other: TextStyleBase): Boolean = color == other.color
 
-/** Hash helpers R8 outlined. */
+/** Hash helpers outlined. */
 object HashHelpers {
     @JvmStatic fun i(value: Any, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 

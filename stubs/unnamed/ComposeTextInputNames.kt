@@ -1,4 +1,4 @@
-// Compose UI / foundation text names under their minified forms, used by ShareSuspendLambda's
+// Compose UI / foundation text names under short names, used by ShareSuspendLambda's
 // library cases: TextInputSession / TextInputStarter = the platform text-input session and its starter, InputSessionCancellation = the session's
 // cancellation, InputMethodManagerImpl = InputMethodManagerImpl, TextInputRequest / EditorInfoLambda = the input request and its editor-info
 // lambda, StylusHandwriting.a = the stylus-handwriting flag, SessionLaunchedLambda = the session's launched lambda, AnyFunction1 = Function1,

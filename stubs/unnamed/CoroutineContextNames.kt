@@ -1,6 +1,6 @@
 // Stands in for the kotlinx.coroutines internals of ThreadLocalContinuation and PointerCountedNode.
 // UndispatchedCoroutine's base, thread-context helpers and the concurrent linked list node under
-// invented names; CoroutineContext here is the minified context (M = get, J = plus). No job runs them.
+// invented names; CoroutineContext here is the short-named context (M = get, J = plus). No job runs them.
 package unnamed
 
 

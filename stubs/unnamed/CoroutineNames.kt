@@ -1,4 +1,4 @@
-// Minified kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
+// Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
 // app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.y = delay,
 // qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box. The rest are
 // library internals no job runs:
@@ -39,7 +39,7 @@ interface uz0 : CoroutineScope {
     fun b(): CoroutineContext = coroutineContext
 }
 
-/** Job, with its minified cancel. */
+/** Job, with a short-named cancel. */
 interface kv2 : Job {
     fun k(cause: java.util.concurrent.CancellationException?) = cancel(cause)
 }
@@ -170,7 +170,7 @@ object bt5 {
         EffectSupport.collectAsState(composer as StandInComposer, flow, flow.value)
 }
 
-/** A library flow with its minified collect. */
+/** A library flow with a short-named collect. */
 interface fw5 {
     fun a(collector: Any?, continuation: Any?): Any? = notRun()
 }
@@ -308,7 +308,7 @@ class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException
 
 /** Flow operators merged with other helpers: K = distinctUntilChanged. */
 /** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
-/** Also the base class of CompactSpacing (R8 merged them); the helpers are its statics. */
+/** Also the base class of CompactSpacing (the two are merged); the helpers are its statics. */
 open class vx4 {
     companion object {
         /** Markdown: a = the app's component slot, p / s = LINK_LABEL / LINK_TEXT. */

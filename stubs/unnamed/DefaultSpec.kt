@@ -1,4 +1,4 @@
-// Joins the names DefaultValues.java holds (the minified Dispatchers constants) to kotlinx.coroutines:
+// Joins the names DefaultValues.java holds (the short-named Dispatchers constants) to kotlinx.coroutines:
 // DefaultSpec is the IO dispatcher; DefaultOrigin, which nothing reads, is a bare constant.
 package unnamed
 

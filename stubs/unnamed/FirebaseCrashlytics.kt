@@ -1,4 +1,4 @@
-// Stands in for Firebase Crashlytics' client (FirebaseCrashlytics) and the minified internals that
+// Stands in for Firebase Crashlytics' client (FirebaseCrashlytics) and the short-named internals that
 // ChatViewModel.loadModel reaches through it; nothing is sent, breadcrumbs go to android.util.Log.
 package unnamed
 

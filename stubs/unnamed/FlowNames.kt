@@ -1,4 +1,4 @@
-// Joins the minified library names of kotlinx.coroutines flows that the
+// Joins the short-named library names of kotlinx.coroutines flows that the
 // app's view models call to the real served classes.
 @file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 
-/** kotlinx.coroutines MutableStateFlow, with its minified compareAndSet and updateState. */
+/** kotlinx.coroutines MutableStateFlow, with a short-named compareAndSet and updateState. */
 interface hw5 : MutableStateFlow<Any?> {
     fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
 

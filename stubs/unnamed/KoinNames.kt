@@ -1,4 +1,4 @@
-// Stand-in for the Koin and Kotlin reflection names the decompiled app root calls: u53.a =
+// Stand-in for the Koin and Kotlin reflection names the app root calls: u53.a =
 // currentKoinScope(), hd5 = Koin's Scope (b = get(KClass), e = get(KClass, qualifier)), l25.a.b =
 // Reflection.getOrCreateKotlinClass, l25.b = typeOf, n03 = the KClass it gives.
 package unnamed
@@ -9,7 +9,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-/** A KClass under its minified name. */
+/** A KClass under a short name. */
 class n03(@JvmField val kclass: KClass<*>) : KClassifier {
     /** members. */
     fun K(): Any? = kclass.members

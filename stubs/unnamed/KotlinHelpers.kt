@@ -1,4 +1,4 @@
-// Kotlin stdlib helpers under invented and minified names, joined to the real ones:
+// Kotlin stdlib helpers under invented and short names, joined to the real ones:
 // CoreUtils / cs2.N = Result.throwOnFailure, cs2.e = Intrinsics.areEqual, cs2.n = compare,
 // cs2.P = throwUninitializedPropertyAccessException, Preconditions / Errors = check / require
 // failures, Failures = the "unreachable" throws. cs2.D / cs2.p are Compose's Modifier materialize

@@ -1,4 +1,4 @@
-// R8-merged library lambdas under their minified names: each merged class holds the captured values
+// Merged library lambdas under short names: each merged class holds the captured values
 // of many library lambdas (Compose, kotlinx.coroutines, WorkManager, Ktor) and picks its body by a
 // kind. vf3, d70, l3, h75 are launched as coroutine bodies; the others are passed as flows,
 // collectors or callbacks. No job runs them; a constructor takes what its callers pass.

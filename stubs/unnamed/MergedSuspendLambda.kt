@@ -1,5 +1,5 @@
 // Stands in for kotlin.coroutines.jvm.internal.SuspendLambda / BaseContinuationImpl, the base of the
-// R8-merged suspend lambdas (f16, SuspendLambda, SuspendBlock). The real base is internal to the
+// merged suspend lambdas (f16, SuspendLambda, SuspendBlock). The real base is internal to the
 // Kotlin stdlib and its invokeSuspend takes a Result, which the merged classes override as Any?, so
 // this one reimplements its resume loop. The app's own cases run through it.
 package unnamed

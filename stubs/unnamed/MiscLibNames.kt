@@ -1,6 +1,6 @@
 // Stands in for the library names of the small copied library files (WorkManager, DataStore, Lifecycle, androidx
 // core and appcompat, Guava, Dagger, Koin, Flogger, Firebase, coroutines and unidentified ones) under
-// the invented and minified names they use. No job runs them.
+// the invented and short names they use. No job runs them.
 package unnamed
 
 import android.os.IBinder
@@ -365,7 +365,7 @@ open class BaseHeader(builder: HeaderBuilder) {
     open fun toBytes(): ByteArray = ByteArray(28)
 }
 
-/** R8-merged NPE helper of AutoValue code: logs, as ErrorReporter.report does. */
+/** Merged NPE helper of AutoValue code: logs, as ErrorReporter.report does. */
 object NullArgumentReporter {
     @JvmStatic fun reportNull(message: String) {
         android.util.Log.e("NullArgumentReporter", message)

@@ -120,5 +120,5 @@ interface e12 {
     fun emit(value: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** kotlin.jvm.functions.Function0 under its minified name. */
+/** kotlin.jvm.functions.Function0 under a short name. */
 interface j62 : NoArgFunction

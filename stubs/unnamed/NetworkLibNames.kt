@@ -1,5 +1,5 @@
 // Stands in for the okio, Ktor, kotlin stdlib/reflect, coroutines and serialization names of the copied network library files.
-// They come under invented or minified names; no job runs them.
+// They come under invented or short names; no job runs them.
 package unnamed
 
 import io.ktor.http.Headers

@@ -1,6 +1,6 @@
 // Stands in for the Play services names (GoogleApi, TaskApiCall, TaskCompletionSource, SafeParcelable
 // and its writer, the Phenotype binder stub and parcelables) that PhenotypeClient,
-// PhenotypeCallbacks and ParcelableList use under invented and minified names. Play services is not
+// PhenotypeCallbacks and ParcelableList use under invented and short names. Play services is not
 // served here; no job runs them.
 package unnamed
 

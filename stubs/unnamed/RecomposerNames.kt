@@ -1,4 +1,4 @@
-// Compose runtime Recomposer internals under their minified forms, used by ShareSuspendLambda's
+// Compose runtime Recomposer internals under short names, used by ShareSuspendLambda's
 // recompositionRunner case: RecomposerImpl = Recomposer (c = state lock, e = close cause, u = state, d = runner
 // job, y = its info / y() = its pending work, D() = known compositions; z = the running-recomposers
 // registry), RecomposerState = Recomposer.State, ComposeRuntimeErrors.a = composeRuntimeError, SnapshotApplyObserver / SnapshotObserverHandle = the snapshot apply

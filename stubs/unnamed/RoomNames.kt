@@ -1,4 +1,4 @@
-// Joins the minified Room names that AppDatabase, AppDatabase_Impl and the DAOs call to the real androidx.room classes.
+// Joins the short-named Room names that AppDatabase, AppDatabase_Impl and the DAOs call to the real androidx.room classes.
 package unnamed
 
 import androidx.room.InvalidationTracker
@@ -11,7 +11,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
-/** RoomDatabase, with the generated overrides under their minified names. */
+/** RoomDatabase, with the generated overrides under short names. */
 abstract class d85 : RoomDatabase() {
     /** The coroutine scope (a) and connection manager (e) as the close case reads them; f = the close step. */
     @JvmField var a: DatabaseScope? = null

@@ -1,5 +1,5 @@
 // Stand-in for the library names of MiscHelpers.java and LabelRenderer.java, the files of the
-// decompiled app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
+// app root (SystemThemeEffect, LabelRenderer case 8): protobuf-lite (CodedOutputStream writer, CodedOutputStreamWriter,
 // IntArrayList/LongArrayList lists, UnknownFieldSetLite unknown fields, GeneratedMessageLiteBase...), Compose FlowRow and node internals (FlowMeasurePolicy, FlowLayoutOverflowState, ModifierNodeBase...),
 // Room schema reading (SqlStatement, SqlConnection, TableIndexInfo, ForeignKeyWithSequence), intellij-markdown (TokensIterator, ElementType, LocalParsingResult, SequentialParserNode), kotlin-reflect
 // (CallableDescriptor, ReflectKType, TypeParameterImpl, TypeProjectionValue), Firebase components (ComponentSpec, ComponentNode, DependencyKey, ComponentDependency) and markdown-renderer defaults (MarkdownComponents,

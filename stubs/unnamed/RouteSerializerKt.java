@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigation's route serializer lambdas under their minified names (RouteBuilder is Kotlin-internal, so Java).
+// Stand-in for androidx.navigation's route serializer lambdas under short names (RouteBuilder is Kotlin-internal, so Java).
 package unnamed;
 
 import androidx.navigation.NavType;

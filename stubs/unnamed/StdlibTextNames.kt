@@ -1,4 +1,4 @@
-// Kotlin stdlib text and file helpers under their minified names, joined to the real functions:
+// Kotlin stdlib text and file helpers under short names, joined to the real functions:
 // zx5.h0 = trim, zx5.g0 = take, zx5.L = isBlank, zx5.A = contains, zx5.c0 = substringBefore,
 // zx5.Y = substringAfter, zx5.a0 = substringAfterLast, by1.j0 = File.writeBytes. d65 boxes an outcome
 // into a kotlin.Result (a c65 becomes a failure). The app's conversation share (ShareSuspendLambda

@@ -1,4 +1,4 @@
-// Join of the minified StringBuilder helpers that Kotlin's generated toString() calls, with the
+// Join of the short-named StringBuilder helpers that Kotlin's generated toString() calls, with the
 // forms unnamed/DocumentChunk.java calls.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Minified and invented names of the Kotlin stdlib coroutine machinery that the R8-merged suspend
+// Short and invented names of the Kotlin stdlib coroutine machinery that the merged suspend
 // lambdas use: f16 = SuspendLambda (the f16/yx0/x62 family), yx0 = Continuation, x62 = Function2,
 // vz0 = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
 // = Function1/2/3, Continuation = kotlin.coroutines.Continuation. The app's own cases run on these.
@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  */
 interface Continuation : kotlin.coroutines.Continuation<Any?>
 
-/** kotlin.coroutines.Continuation under its minified name. */
+/** kotlin.coroutines.Continuation under a short name. */
 interface yx0 : Continuation
 
 /** Any continuation seen as yx0 / Continuation. */
@@ -29,7 +29,7 @@ class ContinuationName(private val delegate: kotlin.coroutines.Continuation<Any?
 }
 
 /**
- * SuspendLambda under its minified name. A subclass is also an x62 (Function2); launched through
+ * SuspendLambda under a short name. A subclass is also an x62 (Function2); launched through
  * fg6.Z its second argument is a yx0.
  */
 abstract class f16(arity: Int, completion: yx0?) : MergedSuspendLambda(arity, completion), yx0 {
@@ -37,7 +37,7 @@ abstract class f16(arity: Int, completion: yx0?) : MergedSuspendLambda(arity, co
     abstract fun create(value: Any?, completion: yx0): yx0
 }
 
-/** kotlin.jvm.functions.Function2 under its minified name. */
+/** kotlin.jvm.functions.Function2 under a short name. */
 interface x62 : Function2<Any?, Any?, Any?>
 
 /** kotlin.jvm.functions.Function1 (Lambda1), Function2 (Lambda2, TwoArgFunction), Function3 (Lambda3). */

@@ -103,7 +103,7 @@ class LayoutNodeImpl : ComposeUiNodeType {
     }
 }
 
-/** Function0 under its minified name (node factories). */
+/** Function0 under a short name (node factories). */
 interface NodeFactoryFunction : Function0<Any?>
 
 private class LayoutNodeFactory : NodeFactoryFunction {

@@ -201,7 +201,7 @@ class EmptySlot private constructor() : SlotMarker, EmptyMarker {
     }
 }
 
-/** Composer.Empty under its minified holder. */
+/** Composer.Empty under a short holder. */
 object ComposerEmpty {
     @JvmField val a: EmptySlot = EmptySlot.EMPTY
 }

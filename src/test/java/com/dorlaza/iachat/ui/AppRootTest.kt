@@ -75,7 +75,7 @@ class AppRootTest {
     }
 
     @Test
-    fun theDecompiledRootThemesItsContentWithTheStoredMode() {
+    fun theAppRootThemesItsContentWithTheStoredMode() {
         // Light without a stored mode here; the stored DARK turns the content's colours dark.
         runBlocking { store.edit { it[SettingsKeys.themeMode] = "DARK" } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -144,7 +144,7 @@ class RendererTest {
     }
 
     @Test
-    fun realSetContentShowsADecompiledComposable() {
+    fun realSetContentShowsAnAppComposable() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val content = object : x62 {
             override fun invoke(composer: Any?, changed: Any?): Any? = PromptDebugContent(null, 0).invoke(composer, 0)
