@@ -1,7 +1,8 @@
 // Kotlin stdlib helpers under invented and short names, joined to the real ones:
 // CoreUtils / cs2.N = Result.throwOnFailure, cs2.e = Intrinsics.areEqual, cs2.n = compare,
 // cs2.P = throwUninitializedPropertyAccessException, Preconditions / Errors = check / require
-// failures, Failures = the "unreachable" throws. cs2.D / cs2.p are Compose's Modifier materialize
+// failures, Failures = the "unreachable" throws, boxResult = a kotlin.Result boxed from an
+// outcome (a c65 becomes its failure). cs2.D / cs2.p are Compose's Modifier materialize
 // and then (library code no job runs). The merged lambdas call the rest on every resume.
 package unnamed
 
@@ -56,3 +57,6 @@ object Errors {
 
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** The boxed kotlin.Result of an outcome: a c65 is its failure, anything else its value. */
+fun boxResult(outcome: Any?): Any = if (outcome is c65) Result.failure<Any?>(outcome.a) else Result.success(outcome)

@@ -22,6 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import sun.misc.Unsafe;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 public abstract class CatalogUtil {
@@ -979,9 +980,9 @@ public abstract class CatalogUtil {
             ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.j(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
-            AccentColor accent = zx5.A(model.getName(), "gemma", true) ? AccentColor.Blue
-                    : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
-                    : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
+            AccentColor accent = StringsKt.contains(model.getName(), "gemma", true) ? AccentColor.Blue
+                    : StringsKt.contains(model.getName(), "qwen", true) ? AccentColor.Purple
+                    : StringsKt.contains(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             ComposeModifier cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
@@ -1045,7 +1046,7 @@ public abstract class CatalogUtil {
             TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
             MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
-            if (!zx5.L(model.getModelId())) {
+            if (!StringsKt.isBlank(model.getModelId())) {
                 composerImpl.W(746793752);
                 String modelId = model.getModelId();
                 TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
@@ -1073,22 +1074,22 @@ public abstract class CatalogUtil {
                 chips.add(new PairValue(memoryText, chipColor));
             }
             // Accelerators are split on ',' and upper-cased with Locale.ROOT, so the text does not
-            // depend on the device language. Entries for which zx5.L holds are dropped before
+            // depend on the device language. Entries for which isBlank holds are dropped before
             // joining with '/'. For example, "gpu,cpu" becomes "GPU/CPU".
-            Iterable accelerators = zx5.V(defaultConfig.getAccelerators(), new char[]{','});
+            Iterable accelerators = StringsKt.split(defaultConfig.getAccelerators(), new char[]{','}, false, 0);
             ArrayList normalized = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(accelerators, 10));
             for (String accelerator : (Iterable<String>) accelerators) {
-                String upper = zx5.h0(accelerator).toString().toUpperCase(Locale.ROOT);
+                String upper = StringsKt.trim(accelerator).toString().toUpperCase(Locale.ROOT);
                 normalized.add(upper);
             }
             ArrayList nonBlank = new ArrayList<>();
             for (Object entry : normalized) {
-                if (!zx5.L((String) entry)) {
+                if (!StringsKt.isBlank((String) entry)) {
                     nonBlank.add(entry);
                 }
             }
             String acceleratorText = ListHelpers.v0(nonBlank, "/", null, null, null, 62);
-            if (!zx5.L(acceleratorText)) {
+            if (!StringsKt.isBlank(acceleratorText)) {
                 AccentColor chipColor = AccentColor.Slate;
                 chips.add(new PairValue(acceleratorText, chipColor));
             }
@@ -1112,7 +1113,7 @@ public abstract class CatalogUtil {
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
-            if (description != null && !zx5.L(description)) {
+            if (description != null && !StringsKt.isBlank(description)) {
                 composerImpl.W(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
                 TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
@@ -1919,9 +1920,9 @@ public abstract class CatalogUtil {
                 UpdaterSteps.f(composerImpl, setLocalMap, centeredLocalMap);
                 ae4.w(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, centeredMaterialized);
-                // When zx5.L(query) holds, the catalog message and a refresh button are shown.
+                // When StringsKt.isBlank(query) holds, the catalog message and a refresh button are shown.
                 // Otherwise the query is quoted and no button is offered.
-                String emptyText = zx5.L(((CatalogUiState) uiState.getValue()).query)
+                String emptyText = StringsKt.isBlank(((CatalogUiState) uiState.getValue()).query)
                         ? "No hay modelos en el cat\u00e1logo."
                         : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
                                 "\".");
@@ -1929,7 +1930,7 @@ public abstract class CatalogUtil {
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
-                if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
+                if (StringsKt.isBlank(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.W(700340899);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
                     boolean refreshChanged = composerImpl.h(usedViewModel);

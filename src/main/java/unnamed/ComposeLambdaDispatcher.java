@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Several merged lambda bodies; `kind` selects which one runs.
@@ -186,9 +187,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     MessageGroup prompt = (MessageGroup) previous;
                     String promptText = prompt != null ? prompt.content : null;
                     ModelInfo model = state.model;
-                    String description = zx5.h0(notes).toString();
+                    String description = StringsKt.trim(notes).toString();
                     // A report needs either a category or a description.
-                    if (zx5.L(description) && (reason == null || zx5.L(reason))) {
+                    if (StringsKt.isBlank(description) && (reason == null || StringsKt.isBlank(reason))) {
                         Object current;
                         // Retries until uiState.j accepts, rebuilding the copy from the freshly
                         // read value on each try. Nothing is sent on this path.
@@ -201,19 +202,19 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     String modelId = model != null ? model.id : null;
                     String modelName = model != null ? model.name : null;
                     String answer = target.content;
-                    // When zx5.L holds for the description, reason is used instead, or "" when
-                    // reason is null. category holds the same reason text only if it fails zx5.L.
-                    if (zx5.L(description)) {
+                    // When isBlank holds for the description, reason is used instead, or "" when
+                    // reason is null. category holds the same reason text only if it fails isBlank.
+                    if (StringsKt.isBlank(description)) {
                         if (reason == null) {
                             description = "";
                         } else {
                             description = reason;
                         }
                     }
-                    String category = reason != null && !zx5.L(reason) ? reason : null;
+                    String category = reason != null && !StringsKt.isBlank(reason) ? reason : null;
                     String extra;
-                    // extra stays null when details is null or zx5.L holds for its zx5.h0 form.
-                    if (details == null || (extra = zx5.h0(details).toString()) == null || zx5.L(extra)) {
+                    // extra stays null when details is null or isBlank holds for its trim form.
+                    if (details == null || (extra = StringsKt.trim(details).toString()) == null || StringsKt.isBlank(extra)) {
                         extra = null;
                     }
                     // Fields are positional. The platform is fixed as "android", and the two null

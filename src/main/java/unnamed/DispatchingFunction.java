@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
@@ -132,13 +133,13 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     String threadName = Thread.currentThread().getName();
                     // getClass() on a null name throws NullPointerException here.
                     threadName.getClass();
-                    return zx5.A(threadName, "Firebase Background Thread #", false);
+                    return StringsKt.contains(threadName, "Firebase Background Thread #", false);
                 }
                 case 11: {
                     ((ExecutorThreadCheck) this.n).getClass();
                     String threadName = Thread.currentThread().getName();
                     threadName.getClass();
-                    return zx5.A(threadName, "Firebase Blocking Thread #", false);
+                    return StringsKt.contains(threadName, "Firebase Blocking Thread #", false);
                 }
                 case 12:
                     return ((LazyBuiltValue) this.n).O();

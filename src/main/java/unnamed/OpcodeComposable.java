@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Composable content lambdas sharing one class; {@link #opcode} selects which content is emitted.
@@ -123,10 +124,10 @@ public final class OpcodeComposable implements AnyFunction3 {
                                 .toString();
                         NoteType.z.getClass();
                         // This is only a null check on the converted text. Matching uses the
-                        // result of zx5.h0, not this raw string.
+                        // result of trim, not this raw string.
                         calloutText.getClass();
                         // The comparison ignores case, so "abc" and "ABC" select the same entry.
-                        String stripped = zx5.h0(calloutText).toString();
+                        String stripped = StringsKt.trim(calloutText).toString();
                         // The first entry of NoteType.C whose b matches wins. A later entry with
                         // the same name is never chosen.
                         Iterator it = NoteType.C.iterator();

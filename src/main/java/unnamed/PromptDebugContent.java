@@ -3,6 +3,7 @@ package unnamed;
 import com.dorlaza.iachat.domain.model.DebugTurn;
 import com.dorlaza.iachat.domain.model.MessagePromptDebug;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * The composable body is chosen by kind. Kind 0 is the title, kind 1 is the snapshot body, and any
@@ -90,10 +91,10 @@ public final class PromptDebugContent implements x62 {
                         NodePropertySetterLambda setModifier = ud2.E;
                         UpdaterSteps.f(composerImpl, setModifier, materialized);
                         String systemPrompt = debug.getSystemPrompt();
-                        // A null snapshot prompt, or one for which zx5.L is true, shows the
+                        // A null snapshot prompt, or one for which isBlank is true, shows the
                         // placeholder text instead.
                         if (systemPrompt != null) {
-                            if (zx5.L(systemPrompt)) {
+                            if (StringsKt.isBlank(systemPrompt)) {
                                 systemPrompt = null;
                             }
                             if (systemPrompt == null) {

@@ -168,8 +168,8 @@ class ShareSuspendLambda : f16, x62 {
                         val pattern = Pattern.compile("[\\\\/:*?\"<>|]")
                         // For example, the title "Plan: A/B?" becomes "Plan_ A_B_".
                         val sanitized = pattern.matcher(title).replaceAll("_")
-                        val trimmed = zx5.h0(sanitized).toString()
-                        fileName = zx5.g0(80, if (zx5.L(trimmed)) "conversacion" else trimmed)
+                        val trimmed = sanitized.trim().toString()
+                        fileName = (if (trimmed.isBlank()) "conversacion" else trimmed).take(80)
                         val json = sharer.json.b(NmiacEnvelope.serializer(), request.envelope)
                         val encoder = sharer.archiveEncoder
                         val attachments = request.attachments
@@ -211,7 +211,7 @@ class ShareSuspendLambda : f16, x62 {
                         }
                         // Shares whose sanitized titles match write to the same file name.
                         val archiveFile = File(shareDir, "$fileName.nmiac")
-                        by1.j0(archiveFile, bytes)
+                        archiveFile.writeBytes(bytes)
                         val authority = sharer.context.packageName + ".fileprovider"
                         // The authority must match a FileProvider declared for this package, and
                         // the file must lie under one of its configured paths. Otherwise
@@ -234,7 +234,7 @@ class ShareSuspendLambda : f16, x62 {
                         c65(e)
                     }
                 }
-                return d65(outcome)
+                return boxResult(outcome)
             }
             1 -> {
                 val session = third as TextInputSession

@@ -74,13 +74,13 @@ public final class TtsVoiceSetupTask implements Runnable
                             boolean usable = false;
                             if (!notInstalled && !networkRequired) {
                                 String lowerName = name.toLowerCase(Locale.ROOT);
-                                if (!zx5.L(lowerName) && !zx5.A(lowerName, "legacysetlanguagevoice", false)
-                                        && !StringsKt.endsWith(lowerName, "-language", false) && !zx5.A(lowerName, "-x-star", false)
-                                        && !zx5.A(lowerName, "-x-gx", false) && !zx5.A(lowerName, "star_voice", false)
-                                        && tag != null && !zx5.L(tag) && !tag.equalsIgnoreCase("und")) {
+                                if (!StringsKt.isBlank(lowerName) && !StringsKt.contains(lowerName, "legacysetlanguagevoice", false)
+                                        && !StringsKt.endsWith(lowerName, "-language", false) && !StringsKt.contains(lowerName, "-x-star", false)
+                                        && !StringsKt.contains(lowerName, "-x-gx", false) && !StringsKt.contains(lowerName, "star_voice", false)
+                                        && tag != null && !StringsKt.isBlank(tag) && !tag.equalsIgnoreCase("und")) {
                                     // Uppercasing with Locale.ROOT keeps these checks the same
                                     // under any device locale.
-                                    String upperTag = StringsKt.replace(zx5.h0(tag).toString(), '_', '-', false).toUpperCase(Locale.ROOT);
+                                    String upperTag = StringsKt.replace(StringsKt.trim(tag).toString(), '_', '-', false).toUpperCase(Locale.ROOT);
                                     boolean pseudoLocale = StringsKt.endsWith(upperTag, "-XA", false) || StringsKt.endsWith(upperTag, "-XB", false)
                                             || StringsKt.endsWith(upperTag, "-XC", false);
                                     usable = !pseudoLocale;
@@ -121,15 +121,15 @@ public final class TtsVoiceSetupTask implements Runnable
                             }
                         }
                         if (chosenTag == null) {
-                            String language = zx5.c0(wantedTag, '-');
-                            String afterLanguage = zx5.Y('-', wantedTag, "");
-                            String region = zx5.a0('-', afterLanguage, afterLanguage);
+                            String language = StringsKt.substringBefore(wantedTag, '-', wantedTag);
+                            String afterLanguage = StringsKt.substringAfter(wantedTag, '-', "");
+                            String region = StringsKt.substringAfterLast(afterLanguage, '-', afterLanguage);
                             // The language-and-region stage is skipped when the wanted tag has no
                             // region part.
                             if (region.length() > 0) {
                                 for (String candidate : candidates) {
-                                    if (zx5.c0(candidate, '-').equalsIgnoreCase(language)
-                                            && zx5.a0('-', candidate, candidate).equalsIgnoreCase(region)) {
+                                    if (StringsKt.substringBefore(candidate, '-', candidate).equalsIgnoreCase(language)
+                                            && StringsKt.substringAfterLast(candidate, '-', candidate).equalsIgnoreCase(region)) {
                                         chosenTag = candidate;
                                         break;
                                     }
@@ -145,7 +145,7 @@ public final class TtsVoiceSetupTask implements Runnable
                                 }
                                 if (chosenTag == null) {
                                     for (String candidate : candidates) {
-                                        if (zx5.c0(candidate, '-').equalsIgnoreCase("es")) {
+                                        if (StringsKt.substringBefore(candidate, '-', candidate).equalsIgnoreCase("es")) {
                                             chosenTag = candidate;
                                             break;
                                         }
