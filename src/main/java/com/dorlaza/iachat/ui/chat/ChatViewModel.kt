@@ -80,7 +80,7 @@ import unnamed.fg6
 import unnamed.ChatLambdaContinuation
 import unnamed.StatusProvider
 import com.dorlaza.iachat.data.remote.ReportPayload
-import unnamed.rp2
+import kotlinx.datetime.Clock
 import unnamed.s01
 import unnamed.ConversationSource
 import unnamed.hw5
@@ -622,7 +622,7 @@ class ChatViewModel(
                 "\n4. Toca **Guardar**. La app reimportar\u00e1 el modelo con la nueva ventana.\n\n> \u26a0\ufe0f Aumentar la ventana sube el consumo de memoria al cargar el modelo. Si el dispositivo va corto de RAM puede fallar la carga; en ese caso usa un documento m\u00e1s corto o div\u00eddelo en partes.\n"
         }
 
-        fun nowMillis(): Long = rp2.a.f().a()
+        fun nowMillis(): Long = Clock.System.now().toEpochMilliseconds()
 
         /**
          * A null messageId yields "chatId#", so an empty chat still has a distinct key.
