@@ -4,6 +4,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -183,7 +184,7 @@ class ResponseHolder(@JvmField val transport: Transport) {
 class RetryHandle(@JvmField val holder: ResponseHolder, @JvmField val transport: Transport)
 
 /** The delay lambda of a retry. */
-class BackoffDelayCalculator(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val request: ObjectHolder, @JvmField val kind: Byte)
+class BackoffDelayCalculator(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val request: Ref.ObjectRef<Any?>, @JvmField val kind: Byte)
 
 /** The owner of a retry session. */
 class RetryOwner(@JvmField val scope: Scope?, @JvmField val onUpdate: Callback?, @JvmField val onAction: Callback?) {

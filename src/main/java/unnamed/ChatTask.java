@@ -10,6 +10,7 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import unnamed.state.MutableStateHolder;
 import unnamed.state.CoroutineScope;
 
@@ -114,13 +115,13 @@ public final class ChatTask implements Function1 {
                         Scope scope = owner.scope;
                         Callback onUpdate = owner.onUpdate;
                         Callback onAction = owner.onAction;
-                        ObjectHolder request = new ObjectHolder();
+                        Ref.ObjectRef request = new Ref.ObjectRef();
                         BackoffDelayCalculator calculator = new BackoffDelayCalculator(scope, onUpdate, request, (byte) 20);
                         Transport transport = holder.transport;
                         transport.start(result, listener, calculator, onAction);
                         RetryHandle handle = new RetryHandle(holder, transport);
                         holder.activeHandle.set(handle);
-                        request.handle = handle;
+                        request.element = handle;
                         owner.session = handle;
                     }
                     return new Failure((byte) 1);

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
+import kotlin.jvm.internal.Ref
 import com.dorlaza.iachat.domain.model.MessageStats
 import com.dorlaza.iachat.ui.chat.ChatViewModel
 import kotlinx.coroutines.coroutineScope
@@ -58,15 +59,15 @@ class InferenceCoroutine(
         // Any Throwable, cancellation included, becomes the error text, and the run still goes on
         // to save and clean up. StreamChunkCollector takes each chunk: it shows the reply as it
         // streams, splits off a <think> part and saves the answer at most every 600 ms.
-        val errorText = ObjectHolder()
-        val answer = ObjectHolder().apply { value = "" }
-        val firstToken = ObjectHolder()
+        val errorText = Ref.ObjectRef<Any?>()
+        val answer = Ref.ObjectRef<Any?>().apply { element = "" }
+        val firstToken = Ref.ObjectRef<Any?>()
         try {
             coroutineScope {
                 model.engine.replyChunks(prompt, images, audios, generationFlag).collect(
                     StreamChunkCollector(
-                        errorText, response, answer, thinkingEnabled, model, BooleanHolder(), firstToken,
-                        LongHolder(), this, thinking, startMillis, messageId,
+                        errorText, response, answer, thinkingEnabled, model, Ref.BooleanRef(), firstToken,
+                        Ref.LongRef(), this, thinking, startMillis, messageId,
                     ),
                 )
             }
@@ -74,9 +75,9 @@ class InferenceCoroutine(
             error = e.message ?: "Error inesperado en la inferencia"
         }
         // The text of an error chunk, when one came, is the one shown.
-        (errorText.value as String?)?.let { error = it }
-        firstTokenAt = firstToken.value as Long?
-        content = answer.value as String
+        (errorText.element as String?)?.let { error = it }
+        firstTokenAt = firstToken.element as Long?
+        content = answer.element as String
 
         // The stored answer falls back in this order: the answer after the <think> split, then the
         // joined pieces, then the error text, then an empty string.

@@ -1,18 +1,19 @@
 package unnamed
 
 import com.dorlaza.iachat.ui.chat.ChatViewModel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class StreamChunkCollector(
-    val errorHolder: ObjectHolder,
+    val errorHolder: Ref.ObjectRef<Any?>,
     val contentBuilder: StringBuilder,
-    val answerHolder: ObjectHolder,
+    val answerHolder: Ref.ObjectRef<Any?>,
     val thinkingEnabled: Boolean,
     val chatModel: ChatViewModel,
-    val timingState: BooleanHolder,
-    val firstTokenTime: ObjectHolder,
-    val lastSaveTime: LongHolder,
+    val timingState: Ref.BooleanRef,
+    val firstTokenTime: Ref.ObjectRef<Any?>,
+    val lastSaveTime: Ref.LongRef,
     scope: CoroutineScope,
     val reasoningBuilder: StringBuilder,
     val startTime: Long,
@@ -30,7 +31,7 @@ class StreamChunkCollector(
     suspend fun processChunk(chunk: ReplyChunk) {
         val error = chunk.error
         val content = chunk.content
-        if (error != null) errorHolder.value = error
+        if (error != null) errorHolder.element = error
         if (content.length > 0) contentBuilder.append(content)
         val reasoning = chunk.reasoning
         if (reasoning != null) reasoningBuilder.append(reasoning)
@@ -42,14 +43,14 @@ class StreamChunkCollector(
         if (thinkingEnabled) {
             val full = contentBuilder.toString()
             var text = full
-            if (StringPrefixChecker.startsWith(text, "<think>", false)) {
-                text = TextOps.removePrefixText("<think>", text)
+            if (text.startsWith("<think>")) {
+                text = text.removePrefix("<think>")
             }
-            val indexOf = TextOps.indexOfText(text, "</think>", 0, false, 6)
+            val indexOf = text.indexOf("</think>")
             val pair = if (indexOf >= 0) {
                 val thought = text.substring(0, indexOf)
                 val end = indexOf + 8
-                val reply = TextOps.trimChars(text.substring(end), '\n', '\r', ' ', '\t')
+                val reply = text.substring(end).trim('\n', '\r', ' ', '\t')
                 Pair(thought, reply)
             } else {
                 Pair(text, "")
@@ -59,19 +60,19 @@ class StreamChunkCollector(
             answer = contentBuilder.toString()
         }
 
-        answerHolder.value = answer
+        answerHolder.element = answer
 
         // The first non-empty answer sets the first-token time exactly once.
-        if (!timingState.value && answer.length > 0) {
-            timingState.value = true
-            firstTokenTime.value = ChatViewModel.nowMillis()
+        if (!timingState.element && answer.length > 0) {
+            timingState.element = true
+            firstTokenTime.element = ChatViewModel.nowMillis()
         }
 
-        val firstToken = firstTokenTime.value as Long?
+        val firstToken = firstTokenTime.element as Long?
         if (firstToken != null) {
             // Tokens are estimated as characters / 3.5, at least 1. For example, 70 chars give 20
             // tokens, and over 2000 ms that is 10 tokens/s.
-            val tokens = Math.max(1, ((answerHolder.value as String).length / 3.5).toInt())
+            val tokens = Math.max(1, ((answerHolder.element as String).length / 3.5).toInt())
             val now = ChatViewModel.nowMillis()
             val elapsed = now - firstToken
             val statsState = chatModel.generationStats
@@ -96,28 +97,28 @@ class StreamChunkCollector(
         val composerState = chatModel.composerState
         while (true) {
             val cur = composerState.value
-            val displayText = answerHolder.value as String
+            val displayText = answerHolder.element as String
             // Reasoning text is shown only when thinking is disabled.
             val reasoningSnapshot = if (thinkingEnabled) "" else reasoningBuilder.toString()
             val next = cur.copy(
                 responseText = displayText,
                 reasoningText = reasoningSnapshot,
                 streamingMessageId = cur.streamingMessageId ?: messageId,
-                statusText = if (timingState.value) null else cur.statusText
+                statusText = if (timingState.element) null else cur.statusText
             )
             if (composerState.compareAndSet(cur, next)) break
         }
 
         val saveTime = ChatViewModel.nowMillis()
         // Saves happen at most once per 600 ms and never with an empty answer.
-        if (saveTime - lastSaveTime.value < 600L) return
-        if ((answerHolder.value as CharSequence).length <= 0) return
+        if (saveTime - lastSaveTime.element < 600L) return
+        if ((answerHolder.element as CharSequence).length <= 0) return
         try {
-            (chatModel.chatRepository as ChatDataSource).updateMessage(messageId, answerHolder.value as String, true)
+            (chatModel.chatRepository as ChatDataSource).updateMessage(messageId, answerHolder.element as String, true)
         } catch (e: Throwable) {
             // a failed save is ignored
         }
         // This runs even after a failed save, so a retry waits another 600 ms.
-        lastSaveTime.value = saveTime
+        lastSaveTime.element = saveTime
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.chat
 
 import androidx.datastore.core.DataStore
+import kotlin.jvm.internal.Ref
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -59,16 +60,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.BackendType
-import unnamed.BooleanHolder
 import unnamed.ChatMessage
 import unnamed.ContextOverflow
 import unnamed.ReplyChunk
-import unnamed.LongHolder
 import unnamed.ModelBackend
 import unnamed.ModelConfig
 import unnamed.ModelDao
 import unnamed.ModelQuery
-import unnamed.ObjectHolder
 import unnamed.ModelSource
 import unnamed.SelectModelCoroutine
 import unnamed.SettingsKeys
@@ -267,18 +265,18 @@ class ChatViewModelTest {
     fun aThinkPartIsSplitFromTheStreamedAnswer() = runBlocking {
         val chat = vm.chatRepo.create(null, "Nueva conversación")
         vm.chatRepo.add(ChatMessage("a_1", chat.id, MessageRole.ASSISTANT, "", isStreaming = true, createdAt = 1L))
-        val answer = ObjectHolder().apply { value = "" }
+        val answer = Ref.ObjectRef<Any?>().apply { element = "" }
         val chunks = flowOf(
             ReplyChunk("<think>Primero pienso", null, null, false),
             ReplyChunk(" un poco.</think>\n Hola.", null, null, false),
         )
         chunks.collect(
             StreamChunkCollector(
-                ObjectHolder(), StringBuilder(), answer, true, vm, BooleanHolder(), ObjectHolder(), LongHolder(),
+                Ref.ObjectRef<Any?>(), StringBuilder(), answer, true, vm, Ref.BooleanRef(), Ref.ObjectRef<Any?>(), Ref.LongRef(),
                 this, StringBuilder(), 0L, "a_1",
             )
         )
-        assertEquals("Hola.", answer.value)
+        assertEquals("Hola.", answer.element)
         assertEquals("Hola.", vm.composerState.value.streamingText)
         assertEquals("a_1", vm.composerState.value.streamingMessageId)
         val saved = vm.chatRepo.messages(chat.id).first().single()
