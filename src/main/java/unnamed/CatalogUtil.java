@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.dorlaza.iachat.data.remote.dto.CatalogModelDto;
@@ -92,7 +93,7 @@ public abstract class CatalogUtil {
     public static final long resolveTargetSize(int width, int height, zp5 size, ImageScale scale, zp5 maxSize) {
         // When size is zp5.c, the width and height passed in are kept. Otherwise both come from
         // size, which can yield the Integer.MIN_VALUE and MAX_VALUE markers of dimensionToPixels.
-        if (!cs2.e(size, zp5.c)) {
+        if (!Intrinsics.areEqual(size, zp5.c)) {
             width = dimensionToPixels(size.a, scale);
             height = dimensionToPixels(size.b, scale);
         }
@@ -132,7 +133,7 @@ public abstract class CatalogUtil {
                 boolean found = false;
                 for (int index = 0; index < length; index++) {
                     TypeVariable candidate = typeParameters[index];
-                    if (cs2.e(candidate.getName(), parameter.b())) {
+                    if (Intrinsics.areEqual(candidate.getName(), parameter.b())) {
                         if (found) {
                             SpacedByAlignment.t("Array contains more than one matching element.");
                             return null;
@@ -413,7 +414,7 @@ public abstract class CatalogUtil {
             // midpoint right even if the sum overflows int.
             int mid = low + high >>> 1;
             // The list must be sorted by the Invalidation b field in ascending order.
-            int cmp = cs2.n(((Invalidation) list.get(mid)).b, location);
+            int cmp = Intrinsics.compare(((Invalidation) list.get(mid)).b, location);
             if (cmp < 0) {
                 low = mid + 1;
                 continue;
@@ -614,7 +615,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -681,7 +682,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -736,7 +737,7 @@ public abstract class CatalogUtil {
                 RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -758,7 +759,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -785,7 +786,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
-                ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -991,7 +992,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues cardLocalMap = composerImpl.l();
-            ComposeModifier cardMaterialized = cs2.D(composerImpl, cardModifier);
+            ComposeModifier cardMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, cardModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1014,7 +1015,7 @@ public abstract class CatalogUtil {
             RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues headerLocalMap = composerImpl.l();
-            ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
+            ComposeModifier headerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1031,7 +1032,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues titleLocalMap = composerImpl.l();
-            ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
+            ComposeModifier titleMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, weight);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1200,7 +1201,7 @@ public abstract class CatalogUtil {
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            ComposeModifier materialized = cs2.D(composerImpl, background);
+            ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, background);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -1396,14 +1397,14 @@ public abstract class CatalogUtil {
             // Only a second child of type GfmTokenTypes.d is used as a checkbox; otherwise the marker is
             // drawn.
             AstNode checkbox = (AstNode) ListHelpers.q0(node.a(), 1);
-            if (checkbox == null || !cs2.e(checkbox.a, GfmTokenTypes.d)) {
+            if (checkbox == null || !Intrinsics.areEqual(checkbox.a, GfmTokenTypes.d)) {
                 checkbox = null;
             }
             ElementType listType = listNode.a;
             // prefix is looked up only for list types vx4.e and vx4.d; other lists pass null to
             // the marker.
-            AstNode prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
-                    : cs2.e(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
+            AstNode prefix = Intrinsics.areEqual(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
+                    : Intrinsics.areEqual(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
             Object cachedSemantics = composerImpl.K();
             if (cachedSemantics == ComposerEmpty.a) {
                 cachedSemantics = new MarkdownListModifiers((byte) 10);
@@ -1414,7 +1415,7 @@ public abstract class CatalogUtil {
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues rowLocalMap = composerImpl.l();
-            ComposeModifier rowMaterialized = cs2.D(composerImpl, rowModifier);
+            ComposeModifier rowMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, rowModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1438,7 +1439,7 @@ public abstract class CatalogUtil {
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues markerLocalMap = composerImpl.l();
-            ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
+            ComposeModifier markerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, markerBoxModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1469,7 +1470,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues contentLocalMap = composerImpl.l();
-            ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
+            ComposeModifier contentMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, contentColumnModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1547,7 +1548,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            ComposeModifier materialized = cs2.D(composerImpl, padded);
+            ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, padded);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -1593,7 +1594,7 @@ public abstract class CatalogUtil {
                 AstNode child = (AstNode) iterator.next();
                 // Children of other types are skipped and do not advance itemIndex, so the
                 // numbering has no gaps.
-                if (cs2.e(child.a, listItemType)) {
+                if (Intrinsics.areEqual(child.a, listItemType)) {
                     composerImpl.W(909500226);
                     MarkdownListItem(content, child, node, itemIndex, firstNumber, depth, components, typography, dimens,
                             markerModifier, contentModifier, marker, composerImpl,
@@ -1669,7 +1670,7 @@ public abstract class CatalogUtil {
             ElementType type = node.a;
             // Nested lists of type vx4.e or vx4.d go through components with depth + 1. All other
             // children go to vx4.c at the current depth.
-            if (cs2.e(type, vx4.e)) {
+            if (Intrinsics.areEqual(type, vx4.e)) {
                 composerImpl.W(-1305047211);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
@@ -1678,7 +1679,7 @@ public abstract class CatalogUtil {
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.o.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
-            } else if (cs2.e(type, vx4.d)) {
+            } else if (Intrinsics.areEqual(type, vx4.d)) {
                 composerImpl.W(-1304693997);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
@@ -1759,7 +1760,7 @@ public abstract class CatalogUtil {
         // Exactly one extension may report the given type. A second match goes to MutabilityChecks.q at once,
         // and no match goes there after the loop.
         for (RegistryExtension extension : (Collection<RegistryExtension>) extensions) {
-            if (cs2.e(extension.getType(), type)) {
+            if (Intrinsics.areEqual(extension.getType(), type)) {
                 if (found == null) {
                     found = extension;
                     continue;
@@ -1814,7 +1815,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues screenLocalMap = composerImpl.l();
-            ComposeModifier screenMaterialized = cs2.D(composerImpl, screenModifier);
+            ComposeModifier screenMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, screenModifier);
             composerImpl.Z();
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
@@ -1843,7 +1844,7 @@ public abstract class CatalogUtil {
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues headerLocalMap = composerImpl.l();
-            ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
+            ComposeModifier headerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, headerModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(nodeFactory);
@@ -1895,7 +1896,7 @@ public abstract class CatalogUtil {
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues boxLocalMap = composerImpl.l();
-                ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
+                ComposeModifier boxMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, emptyModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -1909,7 +1910,7 @@ public abstract class CatalogUtil {
                 ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues centeredLocalMap = composerImpl.l();
-                ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
+                ComposeModifier centeredMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
                     composerImpl.k(nodeFactory);
@@ -2308,8 +2309,8 @@ public abstract class CatalogUtil {
                     new KindPredicateLambda(manager, (byte) 28)).d(PointerSemanticsModifiers.a(baseModifier, unit, new SelectionModifierLambdas(manager, (byte) 4)));
             if (manager.h() != null && manager.j()) {
                 TextSelection selection = manager.i();
-                if ((selection == null ? false : !cs2.e(selection.a, selection.b)) && TouchModeCheck.a()) {
-                    baseModifier = cs2.p(baseModifier, new ChipsContentLambda(manager, (byte) 10));
+                if ((selection == null ? false : !Intrinsics.areEqual(selection.a, selection.b)) && TouchModeCheck.a()) {
+                    baseModifier = ComposeModifierCalls.composed(baseModifier, new ChipsContentLambda(manager, (byte) 10));
                 }
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
@@ -2373,7 +2374,7 @@ public abstract class CatalogUtil {
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
+            ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, chipModifier);
             composerImpl.Z();
             if (composerImpl.S) {
                 composerImpl.k(LayoutNodeImpl.m0);
@@ -2419,7 +2420,7 @@ public abstract class CatalogUtil {
                 result = ScreenViewEvents.s(coroutine, true, coroutine, block);
             } else {
                 ud2 interceptorKey = ud2.J;
-                if (!cs2.e(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
+                if (!Intrinsics.areEqual(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
                     DispatchedCoroutine dispatched = new DispatchedCoroutine(continuation, newContext);
                     try {
                         KClassParameters.G(a25.I(a25.p(dispatched, dispatched, block)), Unit.INSTANCE);

@@ -153,7 +153,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
         when (caseId) {
             0.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val emitter = receiver as InteractionEmitter
                     val interaction = argument as EnterInteraction
                     started = true
@@ -165,13 +165,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             1.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val emitter = receiver as InteractionEmitter
                     val interaction = argument as ExitInteraction
                     started = true
@@ -183,13 +183,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             2.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val scope = receiver as InputSessionScope
                     val owner = argument as InputServiceOwner
                     receiver = scope
@@ -214,7 +214,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 // The suspension never resumes normally
                 NothingHelper.throwNothingValue()
@@ -223,7 +223,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             3.toByte() -> {
                 val scope: CoroutineScope
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     scope = receiver as CoroutineScope
                 } else {
                     if (!started) {
@@ -234,7 +234,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // that follows it in the loop runs first, then the loop waits for the next
                     // frame.
                     scope = receiver as CoroutineScope
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val layout = argument as PopupWindowLayout
                     val buffer = layout.locationBuffer
                     if (layout.isAttachedToWindow) {
@@ -290,7 +290,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             4.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val producer = receiver as ProducerChannel
                     val controller = argument as ConstraintWatcher
                     val listener = ConstraintCallback(controller, producer)
@@ -324,13 +324,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             5.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val target = receiver as AnimationTarget
                     val request = argument as AnimationRequest
                     started = true
@@ -342,13 +342,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             6.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val producer = receiver as ProducerChannel
                     val source = argument as ChannelFlowSource
                     receiver = null
@@ -361,13 +361,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             7.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val sink = receiver as FlowSink
                     val operator = argument as FlowOperator
                     receiver = null
@@ -380,14 +380,14 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             8.toByte() -> {
                 var unit: Any = Unit
                 val outcome: Any = if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val channel = argument as EventChannel
                     try {
                         receiver = null
@@ -405,7 +405,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     try {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         unit
                     } catch (e: Throwable) {
                         FailureResult(e)
@@ -421,7 +421,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             9.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     // The 600 ms wait and the switch to true happen only when the flag is on and
                     // an entry is pending; otherwise the state is left as it is.
                     if (RuntimeFlags.enabled && (receiver as ChatScreenState).pendingEntry != null) {
@@ -436,13 +436,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     (argument as ObservableState).value = true
                 }
                 return Unit
             }
             10.toByte() -> {
-                CoreUtils.throwOnFailure(result)
+                KotlinChecks.throwOnFailure(result)
                 // Polls the status once a second while the screen asks for it
                 do {
                     // isPolling is read afresh each turn, so clearing it stops the loop at the
@@ -491,7 +491,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val unit = Unit
                 val state = argument as ObservableState
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val pending = state.value as Pair<Any?, Any?>?
                     if (pending != null) {
                         // The request is cleared before scrolling so it is used once even if the
@@ -511,14 +511,14 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return unit
             }
             12.toByte() -> {
                 var count: Any? = null
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val model = argument as ChatViewModel
                     try {
                         val store = model.chatStore
@@ -540,7 +540,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     try {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         count = result
                     } catch (e: Throwable) {
                         return Unit
@@ -559,7 +559,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val uiState = viewModel.composerState
                 val outcome: Any?
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val repository = viewModel.reportRepository
                     val payload = argument as ReportPayload
                     started = true
@@ -572,7 +572,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     // The outcome arrives boxed, at once or on resume, and is unwrapped before
                     // the checks below.
                     outcome = (result as ResultBox).value
@@ -609,7 +609,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val session = argument as BackGestureSession
                 val flag: CollectFlag
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     // A disabled session returns before onBack runs, so the collect check below is
                     // skipped as well.
                     if (!session.isEnabled()) {
@@ -634,7 +634,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     flag = receiver as CollectFlag
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 // onBack must collect the progress flow it was given; returning without collecting
                 // it is an error even when onBack itself succeeded.
@@ -648,7 +648,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val unit = Unit
                 val controller = receiver as DismissController
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val offset = controller.offset
                     started = true
                     // Animates by the negative of the current offset so it ends at 0; e.g. current
@@ -662,7 +662,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 // Hiding and running the callback happen only after the animation has finished.
                 controller.visibility.shown.value = false
@@ -672,7 +672,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             16.toByte() -> {
                 var outcome: Any? = suspended
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val block = receiver as TwoArgFunction
                     val input = argument as HandlerInput
                     started = true
@@ -687,7 +687,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -696,7 +696,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             17.toByte() -> {
                 var outcome: Any? = suspended
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val block = receiver as TwoArgFunction
                     // The value is read from the holder when the block first runs, not when the
                     // instance was created.
@@ -712,7 +712,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -720,7 +720,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             18.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val manager = receiver as SelectionManager
                     val mapper = manager.offsetMapping
                     val selection = manager.currentValue().selection
@@ -743,13 +743,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             19.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val pointerScope = receiver as PointerScope
                     val manager = argument as SelectionManager
                     val onTap = TapLambda(manager, 1.toByte())
@@ -762,14 +762,14 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             20.toByte() -> {
                 var outcome: Any? = suspended
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val database = receiver as ConnectionDatabase
                     val block = ConnectionLambda(database, null, argument as SuspendBlock, 1.toByte())
                     started = true
@@ -784,7 +784,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -792,7 +792,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             21.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val scope = receiver as EmitterScope
                     val processor = BatchRegistry.processor
                     val list = argument as List<*>
@@ -806,14 +806,14 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             22.toByte() -> {
                 var outcome: Any? = suspended
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val block = receiver as TwoArgFunction
                     val value = (argument as BoxedValue).value
                     started = true
@@ -827,7 +827,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -835,7 +835,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             }
             23.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val scope = receiver as EventScope
                     val handler = argument as EventHandler
                     started = true
@@ -847,13 +847,13 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
             24.toByte() -> {
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val target = receiver as Float?
                     if (target != null) {
                         val animatable = argument as AnimatableValue
@@ -868,7 +868,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 return Unit
             }
@@ -876,7 +876,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val client = receiver as HttpClient
                 val outcome: Any?
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val job = client.coroutineContext().get(ContextKeys.JOB) as JobHandle?
                     if (if (job != null) !job.isActive() else true) {
                         throw ClientStateException("Client already closed", 0.toByte())
@@ -890,7 +890,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -899,7 +899,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             26.toByte() -> {
                 var outcome: Any? = suspended
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val block = receiver as TwoArgFunction
                     val requestContext = argument as RequestContext
                     started = true
@@ -913,7 +913,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     }
                 }
@@ -922,7 +922,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
             27.toByte() -> {
                 val unit = Unit
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     // The session manager is looked up in the application's Koin container each
                     // time the block runs.
                     val sessionManager = KoinAccess.koinOf(argument as IaChatApplication)
@@ -947,7 +947,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     try {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // failures are ignored here
                     }
@@ -959,7 +959,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 val editing = store.editing
                 var outcome: Any? = null
                 if (!started) {
-                    CoreUtils.throwOnFailure(result)
+                    KotlinChecks.throwOnFailure(result)
                     val current = editing.get()
                     // Nested edits on one store are refused here: the editing flag stays true from
                     // just before the edit block is dispatched until it finishes, so an edit()
@@ -992,7 +992,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                         return null
                     }
                     try {
-                        CoreUtils.throwOnFailure(result)
+                        KotlinChecks.throwOnFailure(result)
                         outcome = result
                     } catch (e: Throwable) {
                         editing.set(false)

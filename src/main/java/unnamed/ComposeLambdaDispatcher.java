@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -112,7 +113,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    ComposeModifier materialized = cs2.D(composer, modifier);
+                    ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
                     // and the SizeModifierHelpers.e element are emitted between the two calls.
@@ -150,7 +151,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 hw5 uiState = viewModel.composerFlow;
                 msgId.getClass();
                 ConversationState state = (ConversationState) viewModel.conversation.b.getValue();
-                // Finds the first group whose id matches msgId by cs2.e. When none matches, the
+                // Finds the first group whose id matches msgId by Intrinsics.areEqual. When none matches, the
                 // case returns unit with no state change.
                 Iterator iterator = state.messages.iterator();
                 Object found;
@@ -160,14 +161,14 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         break;
                     }
                     found = iterator.next();
-                } while (!cs2.e(((MessageGroup) found).id, msgId));
+                } while (!Intrinsics.areEqual(((MessageGroup) found).id, msgId));
 
                 MessageGroup target = (MessageGroup) found;
                 if (target != null) {
                     // Messages before the reported one, used to find the prompt that led to it.
                     ArrayList before = new ArrayList<>();
                     for (Object item : state.messages) {
-                        if (cs2.e(((MessageGroup) item).id, msgId)) {
+                        if (Intrinsics.areEqual(((MessageGroup) item).id, msgId)) {
                             break;
                         }
                         before.add(item);
@@ -270,7 +271,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    ComposeModifier materialized = cs2.D(composer, padded);
+                    ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
@@ -348,7 +349,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    ComposeModifier materialized = cs2.D(composer, padded);
+                    ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {

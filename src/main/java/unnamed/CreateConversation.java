@@ -6,6 +6,7 @@ import com.google.ai.edge.litertlm.ConversationConfig;
 import com.google.ai.edge.litertlm.Engine;
 import com.google.ai.edge.litertlm.SamplerConfig;
 import com.dorlaza.iachat.domain.model.SamplerDefaults;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +44,7 @@ public final class CreateConversation extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      KotlinChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       SamplerDefaults sampler = this.defaults;
       SamplerConfig samplerConfig = new SamplerConfig(sampler.getTopK(), sampler.getTopP(), sampler.getTemperature(), 0, 8, null);
       String prompt = this.systemPrompt;

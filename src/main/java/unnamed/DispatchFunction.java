@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class DispatchFunction extends Lambda<Object> implements AnyFunctio
 
         switch (kind) {
             case 0:
-                return cs2.e(obj, payload);
+                return Intrinsics.areEqual(obj, payload);
             case 1:
                 PlacementScope placementScope = (PlacementScope) obj;
                 ArrayList list = (ArrayList) payload;
@@ -67,7 +68,7 @@ public final class DispatchFunction extends Lambda<Object> implements AnyFunctio
                 return unit;
             case 4:
                 TokensIterator item = (TokensIterator) obj;
-                return cs2.n(item.a, ((TokensIterator) payload).a);
+                return Intrinsics.compare(item.a, ((TokensIterator) payload).a);
             case 5:
                 Throwable cause = (Throwable) obj;
                 ((CancellableFuture) payload).cancel(matched);

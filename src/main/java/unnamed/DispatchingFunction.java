@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
@@ -374,10 +375,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 default: {
                     d85 database = (d85) this.n;
                     DatabaseScope scope = database.a;
-                    // If the scope was never set, cs2.P is called with the field name and the
+                    // If the scope was never set, Intrinsics.throwUninitializedPropertyAccessException is called with the field name and the
                     // method throws rather than continuing.
                     if (scope == null) {
-                        cs2.P("coroutineScope");
+                        Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                         throw null;
                     }
                     // The scope is cancelled before f() runs and before the connections are
@@ -386,7 +387,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     database.f();
                     RoomConnectionManager connectionManager = database.e;
                     if (connectionManager == null) {
-                        cs2.P("connectionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("connectionManager");
                         throw null;
                     }
                     ((ConnectionPool) connectionManager.g).close();

@@ -204,7 +204,7 @@ public final class LabelRenderer implements x62 {
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.T);
                     CompositionLocalValues localMap = composer.l();
-                    ComposeModifier modifier = cs2.D(composer, sizedModifier);
+                    ComposeModifier modifier = ComposeModifierCalls.materializeModifier(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
                     if (composer.S) {

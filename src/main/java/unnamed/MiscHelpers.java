@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -135,7 +136,7 @@ public abstract class MiscHelpers {
         start.getClass();
         ElementType startType = start.f();
         ElementType openType = MarkdownTokenTypes.u;
-        if (cs2.e(startType, openType)) {
+        if (Intrinsics.areEqual(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
             TokensIterator current = start.a();
@@ -148,7 +149,7 @@ public abstract class MiscHelpers {
                 currentIndex = current.a;
                 closeType = MarkdownTokenTypes.v;
                 // A null type ends the scan too; the result is then null.
-                if (cs2.e(currentType, closeType) || current.f() == null) {
+                if (Intrinsics.areEqual(currentType, closeType) || current.f() == null) {
                     break;
                 }
                 // The first element always starts a run, since -239 + 1 matches no non-negative
@@ -161,7 +162,7 @@ public abstract class MiscHelpers {
                 }
                 // A second opening token stops the scan. current is then not a closing token, so
                 // the method returns null.
-                if (cs2.e(current.f(), openType)) {
+                if (Intrinsics.areEqual(current.f(), openType)) {
                     lastIndex = currentIndex;
                     break;
                 }
@@ -169,7 +170,7 @@ public abstract class MiscHelpers {
                 lastIndex = currentIndex;
             }
             // A close directly after start counts as no content and yields null.
-            if (cs2.e(current.f(), closeType) && currentIndex != startIndex + 1) {
+            if (Intrinsics.areEqual(current.f(), closeType) && currentIndex != startIndex + 1) {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.p;
@@ -193,7 +194,7 @@ public abstract class MiscHelpers {
         start.getClass();
         ElementType startType = start.f();
         ElementType openType = MarkdownTokenTypes.u;
-        if (cs2.e(startType, openType)) {
+        if (Intrinsics.areEqual(startType, openType)) {
             int startIndex = start.a;
             ArrayList ranges = new ArrayList<>();
             TokensIterator current = start.a();
@@ -208,7 +209,7 @@ public abstract class MiscHelpers {
                 currentIndex = current.a;
                 // && binds tighter than ||, so --depth runs only for a closing token. A null type
                 // ends the scan without touching depth.
-                if (currentType == null || cs2.e(current.f(), closeType) && --depth == 0) {
+                if (currentType == null || Intrinsics.areEqual(current.f(), closeType) && --depth == 0) {
                     break;
                 }
                 if (lastIndex + 1 != currentIndex) {
@@ -218,7 +219,7 @@ public abstract class MiscHelpers {
                     rangeStart = currentIndex;
                 }
                 // Nested opening tokens stay inside the content runs here.
-                if (cs2.e(current.f(), openType)) {
+                if (Intrinsics.areEqual(current.f(), openType)) {
                     depth++;
                 }
                 current = current.a();
@@ -226,7 +227,7 @@ public abstract class MiscHelpers {
             }
             // Unlike findRunRange, a close right after start still returns a result, with no
             // content runs.
-            if (cs2.e(current.f(), closeType)) {
+            if (Intrinsics.areEqual(current.f(), closeType)) {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.s;
@@ -1100,9 +1101,9 @@ public abstract class MiscHelpers {
             // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
             // back to the value in settingsState.
             String themeSetting = sg7.o;
-            if (cs2.e(themeSetting, "light")) {
+            if (Intrinsics.areEqual(themeSetting, "light")) {
                 themeOverride = ThemeMode.LIGHT;
-            } else if (cs2.e(themeSetting, "dark")) {
+            } else if (Intrinsics.areEqual(themeSetting, "dark")) {
                 themeOverride = ThemeMode.DARK;
             }
             RootTheme.show(themeOverride == null ? ((ThemeSettings) settingsState.getValue()).theme : themeOverride, composerImpl, 48);
@@ -1315,7 +1316,7 @@ public abstract class MiscHelpers {
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
-            ComposeModifier materialized = cs2.D(composerImpl, modifier);
+            ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
             // While S is set the node is created from LayoutNodeImpl.m0; otherwise i0() is called. Policy,

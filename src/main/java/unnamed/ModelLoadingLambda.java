@@ -71,7 +71,7 @@ public final class ModelLoadingLambda implements x62 {
                     final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.T);
                     final CompositionLocalValues columnLocalMap = composerImpl.l();
-                    final ComposeModifier columnModifier = cs2.D(composerImpl, paddedModifier);
+                    final ComposeModifier columnModifier = ComposeModifierCalls.materializeModifier(composerImpl, paddedModifier);
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
                     composerImpl.Z();
@@ -120,7 +120,7 @@ public final class ModelLoadingLambda implements x62 {
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
                     final CompositionLocalValues boxLocalMap = composerImpl.l();
-                    final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
+                    final ComposeModifier boxModifier = ComposeModifierCalls.materializeModifier(composerImpl, trackModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);

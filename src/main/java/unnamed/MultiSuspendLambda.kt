@@ -103,11 +103,11 @@ class MultiSuspendLambda : f16, x62 {
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     a21.k()
                     return null
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val target = first as GesturePointerScope
                 val block = second as zd
                 // started is set before the suspending call, as in every branch below. On resume
@@ -120,9 +120,9 @@ class MultiSuspendLambda : f16, x62 {
             1 -> {
                 val element = second as c70
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val channel = first as xd0
                     started = true
                     if (channel.e(element, this) === suspended) {
@@ -135,9 +135,9 @@ class MultiSuspendLambda : f16, x62 {
 
             2 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val source = first as ComposeMutableState
                     val flow = e11.e(bt5.k(vg(source, 27.toByte())), -1)
                     val collector = xd(second as or3, 3.toByte())
@@ -154,10 +154,10 @@ class MultiSuspendLambda : f16, x62 {
                 val dto = second as ModelDto
                 val loaded: Any?
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     loaded = result
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val settingsFlow = (viewModel.settingsRepository as SettingsRepositoryImpl).settingsFlow
                     started = true
                     loaded = qp2.v(settingsFlow, this)
@@ -225,10 +225,10 @@ class MultiSuspendLambda : f16, x62 {
                 val viewModel = first as ModelConfigViewModel
                 val found: Any?
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     found = result
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val loadingState = viewModel.configState
                     while (true) {
                         val value = loadingState.value
@@ -268,9 +268,9 @@ class MultiSuspendLambda : f16, x62 {
 
             5 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val flow = first as fw5
                     val collector = xd(second as yz3, 4.toByte())
                     started = true
@@ -284,9 +284,9 @@ class MultiSuspendLambda : f16, x62 {
 
             6 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     started = true
                     if (ct6.y(1000L, this) === suspended) {
                         return suspended
@@ -304,9 +304,9 @@ class MultiSuspendLambda : f16, x62 {
 
             7 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val target = (first as ScrollableStateHolder).a
                     val block = second as x62
                     started = true
@@ -323,14 +323,14 @@ class MultiSuspendLambda : f16, x62 {
                 if (started) {
                     job = first as kv2
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                         value = result
                     } catch (e: Throwable) {
                         job.k(null)
                         throw e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     // The job is created before the action runs and is stored in first so it can
                     // be found on resume. It is passed to k(null) on every exit: normal return,
                     // failure before suspending, and failure after resume.
@@ -355,9 +355,9 @@ class MultiSuspendLambda : f16, x62 {
             9, 10 -> {
                 val source = first as su6
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val channel = second as xd0
                     val element = source.b
                     // The reference to source is dropped before the send, which may suspend, so
@@ -373,10 +373,10 @@ class MultiSuspendLambda : f16, x62 {
 
             11 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val block = first as x62
                 val argument = second as ei4
                 started = true
@@ -387,10 +387,10 @@ class MultiSuspendLambda : f16, x62 {
 
             12 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val classifier = first as TextClassifier?
                 if (classifier != null) {
                     val block = second as x62
@@ -404,9 +404,9 @@ class MultiSuspendLambda : f16, x62 {
             13 -> {
                 val fetcher = second as r35
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val settings = first as JSONObject
                     Log.d("FirebaseSessions", "Fetched settings: $settings")
                     var sessionsEnabled: Boolean? = null
@@ -453,10 +453,10 @@ class MultiSuspendLambda : f16, x62 {
 
             14 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val block = first as x62
                 val argument = second as a55
                 started = true
@@ -465,9 +465,9 @@ class MultiSuspendLambda : f16, x62 {
 
             15 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val animatable = (first as of).U
                     val spec = second as AnimationSpec
                     started = true
@@ -480,10 +480,10 @@ class MultiSuspendLambda : f16, x62 {
 
             16 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return Unit
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val scope = first as uz0
                 val owner = second as of
                 val events = owner.L.a
@@ -497,9 +497,9 @@ class MultiSuspendLambda : f16, x62 {
 
             17 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val event = first as DragStoppedEvent
                     // A set b flips the direction of the offset.
                     val sign = if (event.b) -1.0f else 1.0f
@@ -515,9 +515,9 @@ class MultiSuspendLambda : f16, x62 {
 
             18 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val sink = first as an0
                     val item = a25.Z(second as oj)
                     // This body has no suspension point. started is set only for consistency, and
@@ -530,9 +530,9 @@ class MultiSuspendLambda : f16, x62 {
 
             19 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val target = first as BringIntoViewRequester
                     val argument = (second as q05).b as RectValue
                     started = true
@@ -545,9 +545,9 @@ class MultiSuspendLambda : f16, x62 {
 
             20 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val repository = (first as SettingsViewModel).settingsRepository
                     val value = second as String?
                     started = true
@@ -562,9 +562,9 @@ class MultiSuspendLambda : f16, x62 {
                 val themeMode = second as ThemeMode
                 val viewModel = first as SettingsViewModel
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val repository = viewModel.settingsRepository
                     started = true
                     if ((repository as SettingsRepositoryImpl).setThemeMode(themeMode, this) === suspended) {
@@ -582,13 +582,13 @@ class MultiSuspendLambda : f16, x62 {
                 val owner = first as ScrollableNode
                 if (started) {
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         owner.n.setValue(false)
                         throw e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     // n is true only while the call runs. It is reset to false on success and on
                     // failure, both before and after suspension.
                     owner.n.setValue(true)
@@ -612,9 +612,9 @@ class MultiSuspendLambda : f16, x62 {
 
             23 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val flow = first as Flow<Any?>
                     val collector = at5(second as nr4, 1.toByte())
                     started = true
@@ -627,10 +627,10 @@ class MultiSuspendLambda : f16, x62 {
 
             24 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val source = first as p70
                 val adapter = iy4(second as jy4)
                 started = true
@@ -643,13 +643,13 @@ class MultiSuspendLambda : f16, x62 {
                 val holder = first as RippleHolder
                 if (started) {
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         holder.d()
                         throw e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val state = second as RippleAnimationState
                     // The Interrupted to Unchanged change happens under holder.n, so it does not
                     // race with other writers holding that lock.
@@ -684,10 +684,10 @@ class MultiSuspendLambda : f16, x62 {
 
             26 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return Unit
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val handler = (first as IndicationNode).V
                 val scope = second as IndicationScope
                 started = true
@@ -706,10 +706,10 @@ class MultiSuspendLambda : f16, x62 {
 
             27 -> {
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val argument = first as ai4
                 val target = second as fd6
                 started = true
@@ -720,13 +720,13 @@ class MultiSuspendLambda : f16, x62 {
                 val onDone = second as j62
                 if (started) {
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         onDone.invoke()
                         throw e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     try {
                         val source = first as fd6
                         started = true
@@ -747,9 +747,9 @@ class MultiSuspendLambda : f16, x62 {
             else -> {
                 val value = first
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val collector = second as e12
                     // first is cleared before emitting so the lambda does not hold the value while
                     // suspended. The local copy is what gets emitted.

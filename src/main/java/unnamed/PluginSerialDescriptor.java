@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -24,8 +25,8 @@ public final class PluginSerialDescriptor extends gn4 {
         if (other != null && (other instanceof SerialDescriptor)) {
             SerialDescriptor that = (SerialDescriptor) other;
             // Matches only yi5.b descriptors with an equal serial name whose k6.k results satisfy
-            // cs2.e.
-            if (that.getKind() == yi5.b && this.a.equals(that.getSerialName()) && cs2.e(k6.k(this), k6.k(that))) {
+            // Intrinsics.areEqual.
+            if (that.getKind() == yi5.b && this.a.equals(that.getSerialName()) && Intrinsics.areEqual(k6.k(this), k6.k(that))) {
                 return true;
             }
         }

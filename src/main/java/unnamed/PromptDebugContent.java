@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dorlaza.iachat.domain.model.DebugTurn;
 import com.dorlaza.iachat.domain.model.MessagePromptDebug;
 import kotlin.Unit;
@@ -69,7 +70,7 @@ public final class PromptDebugContent implements x62 {
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.T);
                         CompositionLocalValues locals = composerImpl.l();
-                        ComposeModifier materialized = cs2.D(composerImpl, scrollModifier);
+                        ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, scrollModifier);
                         // S means inserting, so a new node comes from the factory. Otherwise the
                         // existing node is reused.
                         composerImpl.Z();
@@ -115,7 +116,7 @@ public final class PromptDebugContent implements x62 {
                             ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.T);
                             CompositionLocalValues historyLocals = composerImpl.l();
-                            ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
+                            ComposeModifier historyModifier = ComposeModifierCalls.materializeModifier(composerImpl, modifier);
                             composerImpl.Z();
                             if (composerImpl.S) {
                                 composerImpl.k(nodeFactory);
@@ -168,7 +169,7 @@ public final class PromptDebugContent implements x62 {
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.T);
                     CompositionLocalValues locals = composerImpl.l();
-                    ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
+                    ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, paddedModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
                         composerImpl.k(nodeFactory);
@@ -186,7 +187,7 @@ public final class PromptDebugContent implements x62 {
                         ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.T);
                         CompositionLocalValues turnLocals = composerImpl.l();
-                        ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
+                        ComposeModifier turnModifier = ComposeModifierCalls.materializeModifier(composerImpl, modifier);
                         composerImpl.Z();
                         if (composerImpl.S) {
                             composerImpl.k(nodeFactory);
@@ -204,7 +205,7 @@ public final class PromptDebugContent implements x62 {
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
                         // including lowercase "user", takes the second colour.
-                        if (cs2.e(turn.getRole(), "USER")) {
+                        if (Intrinsics.areEqual(turn.getRole(), "USER")) {
                             composerImpl.W(-702241517);
                             textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a;
                             composerImpl.p(false);

@@ -153,13 +153,13 @@ class ShareSuspendLambda : f16, x62 {
                     fileName = third as String
                     sharer = first as ConversationSharer
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                         archive = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val request = fifth as ShareRequest
                     sharer = second as ConversationSharer
                     try {
@@ -243,7 +243,7 @@ class ShareSuspendLambda : f16, x62 {
                 val error: Throwable
                 if (started) {
                     error = try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                         // Resuming never completes normally. Even a plain result ends in InputSessionCancellation(2),
                         // so this body only leaves through an exception, and session.c is cleared
                         // on every exit.
@@ -252,7 +252,7 @@ class ShareSuspendLambda : f16, x62 {
                         e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val scope = fourth as uz0
                     val view: View = starter.b
                     val inputMethod = InputMethodManagerImpl(view)
@@ -285,7 +285,7 @@ class ShareSuspendLambda : f16, x62 {
                 val position = fifth as MutableLongState
                 val scope = fourth as uz0
                 val suspended = vz0.COROUTINE_SUSPENDED
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 do {
                     // The loop stops as soon as either flag turns false. The check runs before
                     // each read, including after every delay.
@@ -318,13 +318,13 @@ class ShareSuspendLambda : f16, x62 {
                 if (started) {
                     target = first as ComposeMutableState
                     loaded = try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                         result as String
                     } catch (e: Throwable) {
                         c65(e)
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     target = third as ComposeMutableState
                     val loader = second as AnyFunction1
                     loaded = try {
@@ -354,12 +354,12 @@ class ShareSuspendLambda : f16, x62 {
                 var error: Throwable? = null
                 if (started) {
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     try {
                         val state = second as ComposeMutableState
                         val flow = bt5.k(vg(state, 23))
@@ -384,9 +384,9 @@ class ShareSuspendLambda : f16, x62 {
                 val unit = Unit
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val requester = first as BringIntoViewRequester
                     val value = second as TextFieldValueType
                     val params = (third as LegacyTextFieldState).a
@@ -417,9 +417,9 @@ class ShareSuspendLambda : f16, x62 {
             6 -> {
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val channel = fourth as ByteWriteChannelType
                     val converter = first as SerializationConverter
                     val typeInfo = second as Flow<Any?>
@@ -440,7 +440,7 @@ class ShareSuspendLambda : f16, x62 {
                 var log = fourth as StringBuilder
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (!started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 }
                 val builder = try {
                     val charset: Charset
@@ -449,7 +449,7 @@ class ShareSuspendLambda : f16, x62 {
                     if (started) {
                         charset = first as Charset
                         try {
-                            cs2.N(result)
+                            KotlinChecks.throwOnFailure(result)
                             packet = result
                         } catch (e: Throwable) {
                             readFailed = true
@@ -500,11 +500,11 @@ class ShareSuspendLambda : f16, x62 {
             8 -> {
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     // On resume, the task's result is returned unchanged as this body's result.
                     return result
                 }
-                cs2.N(result)
+                KotlinChecks.throwOnFailure(result)
                 val owner = first as bl2
                 // The last argument only reports whether fifth is non-null.
                 val task = az4(owner, (second as wy4).d.a, 0, owner, third as zp5, fourth as eb5, (fifth as pk2?) != null)
@@ -520,7 +520,7 @@ class ShareSuspendLambda : f16, x62 {
                 val handle: SnapshotObserverHandle
                 var error: Throwable? = null
                 if (!started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     job = sg7.b0((fourth as uz0).b())
                     synchronized(recomposer.c) {
                         val closeCause = recomposer.e
@@ -603,7 +603,7 @@ class ShareSuspendLambda : f16, x62 {
                     handle = first as SnapshotObserverHandle
                     job = fourth as kv2
                     try {
-                        cs2.N(result)
+                        KotlinChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         error = e
                     }
@@ -630,9 +630,9 @@ class ShareSuspendLambda : f16, x62 {
             10 -> {
                 val suspended = vz0.COROUTINE_SUSPENDED
                 if (started) {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     val scope = fourth as uz0
                     val detector = first as PointerInputScope
                     val block = uk1(scope, second as w56, third as me5, fifth as fq4, null)
@@ -654,10 +654,10 @@ class ShareSuspendLambda : f16, x62 {
                 if (started) {
                     target = first as q05
                     scope = fourth as DragAnimationScope
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     frame = result
                 } else {
-                    cs2.N(result)
+                    KotlinChecks.throwOnFailure(result)
                     scope = fourth as DragAnimationScope
                     val distance = spec.j(spec.f((holder.b as PointerSample).a))
                     val state = animation.a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards each side to the delegate only when that side's bit is in sides. Otherwise the side
  * reports 0.
@@ -72,7 +74,7 @@ public final class SidedInsets implements WindowInsetsValues
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof SidedInsets && cs2.e(this.delegate, ((SidedInsets)o).delegate) && this.sides == ((SidedInsets)o).sides);
+        return this == o || (o instanceof SidedInsets && Intrinsics.areEqual(this.delegate, ((SidedInsets)o).delegate) && this.sides == ((SidedInsets)o).sides);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend on text alone.
  */
@@ -16,7 +18,7 @@ public final class TextResult implements DictationState
 
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof TextResult && cs2.e(this.text, ((TextResult)o).text));
+        return this == o || (o instanceof TextResult && Intrinsics.areEqual(this.text, ((TextResult)o).text));
     }
 
     @Override
