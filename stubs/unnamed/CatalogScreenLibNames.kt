@@ -185,7 +185,7 @@ class SelectionManagerImpl(registrar: SelectionRegistrarImpl) {
 }
 
 /** Selection lambdas of SelectionContainer. */
-class SelectionLambdas(private val kind: Byte) : j62 {
+class SelectionLambdas(private val kind: Byte) : NoArgFunction {
     override fun invoke(): Any? = notRun()
 }
 
@@ -346,7 +346,7 @@ object LockBasedStorageManager {
 }
 
 /** A lazy type computation. */
-class LazyTypeComputation(projection: TypeProjection, private val kind: Byte) : j62 {
+class LazyTypeComputation(projection: TypeProjection, private val kind: Byte) : NoArgFunction {
     override fun invoke(): Any? = notRun()
 }
 

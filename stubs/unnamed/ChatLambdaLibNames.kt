@@ -44,7 +44,7 @@ object DelayHelper {
     @JvmStatic fun b(composer: ComposerApi, changed: Int) {}
 
     /** The models screen's error banner. */
-    @JvmStatic fun ErrorBanner(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) = ErrorBannerContent.show(error, onDismiss, composer, changed)
+    @JvmStatic fun ErrorBanner(error: String, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) = ErrorBannerContent.show(error, onDismiss, composer, changed)
 
     @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
 
@@ -164,10 +164,10 @@ object ContinuationHelpers {
     @JvmStatic fun intercepted(continuation: Any?): Any? = notRun()
 }
 
-class CallbackLambda(private vararg val captured: Any?) : j62 {
+class CallbackLambda(private vararg val captured: Any?) : NoArgFunction {
     /** Kind 0: the dictation mic's toggle (captured[0]). */
     override fun invoke(): Any? = when (captured.last()) {
-        0.toByte() -> (captured[0] as j62).invoke()
+        0.toByte() -> (captured[0] as NoArgFunction).invoke()
         else -> notRun()
     }
 }

@@ -370,7 +370,7 @@ object CommonFunctions {
 
     /** The model catalog screen (CatalogUtil has it). */
     @JvmStatic fun modelCatalogContent(onBack: Function0<Any?>, viewModel: com.dorlaza.iachat.ui.catalog.ModelCatalogViewModel, composer: ComposerApi, changed: Int) {
-        CatalogUtil.ModelCatalogScreen(onBack as j62, viewModel, composer, changed)
+        CatalogUtil.ModelCatalogScreen(onBack as NoArgFunction, viewModel, composer, changed)
     }
 
     /** A label with its glyph: the label's text. */

@@ -64,19 +64,19 @@ object MaterialButtons {
 
     @JvmStatic
     fun b(
-        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        onClick: NoArgFunction?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
         contentPadding: Any?, content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
     ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun e(
-        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?, border: Any?,
+        onClick: NoArgFunction?, modifier: ComposeModifier?, enabled: Boolean, shape: ShapeValue?, colors: Any?, elevation: Any?, border: Any?,
         content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
     ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 
     @JvmStatic
     fun g(
-        onClick: j62?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        onClick: NoArgFunction?, modifier: ComposeModifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
         content: AnyFunction3?, composer: ComposerApi, changed: Int, defaults: Int,
     ) = RenderWidgets.button(composer as StandInComposer, onClick, modifier, enabled || defaults and 4 != 0, content)
 }

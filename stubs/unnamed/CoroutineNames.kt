@@ -85,7 +85,7 @@ object fg6 {
 object ct6 {
     /** The app's screen top bar (title, onBack, subtitle, ...). */
     @JvmStatic
-    fun j(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+    fun j(title: String, onBack: NoArgFunction?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         CatalogWidgets.topBar(composer as StandInComposer, title, onBack, subtitle)
 
     /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */

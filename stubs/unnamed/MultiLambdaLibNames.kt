@@ -3,7 +3,7 @@
 // RemoteSettings (e = the settings cache, c = store configs; g = default cache duration), h96 =
 // its TimeProvider, pj5 = SessionConfigs, an0 / sa / a25.Z / oj = a sink and its item, at5 / nr4 =
 // a collector and its target, p70 / zi5.a / iy4 / jy4 = Ktor ByteReadChannel.copyTo, ai4 = an
-// argument of fd6.a, e12 = a FlowCollector in continuation-passing form, j62 = Function0.
+// argument of fd6.a, e12 = a FlowCollector in continuation-passing form.
 // No job runs them.
 package unnamed
 
@@ -119,6 +119,3 @@ interface ai4
 interface e12 {
     fun emit(value: Any?, continuation: Any?): Any? = notRun()
 }
-
-/** kotlin.jvm.functions.Function0 under a short name. */
-interface j62 : NoArgFunction

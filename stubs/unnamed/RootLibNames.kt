@@ -197,7 +197,7 @@ class MutableListBuilder : ArrayList<Any?>()
 /** Column index lookup. */
 object ColumnIndexLookup {
     /** The card's primary action button (Descargar, Actualizar, Reintentar). */
-    @JvmStatic fun n(text: String, enabled: Boolean, onClick: j62, composer: ComposerApi, changed: Int) =
+    @JvmStatic fun n(text: String, enabled: Boolean, onClick: NoArgFunction, composer: ComposerApi, changed: Int) =
         CatalogWidgets.primaryButton(composer as StandInComposer, text, enabled, onClick)
 
     /** Markdown: the first child of a type. */
@@ -606,7 +606,7 @@ object ErrorHelpers {
 object CircularProgressIndicator {
     /** LinearProgressIndicator(progress, modifier, ...): a placeholder described by its percentage. */
     @JvmStatic
-    fun b(progress: j62, modifier: ComposeModifier?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: ComposerApi, changed: Int) {
+    fun b(progress: NoArgFunction, modifier: ComposeModifier?, color: Long, trackColor: Long, cap: Int, gap: Float, stopIndicator: Any?, composer: ComposerApi, changed: Int) {
         val percent = ((progress.invoke() as? Float ?: 0f) * 100).toInt()
         RenderWidgets.progress(composer as StandInComposer, modifier, "Progreso $percent %")
     }

@@ -193,7 +193,7 @@ object ViewModelStoreOwners {
 
 /** c = the cancel-download button (asks in a dialog), e = Modifier.widthIn(max), f = the card outline colour. */
 object CatalogCardParts {
-    @JvmStatic fun c(onCancel: j62, composer: ComposerApi, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as StandInComposer, onCancel)
+    @JvmStatic fun c(onCancel: NoArgFunction, composer: ComposerApi, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as StandInComposer, onCancel)
 
     @JvmStatic fun e(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
 

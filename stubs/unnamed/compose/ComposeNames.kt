@@ -250,7 +250,7 @@ object SizeModifierHelpers {
 /** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
 object y41 {
     /** rememberSaveable(inputs, saver, init). */
-    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: j62, composer: ComposerApi, changed: Int): Any =
+    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: NoArgFunction, composer: ComposerApi, changed: Int): Any =
         (composer as StandInComposer).remember { init.invoke() } ?: notRun()
 
     @JvmStatic fun M(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)

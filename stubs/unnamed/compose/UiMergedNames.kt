@@ -21,7 +21,7 @@ interface FloatReadState : FloatState {
 
 /** derivedStateOf (b). */
 object DerivedStates {
-    @JvmStatic fun b(calculation: j62): StateValue = object : StateValue {
+    @JvmStatic fun b(calculation: NoArgFunction): StateValue = object : StateValue {
         override val value: Any? get() = calculation.invoke()
     }
 }
@@ -56,7 +56,7 @@ object OffsetAnimationDefaults {
 }
 
 /** The magnifier's animated position provider (Function0 of the animation state). */
-class MagnifierPositionProvider(private val state: FloatAnimationState, private val kind: Byte) : j62 {
+class MagnifierPositionProvider(private val state: FloatAnimationState, private val kind: Byte) : NoArgFunction {
     override fun invoke(): Any? = state.n.value
 }
 

@@ -22,7 +22,7 @@ import java.util.Scanner
 object AppUtils {
 
     // The chat screen's dictation mic, merged into this class.
-    @JvmStatic fun MicIcon(active: Boolean, level: Float, onToggle: j62, composer: ComposerApi, changed: Int) = DictationMic.MicIcon(active, level, onToggle, composer, changed)
+    @JvmStatic fun MicIcon(active: Boolean, level: Float, onToggle: NoArgFunction, composer: ComposerApi, changed: Int) = DictationMic.MicIcon(active, level, onToggle, composer, changed)
 
     private val HEX_DIGITS = "0123456789abcdef".toCharArray()
 

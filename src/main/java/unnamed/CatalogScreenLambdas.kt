@@ -14,14 +14,14 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
         val models = ((first as StateValue).value as CatalogUiState).models
         (p1 as LazyItems).items(models.size, { index -> models[index].model.modelId }) { _, index, composer ->
             val item = models[index]
-            val onDownload = object : j62 {
+            val onDownload = object : NoArgFunction {
                 override fun invoke(): Any? = when {
                     item.installed && item.updateAvailable -> viewModel.updateModel(item.details)
                     item.downloadStatus is DownloadFailed -> viewModel.retryDownload(item.details)
                     else -> viewModel.download(item.details)
                 }
             }
-            val onCancel = object : j62 {
+            val onCancel = object : NoArgFunction {
                 override fun invoke(): Any? = viewModel.cancelDownload(item.details.id)
             }
             CatalogUtil.ModelCard(item, onDownload, onCancel, composer, 0)
@@ -60,7 +60,7 @@ class ChipsContentLambda(private val target: Any?, private val kind: Byte) : Any
 }
 
 /** A download's progress fraction, as the progress bar reads it. */
-class ProgressFraction(private val fraction: Float, private val kind: Byte) : j62 {
+class ProgressFraction(private val fraction: Float, private val kind: Byte) : NoArgFunction {
     override fun invoke(): Any? = fraction
 }
 
@@ -79,7 +79,7 @@ class SetQueryReference(
 class RefreshReference(
     private val arity: Int, private val receiver: Any?, private val owner: Class<*>, private val name: String,
     private val signature: String, private val flags: Int, private val kind: Byte,
-) : j62, KFunctionMarker {
+) : NoArgFunction, KFunctionMarker {
     override fun invoke(): Any? {
         (receiver as ModelCatalogViewModel).refresh()
         return Unit
@@ -89,7 +89,7 @@ class RefreshReference(
 /** DownloadStatusContent's restart lambda. */
 class DownloadStatusRestart(
     private val installed: Boolean, private val updateAvailable: Boolean, private val status: DownloadStatus,
-    private val onDownload: j62, private val onCancel: j62, private val changed: Int, private val kind: Byte,
+    private val onDownload: NoArgFunction, private val onCancel: NoArgFunction, private val changed: Int, private val kind: Byte,
 ) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         CatalogUtil.DownloadStatusContent(installed, updateAvailable, status, onDownload, onCancel, composer as ComposerApi, changed or 1)
@@ -101,7 +101,7 @@ class DownloadStatusRestart(
 class ModelCardRestart(private val first: Any?, private val second: Any?, private val third: Any?, private val changed: Int, private val kind: Byte) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as j62, third as j62, composer as ComposerApi, changed or 1)
+            16 -> CatalogUtil.ModelCard(first as CatalogModelItem, second as NoArgFunction, third as NoArgFunction, composer as ComposerApi, changed or 1)
             else -> CatalogUtil.SelectionContainerWithState(first as ComposeModifier, second as SelectionContainerState, third as ComposableLambdaImpl, composer as ComposerApi, changed or 1)
         }
         return Unit
@@ -123,7 +123,7 @@ class TintedIconRestart(
 class CatalogScreenRestart(private val kind: Byte, private val changed: Int, private val first: Any?, private val second: Any?) : x62 {
     override fun invoke(composer: Any?, ignored: Any?): Any? {
         when (kind.toInt()) {
-            23 -> CatalogUtil.ModelCatalogScreen(first as j62, second as ModelCatalogViewModel, composer as ComposerApi, changed or 1)
+            23 -> CatalogUtil.ModelCatalogScreen(first as NoArgFunction, second as ModelCatalogViewModel, composer as ComposerApi, changed or 1)
             else -> CatalogUtil.ColorChip(first as String, second as AccentColor, composer as ComposerApi, changed or 1)
         }
         return Unit

@@ -569,7 +569,7 @@ public abstract class CatalogUtil {
     }
 
     public static final void DownloadStatusContent(boolean installed, boolean updateAvailable, DownloadStatus statusKind,
-            j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
+            NoArgFunction onDownload, NoArgFunction onCancel, ComposerApi composer, int changed) {
         NodePropertySetterLambda setModifier = ud2.E;
         NodeSetterLambda setCompositeKeyHash = ud2.H;
         NodePropertySetterLambda setLocalMap = ud2.F;
@@ -703,7 +703,7 @@ public abstract class CatalogUtil {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.f0(progressProvider);
                     }
-                    CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                    CircularProgressIndicator.b((NoArgFunction) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                     composerImpl.p(false);
                 } else {
                     composerImpl.W(2057287556);
@@ -957,7 +957,7 @@ public abstract class CatalogUtil {
                 crossAxisOffsets, currentLineIndex, startIndex, endIndex);
     }
 
-    public static final void ModelCard(CatalogModelItem item, j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
+    public static final void ModelCard(CatalogModelItem item, NoArgFunction onDownload, NoArgFunction onCancel, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(952641588);
         int dirty;
@@ -1776,7 +1776,7 @@ public abstract class CatalogUtil {
         return null;
     }
 
-    public static final void ModelCatalogScreen(j62 onBack, ModelCatalogViewModel viewModel, ComposerApi composer,
+    public static final void ModelCatalogScreen(NoArgFunction onBack, ModelCatalogViewModel viewModel, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.X(916711696);
@@ -1942,7 +1942,7 @@ public abstract class CatalogUtil {
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
                     }
-                    MaterialButtons.b((j62) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
+                    MaterialButtons.b((NoArgFunction) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {
@@ -2218,7 +2218,7 @@ public abstract class CatalogUtil {
                 cachedInit = new SelectionLambdas((byte) 13);
                 composerImpl.f0(cachedInit);
             }
-            SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
+            SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (NoArgFunction) cachedInit, composerImpl, 384);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             SelectionContainerWithState(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
@@ -2258,7 +2258,7 @@ public abstract class CatalogUtil {
                 cachedInit = new SelectionLambdas((byte) 11);
                 composerImpl.f0(cachedInit);
             }
-            j62 initializer = (j62) cachedInit;
+            NoArgFunction initializer = (NoArgFunction) cachedInit;
             SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.X(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
             Object cachedManager = composerImpl.K();
             if (cachedManager == empty) {

@@ -13,23 +13,23 @@ object CatalogWidgets {
 
     /** A button labelled text that calls onClick. */
     fun button(composer: StandInComposer, text: String, enabled: Boolean, onClick: () -> Any?): LayoutNodeImpl =
-        RenderWidgets.button(composer, object : j62 {
+        RenderWidgets.button(composer, object : NoArgFunction {
             override fun invoke(): Any? = onClick()
         }, null, enabled, label(text))
 
     /** The primary action of a card (Descargar, Actualizar, Reintentar). */
-    fun primaryButton(composer: StandInComposer, text: String, enabled: Boolean, onClick: j62) {
+    fun primaryButton(composer: StandInComposer, text: String, enabled: Boolean, onClick: NoArgFunction) {
         RenderWidgets.button(composer, onClick, null, enabled, label(text))
     }
 
     /** Cancel of a queued or running download: asks first, in a dialog, and cancels on confirm. */
-    fun cancelDownloadButton(composer: StandInComposer, onCancel: j62) {
+    fun cancelDownloadButton(composer: StandInComposer, onCancel: NoArgFunction) {
         val asking = composer.remember { StandInState(false) }
         button(composer, "Cancelar", true) { asking.value = true }
         if (asking.value == true) {
             RenderWidgets.alertDialog(
                 composer,
-                onDismiss = object : j62 {
+                onDismiss = object : NoArgFunction {
                     override fun invoke(): Any? {
                         asking.value = false
                         return Unit
@@ -49,7 +49,7 @@ object CatalogWidgets {
     }
 
     /** The screen's top bar: back, title and an optional subtitle. */
-    fun topBar(composer: StandInComposer, title: String, onBack: j62?, subtitle: String?) {
+    fun topBar(composer: StandInComposer, title: String, onBack: NoArgFunction?, subtitle: String?) {
         val theme = composer.j(MaterialThemeLocal.a) as MaterialThemeValues
         RenderWidgets.layout(composer, ViewKind.ROW, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {

@@ -63,7 +63,7 @@ object CardComposables {
 /** The dictation mic: an icon button that starts or stops dictation. */
 object DictationMic {
     @JvmStatic
-    fun MicIcon(active: Boolean, level: Float, onToggle: j62, composer: ComposerApi, changed: Int) {
+    fun MicIcon(active: Boolean, level: Float, onToggle: NoArgFunction, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         RenderWidgets.iconButton(c, onToggle, null, true) { ic, _ ->
             RenderWidgets.icon(ic as StandInComposer, if (active) "Detener dictado" else "Dictar", null, 0L)
@@ -89,7 +89,7 @@ object MessageBlocks {
 /** An error line with its dismiss button. */
 object ErrorBannerContent {
     @JvmStatic
-    fun show(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) {
+    fun show(error: String, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
@@ -100,7 +100,7 @@ object ErrorBannerContent {
 }
 
 /** The loading card's cancel click (kind 5): marks the load as being cancelled, then cancels it. */
-class LoadingCancelClick(private val onCancel: j62, private val isCancelling: ComposeMutableState, private val kind: Byte) : j62 {
+class LoadingCancelClick(private val onCancel: NoArgFunction, private val isCancelling: ComposeMutableState, private val kind: Byte) : NoArgFunction {
     override fun invoke(): Any? {
         isCancelling.value = true
         onCancel.invoke()

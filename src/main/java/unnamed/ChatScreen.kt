@@ -295,7 +295,7 @@ object ChatScreen {
 }
 
 /** A click lambda of the screens. */
-internal class ClickAction(private val block: () -> Any?) : j62, Lambda0 {
+internal class ClickAction(private val block: () -> Any?) : NoArgFunction, Lambda0 {
     override fun invoke(): Any? {
         block()
         return Unit

@@ -8,10 +8,10 @@ import kotlin.Unit;
  */
 public final class CloseAfterAction implements AnyFunction1 {
     public final byte mode;
-    public final j62 action;
-    public final j62 predicate;
+    public final NoArgFunction action;
+    public final NoArgFunction predicate;
 
-    public CloseAfterAction(j62 action, j62 predicate, byte mode) {
+    public CloseAfterAction(NoArgFunction action, NoArgFunction predicate, byte mode) {
         this.mode = mode;
         this.action = action;
         this.predicate = predicate;

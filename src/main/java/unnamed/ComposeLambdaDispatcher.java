@@ -74,7 +74,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
             }
             case 2: {
                 DictationUiState uiState = (DictationUiState) this.first;
-                j62 onToggle = (j62) this.second;
+                NoArgFunction onToggle = (NoArgFunction) this.second;
                 ui scope = (ui) arg1;
                 int flags = (Integer) arg3;
                 scope.getClass();
@@ -94,7 +94,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         callback = new CallbackLambda(onToggle, (byte) 0);
                         composer.f0(callback);
                     }
-                    AppUtils.MicIcon(active, level, (j62) callback, composer, 0);
+                    AppUtils.MicIcon(active, level, (NoArgFunction) callback, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -305,7 +305,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         onDismiss = reference;
                     }
 
-                    MaterialButtons.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
+                    MaterialButtons.g((NoArgFunction) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
@@ -331,7 +331,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         onDismiss = reference;
                     }
 
-                    DelayHelper.ErrorBanner(error, (j62) (KFunctionMarker) onDismiss, composer, 0);
+                    DelayHelper.ErrorBanner(error, (NoArgFunction) (KFunctionMarker) onDismiss, composer, 0);
                 } else {
                     composer.Q();
                 }
@@ -339,7 +339,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
             }
             case 8: {
                 String content = (String) this.first;
-                j62 copy = (j62) this.second;
+                NoArgFunction copy = (NoArgFunction) this.second;
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 column.getClass();
@@ -384,7 +384,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     , (String) arg2
                     , (NavType) arg3);
             case 10: {
-                j62 valueProvider = (j62) this.first;
+                NoArgFunction valueProvider = (NoArgFunction) this.first;
                 AnyFunction1 transitionSpec = (AnyFunction1) this.second;
                 ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
@@ -433,7 +433,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 }
 
                 // Returns the modifier from transitionSpec in place of unit.
-                ComposeModifier result = (ComposeModifier) transitionSpec.invoke((j62) provider);
+                ComposeModifier result = (ComposeModifier) transitionSpec.invoke((NoArgFunction) provider);
                 composer.p(false);
                 return result;
             }

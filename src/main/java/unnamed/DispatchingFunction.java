@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
-public final class DispatchingFunction extends BoundFunctionReference implements j62 {
+public final class DispatchingFunction extends BoundFunctionReference implements NoArgFunction {
     public final byte kind;
 
     public DispatchingFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {

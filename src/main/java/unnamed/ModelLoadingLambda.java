@@ -16,7 +16,7 @@ public final class ModelLoadingLambda implements x62 {
     public final int percent;
 
     // Content of the model loading overlay (kind 0)
-    public ModelLoadingLambda(String label, int percent, j62 onCancel, ComposeMutableState isCancelling, ComposeBrush fillBrush, FloatState progress) {
+    public ModelLoadingLambda(String label, int percent, NoArgFunction onCancel, ComposeMutableState isCancelling, ComposeBrush fillBrush, FloatState progress) {
         this.kind = 0;
         this.payload = label;
         this.percent = percent;
@@ -52,7 +52,7 @@ public final class ModelLoadingLambda implements x62 {
         switch (kind) {
             case 0: {
                 final String label = (String) payload;
-                final j62 onCancel = (j62) callback;
+                final NoArgFunction onCancel = (NoArgFunction) callback;
                 final ComposeMutableState isCancelling = (ComposeMutableState) state;
                 final ComposeBrush fillBrush = (ComposeBrush) theme;
                 final FloatState progressState = (FloatState) progress;
@@ -160,7 +160,7 @@ public final class ModelLoadingLambda implements x62 {
                         onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
                         composerImpl.f0(onClick);
                     }
-                    MaterialButtons.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
+                    MaterialButtons.e((NoArgFunction) onClick, buttonModifier, enabled, buttonShape, null, null, null,
                             e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
                     composerImpl.p(true);

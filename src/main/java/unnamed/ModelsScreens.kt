@@ -38,7 +38,7 @@ object ModelsScreens {
                 val progress = state.importProgress
                 RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
                 if (progress != null) {
-                    CircularProgressIndicator.b(object : j62 {
+                    CircularProgressIndicator.b(object : NoArgFunction {
                         override fun invoke(): Any? = progress
                     }, SizeModifierHelpers.b, 0L, 0L, 0, 0f, null, c, 0)
                 } else {

@@ -717,7 +717,7 @@ class MultiSuspendLambda : f16, x62 {
             }
 
             28 -> {
-                val onDone = second as j62
+                val onDone = second as NoArgFunction
                 if (started) {
                     try {
                         KotlinChecks.throwOnFailure(result)

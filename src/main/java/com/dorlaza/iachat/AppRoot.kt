@@ -23,7 +23,7 @@ import unnamed.StandInContent
 import unnamed.StandInState
 import unnamed.ThemeContent
 import unnamed.StateFactories
-import unnamed.j62
+import unnamed.NoArgFunction
 import unnamed.l25
 import unnamed.qp2
 import unnamed.sg7
@@ -121,7 +121,7 @@ class AppNavigator {
 private class NavRoot(val navigator: AppNavigator) : x62 {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as StandInComposer
-        val back: Lambda0 = object : j62, Lambda0 {
+        val back: Lambda0 = object : NoArgFunction, Lambda0 {
             override fun invoke(): Any? = navigator.popBackStack()
         }
         // Each route in a group of its own, as NavHost gives each destination: no screen reads another's slots.

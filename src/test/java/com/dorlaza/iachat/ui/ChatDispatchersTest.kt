@@ -76,7 +76,7 @@ import unnamed.MaterialButtons
 import unnamed.e11
 import unnamed.SettingsRepositoryImpl
 import unnamed.StateFactories
-import unnamed.j62
+import unnamed.NoArgFunction
 import unnamed.AnyFunction1
 import unnamed.FloatReadState
 
@@ -101,7 +101,7 @@ class ChatDispatchersTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun action(block: () -> Unit) = object : j62 {
+    private fun action(block: () -> Unit) = object : NoArgFunction {
         override fun invoke(): Any? = block()
     }
 

@@ -31,7 +31,7 @@ import unnamed.bt5
 import unnamed.MaterialText
 import unnamed.StateFactories
 import unnamed.e11
-import unnamed.j62
+import unnamed.NoArgFunction
 import unnamed.StandInComposer
 import unnamed.x62
 
@@ -46,7 +46,7 @@ class RendererTest {
     fun promptDebugViewerShowsItsSectionsAndItsCloseButtonCalls() {
         val debug = MessagePromptDebug("Eres un asistente.", listOf(DebugTurn("USER", "Hola"), DebugTurn("ASSISTANT", "¿Qué tal?")), "Resume esto", false)
         var closed = 0
-        val onClose = object : j62 {
+        val onClose = object : NoArgFunction {
             override fun invoke(): Any? = closed++
         }
         val host = host()
@@ -76,7 +76,7 @@ class RendererTest {
             counter = c.remember { StateFactories.h(0) }
             text(c, "Pulsado ${counter.value} veces")
             val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Más") }, c)
-            MaterialButtons.g(object : j62 {
+            MaterialButtons.g(object : NoArgFunction {
                 override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
             }, null, false, null, null, null, label, c, 0, 510)
         }
