@@ -1,7 +1,7 @@
 // Library names of MultiSuspendLambda's library cases: c70 = Ktor ByteReadChannel (k = cancel),
-// su6 = a channel element holder, ei4 / a55 = lambda arguments, r35 = Firebase Sessions
-// RemoteSettings (e = the settings cache, c = store configs; g = default cache duration), h96 =
-// its TimeProvider, pj5 = SessionConfigs, an0 / sa / a25.Z / oj = a sink and its item, at5 / nr4 =
+// su6 = a channel element holder, ei4 / a55 = lambda arguments, RemoteSettings,
+// SettingsCache, SessionConfigs = the Firebase Sessions classes of those names, h96 = their
+// TimeProvider, an0 / sa / a25.Z / oj = a sink and its item, at5 / nr4 =
 // a collector and its target, p70 / zi5.a / iy4 / jy4 = Ktor ByteReadChannel.copyTo, ai4 = an
 // argument of fd6.a, e12 = a FlowCollector in continuation-passing form.
 // No job runs them.
@@ -21,16 +21,16 @@ interface ei4
 interface a55
 
 /** Firebase Sessions RemoteSettings. */
-interface r35 {
-    val e: SettingsCacheName
+interface RemoteSettings {
+    val settingsCache: SettingsCache
 
     companion object {
-        @JvmField val g: Int = 86400
+        @JvmField val defaultCacheDurationSeconds: Int = 86400
     }
 }
 
-interface SettingsCacheName {
-    fun c(configs: pj5, continuation: Any?): Any? = notRun()
+interface SettingsCache {
+    fun updateConfigs(configs: SessionConfigs, continuation: Any?): Any? = notRun()
 }
 
 object h96 {
@@ -41,7 +41,7 @@ interface TimeName {
     val c: Long
 }
 
-class pj5(
+class SessionConfigs(
     @JvmField val sessionsEnabled: Boolean?,
     @JvmField val samplingRate: Double?,
     @JvmField val sessionTimeoutSeconds: Int?,
@@ -57,32 +57,32 @@ interface sa {
 
 interface oj
 
-/** Z: a library call (not run); j / i = Modifier.background(color, shape) / background(brush) on the stand-in renderer. */
+/** Z: a library call (not run); background = Modifier.background(color, shape) / background(brush) on the stand-in renderer. */
 object a25 {
-    /** The catalog's ComposableSingletons: a = the search icon, c = the refresh label, d = the download-again label. */
-    @JvmField val a: x62 = CatalogWidgets.searchIcon
-    @JvmField val c: AnyFunction3 = CatalogWidgets.refreshLabel
-    @JvmField val d: AnyFunction3 = CatalogWidgets.downloadAgainLabel
+    /** The catalog's ComposableSingletons: the search icon, the refresh label, the download-again label. */
+    @JvmField val searchIcon: x62 = CatalogWidgets.searchIcon
+    @JvmField val refreshLabel: AnyFunction3 = CatalogWidgets.refreshLabel
+    @JvmField val downloadAgainLabel: AnyFunction3 = CatalogWidgets.downloadAgainLabel
 
     /** Modifier.onGloballyPositioned of the selection container. */
-    @JvmStatic fun O(modifier: ComposeModifier, callback: Any?): ComposeModifier = modifier
+    @JvmStatic fun onGloballyPositioned(modifier: ComposeModifier, callback: Any?): ComposeModifier = modifier
 
     /** intercepted / createCoroutineUnintercepted. */
-    @JvmStatic fun I(continuation: Any?): Any? = notRun()
+    @JvmStatic fun intercepted(continuation: Any?): Any? = notRun()
 
-    @JvmStatic fun p(receiver: Any?, completion: Any?, block: x62): Any? = notRun()
+    @JvmStatic fun createCoroutineUnintercepted(receiver: Any?, completion: Any?, block: x62): Any? = notRun()
 
     /** createType(classifier, arguments, nullable). */
-    @JvmStatic fun s(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): ReflectKType = notRun()
+    @JvmStatic fun createType(classifier: Any?, arguments: java.util.ArrayList<*>?, nullable: Boolean, mask: Int): ReflectKType = notRun()
 
     @JvmStatic fun Z(source: oj): Any? = notRun()
 
     /** The default value of a KType. */
-    @JvmStatic fun u(type: KTypeValue): Any? = notRun()
+    @JvmStatic fun defaultValue(type: KTypeValue): Any? = notRun()
 
-    @JvmStatic fun j(modifier: ComposeModifier, color: Long, shape: Any?): ComposeModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color)
+    @JvmStatic fun background(modifier: ComposeModifier, color: Long, shape: Any?): ComposeModifier = Mods.add(modifier, ModKind.BACKGROUND, action = color)
 
-    @JvmStatic fun i(modifier: ComposeModifier, brush: ComposeBrush?): ComposeModifier = modifier
+    @JvmStatic fun background(modifier: ComposeModifier, brush: ComposeBrush?): ComposeModifier = modifier
 }
 
 interface nr4

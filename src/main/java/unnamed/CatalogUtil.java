@@ -393,13 +393,13 @@ public abstract class CatalogUtil {
         if (classifier != null) {
             // The result joins a type carrying the erased arguments with one carrying a star
             // projection per parameter. base.w() is passed to both.
-            ReflectKType withArguments = a25.s(classifier, projections, base.w(), 4);
+            ReflectKType withArguments = a25.createType(classifier, projections, base.w(), 4);
             int size = parameters.size();
             ArrayList starArguments = new ArrayList<>(size);
             for (; starIndex < size; starIndex++) {
                 starArguments.add(TypeProjectionValue.c);
             }
-            return WindowInsetsSides.b(withArguments, a25.s(classifier, starArguments, base.w(), 4), true);
+            return WindowInsetsSides.b(withArguments, a25.createType(classifier, starArguments, base.w(), 4), true);
         }
         MutabilityChecks.k("Error inside type '", rootType, "'. The current type '", base, "' is not denotable");
         return null;
@@ -801,7 +801,7 @@ public abstract class CatalogUtil {
                         ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
-                MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
+                MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.downloadAgainLabel, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
                 composerImpl.p(true);
                 composerImpl.p(false);
@@ -985,7 +985,7 @@ public abstract class CatalogUtil {
                     : StringsKt.contains(model.getName(), "qwen", true) ? AccentColor.Purple
                     : StringsKt.contains(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.M(ps3.p(a25.background(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1197,7 +1197,7 @@ public abstract class CatalogUtil {
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
-            ComposeModifier background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
+            ComposeModifier background = a25.background(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.T);
             CompositionLocalValues localMap = composerImpl.l();
@@ -1864,7 +1864,7 @@ public abstract class CatalogUtil {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.f0(onQueryChange);
             }
-            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.searchIcon, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.W(1550017917);
@@ -1942,7 +1942,7 @@ public abstract class CatalogUtil {
                         composerImpl.f0(refresh);
                         onRefresh = refresh;
                     }
-                    MaterialButtons.b((NoArgFunction) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
+                    MaterialButtons.b((NoArgFunction) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.refreshLabel, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {
@@ -2302,7 +2302,7 @@ public abstract class CatalogUtil {
             SelectionPointerHandler pointerHandler = new SelectionPointerHandler(manager, dragObserver, (byte) 1);
             ComposeModifier baseModifier = EmptyModifierCompanion.b;
             Unit unit = Unit.INSTANCE;
-            ComposeModifier selectionModifier = a25.O(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
+            ComposeModifier selectionModifier = a25.onGloballyPositioned(MarkdownTokenTypes.s(FloatConverter.E(PointerSemanticsModifiers.a(baseModifier, unit, pointerHandler),
                     new SelectionManagerLambdas(manager, (byte) 4)), manager.E), new SelectionManagerLambdas(manager, (byte) 5)).d(s32.b);
             SelectionManagerLambdas onKey = new SelectionManagerLambdas(manager, (byte) 6);
             ComposeModifier fullModifier = ByteReadHelpers.O(PointerSemanticsModifiers.a(selectionModifier, 8675309, new SelectionModifierLambdas(onKey, (byte) 3)),
@@ -2369,7 +2369,7 @@ public abstract class CatalogUtil {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
             ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
-            ComposeModifier chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
+            ComposeModifier chipModifier = y41.N(a25.background(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.T);
@@ -2423,7 +2423,7 @@ public abstract class CatalogUtil {
                 if (!Intrinsics.areEqual(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
                     DispatchedCoroutine dispatched = new DispatchedCoroutine(continuation, newContext);
                     try {
-                        KClassParameters.G(a25.I(a25.p(dispatched, dispatched, block)), Unit.INSTANCE);
+                        KClassParameters.G(a25.intercepted(a25.createCoroutineUnintercepted(dispatched, dispatched, block)), Unit.INSTANCE);
                     } catch (Throwable thrown) {
                         vx4.J(dispatched, thrown);
                         throw null;

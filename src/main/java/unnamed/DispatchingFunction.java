@@ -363,7 +363,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             continue;
                         }
                         if (parameter.D()) {
-                            arguments[parameter.getIndex()] = a25.u(parameter.getType());
+                            arguments[parameter.getIndex()] = a25.defaultValue(parameter.getType());
                         }
                     }
                     for (int mask = 0; mask < maskCount; mask++) {

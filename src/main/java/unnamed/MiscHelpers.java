@@ -1597,9 +1597,9 @@ public abstract class MiscHelpers {
         ArrayList arguments = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (TypeParameterImpl parameter : (Iterable<TypeParameterImpl>) parameters) {
             // Each type parameter becomes an INVARIANT argument built from the parameter itself.
-            arguments.add(new TypeProjectionValue(a25.s(parameter, null, false, 7), ProjectionVariance.INVARIANT));
+            arguments.add(new TypeProjectionValue(a25.createType(parameter, null, false, 7), ProjectionVariance.INVARIANT));
         }
-        return a25.s(type, arguments, false, 6);
+        return a25.createType(type, arguments, false, 6);
     }
 
     public static boolean equalsNullable(Object first, Object second) {

@@ -402,7 +402,7 @@ class MultiSuspendLambda : f16, x62 {
             }
 
             13 -> {
-                val fetcher = second as r35
+                val fetcher = second as RemoteSettings
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
                 } else {
@@ -436,15 +436,15 @@ class MultiSuspendLambda : f16, x62 {
                             )
                         }
                     }
-                    val store = fetcher.e
-                    // If the response has no cache duration, r35.g is used instead.
-                    val cacheDurationSeconds = if (cacheDuration != null) cacheDuration else r35.g
+                    val store = fetcher.settingsCache
+                    // If the response has no cache duration, RemoteSettings.defaultCacheDurationSeconds is used instead.
+                    val cacheDurationSeconds = if (cacheDuration != null) cacheDuration else RemoteSettings.defaultCacheDurationSeconds
                     val fetchTime = h96.a().c
-                    val configs = pj5(sessionsEnabled, samplingRate, sessionTimeoutSeconds, cacheDurationSeconds, fetchTime)
+                    val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeoutSeconds, cacheDurationSeconds, fetchTime)
                     // The configs are stored even when parsing failed or app_quality was absent.
                     // In that case only the fallback duration and the fetch time carry values.
                     started = true
-                    if (store.c(configs, this) === suspended) {
+                    if (store.updateConfigs(configs, this) === suspended) {
                         return suspended
                     }
                 }
