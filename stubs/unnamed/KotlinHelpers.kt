@@ -1,5 +1,5 @@
 // Kotlin stdlib helpers under invented names, joined to the real ones: KotlinChecks.throwOnFailure
-// = Result.throwOnFailure, Preconditions / Errors = check / require failures, Failures = the
+// = Result.throwOnFailure, Preconditions = the check / require failures Java calls, Failures = the
 // "unreachable" throws, boxResult = a kotlin.Result boxed from an outcome (a c65 becomes its
 // failure). ComposeModifierCalls holds Compose ui's materializeModifier and Modifier.composed on
 // the stand-in renderer. The merged lambdas call the rest on every resume.
@@ -29,19 +29,9 @@ object ComposeModifierCalls {
 }
 
 object Preconditions {
-    @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-
     @JvmStatic fun check(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic fun checkArgument(message: String): Nothing = throw IllegalArgumentException(message)
-
-    @JvmStatic fun failArgument(message: String): Nothing = throw IllegalArgumentException(message)
-}
-
-object Errors {
-    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 /** The boxed kotlin.Result of an outcome: a c65 is its failure, anything else its value. */

@@ -162,7 +162,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -180,7 +180,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -211,7 +211,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -227,7 +227,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     scope = receiver as CoroutineScope
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // Resuming here means withFrameNanos has just returned, so the position check
@@ -321,7 +321,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -339,7 +339,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -358,7 +358,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -377,7 +377,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -401,7 +401,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -433,7 +433,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -508,7 +508,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -536,7 +536,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -569,7 +569,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -630,7 +630,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     flag = receiver as CollectFlag
@@ -639,7 +639,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 // onBack must collect the progress flow it was given; returning without collecting
                 // it is an error even when onBack itself succeeded.
                 if (!flag.collected) {
-                    Preconditions.throwIllegalState("You must collect the progress flow")
+                    error("You must collect the progress flow")
                     return null
                 }
                 return Unit
@@ -659,7 +659,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -684,7 +684,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -709,7 +709,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -740,7 +740,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -759,7 +759,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -781,7 +781,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -803,7 +803,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -824,7 +824,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -844,7 +844,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -865,7 +865,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -887,7 +887,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     outcome = client.execute(request, this)
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -910,7 +910,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     } else {
                         KotlinChecks.throwOnFailure(result)
@@ -943,7 +943,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -965,7 +965,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // just before the edit block is dispatched until it finishes, so an edit()
                     // called from inside another edit's block fails at once.
                     if (current == true) {
-                        Preconditions.throwIllegalState("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
+                        error("Don't call JavaDataStorage.edit() from within an existing edit() callback.\nThis causes deadlocks, and is generally indicative of a code smell.\nInstead, either pass around the initial `MutablePreferences` instance, or don't do everything in a single callback. ")
                         return null
                     }
                     editing.set(true)
@@ -988,7 +988,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     }
                 } else {
                     if (!started) {
-                        Preconditions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

@@ -34,7 +34,7 @@ public abstract class StackTraces {
      */
     public static StackTraceElement getCallerStackTraceElement(Class caller, Throwable throwable, int skip) {
         if (skip < 0) {
-            Preconditions.failArgument("skip count cannot be negative: " + skip);
+            Preconditions.checkArgument("skip count cannot be negative: " + skip);
             return null;
         } else {
             JavaLangAccessWrapper jlap = javaLangAccess;

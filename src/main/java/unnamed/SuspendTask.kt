@@ -179,7 +179,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -209,7 +209,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -245,7 +245,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val loaded: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -286,7 +286,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -314,7 +314,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -344,7 +344,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                         KotlinChecks.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -366,7 +366,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val onDelta: Lambda1
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resumption the locals come back from the fields they were saved into
@@ -425,7 +425,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     if (resumed) {
                         KotlinChecks.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
@@ -450,7 +450,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     if (resumed) {
                         KotlinChecks.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
@@ -480,7 +480,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                         KotlinChecks.throwOnFailure(result)
                         return done
                     }
-                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     KotlinChecks.throwOnFailure(result)
                     // Ordinal 0 collects upstream into the state, 1 does nothing, and 2 writes the
@@ -519,7 +519,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -554,7 +554,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     if (resumed) {
                         KotlinChecks.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
@@ -591,7 +591,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val outcome: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     continuation = receiver as Continuation
@@ -634,7 +634,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val range: TextSpan?
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     KotlinChecks.throwOnFailure(result)
@@ -705,7 +705,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     if (resumed) {
                         KotlinChecks.throwOnFailure(result)
                     } else {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         done = null
                     }
                 } else {
@@ -728,7 +728,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                 val resumed = this.resumed
                 if (resumed) {
                     if (!resumed) {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

@@ -29,7 +29,7 @@ class ViewCollector(
         // Label 0 starts the scope; label 1 means the scope has returned into this frame.
         if (label != 0) {
             if (label != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return
             }
             KotlinChecks.throwOnFailure(outcome)

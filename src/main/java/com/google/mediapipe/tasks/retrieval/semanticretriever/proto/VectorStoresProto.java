@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ByteString;
-import unnamed.Errors;
+import unnamed.Preconditions;
 import unnamed.CodedInputStream;
 import unnamed.DefaultInstanceParser;
 import unnamed.AbstractBuilder;
@@ -802,7 +802,7 @@ public final class VectorStoresProto {
                     if (this != UNRECOGNIZED) {
                         return this.value;
                     }
-                    Errors.fail("Can't get the number of an unknown enum value.");
+                    Preconditions.checkArgument("Can't get the number of an unknown enum value.");
                     return 0;
                 }
             }
