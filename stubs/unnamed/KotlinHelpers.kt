@@ -7,14 +7,14 @@ package unnamed
 
 internal fun notRun(): Nothing = throw UnsupportedOperationException("library code not run here")
 
-object CoreUtils {
+object AnimationSpecs {
     /** Compose spring(dampingRatio, stiffness, visibilityThreshold) with its default mask. */
     @JvmStatic fun springSpec(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): Any? =
-        SpringSpecName(dampingRatio, stiffness, visibilityThreshold)
+        SpringSpec(dampingRatio, stiffness, visibilityThreshold)
 }
 
-/** The spring spec CoreUtils.springSpec builds. */
-class SpringSpecName(
+/** The spring spec AnimationSpecs.springSpec builds. */
+class SpringSpec(
     @JvmField val dampingRatio: Float,
     @JvmField val stiffness: Float,
     @JvmField val visibilityThreshold: Any?,

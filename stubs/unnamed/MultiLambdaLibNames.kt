@@ -3,7 +3,7 @@
 // SettingsCache, SessionConfigs = the Firebase Sessions classes of those names, h96 = their
 // TimeProvider, an0 / sa / a25.Z / oj = a sink and its item, at5 / nr4 =
 // a collector and its target, p70 / zi5.a / iy4 / jy4 = Ktor ByteReadChannel.copyTo, ai4 = an
-// argument of fd6.a, e12 = a FlowCollector in continuation-passing form.
+// argument of fd6.a, ContinuationFlowCollector = a FlowCollector in continuation-passing form.
 // No job runs them.
 package unnamed
 
@@ -116,6 +116,6 @@ interface zi5 {
 interface ai4
 
 /** FlowCollector in continuation-passing form. */
-interface e12 {
+interface ContinuationFlowCollector {
     fun emit(value: Any?, continuation: Any?): Any? = notRun()
 }

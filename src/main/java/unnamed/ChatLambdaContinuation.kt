@@ -857,7 +857,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     val target = receiver as Float?
                     if (target != null) {
                         val animatable = argument as AnimatableValue
-                        val spec = CoreUtils.springSpec(0.78f, 360.0f, null, 4)
+                        val spec = AnimationSpecs.springSpec(0.78f, 360.0f, null, 4)
                         started = true
                         if (AnimatableValue.animateTo(animatable, target, spec, null, null, this, 12) === suspended) {
                             return suspended

@@ -750,7 +750,7 @@ class MultiSuspendLambda : f16, x62 {
                     KotlinChecks.throwOnFailure(result)
                 } else {
                     KotlinChecks.throwOnFailure(result)
-                    val collector = second as e12
+                    val collector = second as ContinuationFlowCollector
                     // first is cleared before emitting so the lambda does not hold the value while
                     // suspended. The local copy is what gets emitted.
                     first = null
