@@ -1,5 +1,6 @@
-// The Kotlin stdlib helper kotlin.ResultKt.throwOnFailure under an invented name, joined to the real
-// one; merged suspend lambdas call it on every resume, so the app's own cases run through it.
+// The Kotlin stdlib helper kotlin.ResultKt.throwOnFailure for Kotlin callers, which cannot call the
+// stdlib one (it is internal there; Java calls it directly); merged suspend lambdas call it on every
+// resume, so the app's own cases run through it.
 package unnamed;
 
 public final class KotlinChecks {
