@@ -4,19 +4,13 @@
 
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.stateIn
 
-/** kotlinx.coroutines MutableStateFlow, with a short-named compareAndSet and updateState. */
+/** kotlinx.coroutines MutableStateFlow, with updateState. */
 interface hw5 : MutableStateFlow<Any?> {
-    fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
-
     /** updateState: a null expect sets the value whatever it was. */
     fun l(expect: Any?, update: Any?): Boolean =
         if (expect == null) {
@@ -29,14 +23,17 @@ interface hw5 : MutableStateFlow<Any?> {
 
 private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
 
-/** SharingStarted.WhileSubscribed(stopTimeout, replayExpiration). */
+/**
+ * SharingStarted.WhileSubscribed(stopTimeout, replayExpiration) as a class of its own; the view models
+ * use the real one, and only ChatActionCoroutine's stateIn case (a library case) still casts to this.
+ */
 class xv5(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
 
 /**
- * Flow operators: stateIn and asStateFlow; Compose effects on the stand-in renderer (Renderer.kt):
- * B = the remembered coroutine scope of rememberCoroutineScope, f / g = DisposableEffect of one / two
- * keys, i = LaunchedEffect.
+ * Compose effects on the stand-in renderer (Renderer.kt) and markdown components: B = the remembered
+ * coroutine scope of rememberCoroutineScope, f / g = DisposableEffect of one / two keys,
+ * i = LaunchedEffect.
  */
 object bs2 {
     // markdown renderer (OpcodeComposable's component lambdas)
@@ -47,11 +44,6 @@ object bs2 {
     /** MarkdownCodeBlock(content, node, style, modifier, composer, changed). */
     @JvmStatic fun m(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
-
-    @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =
-        flow.stateIn(scope, started, initial)
-
-    @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
 
     @JvmStatic fun B(composer: ComposerApi): Any = EffectSupport.Scope((composer as StandInComposer).scope)
 

@@ -1299,7 +1299,7 @@ public abstract class CatalogUtil {
         hw5 state;
         PersistentOrderedSet current;
         PersistentOrderedSet updated;
-        // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.j(current,
+        // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.compareAndSet(current,
         // updated) returns true. This way every change is derived from one snapshot of the state.
         do {
             state = RecomposerImpl.z;
@@ -1344,7 +1344,7 @@ public abstract class CatalogUtil {
                 }
                 updated = new PersistentOrderedSet(first, previous, map);
             }
-        } while (current != updated && !state.j(current, updated));
+        } while (current != updated && !state.compareAndSet(current, updated));
     }
 
     public static final void MarkdownListItem(String content, AstNode node, AstNode listNode, int index, int startNumber,

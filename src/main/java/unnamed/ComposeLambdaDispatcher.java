@@ -192,7 +192,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         Object current;
                         // Retries until uiState.j accepts, rebuilding the copy from the freshly
                         // read value on each try. Nothing is sent on this path.
-                        while (!uiState.j(current = uiState.getValue(),
+                        while (!uiState.compareAndSet(current = uiState.getValue(),
                                 ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                                 null, null, null, "Indica una categor\u00eda o describe el problema.", false, null,
                                 7167))) {}
@@ -224,7 +224,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     // This is the same copy as above but with null where the message text went.
                     // The state is updated before the CoroutineLambda carrying the payload is
                     // started.
-                    while (!uiState.j(current = uiState.getValue(),
+                    while (!uiState.compareAndSet(current = uiState.getValue(),
                             ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                             null, null, null, null, false, null, 7679))) {}
                     fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);

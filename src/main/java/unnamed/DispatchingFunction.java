@@ -69,7 +69,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     // value, so no concurrent update is lost.
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7935)));
@@ -82,7 +82,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7935)));
@@ -93,7 +93,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7167)));
@@ -104,7 +104,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 6143)));
@@ -121,7 +121,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7679)));
@@ -289,7 +289,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
+                    } while (!stateFlow.compareAndSet(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
                     return Unit.INSTANCE;
                 }
                 case 16: {
@@ -303,7 +303,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
+                    } while (!stateFlow.compareAndSet(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
                     return Unit.INSTANCE;
                 }
                 case 18: {

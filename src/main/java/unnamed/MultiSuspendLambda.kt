@@ -235,7 +235,7 @@ class MultiSuspendLambda : f16, x62 {
                         // Compare-and-set retry. The state is re-read until no other writer
                         // changed it between the read and the write. Loading is set and any old
                         // error is cleared before the lookup starts.
-                        if (loadingState.j(value, (value as ModelConfigUiState).copy(isLoading = true, errorMessage = null))) {
+                        if (loadingState.compareAndSet(value, (value as ModelConfigUiState).copy(isLoading = true, errorMessage = null))) {
                             break
                         }
                     }
@@ -259,7 +259,7 @@ class MultiSuspendLambda : f16, x62 {
                     } else {
                         current.copy(model = model, isLoading = false)
                     }
-                    if (state.j(value, updated)) {
+                    if (state.compareAndSet(value, updated)) {
                         break
                     }
                 }

@@ -571,7 +571,7 @@ class ShareSuspendLambda : f16, x62 {
                             val updated = entries.g(last, PersistentOrderedSetLinks(lastEntry.a, info)).g(info, PersistentOrderedSetLinks(last, empty))
                             next = PersistentOrderedSet(current.b, info, updated)
                         }
-                    } while (current !== next && !registry.j(current, next))
+                    } while (current !== next && !registry.compareAndSet(current, next))
                     try {
                         val compositions = synchronized(recomposer.c) {
                             recomposer.D()

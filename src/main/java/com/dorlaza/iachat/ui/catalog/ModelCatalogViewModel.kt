@@ -14,7 +14,6 @@ import unnamed.ModelRepository
 import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
 import unnamed.SettingsRepository
-import unnamed.bs2
 import unnamed.fg6
 import unnamed.hw5
 import unnamed.CatalogRowsBlock
@@ -22,7 +21,8 @@ import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.xv5
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
@@ -71,10 +71,9 @@ class ModelCatalogViewModel(
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
         val sources = arrayOf<Flow<Any?>>(cachedCatalog, localModels, downloadStatuses, _catalogState)
-        catalogUiState = bs2.T(
-            MergedFlowOperator(sources, combiner, 8.toByte()),
+        catalogUiState = MergedFlowOperator(sources, combiner, 8.toByte()).stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             ModelCatalogUiState(emptyList(), 0, "", false, null),
         )
     }

@@ -9,7 +9,7 @@ import unnamed.ModelConfigUiState
 import unnamed.ModelEngine
 import unnamed.ModelRepository
 import unnamed.MultiSuspendLambda
-import unnamed.bs2
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.fg6
 import unnamed.hw5
 import unnamed.ps3
@@ -27,7 +27,7 @@ class ModelConfigViewModel(
     val configState: hw5 = ps3.a(ModelConfigUiState(null, true, false, false, null))
 
     /** Read-only view of [configState]. */
-    val uiState: StateFlow<Any?> = bs2.u(configState)
+    val uiState: StateFlow<Any?> = configState.asStateFlow()
 
     /**
      * Starts null and is never assigned inside this class, so any value comes from outside.

@@ -20,12 +20,12 @@ import unnamed.ModelsUiStateCombiner
 import unnamed.SettingsRepository
 import unnamed.StorageRepository
 import unnamed.SuspendTask
-import unnamed.bs2
 import unnamed.fg6
 import unnamed.hw5
 import unnamed.modelsFlow
 import unnamed.ps3
-import unnamed.xv5
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -72,10 +72,9 @@ class ModelsViewModel(
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
         val sources = arrayOf<Flow<Any?>>(localModels, pendingDeletion, downloadStatuses, _modelsState, settingsFlow)
-        uiState = bs2.T(
-            MergedFlowOperator(sources, combiner, 9.toByte()),
+        uiState = MergedFlowOperator(sources, combiner, 9.toByte()).stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             ModelsUiState(empty, empty, false, null, null, false),
         )
     }

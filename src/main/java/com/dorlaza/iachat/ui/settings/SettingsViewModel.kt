@@ -8,11 +8,11 @@ import unnamed.IntSettingJob
 import unnamed.SettingsRepository
 import unnamed.StorageRepository
 import unnamed.ThemeMode
-import unnamed.bs2
 import unnamed.fg6
 import unnamed.setTemperatureSetting
 import unnamed.setTopPSetting
-import unnamed.xv5
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -37,17 +37,15 @@ class SettingsViewModel(
         val settingsFlow = repo.settingsFlow
         // Both states are built from the same settingsFlow; this one starts from a default
         // AppSettings().
-        settingsState = bs2.T(
-            settingsFlow,
+        settingsState = settingsFlow.stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             AppSettings(),
         )
         // The initial value is read once from storage.currentState() at construction.
-        uiState = bs2.T(
-            MergedFlowOperator(settingsFlow, this, 12.toByte()),
+        uiState = MergedFlowOperator(settingsFlow, this, 12.toByte()).stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             storage.currentState(),
         )
     }
