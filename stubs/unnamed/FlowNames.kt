@@ -5,7 +5,6 @@
 package unnamed
 
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 
@@ -60,7 +59,7 @@ object bs2 {
     @JvmStatic fun i(composer: ComposerApi, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as StandInComposer, key, block)
 }
 
-/** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
+/** MutableStateFlow(value); library helpers merged with it (J, Y: not run). */
 object ps3 {
     /** Modifier.border(width, color, shape): no border is drawn. */
     @JvmStatic fun p(modifier: ComposeModifier, width: Float, color: Long, shape: ShapeValue?): ComposeModifier = modifier
@@ -82,18 +81,11 @@ object ps3 {
     /** An existing MutableStateFlow seen as hw5 (the same flow). */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun view(flow: MutableStateFlow<*>): hw5 = MutableStateFlowName(flow as MutableStateFlow<Any?>)
-
-    @JvmStatic suspend fun <R> B0(
-        db: androidx.room.RoomDatabase,
-        isReadOnly: Boolean,
-        inTransaction: Boolean,
-        block: (androidx.sqlite.SQLiteConnection) -> R,
-    ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
 /**
- * Room's createFlow; CompositionLocalProvider (b) on the stand-in renderer; library helpers merged
- * with it (A = a future, B = the frame clock: not run).
+ * CompositionLocalProvider (b) on the stand-in renderer; library helpers merged with it (A = a
+ * future, B = the frame clock: not run).
  */
 object k6 {
     @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: ComposerApi, changed: Int) {
@@ -117,11 +109,4 @@ object k6 {
     @JvmStatic fun S(first: RegexPattern, second: RegexPattern): Boolean = notRun()
 
     @JvmStatic fun B(context: Any?): FrameClockName = notRun()
-
-    @JvmStatic fun <R> r(
-        db: androidx.room.RoomDatabase,
-        inTransaction: Boolean,
-        tableNames: Array<String>,
-        block: (androidx.sqlite.SQLiteConnection) -> R,
-    ): Flow<R> = androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block)
 }

@@ -1,7 +1,7 @@
 // Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
 // app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
 // 14 audio recording): Checks = throwOnFailure / areEqual,
-// FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
+// Failure = a Result failure box, FileTreeWalk /
 // FilteringSequence / FilteringIterator = File.walk().filter { }, Compat.checkSelfPermission =
 // ContextCompat.checkSelfPermission, ViewModelScopes.scopeOf = viewModelScope,
 // Coroutines.launchWithDefaults = launch. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess

@@ -4,6 +4,8 @@ import com.dorlaza.iachat.data.remote.PromptsDto
 import com.dorlaza.iachat.data.remote.dto.ModelManifestDto
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import androidx.room.util.performSuspending
 
 class CatalogBootstrap(
     private val catalog: CatalogRepository,
@@ -15,12 +17,7 @@ class CatalogBootstrap(
 ) {
     private var started: Boolean = false
     private val mutex: Mutex = Mutex()
-    private val scope: CoroutineScope = FlowUtils.scopeOf(
-        ReflectionHelper.combine(
-            JobFactory.create(),
-            DefaultValues.defaultSpec,
-        ),
-    )
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + DefaultValues.defaultSpec)
 
     /**
      * Runs once: seeds the catalog and the prompts from the bundled assets when they are empty,
@@ -41,7 +38,7 @@ class CatalogBootstrap(
                 // This cast throws if another DAO is injected; runCatching turns that into the
                 // logged failure below.
                 val catalogDao = catalog.dao as CatalogDaoImpl
-                val count = (DatabaseCalls.runSuspending(
+                val count = (performSuspending(
                     catalogDao.db,
                     true,
                     false,

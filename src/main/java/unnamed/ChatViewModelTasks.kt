@@ -3,6 +3,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteConnection
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import com.dorlaza.iachat.ui.chat.ChatViewModel
@@ -52,7 +54,7 @@ class StartupCleanupTask(
     override suspend fun invoke(scope: CoroutineScope) {
         require(kind == 12) { "StartupCleanupTask kind $kind" }
         val count = try {
-            ps3.B0((viewModel.chatStore as ChatStoreImpl).databaseHolder.database, false, true, QueryLambda(15))
+            performSuspending((viewModel.chatStore as ChatStoreImpl).databaseHolder.database, false, true, QueryLambda(15))
         } catch (e: Throwable) {
             // A failing query ends the block and nothing is recorded.
             return
@@ -185,7 +187,7 @@ class ChatFlowTransform(
             1 -> if (chatId == null) {
                 collector.emit(null)
             } else {
-                collector.emitAll(k6.r(viewModel.chatRepo.chatDao.database, false, arrayOf("conversations"), ConversationsQuery(2, chatId)))
+                collector.emitAll(createFlow(viewModel.chatRepo.chatDao.database, false, arrayOf("conversations"), ConversationsQuery(2, chatId)))
             }
             else -> throw IllegalArgumentException("ChatFlowTransform kind $kind")
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 /** Room DAO of the conversations table. */
 interface ConversationDao {
@@ -17,7 +18,7 @@ interface ConversationDao {
 class ConversationDaoImpl(val database: RoomDatabase) : ConversationDao {
 
     override suspend fun insert(conversation: Conversation) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("INSERT INTO `conversations` (`id`, `title`, `modelId`, `createdAt`, `updatedAt`) " +
                 "VALUES (?, ?, ?, ?, ?)").use { statement ->
                 statement.bindText(1, conversation.id)
@@ -31,10 +32,10 @@ class ConversationDaoImpl(val database: RoomDatabase) : ConversationDao {
     }
 
     override suspend fun findById(id: String): Conversation? =
-        ps3.B0(database, true, false, ConversationsQuery(2, id)) as Conversation?
+        performSuspending(database, true, false, ConversationsQuery(2, id)) as Conversation?
 
     override suspend fun updateTitle(id: String, title: String, updatedAt: Long) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE `conversations` SET `title` = ?, `updatedAt` = ? WHERE `id` = ?").use { statement ->
                 statement.bindText(1, title)
                 statement.bindLong(2, updatedAt)
@@ -46,7 +47,7 @@ class ConversationDaoImpl(val database: RoomDatabase) : ConversationDao {
 
     // Both deletes run in one transaction, so no message outlives its conversation.
     override suspend fun delete(id: String) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM `messages` WHERE `conversationId` = ?").use { statement ->
                 statement.bindText(1, id)
                 statement.step()

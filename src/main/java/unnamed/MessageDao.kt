@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
 /** Room DAO of the messages table. */
@@ -41,7 +43,7 @@ interface MessageDao {
 class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
 
     override suspend fun insert(message: MessageEntity) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare(MESSAGE_INSERT).use { statement ->
                 bindMessage(statement, message)
                 statement.step()
@@ -56,10 +58,10 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
 
     @Suppress("UNCHECKED_CAST")
     override fun observeByConversation(conversationId: String): Flow<List<MessageEntity>> =
-        k6.r(database, false, arrayOf("messages"), ConversationsQuery(3, conversationId)) as Flow<List<MessageEntity>>
+        createFlow(database, false, arrayOf("messages"), ConversationsQuery(3, conversationId)) as Flow<List<MessageEntity>>
 
     override suspend fun delete(id: String) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM `messages` WHERE `id` = ?").use { statement ->
                 statement.bindText(1, id)
                 statement.step()
@@ -68,7 +70,7 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
     }
 
     override suspend fun updateContent(id: String, content: String, isPartial: Boolean) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE `messages` SET `content` = ?, `isPartial` = ? WHERE `id` = ?").use { statement ->
                 statement.bindText(1, content)
                 statement.bindBoolean(2, isPartial)
@@ -86,7 +88,7 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
         isPartial: Boolean,
         errorMessage: String?,
     ) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE `messages` SET `content` = ?, `variantsJson` = ?, `selectedVariantIndex` = ?, " +
                 "`isPartial` = ?, `isError` = ?, `errorMessage` = ? WHERE `id` = ?").use { statement ->
                 statement.bindText(1, content)
@@ -109,7 +111,7 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
         statsJson: String?,
         id: String,
     ) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE `messages` SET `content` = ?, `variantsJson` = ?, `selectedVariantIndex` = ?, " +
                 "`isPartial` = 0, `isError` = ?, `errorMessage` = ?, `statsJson` = ? WHERE `id` = ?").use { statement ->
                 statement.bindText(1, content)
@@ -125,7 +127,7 @@ class MessageDaoImpl(val database: RoomDatabase) : MessageDao {
     }
 
     override suspend fun updateLastAnswer(content: String, errorMessage: String?, statsJson: String?, id: String) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare("UPDATE `messages` SET `content` = ?, `isPartial` = 0, `isError` = ?, " +
                 "`errorMessage` = ?, `statsJson` = ? WHERE `id` = ?").use { statement ->
                 statement.bindText(1, content)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 /** Room DAO of the models table. */
 interface ModelEntityDao {
@@ -11,7 +12,7 @@ class ModelEntityDaoImpl(val database: RoomDatabase) : ModelEntityDao {
 
     /** Rewrites the row with the entity's id; without one nothing changes. */
     override suspend fun update(entity: ModelEntity) {
-        ps3.B0(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             connection.prepare(MODEL_UPDATE).use { statement ->
                 bindModel(statement, entity)
                 statement.bindText(17, entity.id)

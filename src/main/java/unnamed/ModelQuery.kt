@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.serialization.json.Json
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
 
 class ModelQuery(
     /** The models table DAO, for the import and config-save actions' direct writes. */
@@ -13,7 +15,7 @@ class ModelQuery(
      * Write failures come back as Result.failure instead of being thrown.
      */
     override suspend fun insertModel(model: ModelConfig): Result<Unit> = runCatching {
-        ps3.B0((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.toEntity(converter), 12))
+        performSuspending((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.toEntity(converter), 12))
         Unit
     }
 
@@ -21,14 +23,14 @@ class ModelQuery(
      * Removes the row, then the file; a file that cannot be deleted is left behind without failing.
      */
     suspend fun deleteModel(model: ModelConfig): Result<Unit> = runCatching {
-        ps3.B0((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 13))
+        performSuspending((dao as ModelEntityDaoImpl).database, false, true, StatementBlock(model.id, 13))
         deleteFile(model.path)
         Unit
     }
 
     override suspend fun getModelById(id: String): ModelConfig? {
         // Null when no row matches the id.
-        val entity = ps3.B0((dao as ModelEntityDaoImpl).database, true, false, StatementBlock(id, 11)) as ModelEntity?
+        val entity = performSuspending((dao as ModelEntityDaoImpl).database, true, false, StatementBlock(id, 11)) as ModelEntity?
         return if (entity == null) {
             null
         } else {
@@ -37,7 +39,7 @@ class ModelQuery(
     }
 
     override fun getAllModels(): MappedFlow {
-        val flow = k6.r((dao as ModelEntityDaoImpl).database, false, arrayOf("models"), QueryBlock(17))
+        val flow = createFlow((dao as ModelEntityDaoImpl).database, false, arrayOf("models"), QueryBlock(17))
         return MappedFlow(flow, this, 10)
     }
 

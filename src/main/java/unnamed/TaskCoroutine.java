@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -225,7 +226,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                                 for (; entry != null; entry = stream.getNextEntry()) {
                                     // Directory entries are skipped but still closed.
                                     if (!entry.isDirectory()) {
-                                        byte[] bytes = FlowUtils.readBytes(stream);
+                                        byte[] bytes = ByteStreamsKt.readBytes(stream);
                                         // A later entry with a name already seen replaces the
                                         // earlier bytes. For the manifest, the last one wins.
                                         if (Checks.areEqual(entry.getName(), "manifest.json")) {

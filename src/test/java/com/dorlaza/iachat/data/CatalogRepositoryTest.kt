@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.data
 
 import androidx.room.Room
+import androidx.room.coroutines.createFlow
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.data.remote.PromptsDto
@@ -71,7 +72,6 @@ import unnamed.PromptsRepositoryImpl
 import unnamed.ReportSender
 import unnamed.CatalogRowsBlock
 import unnamed.MergedFlowOperator
-import unnamed.k6
 import androidx.lifecycle.ViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,7 +151,7 @@ class CatalogRepositoryTest {
     )
 
     /** The catalog flow as the catalog view model builds it: Room's flow over catalog_models. */
-    private fun catalogRows() = k6.r((catalog.dao as CatalogDaoImpl).db, false, arrayOf("catalog_models"), CatalogRowsBlock(9))
+    private fun catalogRows() = createFlow((catalog.dao as CatalogDaoImpl).db, false, arrayOf("catalog_models"), CatalogRowsBlock(9))
 
     private suspend fun storedIds(): List<String> =
         (catalogRows().first() as List<CatalogModel>).map { it.id }

@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.data
 
 import androidx.room.Room
+import androidx.room.coroutines.createFlow
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 import com.dorlaza.iachat.data.db.AppDatabase
 import com.dorlaza.iachat.domain.model.AttachmentType
@@ -40,7 +41,6 @@ import unnamed.ConversationData
 import unnamed.ConversationListFlow
 import unnamed.ConversationsQuery
 import unnamed.MessageGroup
-import unnamed.k6
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -70,7 +70,7 @@ class ChatRepositoryTest {
 
     // The conversation list as the chat view model reads it.
     private suspend fun conversationList(): List<Conversation> = ConversationListFlow(
-        k6.r(repo.chatDao.database, false, arrayOf("conversations", "messages"), ConversationsQuery(1)), 0,
+        createFlow(repo.chatDao.database, false, arrayOf("conversations", "messages"), ConversationsQuery(1)), 0,
     ).first()
 
     @Test

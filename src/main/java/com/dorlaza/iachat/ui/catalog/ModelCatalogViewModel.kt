@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.ui.catalog
 
 import com.dorlaza.iachat.data.remote.dto.ModelDto
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.update
 import unnamed.Analytics
 import unnamed.CatalogDaoImpl
@@ -17,7 +18,6 @@ import unnamed.SettingsRepository
 import unnamed.fg6
 import unnamed.hw5
 import unnamed.CatalogRowsBlock
-import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.modelsFlow
 import unnamed.ps3
@@ -58,7 +58,7 @@ class ModelCatalogViewModel(
         // The constructor only accepts ModelQuery as the ModelRepository and CatalogDaoImpl as the
         // catalog's DAO: any other makes these casts throw ClassCastException.
         // Flow over the catalog_models table
-        val catalogRows: Flow<Any?> = k6.r(
+        val catalogRows: Flow<Any?> = createFlow(
             (catalogRepo.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),

@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.ui.chat
 
 import androidx.lifecycle.ViewModel
+import androidx.room.coroutines.createFlow
 import androidx.lifecycle.viewModelScope
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
@@ -75,7 +76,6 @@ import unnamed.state
 import unnamed.stop
 import unnamed.supportsAudio
 import unnamed.supportsVision
-import unnamed.k6
 import unnamed.fg6
 import unnamed.ChatLambdaContinuation
 import unnamed.StatusProvider
@@ -133,7 +133,7 @@ class ChatViewModel(
     val screenState: StateFlow<ChatState> = ChatUiStateFlow(
         arrayOf(
             ConversationListFlow(
-                k6.r(
+                createFlow(
                     (chatRepo as ChatRepositoryImpl).chatDao.database,
                     false,
                     arrayOf("conversations", "messages"),
