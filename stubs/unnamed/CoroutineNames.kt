@@ -1,7 +1,7 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
-// app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.y = delay,
-// qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box. The rest are
-// library internals no job runs:
+// app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
+// with its continuation passed by hand, qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a
+// Result failure box. The rest are library internals no job runs:
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
 // or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
 // KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
@@ -22,11 +22,9 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** Runs [block] as a suspending call whose caller passed [continuation] by hand (continuation-passing style). */
@@ -102,9 +100,8 @@ object ct6 {
     /** A selection modifier. */
     @JvmStatic fun n(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
-    @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
-
-    @JvmStatic suspend fun y(timeMillis: Long): Unit = delay(timeMillis)
+    /** delay(timeMillis) called with its continuation passed by hand. */
+    @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { kotlinx.coroutines.delay(timeMillis) }
 
     @JvmStatic fun Z(value: Long, unit: bn1): Long = notRun()
 
@@ -150,9 +147,6 @@ object e11 {
     }
 
     @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
-
-    /** CoroutineScope.cancel(cause). */
-    @JvmStatic fun g(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 
     @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
 }

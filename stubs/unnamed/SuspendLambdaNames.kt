@@ -1,6 +1,6 @@
 // Short and invented names of the Kotlin stdlib coroutine machinery that the merged suspend
 // lambdas use: f16 = SuspendLambda (the f16/yx0/x62 family), yx0 = Continuation, x62 = Function2,
-// vz0 = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
+// Lambda1/2/3 and TwoArgFunction
 // = Function1/2/3, Continuation = kotlin.coroutines.Continuation. The app's own cases run on these.
 package unnamed
 
@@ -48,8 +48,3 @@ interface Lambda2 : x62
 interface Lambda3 : Function3<Any?, Any?, Any?, Any?>
 
 interface TwoArgFunction : Function2<Any?, Any?, Any?>
-
-/** The COROUTINE_SUSPENDED marker. */
-object vz0 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}

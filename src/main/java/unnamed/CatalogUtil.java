@@ -23,6 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import sun.misc.Unsafe;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CatalogUtil {
     public static volatile SharedInstanceHolder primaryInstance;
@@ -2449,7 +2450,7 @@ public abstract class CatalogUtil {
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
-                    return vz0.COROUTINE_SUSPENDED;
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
                 UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
                 lz0 coroutineContext = undispatched.z;

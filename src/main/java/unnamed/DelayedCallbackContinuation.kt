@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 private class DelayedCallbackContinuation {
     suspend fun delayedCallback(delayMillis: Long, holder: l16) {
         // Waits in two steps, the last 8 ms on their own.
-        ct6.y(delayMillis - 8L)
-        ct6.y(8L)
+        delay(delayMillis - 8L)
+        delay(8L)
         // After the full delay, fails the awaiter with jn4; does nothing if none is set.
         val awaiter = holder.z
         if (awaiter != null) {

@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
@@ -381,7 +382,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     }
                     // The scope is cancelled before f() runs and before the connections are
                     // closed.
-                    e11.g(scope, null);
+                    CoroutineScopeKt.cancel(scope, null);
                     database.f();
                     RoomConnectionManager connectionManager = database.e;
                     if (connectionManager == null) {

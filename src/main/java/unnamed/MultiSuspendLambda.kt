@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.work.BackoffPolicy
@@ -82,7 +83,7 @@ class MultiSuspendLambda : f16, x62 {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val suspended = vz0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         // Every call runs a fresh copy from create, so started and first on this instance are
         // never changed by invoke. This lets the same lambda be invoked more than once.
@@ -99,7 +100,7 @@ class MultiSuspendLambda : f16, x62 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = vz0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 if (started) {
@@ -288,7 +289,7 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     started = true
-                    if (ct6.y(1000L, this) === suspended) {
+                    if (ct6.delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }

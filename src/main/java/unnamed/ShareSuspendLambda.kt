@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
@@ -134,7 +135,7 @@ class ShareSuspendLambda : f16, x62 {
             1 -> {
                 // This body never completes, so the caller always sees a suspension.
                 (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
-                vz0.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
         }
@@ -144,7 +145,7 @@ class ShareSuspendLambda : f16, x62 {
         when (variant.toInt()) {
             0 -> {
                 // Writes the conversation as a .nmiac archive and offers it through the share chooser.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val sharer: ConversationSharer
                 var fileName = ""
                 var archive: Any? = null
@@ -239,7 +240,7 @@ class ShareSuspendLambda : f16, x62 {
             1 -> {
                 val session = third as TextInputSession
                 val starter = first as TextInputStarter
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val error: Throwable
                 if (started) {
                     error = try {
@@ -284,7 +285,7 @@ class ShareSuspendLambda : f16, x62 {
                 // Polls the player position every 120 ms while both flags stay true.
                 val position = fifth as MutableLongState
                 val scope = fourth as uz0
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 cs2.N(result)
                 do {
                     // The loop stops as soon as either flag turns false. The check runs before
@@ -307,12 +308,12 @@ class ShareSuspendLambda : f16, x62 {
                     position.h((current as Number).toLong())
                     fourth = scope
                     started = true
-                } while (ct6.y(120L, this) !== suspended)
+                } while (ct6.delay(120L, this) !== suspended)
                 return suspended
             }
             3 -> {
                 // Loads a text and publishes it, or null when loading fails; then marks loading as done.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val target: ComposeMutableState
                 val loaded: Any?
                 if (started) {
@@ -350,7 +351,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             4 -> {
                 val field = first as LegacyTextFieldState
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var error: Throwable? = null
                 if (started) {
                     try {
@@ -382,7 +383,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             5 -> {
                 val unit = Unit
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     cs2.N(result)
                 } else {
@@ -415,7 +416,7 @@ class ShareSuspendLambda : f16, x62 {
                 return unit
             }
             6 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     cs2.N(result)
                 } else {
@@ -438,7 +439,7 @@ class ShareSuspendLambda : f16, x62 {
                 // Appends the request body to the log entry and flushes it, also when this fails.
                 val logger = fifth as HttpClientCallLogger
                 var log = fourth as StringBuilder
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (!started) {
                     cs2.N(result)
                 }
@@ -498,7 +499,7 @@ class ShareSuspendLambda : f16, x62 {
                 return Unit
             }
             8 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     cs2.N(result)
                     // On resume, the task's result is returned unchanged as this body's result.
@@ -514,7 +515,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             9 -> {
                 // Marks the recomposer as running for the duration of the body and resets it afterwards.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val recomposer = second as RecomposerImpl
                 val job: kv2
                 val handle: SnapshotObserverHandle
@@ -628,7 +629,7 @@ class ShareSuspendLambda : f16, x62 {
                 return Unit
             }
             10 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     cs2.N(result)
                 } else {
@@ -647,7 +648,7 @@ class ShareSuspendLambda : f16, x62 {
                 val spec = third as DragAnimationSpec
                 val holder = fifth as q05
                 val animation = second as DragAnimationHolder
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var frame: Any?
                 var target: q05
                 val scope: DragAnimationScope
