@@ -33,14 +33,10 @@ internal fun callSuspending(continuation: Any?, block: suspend () -> Any?): Any?
     block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
 
 /** CoroutineScope. */
-interface uz0 : CoroutineScope {
-    fun b(): CoroutineContext = coroutineContext
-}
+interface uz0 : CoroutineScope
 
-/** Job, with a short-named cancel. */
-interface kv2 : Job {
-    fun k(cause: java.util.concurrent.CancellationException?) = cancel(cause)
-}
+/** Job. */
+interface kv2 : Job
 
 /** A real Job seen as kv2. */
 class JobName(job: Job) : kv2, Job by job

@@ -138,14 +138,14 @@ public final class ChatTask implements Function1 {
                     long startTime = timer.startTime;
                     ItemVector items = timer.items;
                     // Restart every animation when the clock was reset or the duration scale changed
-                    if (startTime == Long.MIN_VALUE || scale.value != AnimationUtils.durationScale(scope.b())) {
+                    if (startTime == Long.MIN_VALUE || scale.value != AnimationUtils.durationScale(scope.getCoroutineContext())) {
                         timer.startTime = frameTime;
                         Object[] content = items.content;
                         int size = items.size;
                         for (int i = 0; i < size; i++) {
                             ((AnimatedItem) content[i]).needsRestart = true;
                         }
-                        scale.value = AnimationUtils.durationScale(scope.b());
+                        scale.value = AnimationUtils.durationScale(scope.getCoroutineContext());
                     }
                     float durationScale = scale.value;
                     if (durationScale == 0.0F) {

@@ -11,7 +11,7 @@ internal fun guardedSuspend(
     block: suspend (Any?) -> Any?,
     receiver: Any?,
 ): suspend uz0.() -> Any? = {
-    val job = b().M(eb5.K)!! as kv2
+    val job = coroutineContext.M(eb5.K)!! as kv2
     val entry = Mutator(priority, job)
 
     coordinator.a(entry)

@@ -327,7 +327,7 @@ class MultiSuspendLambda : f16, x62 {
                         cs2.N(result)
                         value = result
                     } catch (e: Throwable) {
-                        job.k(null)
+                        job.cancel(null)
                         throw e
                     }
                 } else {
@@ -345,11 +345,11 @@ class MultiSuspendLambda : f16, x62 {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        job.k(null)
+                        job.cancel(null)
                         throw e
                     }
                 }
-                job.k(null)
+                job.cancel(null)
                 return value
             }
 

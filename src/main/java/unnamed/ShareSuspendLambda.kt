@@ -522,7 +522,7 @@ class ShareSuspendLambda : f16, x62 {
                 var error: Throwable? = null
                 if (!started) {
                     cs2.N(result)
-                    job = sg7.b0((fourth as uz0).b())
+                    job = sg7.b0((fourth as uz0).coroutineContext)
                     synchronized(recomposer.c) {
                         val closeCause = recomposer.e
                         if (closeCause != null) {
