@@ -8,17 +8,8 @@ import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 
-/** kotlinx.coroutines MutableStateFlow, with updateState. */
-interface hw5 : MutableStateFlow<Any?> {
-    /** updateState: a null expect sets the value whatever it was. */
-    fun l(expect: Any?, update: Any?): Boolean =
-        if (expect == null) {
-            value = update
-            true
-        } else {
-            compareAndSet(expect, update)
-        }
-}
+/** kotlinx.coroutines MutableStateFlow. */
+interface hw5 : MutableStateFlow<Any?>
 
 private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
 

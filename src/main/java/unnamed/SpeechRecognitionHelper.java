@@ -76,7 +76,7 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
         destroyRecognizer();
         // Surrounding whitespace is dropped, e.g. "  hola " is published as "hola".
         TextResult textResult = new TextResult(StringsKt.trim(text).toString());
-        this.state.l(null, textResult);
+        this.state.setValue(textResult);
     }
 
     public final Intent buildRecognizerIntent() {

@@ -43,7 +43,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         float normalized = RangesKt.coerceIn((rmsDb + 2F) / 12F, 0F, 1F);
         // For example, 4 dB gives (4 + 2) / 12 = 0.5. Anything below -2 dB clamps to 0, and
         // anything above 10 dB clamps to 1.
-        flow.l(null, ListeningState.copy(current, null, normalized, 1));
+        flow.setValue(ListeningState.copy(current, null, normalized, 1));
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                     helper.listening = false;
                     Context context = helper.context;
                     if (!SpeechRecognizer.isRecognitionAvailable(context)) {
-                        flow.l(null, new ErrorState("El dictado en español no está instalado en este dispositivo."));
+                        flow.setValue(new ErrorState("El dictado en español no está instalado en este dispositivo."));
                         break;
                     }
                     SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
@@ -97,7 +97,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                         // state replaces listening.
                         if (d65.a(result) != null) {
                             helper.destroyRecognizer();
-                            flow.l(null, new ErrorState("No se pudo empezar a escuchar."));
+                            flow.setValue(new ErrorState("No se pudo empezar a escuchar."));
                             break;
                         }
                     }
@@ -106,12 +106,12 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 // finalized is reset before showing the error.
                 helper.finalized = false;
                 helper.destroyRecognizer();
-                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                flow.setValue(new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
             default:
                 helper.finalized = false;
                 helper.destroyRecognizer();
-                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                flow.setValue(new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
         }
     }
@@ -163,7 +163,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (current == null) {
             return;
         }
-        flow.l(null, ListeningState.copy(current, value, 0F, 2));
+        flow.setValue(ListeningState.copy(current, value, 0F, 2));
     }
 
     @Override
