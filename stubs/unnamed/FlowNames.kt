@@ -1,17 +1,8 @@
-// Joins the short-named library names of kotlinx.coroutines flows that the
-// app's view models call to the real served classes.
-@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-
+// The SharingStarted.WhileSubscribed stand-in xv5, and the short-named objects bs2, ps3 and k6:
+// Compose effects and helpers on the stand-in renderer, with library helpers merged into them.
 package unnamed
 
-import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-
-/** kotlinx.coroutines MutableStateFlow. */
-interface hw5 : MutableStateFlow<Any?>
-
-private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
 
 /**
  * SharingStarted.WhileSubscribed(stopTimeout, replayExpiration) as a class of its own; the view models
@@ -50,7 +41,7 @@ object bs2 {
     @JvmStatic fun i(composer: ComposerApi, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as StandInComposer, key, block)
 }
 
-/** MutableStateFlow(value); library helpers merged with it (J, Y: not run). */
+/** Compose helpers on the stand-in renderer, and library helpers merged with them (J, Y: not run). */
 object ps3 {
     /** Modifier.border(width, color, shape): no border is drawn. */
     @JvmStatic fun p(modifier: ComposeModifier, width: Float, color: Long, shape: ShapeValue?): ComposeModifier = modifier
@@ -67,11 +58,6 @@ object ps3 {
     /** Compose node invalidation. */
     @JvmStatic fun Y(node: Any?): Unit = notRun()
 
-    @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
-
-    /** An existing MutableStateFlow seen as hw5 (the same flow). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun view(flow: MutableStateFlow<*>): hw5 = MutableStateFlowName(flow as MutableStateFlow<Any?>)
 }
 
 /**

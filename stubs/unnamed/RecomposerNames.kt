@@ -11,6 +11,8 @@
 // az4 / bl2 / wy4 / zp5 / pk2. No job runs them.
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /** Recomposer. */
 interface RecomposerImpl {
     val c: Any
@@ -25,7 +27,7 @@ interface RecomposerImpl {
 
     companion object {
         /** The running-recomposers registry (a MutableStateFlow: value and compareAndSet j). */
-        @JvmField val z: hw5 = ps3.a(null)
+        @JvmField val z: MutableStateFlow<Any?> = MutableStateFlow(null)
     }
 }
 

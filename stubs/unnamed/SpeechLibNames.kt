@@ -7,11 +7,12 @@
 // JobTask, CleanupAction / CleanupTarget (library internals of unclear origin).
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicReference
 
 /** MutableStateFlow(value) under the dictation helper's name for it. */
 object ObservableStates {
-    @JvmStatic fun create(value: Any?): hw5 = ps3.a(value)
+    @JvmStatic fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
 }
 
 /** kotlin.Pair read as key and value. */

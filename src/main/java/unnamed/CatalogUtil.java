@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 
 import com.dorlaza.iachat.data.remote.dto.CatalogModelDto;
@@ -1297,7 +1298,7 @@ public abstract class CatalogUtil {
 
     /** Removes a key from the registry held in the shared state, relinking its neighbours. */
     public static void unregister(RecomposerInfoImpl key) {
-        hw5 state;
+        MutableStateFlow<Object> state;
         PersistentOrderedSet current;
         PersistentOrderedSet updated;
         // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.compareAndSet(current,

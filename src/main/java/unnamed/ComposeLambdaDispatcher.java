@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -146,7 +147,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 // notes and msgId must be non-null, since getClass() throws NullPointerException
                 // otherwise. reason and details may be null.
                 notes.getClass();
-                hw5 uiState = viewModel.composerFlow;
+                MutableStateFlow<Object> uiState = viewModel.composerFlow;
                 msgId.getClass();
                 ConversationState state = (ConversationState) viewModel.conversation.b.getValue();
                 // Finds the first group whose id matches msgId by cs2.e. When none matches, the

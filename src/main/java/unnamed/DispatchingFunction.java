@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
@@ -63,7 +64,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 }
                 case 4: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
-                    hw5 stateFlow = viewModel.composerFlow;
+                    MutableStateFlow<Object> stateFlow = viewModel.composerFlow;
                     Object value;
                     // This is a compare-and-set retry loop. When j fails because another writer
                     // changed the value between read and write, the copy is rebuilt from the fresh
@@ -79,7 +80,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -90,7 +91,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -101,7 +102,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -118,7 +119,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -286,7 +287,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     FocusTargetNode unattachedFreeBlock = FocusTargetNode.c1(((FocusOwnerHolder) this.n).S);
                     return unattachedFreeBlock;
                 case 15: {
-                    hw5 stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
+                    MutableStateFlow<Object> stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
                     Object value;
                     do {
                         value = stateFlow.getValue();
@@ -300,7 +301,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    hw5 stateFlow = ((ModelsViewModel) this.n).modelsState;
+                    MutableStateFlow<Object> stateFlow = ((ModelsViewModel) this.n).modelsState;
                     Object value;
                     do {
                         value = stateFlow.getValue();

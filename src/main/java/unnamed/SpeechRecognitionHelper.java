@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -19,8 +20,8 @@ public final class SpeechRecognitionHelper implements SpeechRecognizerPort {
 
     public final Context context;
     public final Handler mainHandler;
-    public final hw5 state;
-    public final hw5 stateFlow;
+    public final MutableStateFlow<Object> state;
+    public final MutableStateFlow<Object> stateFlow;
     public SpeechRecognizer recognizer;
     public boolean listening;
     public boolean finalized;

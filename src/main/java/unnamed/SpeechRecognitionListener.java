@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
@@ -33,7 +34,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onRmsChanged (float rmsDb) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         Object value = flow.getValue();
         ListeningState current = value instanceof ListeningState listeningState ? listeningState : null;
         if (current == null) {
@@ -54,7 +55,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onError (int error) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         // Errors that arrive once the state is no longer listening change nothing, so a late
         // callback cannot replace a result or error already shown.
         if (!(flow.getValue() instanceof ListeningState)) {
@@ -137,7 +138,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onPartialResults (Bundle partialResults) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         ArrayList<String> list;
         String firstOrNull;
         String value;

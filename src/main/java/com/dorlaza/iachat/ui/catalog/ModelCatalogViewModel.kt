@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui.catalog
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dorlaza.iachat.data.remote.dto.ModelDto
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.update
@@ -16,11 +17,9 @@ import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
 import unnamed.SettingsRepository
 import unnamed.fg6
-import unnamed.hw5
 import unnamed.CatalogRowsBlock
 import unnamed.MultiSuspendLambda
 import unnamed.modelsFlow
-import unnamed.ps3
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
@@ -42,10 +41,10 @@ class ModelCatalogViewModel(
      * Starts from an empty string, null and false, and is the only source here owned by this class
      * rather than read from a repository.
      */
-    val _catalogState: hw5 = ps3.a(CatalogInputState("", null, false))
+    val _catalogState: MutableStateFlow<Any?> = MutableStateFlow(CatalogInputState("", null, false))
 
     /** The input state under the name the screen's actions read. */
-    @JvmField val catalogState: hw5 = _catalogState
+    @JvmField val catalogState: MutableStateFlow<Any?> = _catalogState
 
     // The download action's names for the settings and the orchestrator.
     val settingsRepository: SettingsRepository get() = settings

@@ -83,8 +83,6 @@ import com.dorlaza.iachat.data.remote.ReportPayload
 import unnamed.rp2
 import unnamed.s01
 import unnamed.ConversationSource
-import unnamed.hw5
-import unnamed.ps3
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import java.util.Locale
 
@@ -513,7 +511,8 @@ class ChatViewModel(
     }
     val generationStats: MutableStateFlow<EngineStatus> get() = uiState
     // The composer state as the Java screens update it, and the open conversation the report dialog reads.
-    @JvmField val composerFlow: hw5 = ps3.view(composerState)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val composerFlow: MutableStateFlow<Any?> = composerState as MutableStateFlow<Any?>
     @JvmField val conversation = ConversationSource(screenState)
     var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
     var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }

@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.ChatCoroutineLambda
@@ -11,8 +12,6 @@ import unnamed.ModelRepository
 import unnamed.MultiSuspendLambda
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.fg6
-import unnamed.hw5
-import unnamed.ps3
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.viewModelScope
@@ -24,7 +23,7 @@ class ModelConfigViewModel(
     val crash: CrashReporter,
 ) : ViewModel() {
 
-    val configState: hw5 = ps3.a(ModelConfigUiState(null, true, false, false, null))
+    val configState: MutableStateFlow<Any?> = MutableStateFlow(ModelConfigUiState(null, true, false, false, null))
 
     /** Read-only view of [configState]. */
     val uiState: StateFlow<Any?> = configState.asStateFlow()

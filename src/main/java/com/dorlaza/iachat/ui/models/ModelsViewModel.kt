@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
@@ -21,9 +22,7 @@ import unnamed.SettingsRepository
 import unnamed.StorageRepository
 import unnamed.SuspendTask
 import unnamed.fg6
-import unnamed.hw5
 import unnamed.modelsFlow
-import unnamed.ps3
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
@@ -45,10 +44,10 @@ class ModelsViewModel(
     val crash: CrashReporter,
 ) : ViewModel() {
 
-    val _modelsState: hw5
+    val _modelsState: MutableStateFlow<Any?>
 
     /** The import and action state under the name the actions read. */
-    @JvmField val modelsState: hw5
+    @JvmField val modelsState: MutableStateFlow<Any?>
 
     // The actions' names for the repository and the crash reporter.
     val repository: ModelRepository get() = repo
@@ -60,8 +59,8 @@ class ModelsViewModel(
         // One shared empty value seeds pendingDeletion and the first two fields of the initial
         // ModelsUiState, so all three start out equal.
         val empty = emptyList<Nothing>()
-        val pendingDeletion: hw5 = ps3.a(empty)
-        _modelsState = ps3.a(ModelsOperationState(false, null, null))
+        val pendingDeletion: MutableStateFlow<Any?> = MutableStateFlow(empty)
+        _modelsState = MutableStateFlow(ModelsOperationState(false, null, null))
         modelsState = _modelsState
         // Only ModelQuery is accepted as the repository; another implementation throws
         // ClassCastException here.
