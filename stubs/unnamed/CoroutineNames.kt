@@ -1,13 +1,13 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
 // app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
-// with its continuation passed by hand, qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a
-// Result failure box. The rest are library internals no job runs:
+// and qp2.first = Flow.first with their continuation passed by hand, uz0 = CoroutineScope, kv2 = Job,
+// c65 = a Result failure box. The rest are library internals no job runs:
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
-// or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
-// KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
-// ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext,
-// y84.b = NopCollector, eb5.J =
-// InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
+// or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef,
+// ThrowHelpers.throwKotlinNothingValue, sg7.b0 = Job(parent), qp2.w = first { },
+// jj5.A = withTimeoutOrNull, ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit,
+// pp1.b = EmptyCoroutineContext, y84.b = NopCollector, eb5.J = InfiniteAnimationPolicy.Key,
+// i0 = AbortFlowException.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
 
 package unnamed
@@ -120,7 +120,8 @@ object qp2 {
         return CreationExtrasType(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
     }
 
-    @JvmStatic fun v(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
+    /** flow.first() called with its continuation passed by hand. */
+    @JvmStatic fun first(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
 
     @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
 }
@@ -214,14 +215,14 @@ class o05 {
     @JvmField var b: Int = 0
 }
 
-/** throw KotlinNothingValueException. */
-object a21 {
-    @JvmStatic fun f(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
+/** Throws of the merged code: an IllegalArgumentException, KotlinNothingValueException (not run), NoWhenBranchMatchedException. */
+object ThrowHelpers {
+    @JvmStatic fun throwIllegalArgument(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
 
-    @JvmStatic fun k(): Unit = notRun()
+    @JvmStatic fun throwKotlinNothingValue(): Unit = notRun()
 
     /** The unreachable branch of an exhaustive when. */
-    @JvmStatic fun c(): Unit = throw NoWhenBranchMatchedException()
+    @JvmStatic fun throwNoWhenBranchMatched(): Unit = throw NoWhenBranchMatchedException()
 }
 
 /** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;

@@ -187,10 +187,10 @@ public abstract class CatalogUtil {
                         mapped = VarianceMapping.$SwitchMap$unnamed$ProjectionVariance[variance.ordinal()];
                     }
                     // Only mapped values 2 and 3 compute the element type. Any value other than
-                    // -1, 1, 2 or 3 goes to a21.c().
+                    // -1, 1, 2 or 3 goes to ThrowHelpers.throwNoWhenBranchMatched().
                     if (mapped != -1 && mapped != 1) {
                         if (mapped != 2 && mapped != 3) {
-                            a21.c();
+                            ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                         }
                         Type elementJavaType = computeJavaType(elementType, false);
@@ -221,7 +221,7 @@ public abstract class CatalogUtil {
         // 500x500 target gives 0.5 or 0.25.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                a21.c();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return 0.0;
             }
             multiplier = Math.min(widthPercent, heightPercent);
@@ -477,7 +477,7 @@ public abstract class CatalogUtil {
                 if (ordinal == 2) {
                     return new WildcardTypeImpl(computeJavaType(type, true), null);
                 }
-                a21.c();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return null;
             }
             return new WildcardTypeImpl(null, computeJavaType(type, true));
@@ -807,11 +807,11 @@ public abstract class CatalogUtil {
                 composerImpl.p(false);
             } else {
                 // Only DownloadIdle or DownloadCompleted reach the download button. Any other
-                // status type goes to a21.c().
+                // status type goes to ThrowHelpers.throwNoWhenBranchMatched().
                 if (!(statusKind instanceof DownloadIdle) && !completed) {
                     composerImpl.W(381669712);
                     composerImpl.p(false);
-                    a21.c();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     return;
                 }
                 composerImpl.W(-1050849976);
@@ -2024,7 +2024,7 @@ public abstract class CatalogUtil {
             if (ordinal == 1) {
                 return Integer.MAX_VALUE;
             }
-            a21.c();
+            ThrowHelpers.throwNoWhenBranchMatched();
             return 0;
         }
         return Integer.MIN_VALUE;

@@ -1636,10 +1636,10 @@ public abstract class MiscHelpers {
                     map.put(key, new HashSet<>());
                 }
                 Set providers = (Set) map.get(key);
-                // A second provider for a single binding calls a21.f and returns before any edges
+                // A second provider for a single binding calls ThrowHelpers.throwIllegalArgument and returns before any edges
                 // are built.
                 if (!providers.isEmpty() && !multiple) {
-                    a21.f(provided, ".", "Multiple components provide ");
+                    ThrowHelpers.throwIllegalArgument(provided, ".", "Multiple components provide ");
                     return;
                 }
                 providers.add(node);

@@ -105,7 +105,7 @@ class MultiSuspendLambda : f16, x62 {
             0 -> {
                 if (started) {
                     cs2.N(result)
-                    a21.k()
+                    ThrowHelpers.throwKotlinNothingValue()
                     return null
                 }
                 cs2.N(result)
@@ -161,7 +161,7 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                     val settingsFlow = (viewModel.settingsRepository as SettingsRepositoryImpl).settingsFlow
                     started = true
-                    loaded = qp2.v(settingsFlow, this)
+                    loaded = qp2.first(settingsFlow, this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -279,7 +279,7 @@ class MultiSuspendLambda : f16, x62 {
                         return suspended
                     }
                 }
-                a21.k()
+                ThrowHelpers.throwKotlinNothingValue()
                 return null
             }
 
