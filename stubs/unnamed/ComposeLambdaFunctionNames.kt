@@ -362,7 +362,7 @@ object CommonFunctions {
 
     /** launch(scope, context, start, block) with its default mask. */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<Any?, Any?, Any?>, mask: Int): Any? =
-        fg6.Z(scope, context, start, block, mask)
+        fg6.launch(scope, context, start, block, mask)
 
     @JvmStatic fun recordAt(entry: SnapshotEntry?, index: Int, value: Any?) {}
 

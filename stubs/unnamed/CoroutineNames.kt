@@ -1,5 +1,5 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
-// app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
+// app case calls them: fg6.launch = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
 // and qp2.first = Flow.first with their continuation passed by hand, uz0 = CoroutineScope, kv2 = Job,
 // c65 = a Result failure box. The rest are library internals no job runs:
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
@@ -50,7 +50,7 @@ object fg6 {
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
      * is started through its invoke with a yx0 continuation.
      */
-    @JvmStatic fun Z(
+    @JvmStatic fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * kotlin.coroutines.Continuation, non-generic as the merged classes write it. Java files declare it
  * and the merged lambdas override create(Object, Continuation) with it, so it is an interface; a
- * continuation that is not one is wrapped by ContinuationName (fg6.Z, CoroutineRunner do it).
+ * continuation that is not one is wrapped by ContinuationName (fg6.launch, CoroutineRunner do it).
  */
 interface Continuation : kotlin.coroutines.Continuation<Any?>
 
@@ -30,7 +30,7 @@ class ContinuationName(private val delegate: kotlin.coroutines.Continuation<Any?
 
 /**
  * SuspendLambda under a short name. A subclass is also an x62 (Function2); launched through
- * fg6.Z its second argument is a yx0.
+ * fg6.launch its second argument is a yx0.
  */
 abstract class f16(arity: Int, completion: yx0?) : MergedSuspendLambda(arity, completion), yx0 {
     /** A copy of this lambda bound to value (its first argument) and completion. */

@@ -98,7 +98,7 @@ object Coroutines {
         start: CoroutineStart?,
         block: Function2<Any?, Any?, Any?>,
         mask: Int,
-    ): StandaloneJob = StandaloneJobName(fg6.Z(scope, context, start, block, mask))
+    ): StandaloneJob = StandaloneJobName(fg6.launch(scope, context, start, block, mask))
 
     @JvmStatic fun launch(scope: Any?, context: Any?, start: CoroutineStart?, block: Any?): Any? = notRun()
 }

@@ -52,7 +52,7 @@ class BoundFunctionRef(
 object CoroutineLaunchers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): kv2 =
-        fg6.Z(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+        fg6.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
 }
 
 // --- material icons -------------------------------------------------------------------------------

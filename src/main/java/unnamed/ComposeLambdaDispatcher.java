@@ -228,7 +228,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     while (!uiState.compareAndSet(current = uiState.getValue(),
                             ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                             null, null, null, null, false, null, 7679))) {}
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
                     return unit;
                 }
                 return unit;

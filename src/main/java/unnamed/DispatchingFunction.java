@@ -50,7 +50,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     // started is set before the coroutine is launched.
                     viewModel.started = true;
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 2:
@@ -59,7 +59,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 case 3: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -76,7 +76,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         null, null, null, null, null,
                         false, null, 7935)));
                     // The composer state is updated before the request is launched.
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -297,7 +297,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 case 16: {
                     ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
                     return Unit.INSTANCE;
                 }
                 case 17: {

@@ -335,7 +335,7 @@ class MultiSuspendLambda : f16, x62 {
                     // The job is created before the action runs and is stored in first so it can
                     // be found on resume. It is passed to k(null) on every exit: normal return,
                     // failure before suspending, and failure after resume.
-                    job = fg6.Z(first as uz0, null, null, ig2(2, null), 3)
+                    job = fg6.launch(first as uz0, null, null, ig2(2, null), 3)
                     try {
                         val action = second as w40
                         first = job

@@ -261,7 +261,7 @@ class ShareSuspendLambda : f16, x62 {
                     // SessionLaunchedLambda is launched in scope only when StylusHandwriting.a is true. The request is built and
                     // stored either way.
                     if (StylusHandwriting.a) {
-                        fg6.Z(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
+                        fg6.launch(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
                     }
                     val onRequest = second as AnyFunction1?
                     if (onRequest != null) {

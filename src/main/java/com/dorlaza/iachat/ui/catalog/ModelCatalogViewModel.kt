@@ -83,7 +83,7 @@ class ModelCatalogViewModel(
 
     /** Fetches the remote manifest into the cached catalog; a failure shows as the error. */
     fun refresh() {
-        fg6.Z(this.viewModelScope, null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
     }
 
     fun clearError() {
@@ -92,7 +92,7 @@ class ModelCatalogViewModel(
 
     /** Enqueues the model's download as unique work "model_download_<id>". */
     fun download(model: ModelDto) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
     }
 
     fun cancelDownload(modelId: String) {

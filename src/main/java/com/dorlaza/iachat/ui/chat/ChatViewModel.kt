@@ -506,7 +506,7 @@ class ChatViewModel(
                 details?.trim()?.takeUnless { it.isBlank() }, null, "android", null,
             )
             composerState.update { it.copy(reportingMessage = null) }
-            fg6.Z(viewModelScope, null, null, ChatLambdaContinuation(this@ChatViewModel, payload, null, 13.toByte()), 3)
+            fg6.launch(viewModelScope, null, null, ChatLambdaContinuation(this@ChatViewModel, payload, null, 13.toByte()), 3)
         }
     }
     val generationStats: MutableStateFlow<EngineStatus> get() = uiState

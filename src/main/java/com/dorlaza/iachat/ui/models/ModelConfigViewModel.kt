@@ -42,7 +42,7 @@ class ModelConfigViewModel(
 
     /** Loads the model with this id into the state. */
     fun load(modelId: String?) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
     }
 
     /** Saves the edited configuration and reloads the model when it is the loaded one. */

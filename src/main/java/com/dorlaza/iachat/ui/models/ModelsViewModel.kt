@@ -80,12 +80,12 @@ class ModelsViewModel(
 
     /** Copies the picked file in as a new model named [name] (its file name when blank). */
     fun importModel(uri: String, name: String) {
-        fg6.Z(this.viewModelScope, null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
     }
 
     /** Copies the picked file in place of [model]'s file; MultiFlowCollector kind 9 swaps it in. */
     fun replaceModelFile(model: InstalledModel, uri: String, name: String) {
-        fg6.Z(this.viewModelScope, null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
     }
 
     fun deleteModel(model: InstalledModel) {

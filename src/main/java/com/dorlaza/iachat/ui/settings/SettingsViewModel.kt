@@ -51,12 +51,12 @@ class SettingsViewModel(
     }
 
     fun setThemeMode(mode: ThemeMode) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(null, this, mode, 21.toByte()), 3)
     }
 
     /** The system prompt; null clears it. */
     fun setSystemPrompt(value: String?) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(null, this, value, 20.toByte()), 3)
     }
 
     fun setTemperature(value: Float) {
