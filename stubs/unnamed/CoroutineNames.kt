@@ -75,16 +75,16 @@ object fg6 {
     @JvmStatic fun G(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
 }
 
-/** delay, and Duration helpers. */
+/** delay, Duration helpers, and the top bar and Card on the stand-in renderer. */
 object ct6 {
     /** The app's screen top bar (title, onBack, subtitle, ...). */
     @JvmStatic
-    fun j(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+    fun topBar(title: String, onBack: j62?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         CatalogWidgets.topBar(composer as StandInComposer, title, onBack, subtitle)
 
     /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */
     @JvmStatic
-    fun a(modifier: ComposeModifier?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int, defaults: Int) {
+    fun card(modifier: ComposeModifier?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int, defaults: Int) {
         val c = composer as StandInComposer
         val node = RenderWidgets.layout(c, ViewKind.COLUMN, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
         node.background = colors?.a ?: 0L
@@ -107,15 +107,15 @@ object ct6 {
 /** DurationUnit. */
 enum class bn1 { MILLISECONDS }
 
-/** Flow.first, first { }. */
+/** Flow.first, first { }; defaultExtras and MarkdownText on the stand-in renderer. */
 object qp2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownText(content, node, style, modifier, composer, changed, defaults). */
-    @JvmStatic fun f(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+    @JvmStatic fun markdownText(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** defaultExtras(owner). */
-    @JvmStatic fun o(owner: ViewModelStoreOwnerType): CreationExtrasType {
+    @JvmStatic fun defaultExtras(owner: ViewModelStoreOwnerType): CreationExtrasType {
         val source = owner.source
         return CreationExtrasType(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
     }
@@ -126,7 +126,7 @@ object qp2 {
     @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
 }
 
-/** Flow operators and coroutineScope; O = rememberComposableLambda on the stand-in renderer. */
+/** Flow operators and coroutineScope; rememberComposableLambda on the stand-in renderer. */
 object e11 {
     /** OutlinedTextFieldDefaults' shape key. */
     @JvmField val d: Any? = null
@@ -137,7 +137,7 @@ object e11 {
     @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
 
     @JvmStatic
-    fun O(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {
+    fun rememberComposableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {
         val lambda = (composer as StandInComposer).remember { ComposableLambdaImpl(key, true, block) }
         lambda.block = block
         return lambda
@@ -148,16 +148,16 @@ object e11 {
     @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** snapshotFlow; collectAsState on the stand-in renderer (b(flow, initial, composer, changed, defaults), c(stateFlow, composer)). */
+/** snapshotFlow; collectAsState of a flow (with its initial value) or a StateFlow on the stand-in renderer. */
 object bt5 {
     @JvmStatic fun k(block: Any?): fw5 = notRun()
 
     @JvmStatic
-    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
+    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
         EffectSupport.collectAsState(composer as StandInComposer, flow, initial)
 
     @JvmStatic
-    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: ComposerApi): StateValue =
+    fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: ComposerApi): StateValue =
         EffectSupport.collectAsState(composer as StandInComposer, flow, flow.value)
 }
 
@@ -225,8 +225,8 @@ object ThrowHelpers {
     @JvmStatic fun throwNoWhenBranchMatched(): Unit = throw NoWhenBranchMatchedException()
 }
 
-/** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;
- *  o = the demo theme override (DemoConfig.demoTheme). */
+/** Job(parent); labelledSection = the prompt-debug viewer's labelled section (label over its text), an
+ *  app composable; demoTheme = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
     /** A library composable of a restart lambda (nothing shown). */
     @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: ComposerApi, changed: Int) {}
@@ -236,7 +236,7 @@ object sg7 {
 
     /** resolveViewModel: the view model of type in store, made by the Koin scope once per store. */
     @JvmStatic
-    fun n0(type: n03, store: androidx.lifecycle.ViewModelStore, extras: CreationExtrasType, scope: hd5): Any {
+    fun resolveViewModel(type: n03, store: androidx.lifecycle.ViewModelStore, extras: CreationExtrasType, scope: hd5): Any {
         val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
                 @Suppress("UNCHECKED_CAST")
@@ -248,12 +248,12 @@ object sg7 {
             .get(type.kclass.java as Class<androidx.lifecycle.ViewModel>)
     }
 
-    @JvmField var o: String? = null
+    @JvmField var demoTheme: String? = null
 
     @JvmStatic fun b0(parent: Any?): kv2 = notRun()
 
     @JvmStatic
-    fun k(label: String, text: String, composer: ComposerApi, changed: Int) {
+    fun labelledSection(label: String, text: String, composer: ComposerApi, changed: Int) {
         val c = (composer as StandInComposer).X(-1283455837)
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         val column = LayoutNodeImpl()

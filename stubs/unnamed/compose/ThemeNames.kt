@@ -264,7 +264,7 @@ object ThemeEffects {
     @JvmStatic fun apply(dark: Boolean, composer: Composer, changed: Int) {}
 
     /** rememberComposableLambda. */
-    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.O(key, block, composer)
+    @JvmStatic fun composableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.rememberComposableLambda(key, block, composer)
 
     /** Modifier.padding(PaddingValues), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
     @JvmStatic fun padding(modifier: Modifier, padding: ContentPadding): UiModifier =

@@ -307,7 +307,7 @@ interface ComposableLambda
 
 /** rememberComposableLambda. */
 object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.O(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl = e11.rememberComposableLambda(key, block, composer)
 }
 
 /** The AnimatedContent scope's defaults. */

@@ -985,7 +985,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.M(ps3.border(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1112,7 +1112,7 @@ public abstract class CatalogUtil {
             MutableListBuilder builtChips = KotlinCollections.m(chips);
             Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
-                    e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
+                    e11.rememberComposableLambda(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
                 composerImpl.W(-666875380);
@@ -1282,7 +1282,7 @@ public abstract class CatalogUtil {
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
+                    e11.rememberComposableLambda(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1741,7 +1741,7 @@ public abstract class CatalogUtil {
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
+                    e11.rememberComposableLambda(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1800,15 +1800,15 @@ public abstract class CatalogUtil {
                     SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtrasType extras = qp2.o(owner);
+                CreationExtrasType extras = qp2.defaultExtras(owner);
                 hd5 koinScope = u53.a(composerImpl);
-                usedViewModel = (ModelCatalogViewModel) sg7.n0(l25.a.b(ModelCatalogViewModel.class),
+                usedViewModel = (ModelCatalogViewModel) sg7.resolveViewModel(l25.a.b(ModelCatalogViewModel.class),
                         owner.getViewModelStore(), extras, koinScope);
                 dirtyAll = dirty & ~0x70;
             }
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
-            StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
+            StateValue uiState = bt5.collectAsState(usedViewModel.catalogUiState, composerImpl);
             ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1835,7 +1835,7 @@ public abstract class CatalogUtil {
             NodePropertySetterLambda setModifier = ud2.E;
             UpdaterSteps.f(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
-            ct6.j("Cat\u00e1logo de modelos", onBack,
+            ct6.topBar("Cat\u00e1logo de modelos", onBack,
                     ((CatalogUiState) uiState.getValue()).totalCount > 0
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
@@ -1878,8 +1878,8 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.W(1550216906);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
-                        e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
+                ct6.card(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
+                        e11.rememberComposableLambda(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
             } else {
@@ -2164,7 +2164,7 @@ public abstract class CatalogUtil {
             long textColor = usedTextStyle.c();
             // 16 marks an unspecified color: fall back to the state colors
             if (textColor == 16L) {
-                boolean focused = (Boolean) ps3.w(interactionSource, composerImpl, 0).getValue();
+                boolean focused = (Boolean) ps3.collectIsFocusedAsState(interactionSource, composerImpl, 0).getValue();
                 if (!enabled) {
                     textColor = usedColors.c;
                 } else {
@@ -2173,8 +2173,8 @@ public abstract class CatalogUtil {
             }
             composerImpl.p(false);
             TextStyleBase mergedStyle = usedTextStyle.e(new TextStyleBase(textColor, 0L, null, 0L, 0, 0L, 16777214));
-            k6.b(TextSelectionColorsLocal.a.a(usedColors.k),
-                    e11.O(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
+            k6.compositionLocalProvider(TextSelectionColorsLocal.a.a(usedColors.k),
+                    e11.rememberComposableLambda(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
                             mergedStyle, usedKeyboardOptions, usedKeyboardActions, singleLine, maxLines, minLines,
                             usedVisualTransformation, interactionSource, usedLeadingIcon, usedTrailingIcon, usedShape),
                             composerImpl),
@@ -2271,7 +2271,7 @@ public abstract class CatalogUtil {
             an0 clipboard = (an0) composerImpl.j(NodeLocals.f);
             Object cachedScope = composerImpl.K();
             if (cachedScope == empty) {
-                cachedScope = bs2.B(composerImpl);
+                cachedScope = bs2.rememberCoroutineScope(composerImpl);
                 composerImpl.f0(cachedScope);
             }
             uz0 coroutineScope = (uz0) cachedScope;
@@ -2314,21 +2314,21 @@ public abstract class CatalogUtil {
                 }
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
-                    e11.O(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
+                    e11.rememberComposableLambda(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
             boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onStateChange = composerImpl.K();
             if (effectChanged || onStateChange == empty) {
                 onStateChange = new SelectionStateCallbacks(selectionState, manager, (byte) 1);
                 composerImpl.f0(onStateChange);
             }
-            bs2.g(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
+            bs2.disposableEffect(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
             boolean managerChanged = composerImpl.h(manager);
             Object onDispose = composerImpl.K();
             if (managerChanged || onDispose == empty) {
                 onDispose = new SelectionManagerLambdas(manager, (byte) 0);
                 composerImpl.f0(onDispose);
             }
-            bs2.f(manager, (AnyFunction1) onDispose, composerImpl);
+            bs2.disposableEffect(manager, (AnyFunction1) onDispose, composerImpl);
         } else {
             composerImpl.Q();
         }

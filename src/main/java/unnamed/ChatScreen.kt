@@ -156,9 +156,9 @@ object ChatScreen {
                 RenderWidgets.toggle(c, input.isRecording, { on: Any? -> record(vm, on == true) }, null, !input.isGenerating, asSwitch = true).text = "Nota de voz"
                 c.group(if (input.isGenerating) "stop" else "send") {
                     if (input.isGenerating) {
-                        MaterialButtons.e(ClickAction { vm.stopGeneration() }, null, true, null, null, null, null, e11.O(25, SwitchableComposable(25), c), c, 0, 0)
+                        MaterialButtons.e(ClickAction { vm.stopGeneration() }, null, true, null, null, null, null, e11.rememberComposableLambda(25, SwitchableComposable(25), c), c, 0, 0)
                     } else {
-                        MaterialButtons.e(ClickAction { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), c), c, 0, 0)
+                        MaterialButtons.e(ClickAction { vm.sendMessage(vm.composerState.value.input) }, null, true, null, null, null, null, e11.rememberComposableLambda(9, SwitchableComposable(9), c), c, 0, 0)
                     }
                 }
             }
@@ -242,7 +242,7 @@ object ChatScreen {
                         MaterialButtons.e(ClickAction {
                             deletedMessage.value = null
                             vm.viewModelScope.launch { vm.chatRepo.deleteMessage(deleting.id) }
-                        }, null, true, null, null, null, null, e11.O(14, SwitchableComposable(14), bc as StandInComposer), bc, 0, 0)
+                        }, null, true, null, null, null, null, e11.rememberComposableLambda(14, SwitchableComposable(14), bc as StandInComposer), bc, 0, 0)
                         Unit
                     },
                     { bc, _ -> button(bc as StandInComposer, "Cancelar") { deletedMessage.value = null }; Unit },
@@ -259,8 +259,8 @@ object ChatScreen {
                     RenderWidgets.text(d, "Reportar respuesta", null, 0L, null, 0, u17.B(d).h)
                     RenderWidgets.textField(d, reportNotes.value as String, { reportNotes.value = it }, null, true, null, ChatReportHint)
                     RenderWidgets.layout(d, ViewKind.ROW, null, 8f) {
-                        MaterialButtons.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)
-                        MaterialButtons.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.O(9, SwitchableComposable(9), d), d, 0, 0)
+                        MaterialButtons.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.rememberComposableLambda(10, SwitchableComposable(10), d), d, 0, 0)
+                        MaterialButtons.e(ClickAction { ComposeLambdaDispatcher(vm, reported.id, 4).invoke(null, reportNotes.value, null); reportNotes.value = "" }, null, true, null, null, null, null, e11.rememberComposableLambda(9, SwitchableComposable(9), d), d, 0, 0)
                     }
                     Unit
                 }

@@ -59,7 +59,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
                 // composer.Q() is called instead.
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    k6.b(NodeLocals.n.a(cardState), variant, composer, 8);
+                    k6.compositionLocalProvider(NodeLocals.n.a(cardState), variant, composer, 8);
                 } else {
                     composer.Q();
                 }
@@ -68,7 +68,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
             case 1: {
                 AnyFunction1 onRetry = (AnyFunction1) this.first;
                 Throwable cause = (Throwable) arg1;
-                bs2.y(onRetry, this.second, (lz0) arg3);
+                bs2.callUndeliveredElement(onRetry, this.second, (lz0) arg3);
                 return unit;
             }
             case 2: {
@@ -422,7 +422,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     composer.f0(effect);
                 }
 
-                bs2.i(composer, (x62) effect, unit);
+                bs2.launchedEffect(composer, (x62) effect, unit);
                 FloatAnimationState animationState = animation.c;
                 boolean stateChanged = composer.f(animationState);
                 Object provider = composer.K();
@@ -480,7 +480,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 composer.W(-102778667);
                 Object remembered = composer.K();
                 if (remembered == empty) {
-                    remembered = bs2.B(composer);
+                    remembered = bs2.rememberCoroutineScope(composer);
                     composer.f0(remembered);
                 }
 
@@ -502,7 +502,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     composer.f0(disposable);
                 }
 
-                bs2.f(request, (AnyFunction1) disposable, composer);
+                bs2.disposableEffect(request, (AnyFunction1) disposable, composer);
                 // All three checks run on every pass because | does not short-circuit. With || the
                 // later composer calls would be skipped.
                 boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);

@@ -8,11 +8,11 @@ object DemoConfig {
     var demoImage: String? = null
     var demoDocument: String? = null
     var demoSection: String? = null
-    // Kept in sg7.o, where the app root reads it.
+    // Kept in sg7.demoTheme, where the app root reads it.
     var demoTheme: String?
-        get() = sg7.o
+        get() = sg7.demoTheme
         set(value) {
-            sg7.o = value
+            sg7.demoTheme = value
         }
     var demoMetrics: Boolean? = null
     var demoAttachMenu: Boolean = false

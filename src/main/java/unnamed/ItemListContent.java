@@ -132,9 +132,9 @@ public final class ItemListContent implements AnyFunction3 {
                     composer.p(false);
                 } else if (Checks.e(innerType, oe6.h)) {
                     composer.W(618896755);
-                    k6.b(
+                    k6.compositionLocalProvider(
                             TableRowIndexLocal.a.a(base),
-                            e11.O(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
+                            e11.rememberComposableLambda(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
                             composer,
                             56
                     );

@@ -332,9 +332,9 @@ public final class LabelRenderer implements x62 {
                 NodeChain chain = node.b0;
                 CompositionLocalKey valueKey = NodeLocals.h;
                 CompositionLocalValues localMap = (CompositionLocalValues) locals;
-                node.c0((Density) ps3.F0(localMap, valueKey));
+                node.c0((Density) ps3.compositionLocalValue(localMap, valueKey));
                 CompositionLocalKey stateKey = NodeLocals.n;
-                LayoutDirectionState state = (LayoutDirectionState) ps3.F0(localMap, stateKey);
+                LayoutDirectionState state = (LayoutDirectionState) ps3.compositionLocalValue(localMap, stateKey);
                 // The reset below runs only when the state read from the locals differs from
                 // node.V. Writing the same state again does nothing.
                 if (node.V != state) {
@@ -357,7 +357,7 @@ public final class LabelRenderer implements x62 {
                         element.P();
                     }
                 }
-                node.h0((UiViewConfiguration) ps3.F0(localMap, NodeLocals.t));
+                node.h0((UiViewConfiguration) ps3.compositionLocalValue(localMap, NodeLocals.t));
                 // Walk every element of the chain that carries the 0x8000 kind flag, including delegates
                 ModifierNodeBase head = chain.f;
                 // If the head's A lacks the flag, the whole walk is skipped.

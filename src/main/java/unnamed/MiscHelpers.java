@@ -1096,10 +1096,10 @@ public abstract class MiscHelpers {
                 holder = scope.b(l25.a.b(SettingsSource.class));
                 composerImpl.f0(holder);
             }
-            StateValue settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
-            // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
+            StateValue settingsState = bt5.collectAsState(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
+            // sg7.demoTheme equal to "light" or "dark" overrides the stored setting. Any other value falls
             // back to the value in settingsState.
-            String themeSetting = sg7.o;
+            String themeSetting = sg7.demoTheme;
             if (cs2.e(themeSetting, "light")) {
                 themeOverride = ThemeMode.LIGHT;
             } else if (cs2.e(themeSetting, "dark")) {
@@ -1615,7 +1615,7 @@ public abstract class MiscHelpers {
         }
         CompositionLocalValues locals = (CompositionLocalValues) yv6.j0(node).X;
         locals.getClass();
-        return ps3.F0(locals, local);
+        return ps3.compositionLocalValue(locals, local);
     }
 
     /**

@@ -161,7 +161,7 @@ public final class ModelLoadingLambda implements x62 {
                         composerImpl.f0(onClick);
                     }
                     MaterialButtons.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
-                            e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
+                            e11.rememberComposableLambda(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
                     composerImpl.p(true);
                 }

@@ -80,7 +80,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 if (compose.N(flag1, execute)) {
                     // The null fourth argument goes with 0 and 8 as the last two arguments, the
                     // same pairing used by the ResponseMapper cases.
-                    qp2.f(
+                    qp2.markdownText(
                             self.a,
                             self.b,
                             self.c.g,
@@ -178,9 +178,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
-                    // Cases 3 and 4 differ only in calling bs2.n or bs2.m. Both use style
+                    // Cases 3 and 4 differ only in calling bs2.markdownCodeFence or bs2.markdownCodeBlock. Both use style
                     // self.c.h.
-                    bs2.n(
+                    bs2.markdownCodeFence(
                             self.a,
                             self.b,
                             self.c.h,
@@ -204,7 +204,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(flag1, execute)) {
-                    bs2.m(
+                    bs2.markdownCodeBlock(
                             self.a,
                             self.b,
                             self.c.h,

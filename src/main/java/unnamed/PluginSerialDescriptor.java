@@ -23,9 +23,9 @@ public final class PluginSerialDescriptor extends gn4 {
         }
         if (other != null && (other instanceof SerialDescriptor)) {
             SerialDescriptor that = (SerialDescriptor) other;
-            // Matches only yi5.b descriptors with an equal serial name whose k6.k results satisfy
+            // Matches only yi5.b descriptors with an equal serial name whose k6.cachedSerialNames results satisfy
             // cs2.e.
-            if (that.getKind() == yi5.b && this.a.equals(that.getSerialName()) && cs2.e(k6.k(this), k6.k(that))) {
+            if (that.getKind() == yi5.b && this.a.equals(that.getSerialName()) && cs2.e(k6.cachedSerialNames(this), k6.cachedSerialNames(that))) {
                 return true;
             }
         }

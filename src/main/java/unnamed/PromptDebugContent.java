@@ -102,12 +102,12 @@ public final class PromptDebugContent implements x62 {
                         } else {
                             systemPrompt = "(sin system prompt)";
                         }
-                        sg7.k("SYSTEM", systemPrompt, composerImpl, 6);
+                        sg7.labelledSection("SYSTEM", systemPrompt, composerImpl, 6);
                         // An empty history gets a single placeholder section rather than an empty
                         // card.
                         if (debug.getHistoryTurns().isEmpty()) {
                             composerImpl.W(1033551156);
-                            sg7.k("HISTORIAL", "(sin historial previo)", composerImpl, 54);
+                            sg7.labelledSection("HISTORIAL", "(sin historial previo)", composerImpl, 54);
                             composerImpl.p(false);
                         } else {
                             composerImpl.W(1033736784);
@@ -135,14 +135,14 @@ public final class PromptDebugContent implements x62 {
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.rememberComposableLambda(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // p(true) closes the node started by Z(). p(false) closes the group
                             // opened by W.
                             composerImpl.p(true);
                             composerImpl.p(false);
                         }
                         // The regenerate flag changes only the role label, not the turn text.
-                        sg7.k(debug.isRegenerate() ? "USER (REGENERATE)" : userRole, debug.getUserTurn(), composerImpl, 0);
+                        sg7.labelledSection(debug.isRegenerate() ? "USER (REGENERATE)" : userRole, debug.getUserTurn(), composerImpl, 0);
                         // This closes the scrolling column node and then the outer snapshot group.
                         composerImpl.p(true);
                         composerImpl.p(false);

@@ -146,5 +146,5 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> screenViewModel(composer: StandInComposer, type: Class<T>): T {
     val owner = ViewModelStoreOwners.a(composer)!!
-    return sg7.n0(l25.a.b(type), owner.viewModelStore, qp2.o(owner), u53.a(composer)) as T
+    return sg7.resolveViewModel(l25.a.b(type), owner.viewModelStore, qp2.defaultExtras(owner), u53.a(composer)) as T
 }

@@ -218,7 +218,7 @@ class ChatDispatchersTest {
         val host = host()
         host.setContent { c ->
             for ((variant, name) in listOf(9 to "enviar", 25 to "detener", 21 to "copiar")) {
-                val label = e11.O(variant, SwitchableComposable(variant.toByte()), c)
+                val label = e11.rememberComposableLambda(variant, SwitchableComposable(variant.toByte()), c)
                 MaterialButtons.e(action { clicks += name }, null, true, null, null, null, null, label, c, 0, 0)
             }
         }

@@ -53,7 +53,7 @@ class RendererTest {
         host.setContent { c ->
             PromptDebugContent(debug, 0).invoke(c, 0)
             PromptDebugContent(debug, 1).invoke(c, 0)
-            val label = e11.O(1, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Cerrar") }, c)
+            val label = e11.rememberComposableLambda(1, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Cerrar") }, c)
             MaterialButtons.g(onClose, null, false, null, null, null, label, c, 0, 510)
         }
         val shown = texts(host)
@@ -75,7 +75,7 @@ class RendererTest {
             passes++
             counter = c.remember { StateFactories.h(0) }
             text(c, "Pulsado ${counter.value} veces")
-            val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Más") }, c)
+            val label = e11.rememberComposableLambda(2, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Más") }, c)
             MaterialButtons.g(object : j62 {
                 override fun invoke(): Any? { counter.value = counter.value as Int + 1; return null }
             }, null, false, null, null, null, label, c, 0, 510)
@@ -91,7 +91,7 @@ class RendererTest {
     fun collectAsStateFollowsAViewModelFlow() {
         val flow = MutableStateFlow<Any?>("Cargando")
         val host = host()
-        host.setContent { c -> text(c, bt5.c(flow, c).value as String) }
+        host.setContent { c -> text(c, bt5.collectAsState(flow, c).value as String) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("Cargando" in texts(host))
         flow.value = "Listo"
