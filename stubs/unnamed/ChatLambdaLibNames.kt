@@ -85,7 +85,7 @@ class ResultBox(@JvmField val value: Any?) {
         @JvmStatic fun exceptionOrNull(outcome: Any?): Throwable? = when (outcome) {
             is ResultBox -> exceptionOrNull(outcome.value)
             is Result<*> -> outcome.exceptionOrNull()
-            is c65 -> outcome.a
+            is ResultFailureBox -> outcome.exception
             is FailureResult -> outcome.error
             is Throwable -> outcome
             else -> failureOf(outcome)

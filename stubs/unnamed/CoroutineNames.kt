@@ -1,7 +1,7 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
 // app case calls them: fg6.launch = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
 // and qp2.first = Flow.first with their continuation passed by hand, uz0 = CoroutineScope, kv2 = Job,
-// c65 = a Result failure box. The rest are library internals no job runs:
+// ResultFailureBox = a Result failure box. The rest are library internals no job runs:
 // e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
 // or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef,
 // ThrowHelpers.throwKotlinNothingValue, sg7.b0 = Job(parent), qp2.w = first { },
@@ -292,7 +292,7 @@ interface eb5 {
 }
 
 /** A Result failure box: the value a merged lambda keeps in place of a thrown exception. */
-class c65(@JvmField val a: Throwable)
+class ResultFailureBox(@JvmField val exception: Throwable)
 
 /** AbortFlowException(owner). */
 class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")

@@ -47,9 +47,9 @@ object MathUtilsKt {
     }
 }
 
-/** Result.exceptionOrNull of an outcome: the exception of a c65, else null. */
+/** Result.exceptionOrNull of an outcome: the exception of a ResultFailureBox, else null. */
 object d65 {
-    @JvmStatic fun a(outcome: Any?): Throwable? = (outcome as? c65)?.a
+    @JvmStatic fun a(outcome: Any?): Throwable? = (outcome as? ResultFailureBox)?.exception
 }
 
 interface RankedItem

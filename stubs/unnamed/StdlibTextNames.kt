@@ -1,7 +1,7 @@
 // Kotlin stdlib text and file helpers under short names, joined to the real functions:
 // zx5.h0 = trim, zx5.g0 = take, zx5.L = isBlank, zx5.A = contains, zx5.c0 = substringBefore,
 // zx5.Y = substringAfter, zx5.a0 = substringAfterLast, by1.j0 = File.writeBytes. d65 boxes an outcome
-// into a kotlin.Result (a c65 becomes a failure). The app's conversation share (ShareSuspendLambda
+// into a kotlin.Result (a ResultFailureBox becomes a failure). The app's conversation share (ShareSuspendLambda
 // variant 0) runs them.
 package unnamed
 
@@ -29,5 +29,5 @@ object by1 {
     @JvmStatic fun j0(file: File, bytes: ByteArray) = file.writeBytes(bytes)
 }
 
-/** The boxed kotlin.Result of an outcome: a c65 is its failure, anything else its value. */
-fun d65(outcome: Any?): Any = if (outcome is c65) Result.failure<Any?>(outcome.a) else Result.success(outcome)
+/** The boxed kotlin.Result of an outcome: a ResultFailureBox is its failure, anything else its value. */
+fun d65(outcome: Any?): Any = if (outcome is ResultFailureBox) Result.failure<Any?>(outcome.exception) else Result.success(outcome)

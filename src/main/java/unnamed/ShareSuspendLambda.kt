@@ -188,11 +188,11 @@ class ShareSuspendLambda : f16, x62 {
                         failure = e
                     }
                 }
-                // Failures are returned wrapped in c65 instead of thrown. A failed encode, write
+                // Failures are returned wrapped in ResultFailureBox instead of thrown. A failed encode, write
                 // or chooser launch therefore reaches the caller as a value, and success yields
                 // Unit.
                 val outcome: Any = if (failure != null) {
-                    c65(failure)
+                    ResultFailureBox(failure)
                 } else {
                     try {
                         val bytes = archive as ByteArray
@@ -216,7 +216,7 @@ class ShareSuspendLambda : f16, x62 {
                         val authority = sharer.context.packageName + ".fileprovider"
                         // The authority must match a FileProvider declared for this package, and
                         // the file must lie under one of its configured paths. Otherwise
-                        // getUriForFile throws, and the share ends as c65.
+                        // getUriForFile throws, and the share ends as ResultFailureBox.
                         val uri: Uri = FileProvider.getUriForFile(sharer.context, authority, archiveFile)
                         val intent = Intent("android.intent.action.SEND")
                         intent.setType("application/zip")
@@ -232,7 +232,7 @@ class ShareSuspendLambda : f16, x62 {
                         sharer.context.startActivity(chooser)
                         Unit
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 }
                 return d65(outcome)
@@ -299,10 +299,10 @@ class ShareSuspendLambda : f16, x62 {
                     var current: Any = try {
                         player.currentPosition.toLong()
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                     val fallback = position.g()
-                    if (current is c65) {
+                    if (current is ResultFailureBox) {
                         current = fallback
                     }
                     position.h((current as Number).toLong())
@@ -322,7 +322,7 @@ class ShareSuspendLambda : f16, x62 {
                         cs2.N(result)
                         result as String
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 } else {
                     cs2.N(result)
@@ -340,12 +340,12 @@ class ShareSuspendLambda : f16, x62 {
                         }
                         value as String
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 }
                 // The value is written before the done flag, so whoever sees the flag as true also
                 // sees the text or null.
-                target.value = if (loaded is c65) null else loaded as String?
+                target.value = if (loaded is ResultFailureBox) null else loaded as String?
                 (fifth as ComposeMutableState).value = true
                 return Unit
             }

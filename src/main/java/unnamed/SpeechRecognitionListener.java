@@ -92,7 +92,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                             recognizer.startListening(helper.buildRecognizerIntent());
                             result = Unit.INSTANCE;
                         } catch (Throwable throwable) {
-                            result = new c65(throwable);
+                            result = new ResultFailureBox(throwable);
                         }
                         // If startListening throws, the new recognizer is destroyed and an error
                         // state replaces listening.

@@ -44,7 +44,7 @@ public final class TtsVoiceSetupTask implements Runnable
                         String defaultTag = Locale.getDefault().toLanguageTag();
                         String requestedTag = LanguageTags.normalize(defaultTag);
                         Object voices;
-                        // getVoices can throw. The failure is wrapped in c65, and then swapped for
+                        // getVoices can throw. The failure is wrapped in ResultFailureBox, and then swapped for
                         // the same fallback used for a null result, so a failure leaves no
                         // candidates instead of crashing.
                         try {
@@ -53,9 +53,9 @@ public final class TtsVoiceSetupTask implements Runnable
                                 voices = emptyVoices;
                             }
                         } catch (Throwable e) {
-                            voices = new c65(e);
+                            voices = new ResultFailureBox(e);
                         }
-                        Iterable<Voice> available = (Iterable<Voice>) (!(voices instanceof c65) ? voices : emptyVoices);
+                        Iterable<Voice> available = (Iterable<Voice>) (!(voices instanceof ResultFailureBox) ? voices : emptyVoices);
                         // Keep only installed offline voices with a real, non-pseudo locale
                         ArrayList<Voice> usableVoices = new ArrayList<>();
                         for (Voice voice : available) {
