@@ -356,8 +356,8 @@ class wv5(started: Any?, completion: Any?)
 
 class k20(capacity: Int, overflow: Int, onDrop: Any?)
 
-/** A SessionMutex session: a = its job, b = its value. */
-class ek5(@JvmField val a: Job, @JvmField val b: Any?)
+/** A SessionMutex session: its job and its value. */
+class MutexSession(@JvmField val job: Job, @JvmField val value: Any?)
 
 /** Firebase Sessions' RemoteSettingsFetcher: a() = settings URL. */
 interface s35 {

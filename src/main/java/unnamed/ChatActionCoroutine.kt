@@ -243,22 +243,22 @@ class ChatActionCoroutine(
             7 -> {
                 val coroutineScope = scope as CoroutineScope
                 val ctx = data as (CoroutineScope) -> Any?
-                val sessionSlot = text as AtomicReference<ek5?>
+                val sessionSlot = text as AtomicReference<MutexSession?>
                 val block = owner as suspend (Any?) -> Any?
-                val session = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                val session = MutexSession(coroutineScope.coroutineContext.job, ctx(coroutineScope))
                 // The new session is published before the old one is cancelled, so a later caller
                 // cancels this session rather than the old one.
                 val existing = sessionSlot.getAndSet(session)
                 if (existing != null) {
                     // Cancel the previous session and wait until it has finished
-                    val job = existing.a
+                    val job = existing.job
                     job.cancel(null)
                     // Waiting for the old job means its body has fully finished before block runs for
                     // the new session.
                     job.join()
                 }
                 try {
-                    return block(session.b)
+                    return block(session.value)
                 } finally {
                     // Clears the slot only while it still holds this session. If another caller
                     // has already swapped in a newer session, the identity check fails and the
