@@ -131,10 +131,10 @@ object e11 {
     /** OutlinedTextFieldDefaults' shape key. */
     @JvmField val d: Any? = null
 
-    /** The Java class of a KClass: w = wrapper type, v = primitive where there is one. */
-    @JvmStatic fun w(type: n03): Class<*> = type.kclass.javaObjectType
+    /** The Java class of a KClass: javaObjectTypeOf = the wrapper type, javaClassOf = the primitive where there is one. */
+    @JvmStatic fun javaObjectTypeOf(type: n03): Class<*> = type.kclass.javaObjectType
 
-    @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
+    @JvmStatic fun javaClassOf(type: n03): Class<*> = type.kclass.java
 
     @JvmStatic
     fun rememberComposableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {

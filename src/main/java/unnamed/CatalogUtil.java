@@ -158,10 +158,10 @@ public abstract class CatalogUtil {
             // projectionToJavaType always passes true here, while the array element below is
             // computed with false.
             if (forceWrapper) {
-                jClass = e11.w(kClass);
+                jClass = e11.javaObjectTypeOf(kClass);
                 result = jClass;
             } else {
-                jClass = e11.v(kClass);
+                jClass = e11.javaClassOf(kClass);
                 result = jClass;
             }
             List arguments = type.getArguments();
