@@ -335,11 +335,11 @@ open class vx4 {
 class sd0<T, R> private constructor(private val transform: Any?, private val flow: Any?) {
     /** The upstream flow. */
     @Suppress("UNCHECKED_CAST")
-    val A: Flow<T> get() = flow as Flow<T>
+    val upstream: Flow<T> get() = flow as Flow<T>
 
     /** The transform run for each value. */
     @Suppress("UNCHECKED_CAST")
-    val B: suspend FlowCollector<R>.(T) -> Unit get() = transform as suspend FlowCollector<R>.(T) -> Unit
+    val transformer: suspend FlowCollector<R>.(T) -> Unit get() = transform as suspend FlowCollector<R>.(T) -> Unit
 
     companion object {
         /** ChannelFlowTransformLatest(transform, flow, context, capacity, onBufferOverflow). */

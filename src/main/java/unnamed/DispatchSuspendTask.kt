@@ -9,14 +9,14 @@ internal fun <T, R> sd0<T, R>.transformBlock(
     collector: FlowCollector<R>,
     value: T,
 ): suspend CoroutineScope.() -> Unit = {
-    B(collector, value)
+    transformer(collector, value)
 }
 
 internal fun <T, R> sd0<T, R>.collectBlock(
     collector: FlowCollector<R>,
 ): suspend CoroutineScope.() -> Unit = {
     var previous: Job? = null
-    A.collect { value ->
+    upstream.collect { value ->
         previous?.cancel()
         // Each new value cancels the previous transform first, so usually only the latest value's
         // transform completes.
