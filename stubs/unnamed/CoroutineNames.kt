@@ -364,24 +364,25 @@ interface s35 {
     fun a(): java.net.URL = notRun()
 }
 
-/** Room's TriggerBasedInvalidationTracker: a = database, h = observed table states, i = invalidation flow. */
+/** Room's TriggerBasedInvalidationTracker: its database, observed table states and invalidation flow. */
 interface fd6 {
-    val a: Any?
-    val h: ObservedTablesName
-    val i: InvalidationFlowName
+    val database: Any?
+    val observedTables: ObservedTablesName
+    val invalidationFlow: InvalidationFlowName
 
     fun a(argument: Any?, continuation: Any?): Any? = notRun()
 
     fun b(continuation: Any?): Any? = notRun()
 }
 
+/** The observed table states: their lock, each table's observer count, whether a sync is needed, and f. */
 interface ObservedTablesName {
-    val a: java.util.concurrent.locks.ReentrantLock
-    val b: LongArray
-    var d: Boolean
+    val lock: java.util.concurrent.locks.ReentrantLock
+    val observerCounts: LongArray
+    var needsSync: Boolean
     var f: Boolean
 }
 
 interface InvalidationFlowName {
-    suspend fun h(collector: Any?): Any? = notRun()
+    suspend fun collect(collector: Any?): Any? = notRun()
 }

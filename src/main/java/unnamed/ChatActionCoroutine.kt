@@ -289,47 +289,47 @@ class ChatActionCoroutine(
                 val tableNames = owner as Array<String>
 
                 // Count the tables as observed; sync when one of them was not observed before
-                val states = companion.h
-                states.a.lock()
+                val states = companion.observedTables
+                states.lock.lock()
                 val shouldSync = try {
                     var changed = false
                     for (tableId in tableIds) {
                         // Post-increment compares the old count, so only a table's first observer
                         // (0 to 1) marks the state as changed; going from 1 to 2 does not.
-                        if (states.b[tableId]++ == 0L) {
-                            states.d = true
+                        if (states.observerCounts[tableId]++ == 0L) {
+                            states.needsSync = true
                             changed = true
                         }
                     }
-                    // A sync is also requested when d or f is still set from an earlier call, even
+                    // A sync is also requested when needsSync or f is still set from an earlier call, even
                     // if no new table appeared here.
-                    changed || states.d || states.f
+                    changed || states.needsSync || states.f
                 } finally {
-                    states.a.unlock()
+                    states.lock.unlock()
                 }
                 // The sync is started after the lock is released, not while holding it.
                 if (shouldSync) {
-                    fg6.o0(ps3.J(companion.a, false), d70(companion, null, 22))
+                    fg6.o0(ps3.J(companion.database, false), d70(companion, null, 22))
                 }
 
                 // The finally block runs on normal return, exception or cancellation, keeping the
                 // decrements balanced with the increments above.
                 try {
-                    return companion.i.h(rd0(q05(), collector, tableNames, tableIds))
+                    return companion.invalidationFlow.collect(rd0(q05(), collector, tableNames, tableIds))
                 } finally {
                     // Release the observed tables again
-                    val observed = companion.h
-                    observed.a.lock()
+                    val observed = companion.observedTables
+                    observed.lock.lock()
                     try {
                         for (tableId in tableIds) {
                             // Post-decrement compares the old count, so only the last observer
                             // leaving (1 to 0) marks the state as changed.
-                            if (observed.b[tableId]-- == 1L) {
-                                observed.d = true
+                            if (observed.observerCounts[tableId]-- == 1L) {
+                                observed.needsSync = true
                             }
                         }
                     } finally {
-                        observed.a.unlock()
+                        observed.lock.unlock()
                     }
                 }
             }
