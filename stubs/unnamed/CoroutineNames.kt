@@ -1,13 +1,12 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
 // app case calls them: fg6.launch = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
 // and qp2.first = Flow.first with their continuation passed by hand, uz0 = CoroutineScope, kv2 = Job,
-// ResultFailureBox = a Result failure box. The rest are library internals no job runs:
-// e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
-// or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef,
-// ThrowHelpers.throwKotlinNothingValue, sg7.b0 = Job(parent), qp2.w = first { },
-// jj5.A = withTimeoutOrNull, ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit,
-// pp1.b = EmptyCoroutineContext, y84.b = NopCollector, eb5.J = InfiniteAnimationPolicy.Key,
-// i0 = AbortFlowException.
+// ResultFailureBox = a Result failure box. The rest, each named for what it stands for, are library
+// internals no job runs (e11.buffer, e11.coroutineScope, bt5.snapshotFlow, hn5.collect,
+// sg7.createJob = Job(parent), qp2.firstMatching = first { }, jj5.withTimeoutOrNull...): xd0 =
+// SendChannel, or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef,
+// ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext,
+// y84.b = NopCollector, eb5.J = InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
 
 package unnamed
@@ -41,10 +40,10 @@ interface kv2 : Job
 /** A real Job seen as kv2. */
 class JobName(job: Job) : kv2, Job by job
 
-/** launch, and library helpers merged with it; f = RectangleShape for the stand-in renderer. */
+/** launch, and library helpers merged with it; rectangleShape for the stand-in renderer. */
 object fg6 {
     /** RectangleShape. */
-    @JvmField val f: ShapeValue = object : ShapeValue {}
+    @JvmField val rectangleShape: ShapeValue = object : ShapeValue {}
 
     /**
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
@@ -69,10 +68,10 @@ object fg6 {
     @JvmStatic fun <T> o0(first: Any?, second: Any?, third: Any?): T = notRun()
 
     /** Job.cancel of a library job. */
-    @JvmStatic fun e0(job: Any?): Unit = notRun()
+    @JvmStatic fun cancelJob(job: Any?): Unit = notRun()
 
     /** The Java type of a KType. */
-    @JvmStatic fun G(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
+    @JvmStatic fun javaType(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
 }
 
 /** delay, Duration helpers, and the top bar and Card on the stand-in renderer. */
@@ -123,7 +122,7 @@ object qp2 {
     /** flow.first() called with its continuation passed by hand. */
     @JvmStatic fun first(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
 
-    @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
+    @JvmStatic suspend fun firstMatching(flow: Any?, predicate: Any?): Any? = notRun()
 }
 
 /** Flow operators and coroutineScope; rememberComposableLambda on the stand-in renderer. */
@@ -143,14 +142,14 @@ object e11 {
         return lambda
     }
 
-    @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
+    @JvmStatic fun buffer(flow: Any?, capacity: Int): Flow<Any?> = notRun()
 
-    @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Any?): Any? = notRun()
 }
 
 /** snapshotFlow; collectAsState of a flow (with its initial value) or a StateFlow on the stand-in renderer. */
 object bt5 {
-    @JvmStatic fun k(block: Any?): fw5 = notRun()
+    @JvmStatic fun snapshotFlow(block: Any?): fw5 = notRun()
 
     @JvmStatic
     fun collectAsState(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
@@ -168,7 +167,7 @@ interface fw5 {
 
 /** Flow.collect. */
 object hn5 {
-    @JvmStatic fun l(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
+    @JvmStatic fun collect(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
 }
 
 /** SendChannel.send. */
@@ -232,7 +231,7 @@ object sg7 {
     @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: ComposerApi, changed: Int) {}
 
     /** ensureActive. */
-    @JvmStatic fun S(context: lz0): Unit = notRun()
+    @JvmStatic fun ensureActive(context: lz0): Unit = notRun()
 
     /** resolveViewModel: the view model of type in store, made by the Koin scope once per store. */
     @JvmStatic
@@ -250,7 +249,7 @@ object sg7 {
 
     @JvmField var demoTheme: String? = null
 
-    @JvmStatic fun b0(parent: Any?): kv2 = notRun()
+    @JvmStatic fun createJob(parent: Any?): kv2 = notRun()
 
     @JvmStatic
     fun labelledSection(label: String, text: String, composer: ComposerApi, changed: Int) {
@@ -271,7 +270,7 @@ object sg7 {
 
 /** withTimeoutOrNull. */
 object jj5 {
-    @JvmStatic suspend fun A(timeout: Long, block: Any?): Any? = notRun()
+    @JvmStatic suspend fun withTimeoutOrNull(timeout: Long, block: Any?): Any? = notRun()
 }
 
 /** EmptyCoroutineContext. */
@@ -297,8 +296,8 @@ class ResultFailureBox(@JvmField val exception: Throwable)
 /** AbortFlowException(owner). */
 class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
 
-/** Flow operators merged with other helpers: K = distinctUntilChanged. */
-/** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
+/** Flow operators merged with other helpers: distinctUntilChanged (not run). */
+/** clip = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
 /** Also the base class of CompactSpacing (the two are merged); the helpers are its statics. */
 open class vx4 {
     companion object {
@@ -313,9 +312,9 @@ open class vx4 {
         /** A breadth-first search over types. */
         @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: KindPredicateLambda): Boolean = notRun()
 
-        @JvmStatic fun K(flow: Any?): Any? = notRun()
+        @JvmStatic fun distinctUntilChanged(flow: Any?): Any? = notRun()
 
-        @JvmStatic fun j(modifier: ComposeModifier, shape: Any?): ComposeModifier = modifier
+        @JvmStatic fun clip(modifier: ComposeModifier, shape: Any?): ComposeModifier = modifier
 
         /** intellij-markdown: d = UNORDERED_LIST, e = ORDERED_LIST, f = LIST_ITEM. */
         @JvmField val d = ElementType()

@@ -985,7 +985,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.border(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.M(ps3.border(a25.j(vx4.clip(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -2367,7 +2367,7 @@ public abstract class CatalogUtil {
         int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
-            ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
+            ComposeModifier clipped = vx4.clip(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
             ComposeModifier chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
@@ -2410,7 +2410,7 @@ public abstract class CatalogUtil {
             } else {
                 newContext = zp0.I(oldContext, context, false);
             }
-            sg7.S(newContext);
+            sg7.ensureActive(newContext);
             Object result;
             // There are three paths. An unchanged context runs block directly in this frame. A
             // context whose ud2.J element differs goes through DispatchedCoroutine. Otherwise block runs in UndispatchedCoroutine

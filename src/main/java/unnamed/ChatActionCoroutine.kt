@@ -136,8 +136,8 @@ class ChatActionCoroutine(
                 }
                 if (started !== SharingStarted.Lazily) {
                     val subscriptions = collector.subscriptionCount
-                    val commands = vx4.K(
-                        vx4.K(
+                    val commands = vx4.distinctUntilChanged(
+                        vx4.distinctUntilChanged(
                             m12(
                                 sd0(wv5(started, null), subscriptions, pp1.b, -2, BufferOverflow.SUSPEND),
                                 k20(8, 2, null),
@@ -146,10 +146,10 @@ class ChatActionCoroutine(
                         )
                     )
                     val upstream = u12(zd(flow, collector, initialValue, null, 9), null, 0)
-                    e11.e(sd0(upstream, commands, pp1.b, -2, BufferOverflow.SUSPEND), 0).collect(y84.b)
+                    e11.buffer(sd0(upstream, commands, pp1.b, -2, BufferOverflow.SUSPEND), 0).collect(y84.b)
                     return Unit
                 }
-                qp2.w(collector.subscriptionCount, e22(2, null))
+                qp2.firstMatching(collector.subscriptionCount, e22(2, null))
                 flow.collect(collector)
                 return Unit
             }
@@ -169,7 +169,7 @@ class ChatActionCoroutine(
                     }
                     k6.B(coroutineContext).a(onFrame)
                     if (progress.b == 0.0f) {
-                        qp2.w(bt5.k(p8(coroutineScope, 29)), nn2(2, null))
+                        qp2.firstMatching(bt5.snapshotFlow(p8(coroutineScope, 29)), nn2(2, null))
                     }
                 }
             }
@@ -185,12 +185,12 @@ class ChatActionCoroutine(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        jj5.A(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), TextClassifierFactory(classifierHolder, null, 4)) as TextClassifier?
+                        jj5.withTimeoutOrNull(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), TextClassifierFactory(classifierHolder, null, 4)) as TextClassifier?
                     }
                 } finally {
                     mutex.b(null)
                 }
-                return jj5.A(
+                return jj5.withTimeoutOrNull(
                     ct6.X(ct6.Z(200L, bn1.MILLISECONDS)),
                     vf3(classifier, owner as suspend (Any?) -> Any?, null, 12)
                 )

@@ -344,7 +344,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             KTypeValue type = parameter.getType();
                             type.getClass();
                             Type javaType;
-                            // The provider's Java type is preferred. fg6.G is the fallback when
+                            // The provider's Java type is preferred. fg6.javaType is the fallback when
                             // there is no provider or it returns null.
                             if (type instanceof ReflectKType) {
                                 JavaTypeProvider javaTypeProvider = ((ReflectKType) type).b;
@@ -354,10 +354,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                     javaType = null;
                                 }
                                 if (javaType == null) {
-                                    javaType = fg6.G(type, false);
+                                    javaType = fg6.javaType(type, false);
                                 }
                             } else {
-                                javaType = fg6.G(type, false);
+                                javaType = fg6.javaType(type, false);
                             }
                             arguments[index] = ReflectTypeHelpers.f(javaType);
                             continue;

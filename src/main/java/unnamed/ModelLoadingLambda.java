@@ -115,8 +115,8 @@ public final class ModelLoadingLambda implements x62 {
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
-                            u17.w(composerImpl).G, fg6.f);
+                    final ComposeModifier trackModifier = a25.j(vx4.clip(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
+                            u17.w(composerImpl).G, fg6.rectangleShape);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.T);
                     final CompositionLocalValues boxLocalMap = composerImpl.l();
@@ -136,7 +136,7 @@ public final class ModelLoadingLambda implements x62 {
                     // pass through unchanged.
                     final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.a(a25.i(vx4.clip(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final p(true) closes the column.
                     composerImpl.p(true);

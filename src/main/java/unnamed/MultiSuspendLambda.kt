@@ -140,7 +140,7 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     val source = first as ComposeMutableState
-                    val flow = e11.e(bt5.k(vg(source, 27.toByte())), -1)
+                    val flow = e11.buffer(bt5.snapshotFlow(vg(source, 27.toByte())), -1)
                     val collector = xd(second as or3, 3.toByte())
                     started = true
                     if (flow.a(collector, this) === suspended) {
@@ -492,7 +492,7 @@ class MultiSuspendLambda : f16, x62 {
                 started = true
                 // The call's own result is ignored and suspension is always reported. Finishing
                 // happens only on resume, which returns unit.
-                hn5.l(events, collector, this)
+                hn5.collect(events, collector, this)
                 return suspended
             }
 
@@ -599,7 +599,7 @@ class MultiSuspendLambda : f16, x62 {
                         val priority = MutatePriority.UserInput
                         val block = second as zd
                         started = true
-                        if (e11.o(ScrollableScrollLambda(priority, target, block, scope, null), this) === suspended) {
+                        if (e11.coroutineScope(ScrollableScrollLambda(priority, target, block, scope, null), this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -701,7 +701,7 @@ class MultiSuspendLambda : f16, x62 {
                 flags.a(4, false)
                 // The three flags on handler are cleared before collection starts. Like kind 16,
                 // this always reports suspension and only returns unit once resumed.
-                hn5.l(scope.a, rd0(firstRef, handler, secondRef, thirdRef, 4.toByte()), this)
+                hn5.collect(scope.a, rd0(firstRef, handler, secondRef, thirdRef, 4.toByte()), this)
                 return suspended
             }
 

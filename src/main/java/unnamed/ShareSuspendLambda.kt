@@ -363,7 +363,7 @@ class ShareSuspendLambda : f16, x62 {
                     cs2.N(result)
                     try {
                         val state = second as ComposeMutableState
-                        val flow = bt5.k(vg(state, 23))
+                        val flow = bt5.snapshotFlow(vg(state, 23))
                         val collector = rd0(field, third as x66, fourth as k66, fifth as rl2, 2)
                         started = true
                         if (flow.a(collector, this) === suspended) {
@@ -522,7 +522,7 @@ class ShareSuspendLambda : f16, x62 {
                 var error: Throwable? = null
                 if (!started) {
                     cs2.N(result)
-                    job = sg7.b0((fourth as uz0).coroutineContext)
+                    job = sg7.createJob((fourth as uz0).coroutineContext)
                     synchronized(recomposer.c) {
                         val closeCause = recomposer.e
                         if (closeCause != null) {
@@ -593,7 +593,7 @@ class ShareSuspendLambda : f16, x62 {
                         fourth = job
                         first = handle
                         started = true
-                        val outcome = e11.o(body, this)
+                        val outcome = e11.coroutineScope(body, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -622,7 +622,7 @@ class ShareSuspendLambda : f16, x62 {
                         ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                fg6.e0(recomposer.y)
+                fg6.cancelJob(recomposer.y)
                 if (error != null) {
                     throw error
                 }
@@ -672,7 +672,7 @@ class ShareSuspendLambda : f16, x62 {
                     fourth = scope
                     first = holder
                     started = true
-                    frame = e11.o(vf3(frames, null, 8), this)
+                    frame = e11.coroutineScope(vf3(frames, null, 8), this)
                     if (frame === suspended) {
                         return suspended
                     }
@@ -708,7 +708,7 @@ class ShareSuspendLambda : f16, x62 {
                     fourth = scope
                     first = holder
                     started = true
-                    frame = e11.o(vf3(frames, null, 8), this)
+                    frame = e11.coroutineScope(vf3(frames, null, 8), this)
                     if (frame === suspended) {
                         // The body is suspended while awaiting the next frame, and it resumes
                         // through the started branch.
