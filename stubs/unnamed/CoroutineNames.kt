@@ -160,9 +160,9 @@ object bt5 {
         EffectSupport.collectAsState(composer as StandInComposer, flow, flow.value)
 }
 
-/** A library flow with a short-named collect. */
+/** A library flow: collect with its continuation passed by hand. */
 interface fw5 {
-    fun a(collector: Any?, continuation: Any?): Any? = notRun()
+    fun collect(collector: Any?, continuation: Any?): Any? = notRun()
 }
 
 /** Flow.collect. */
@@ -170,14 +170,14 @@ object hn5 {
     @JvmStatic fun collect(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** SendChannel.send. */
+/** SendChannel: send with its continuation passed by hand. */
 interface xd0 {
-    fun e(element: Any?, continuation: Any?): Any? = notRun()
+    fun send(element: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** ProducerScope.trySend. */
+/** ProducerScope: trySend. */
 interface or4 {
-    fun e(element: Any?): Any? = notRun()
+    fun trySend(element: Any?): Any? = notRun()
 }
 
 interface or3

@@ -126,7 +126,7 @@ class MultiSuspendLambda : f16, x62 {
                     cs2.N(result)
                     val channel = first as xd0
                     started = true
-                    if (channel.e(element, this) === suspended) {
+                    if (channel.send(element, this) === suspended) {
                         return suspended
                     }
                 }
@@ -275,7 +275,7 @@ class MultiSuspendLambda : f16, x62 {
                     val flow = first as fw5
                     val collector = xd(second as yz3, 4.toByte())
                     started = true
-                    if (flow.a(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -299,7 +299,7 @@ class MultiSuspendLambda : f16, x62 {
                     NetworkConstraintTag.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as or4).e(ConstraintsNotMetName(7))
+                (second as or4).trySend(ConstraintsNotMetName(7))
                 return Unit
             }
 
@@ -365,7 +365,7 @@ class MultiSuspendLambda : f16, x62 {
                     // the suspended lambda does not keep it alive.
                     first = null
                     started = true
-                    if (channel.e(element, this) === suspended) {
+                    if (channel.send(element, this) === suspended) {
                         return suspended
                     }
                 }

@@ -366,7 +366,7 @@ class ShareSuspendLambda : f16, x62 {
                         val flow = bt5.snapshotFlow(vg(state, 23))
                         val collector = rd0(field, third as x66, fourth as k66, fifth as rl2, 2)
                         started = true
-                        if (flow.a(collector, this) === suspended) {
+                        if (flow.collect(collector, this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
