@@ -1,13 +1,12 @@
 // Short-named kotlinx.coroutines names that the merged lambdas call. Joined to the real API where an
-// app case calls them: fg6.Z = launch (the f16 lambda gets a yx0 continuation), ct6.y = delay,
-// qp2.v = Flow.first, uz0 = CoroutineScope, kv2 = Job, c65 = a Result failure box. The rest are
-// library internals no job runs:
-// e11 (buffer / coroutineScope), bt5.k = snapshotFlow, hn5.l = collect, xd0 = SendChannel,
-// or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef, a21.k =
-// KotlinNothingValueException, sg7.b0 = Job(parent), qp2.w = first { }, jj5.A = withTimeoutOrNull,
+// app case calls them: fg6.launch = launch (the f16 lambda gets a yx0 continuation), ct6.delay = delay
+// and qp2.first = Flow.first with their continuation passed by hand, uz0 = CoroutineScope, kv2 = Job,
+// ResultFailureBox = a Result failure box. The rest, each named for what it stands for, are library
+// internals no job runs (e11.buffer, e11.coroutineScope, bt5.snapshotFlow, hn5.collect,
+// sg7.createJob = Job(parent), qp2.firstMatching = first { }, jj5.withTimeoutOrNull...): xd0 =
+// SendChannel, or4 = ProducerScope, q05 / ew = Ref.ObjectRef, n05 = Ref.FloatRef, o05 = Ref.IntRef,
 // ct6.X / ct6.Z = Duration helpers, bn1 = DurationUnit, pp1.b = EmptyCoroutineContext,
-// y84.b = NopCollector, eb5.J =
-// InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
+// y84.b = NopCollector, eb5.J = InfiniteAnimationPolicy.Key, i0 = AbortFlowException.
 @file:OptIn(InternalForInheritanceCoroutinesApi::class, InternalCoroutinesApi::class)
 
 package unnamed
@@ -22,11 +21,9 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** Runs [block] as a suspending call whose caller passed [continuation] by hand (continuation-passing style). */
@@ -35,28 +32,24 @@ internal fun callSuspending(continuation: Any?, block: suspend () -> Any?): Any?
     block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
 
 /** CoroutineScope. */
-interface uz0 : CoroutineScope {
-    fun b(): CoroutineContext = coroutineContext
-}
+interface uz0 : CoroutineScope
 
-/** Job, with a short-named cancel. */
-interface kv2 : Job {
-    fun k(cause: java.util.concurrent.CancellationException?) = cancel(cause)
-}
+/** Job. */
+interface kv2 : Job
 
 /** A real Job seen as kv2. */
 class JobName(job: Job) : kv2, Job by job
 
-/** launch, and library helpers merged with it; f = RectangleShape for the stand-in renderer. */
+/** launch, and library helpers merged with it; rectangleShape for the stand-in renderer. */
 object fg6 {
     /** RectangleShape. */
-    @JvmField val f: ShapeValue = object : ShapeValue {}
+    @JvmField val rectangleShape: ShapeValue = object : ShapeValue {}
 
     /**
      * launch(scope, context, start, block) with its default mask. A merged lambda (f16, SuspendLambda)
      * is started through its invoke with a yx0 continuation.
      */
-    @JvmStatic fun Z(
+    @JvmStatic fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
@@ -75,22 +68,22 @@ object fg6 {
     @JvmStatic fun <T> o0(first: Any?, second: Any?, third: Any?): T = notRun()
 
     /** Job.cancel of a library job. */
-    @JvmStatic fun e0(job: Any?): Unit = notRun()
+    @JvmStatic fun cancelJob(job: Any?): Unit = notRun()
 
     /** The Java type of a KType. */
-    @JvmStatic fun G(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
+    @JvmStatic fun javaType(type: KTypeValue, nullable: Boolean): java.lang.reflect.Type = notRun()
 }
 
-/** delay, and Duration helpers. */
+/** delay, Duration helpers, and the top bar and Card on the stand-in renderer. */
 object ct6 {
     /** The app's screen top bar (title, onBack, subtitle, ...). */
     @JvmStatic
-    fun j(title: String, onBack: NoArgFunction?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+    fun topBar(title: String, onBack: NoArgFunction?, subtitle: String?, flag: Boolean, actions: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         CatalogWidgets.topBar(composer as StandInComposer, title, onBack, subtitle)
 
     /** material3 Card(modifier, shape, colors, elevation, content): a column on the container colour. */
     @JvmStatic
-    fun a(modifier: ComposeModifier?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int, defaults: Int) {
+    fun card(modifier: ComposeModifier?, shape: Any?, colors: CardColorsName?, elevation: Any?, content: ComposableLambdaImpl, composer: ComposerApi, changed: Int, defaults: Int) {
         val c = composer as StandInComposer
         val node = RenderWidgets.layout(c, ViewKind.COLUMN, modifier, 0f) { content.invoke(ScopeInstance, c, 0) }
         node.background = colors?.a ?: 0L
@@ -102,9 +95,8 @@ object ct6 {
     /** A selection modifier. */
     @JvmStatic fun n(modifier: ComposeModifier, element: Any?): ComposeModifier = modifier
 
-    @JvmStatic fun y(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { delay(timeMillis) }
-
-    @JvmStatic suspend fun y(timeMillis: Long): Unit = delay(timeMillis)
+    /** delay(timeMillis) called with its continuation passed by hand. */
+    @JvmStatic fun delay(timeMillis: Long, continuation: Any?): Any? = callSuspending(continuation) { kotlinx.coroutines.delay(timeMillis) }
 
     @JvmStatic fun Z(value: Long, unit: bn1): Long = notRun()
 
@@ -114,80 +106,78 @@ object ct6 {
 /** DurationUnit. */
 enum class bn1 { MILLISECONDS }
 
-/** Flow.first, first { }. */
+/** Flow.first, first { }; defaultExtras and MarkdownText on the stand-in renderer. */
 object qp2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownText(content, node, style, modifier, composer, changed, defaults). */
-    @JvmStatic fun f(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
+    @JvmStatic fun markdownText(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int, defaults: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** defaultExtras(owner). */
-    @JvmStatic fun o(owner: ViewModelStoreOwnerType): CreationExtrasType {
+    @JvmStatic fun defaultExtras(owner: ViewModelStoreOwnerType): CreationExtrasType {
         val source = owner.source
         return CreationExtrasType(if (source is androidx.lifecycle.HasDefaultViewModelProviderFactory) source.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty)
     }
 
-    @JvmStatic fun v(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
+    /** flow.first() called with its continuation passed by hand. */
+    @JvmStatic fun first(flow: Flow<Any?>, continuation: Any?): Any? = callSuspending(continuation) { flow.first() }
 
-    @JvmStatic suspend fun w(flow: Any?, predicate: Any?): Any? = notRun()
+    @JvmStatic suspend fun firstMatching(flow: Any?, predicate: Any?): Any? = notRun()
 }
 
-/** Flow operators and coroutineScope; O = rememberComposableLambda on the stand-in renderer. */
+/** Flow operators and coroutineScope; rememberComposableLambda on the stand-in renderer. */
 object e11 {
     /** OutlinedTextFieldDefaults' shape key. */
     @JvmField val d: Any? = null
 
-    /** The Java class of a KClass: w = wrapper type, v = primitive where there is one. */
-    @JvmStatic fun w(type: n03): Class<*> = type.kclass.javaObjectType
+    /** The Java class of a KClass: javaObjectTypeOf = the wrapper type, javaClassOf = the primitive where there is one. */
+    @JvmStatic fun javaObjectTypeOf(type: n03): Class<*> = type.kclass.javaObjectType
 
-    @JvmStatic fun v(type: n03): Class<*> = type.kclass.java
+    @JvmStatic fun javaClassOf(type: n03): Class<*> = type.kclass.java
 
     @JvmStatic
-    fun O(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {
+    fun rememberComposableLambda(key: Int, block: Any?, composer: ComposerApi): ComposableLambdaImpl {
         val lambda = (composer as StandInComposer).remember { ComposableLambdaImpl(key, true, block) }
         lambda.block = block
         return lambda
     }
 
-    @JvmStatic fun e(flow: Any?, capacity: Int): Flow<Any?> = notRun()
+    @JvmStatic fun buffer(flow: Any?, capacity: Int): Flow<Any?> = notRun()
 
-    /** CoroutineScope.cancel(cause). */
-    @JvmStatic fun g(scope: kotlinx.coroutines.CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
-
-    @JvmStatic fun o(block: Any?, continuation: Any?): Any? = notRun()
+    @JvmStatic fun coroutineScope(block: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** snapshotFlow; collectAsState on the stand-in renderer (b(flow, initial, composer, changed, defaults), c(stateFlow, composer)). */
+/** snapshotFlow; collectAsState of a flow (with its initial value) or a StateFlow on the stand-in renderer. */
 object bt5 {
-    @JvmStatic fun k(block: Any?): fw5 = notRun()
+    @JvmStatic fun snapshotFlow(block: Any?): fw5 = notRun()
 
     @JvmStatic
-    fun b(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
+    fun collectAsState(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, composer: ComposerApi, changed: Int, defaults: Int): StateValue =
         EffectSupport.collectAsState(composer as StandInComposer, flow, initial)
 
     @JvmStatic
-    fun c(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: ComposerApi): StateValue =
+    fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<Any?>, composer: ComposerApi): StateValue =
         EffectSupport.collectAsState(composer as StandInComposer, flow, flow.value)
 }
 
-/** A library flow with a short-named collect. */
+/** A library flow: collect with its continuation passed by hand. */
 interface fw5 {
-    fun a(collector: Any?, continuation: Any?): Any? = notRun()
+    fun collect(collector: Any?, continuation: Any?): Any? = notRun()
 }
 
 /** Flow.collect. */
 object hn5 {
-    @JvmStatic fun l(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
+    @JvmStatic fun collect(flow: Any?, collector: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** SendChannel.send. */
+/** SendChannel: send with its continuation passed by hand. */
 interface xd0 {
-    fun e(element: Any?, continuation: Any?): Any? = notRun()
+    fun send(element: Any?, continuation: Any?): Any? = notRun()
 }
 
-/** ProducerScope.trySend. */
+/** ProducerScope: trySend. */
 interface or4 {
-    fun e(element: Any?): Any? = notRun()
+    fun trySend(element: Any?): Any? = notRun()
 }
 
 interface or3
@@ -224,28 +214,28 @@ class o05 {
     @JvmField var b: Int = 0
 }
 
-/** throw KotlinNothingValueException. */
-object a21 {
-    @JvmStatic fun f(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
+/** Throws of the merged code: an IllegalArgumentException, KotlinNothingValueException (not run), NoWhenBranchMatchedException. */
+object ThrowHelpers {
+    @JvmStatic fun throwIllegalArgument(value: Any?, suffix: String, prefix: String): Unit = throw IllegalArgumentException(prefix + value + suffix)
 
-    @JvmStatic fun k(): Unit = notRun()
+    @JvmStatic fun throwKotlinNothingValue(): Unit = notRun()
 
     /** The unreachable branch of an exhaustive when. */
-    @JvmStatic fun c(): Unit = throw NoWhenBranchMatchedException()
+    @JvmStatic fun throwNoWhenBranchMatched(): Unit = throw NoWhenBranchMatchedException()
 }
 
-/** Job(parent); k = the prompt-debug viewer's labelled section (label over its text), an app composable;
- *  o = the demo theme override (DemoConfig.demoTheme). */
+/** Job(parent); labelledSection = the prompt-debug viewer's labelled section (label over its text), an
+ *  app composable; demoTheme = the demo theme override (DemoConfig.demoTheme). */
 object sg7 {
     /** A library composable of a restart lambda (nothing shown). */
     @JvmStatic fun J(primary: RestartValues, secondary: vb6, third: Any?, fourth: Any?, extra: ly1, composer: ComposerApi, changed: Int) {}
 
     /** ensureActive. */
-    @JvmStatic fun S(context: lz0): Unit = notRun()
+    @JvmStatic fun ensureActive(context: lz0): Unit = notRun()
 
     /** resolveViewModel: the view model of type in store, made by the Koin scope once per store. */
     @JvmStatic
-    fun n0(type: n03, store: androidx.lifecycle.ViewModelStore, extras: CreationExtrasType, scope: hd5): Any {
+    fun resolveViewModel(type: n03, store: androidx.lifecycle.ViewModelStore, extras: CreationExtrasType, scope: hd5): Any {
         val factory = object : androidx.lifecycle.ViewModelProvider.Factory {
             override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
                 @Suppress("UNCHECKED_CAST")
@@ -257,12 +247,12 @@ object sg7 {
             .get(type.kclass.java as Class<androidx.lifecycle.ViewModel>)
     }
 
-    @JvmField var o: String? = null
+    @JvmField var demoTheme: String? = null
 
-    @JvmStatic fun b0(parent: Any?): kv2 = notRun()
+    @JvmStatic fun createJob(parent: Any?): kv2 = notRun()
 
     @JvmStatic
-    fun k(label: String, text: String, composer: ComposerApi, changed: Int) {
+    fun labelledSection(label: String, text: String, composer: ComposerApi, changed: Int) {
         val c = (composer as StandInComposer).X(-1283455837)
         val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
         val column = LayoutNodeImpl()
@@ -280,7 +270,7 @@ object sg7 {
 
 /** withTimeoutOrNull. */
 object jj5 {
-    @JvmStatic suspend fun A(timeout: Long, block: Any?): Any? = notRun()
+    @JvmStatic suspend fun withTimeoutOrNull(timeout: Long, block: Any?): Any? = notRun()
 }
 
 /** EmptyCoroutineContext. */
@@ -301,13 +291,13 @@ interface eb5 {
 }
 
 /** A Result failure box: the value a merged lambda keeps in place of a thrown exception. */
-class c65(@JvmField val a: Throwable)
+class ResultFailureBox(@JvmField val exception: Throwable)
 
 /** AbortFlowException(owner). */
 class i0(@JvmField val owner: Any?) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")
 
-/** Flow operators merged with other helpers: K = distinctUntilChanged. */
-/** K: a flow operator (not run); j = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
+/** Flow operators merged with other helpers: distinctUntilChanged (not run). */
+/** clip = Modifier.clip(shape) on the stand-in renderer (no clipping is drawn). */
 /** Also the base class of CompactSpacing (the two are merged); the helpers are its statics. */
 open class vx4 {
     companion object {
@@ -322,9 +312,9 @@ open class vx4 {
         /** A breadth-first search over types. */
         @JvmStatic fun V(start: List<*>, neighbours: BuilderFromMessage, predicate: KindPredicateLambda): Boolean = notRun()
 
-        @JvmStatic fun K(flow: Any?): Any? = notRun()
+        @JvmStatic fun distinctUntilChanged(flow: Any?): Any? = notRun()
 
-        @JvmStatic fun j(modifier: ComposeModifier, shape: Any?): ComposeModifier = modifier
+        @JvmStatic fun clip(modifier: ComposeModifier, shape: Any?): ComposeModifier = modifier
 
         /** intellij-markdown: d = UNORDERED_LIST, e = ORDERED_LIST, f = LIST_ITEM. */
         @JvmField val d = ElementType()
@@ -344,11 +334,11 @@ open class vx4 {
 class sd0<T, R> private constructor(private val transform: Any?, private val flow: Any?) {
     /** The upstream flow. */
     @Suppress("UNCHECKED_CAST")
-    val A: Flow<T> get() = flow as Flow<T>
+    val upstream: Flow<T> get() = flow as Flow<T>
 
     /** The transform run for each value. */
     @Suppress("UNCHECKED_CAST")
-    val B: suspend FlowCollector<R>.(T) -> Unit get() = transform as suspend FlowCollector<R>.(T) -> Unit
+    val transformer: suspend FlowCollector<R>.(T) -> Unit get() = transform as suspend FlowCollector<R>.(T) -> Unit
 
     companion object {
         /** ChannelFlowTransformLatest(transform, flow, context, capacity, onBufferOverflow). */
@@ -365,32 +355,33 @@ class wv5(started: Any?, completion: Any?)
 
 class k20(capacity: Int, overflow: Int, onDrop: Any?)
 
-/** A SessionMutex session: a = its job, b = its value. */
-class ek5(@JvmField val a: Job, @JvmField val b: Any?)
+/** A SessionMutex session: its job and its value. */
+class MutexSession(@JvmField val job: Job, @JvmField val value: Any?)
 
 /** Firebase Sessions' RemoteSettingsFetcher: a() = settings URL. */
 interface s35 {
     fun a(): java.net.URL = notRun()
 }
 
-/** Room's TriggerBasedInvalidationTracker: a = database, h = observed table states, i = invalidation flow. */
+/** Room's TriggerBasedInvalidationTracker: its database, observed table states and invalidation flow. */
 interface fd6 {
-    val a: Any?
-    val h: ObservedTablesName
-    val i: InvalidationFlowName
+    val database: Any?
+    val observedTables: ObservedTablesName
+    val invalidationFlow: InvalidationFlowName
 
     fun a(argument: Any?, continuation: Any?): Any? = notRun()
 
     fun b(continuation: Any?): Any? = notRun()
 }
 
+/** The observed table states: their lock, each table's observer count, whether a sync is needed, and f. */
 interface ObservedTablesName {
-    val a: java.util.concurrent.locks.ReentrantLock
-    val b: LongArray
-    var d: Boolean
+    val lock: java.util.concurrent.locks.ReentrantLock
+    val observerCounts: LongArray
+    var needsSync: Boolean
     var f: Boolean
 }
 
 interface InvalidationFlowName {
-    suspend fun h(collector: Any?): Any? = notRun()
+    suspend fun collect(collector: Any?): Any? = notRun()
 }

@@ -1,83 +1,55 @@
-// Joins the short-named library names of kotlinx.coroutines flows that the
-// app's view models call to the real served classes.
-@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-
+// The SharingStarted.WhileSubscribed stand-in xv5, and the short-named objects bs2, ps3 and k6:
+// Compose effects and helpers on the stand-in renderer, with library helpers merged into them.
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.stateIn
 
-/** kotlinx.coroutines MutableStateFlow, with a short-named compareAndSet and updateState. */
-interface hw5 : MutableStateFlow<Any?> {
-    fun j(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
-
-    /** updateState: a null expect sets the value whatever it was. */
-    fun l(expect: Any?, update: Any?): Boolean =
-        if (expect == null) {
-            value = update
-            true
-        } else {
-            compareAndSet(expect, update)
-        }
-}
-
-private class MutableStateFlowName(flow: MutableStateFlow<Any?>) : hw5, MutableStateFlow<Any?> by flow
-
-/** SharingStarted.WhileSubscribed(stopTimeout, replayExpiration). */
+/**
+ * SharingStarted.WhileSubscribed(stopTimeout, replayExpiration) as a class of its own; the view models
+ * use the real one, and only ChatActionCoroutine's stateIn case (a library case) still casts to this.
+ */
 class xv5(stopTimeoutMillis: Long, replayExpirationMillis: Long) :
     SharingStarted by SharingStarted.WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
 
 /**
- * Flow operators: stateIn and asStateFlow; Compose effects on the stand-in renderer (Renderer.kt):
- * B = the remembered coroutine scope of rememberCoroutineScope, f / g = DisposableEffect of one / two
- * keys, i = LaunchedEffect.
+ * Compose effects on the stand-in renderer (Renderer.kt) and markdown components, each under the
+ * name of the Compose function it stands for.
  */
 object bs2 {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownCodeFence(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun n(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
+    @JvmStatic fun markdownCodeFence(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
     /** MarkdownCodeBlock(content, node, style, modifier, composer, changed). */
-    @JvmStatic fun m(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
+    @JvmStatic fun markdownCodeBlock(content: String, node: AstNode?, style: TextStyleBase?, modifier: Any?, composer: ComposerApi, changed: Int) =
         MarkdownStandIn.text(content, node, style, composer)
 
-    @JvmStatic fun T(flow: Flow<Any?>, scope: CoroutineScope, started: SharingStarted, initial: Any?): StateFlow<Any?> =
-        flow.stateIn(scope, started, initial)
-
-    @JvmStatic fun u(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
-
-    @JvmStatic fun B(composer: ComposerApi): Any = EffectSupport.Scope((composer as StandInComposer).scope)
+    @JvmStatic fun rememberCoroutineScope(composer: ComposerApi): Any = EffectSupport.Scope((composer as StandInComposer).scope)
 
     /** callUndeliveredElement: the element's handler runs. */
-    @JvmStatic fun y(handler: AnyFunction1, element: Any?, context: lz0?) {
+    @JvmStatic fun callUndeliveredElement(handler: AnyFunction1, element: Any?, context: lz0?) {
         handler.invoke(element)
     }
 
-    @JvmStatic fun f(key: Any?, effect: AnyFunction1, composer: ComposerApi) = EffectSupport.disposableEffect(composer as StandInComposer, arrayOf(key), effect)
+    @JvmStatic fun disposableEffect(key: Any?, effect: AnyFunction1, composer: ComposerApi) = EffectSupport.disposableEffect(composer as StandInComposer, arrayOf(key), effect)
 
-    @JvmStatic fun g(key1: Any?, key2: Any?, effect: AnyFunction1, composer: ComposerApi) =
+    @JvmStatic fun disposableEffect(key1: Any?, key2: Any?, effect: AnyFunction1, composer: ComposerApi) =
         EffectSupport.disposableEffect(composer as StandInComposer, arrayOf(key1, key2), effect)
 
-    @JvmStatic fun i(composer: ComposerApi, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as StandInComposer, key, block)
+    @JvmStatic fun launchedEffect(composer: ComposerApi, block: x62, key: Any?) = EffectSupport.launchedLambda(composer as StandInComposer, key, block)
 }
 
-/** MutableStateFlow(value); Room's performSuspending; library helpers merged with them (J, Y: not run). */
+/** Compose helpers on the stand-in renderer, and library helpers merged with them (J, Y: not run). */
 object ps3 {
     /** Modifier.border(width, color, shape): no border is drawn. */
-    @JvmStatic fun p(modifier: ComposeModifier, width: Float, color: Long, shape: ShapeValue?): ComposeModifier = modifier
+    @JvmStatic fun border(modifier: ComposeModifier, width: Float, color: Long, shape: ShapeValue?): ComposeModifier = modifier
 
     /** collectIsFocusedAsState: never focused here. */
-    @JvmStatic fun w(source: IndicationScope, composer: ComposerApi, changed: Int): StateValue = (composer as StandInComposer).remember { StandInState(false) }
+    @JvmStatic fun collectIsFocusedAsState(source: IndicationScope, composer: ComposerApi, changed: Int): StateValue = (composer as StandInComposer).remember { StandInState(false) }
 
     /** A composition local's value in a locals map (its default when absent). */
-    @JvmStatic fun F0(locals: CompositionLocalValues, local: Any?): Any? = locals.values[local]
+    @JvmStatic fun compositionLocalValue(locals: CompositionLocalValues, local: Any?): Any? = locals.values[local]
 
     /** A library scope of a coroutine context. */
     @JvmStatic fun J(context: Any?, flag: Boolean): Any? = notRun()
@@ -85,26 +57,14 @@ object ps3 {
     /** Compose node invalidation. */
     @JvmStatic fun Y(node: Any?): Unit = notRun()
 
-    @JvmStatic fun a(value: Any?): hw5 = MutableStateFlowName(MutableStateFlow(value))
-
-    /** An existing MutableStateFlow seen as hw5 (the same flow). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun view(flow: MutableStateFlow<*>): hw5 = MutableStateFlowName(flow as MutableStateFlow<Any?>)
-
-    @JvmStatic suspend fun <R> B0(
-        db: androidx.room.RoomDatabase,
-        isReadOnly: Boolean,
-        inTransaction: Boolean,
-        block: (androidx.sqlite.SQLiteConnection) -> R,
-    ): R = androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
 /**
- * Room's createFlow; CompositionLocalProvider (b) on the stand-in renderer; library helpers merged
- * with it (A = a future, B = the frame clock: not run).
+ * CompositionLocalProvider on the stand-in renderer; library helpers merged with it (A = a
+ * future, B = the frame clock: not run).
  */
 object k6 {
-    @JvmStatic fun b(value: ProvidedLocal, content: x62, composer: ComposerApi, changed: Int) {
+    @JvmStatic fun compositionLocalProvider(value: ProvidedLocal, content: x62, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         c.providing(mapOf(value.local to value.value)) { content.invoke(c, changed) }
     }
@@ -112,7 +72,7 @@ object k6 {
     @JvmStatic fun A(future: Any?): Any? = notRun()
 
     /** cachedSerialNames: the element names of a descriptor. */
-    @JvmStatic fun k(descriptor: Any?): Set<String?> = when (descriptor) {
+    @JvmStatic fun cachedSerialNames(descriptor: Any?): Set<String?> = when (descriptor) {
         is gn4 -> descriptor.names.toSet()
         is kotlinx.serialization.descriptors.SerialDescriptor ->
             (0 until descriptor.elementsCount).map { descriptor.getElementName(it) }.toSet()
@@ -125,11 +85,4 @@ object k6 {
     @JvmStatic fun S(first: RegexPattern, second: RegexPattern): Boolean = notRun()
 
     @JvmStatic fun B(context: Any?): FrameClockName = notRun()
-
-    @JvmStatic fun <R> r(
-        db: androidx.room.RoomDatabase,
-        inTransaction: Boolean,
-        tableNames: Array<String>,
-        block: (androidx.sqlite.SQLiteConnection) -> R,
-    ): Flow<R> = androidx.room.coroutines.createFlow(db, inTransaction, tableNames, block)
 }

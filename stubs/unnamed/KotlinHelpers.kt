@@ -1,6 +1,6 @@
 // Kotlin stdlib helpers under invented names, joined to the real ones: KotlinChecks.throwOnFailure
 // = Result.throwOnFailure, Preconditions = the check / require failures Java calls, Failures = the
-// "unreachable" throws, boxResult = a kotlin.Result boxed from an outcome (a c65 becomes its
+// "unreachable" throws, boxResult = a kotlin.Result boxed from an outcome (a ResultFailureBox becomes its
 // failure). ComposeModifierCalls holds Compose ui's materializeModifier and Modifier.composed on
 // the stand-in renderer. The merged lambdas call the rest on every resume.
 package unnamed
@@ -34,5 +34,5 @@ object Preconditions {
     @JvmStatic fun checkArgument(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
-/** The boxed kotlin.Result of an outcome: a c65 is its failure, anything else its value. */
-fun boxResult(outcome: Any?): Any = if (outcome is c65) Result.failure<Any?>(outcome.a) else Result.success(outcome)
+/** The boxed kotlin.Result of an outcome: a ResultFailureBox is its failure, anything else its value. */
+fun boxResult(outcome: Any?): Any = if (outcome is ResultFailureBox) Result.failure<Any?>(outcome.exception) else Result.success(outcome)

@@ -1,6 +1,6 @@
 // Short and invented names of the Kotlin stdlib coroutine machinery that the merged suspend
 // lambdas use: f16 = SuspendLambda (the f16/yx0/x62 family), yx0 = Continuation, x62 = Function2,
-// vz0 = COROUTINE_SUSPENDED, Lambda1/2/3 and TwoArgFunction
+// Lambda1/2/3 and TwoArgFunction
 // = Function1/2/3, Continuation = kotlin.coroutines.Continuation. The app's own cases run on these.
 package unnamed
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * kotlin.coroutines.Continuation, non-generic as the merged classes write it. Java files declare it
  * and the merged lambdas override create(Object, Continuation) with it, so it is an interface; a
- * continuation that is not one is wrapped by ContinuationName (fg6.Z, CoroutineRunner do it).
+ * continuation that is not one is wrapped by ContinuationName (fg6.launch, CoroutineRunner do it).
  */
 interface Continuation : kotlin.coroutines.Continuation<Any?>
 
@@ -30,7 +30,7 @@ class ContinuationName(private val delegate: kotlin.coroutines.Continuation<Any?
 
 /**
  * SuspendLambda under a short name. A subclass is also an x62 (Function2); launched through
- * fg6.Z its second argument is a yx0.
+ * fg6.launch its second argument is a yx0.
  */
 abstract class f16(arity: Int, completion: yx0?) : MergedSuspendLambda(arity, completion), yx0 {
     /** A copy of this lambda bound to value (its first argument) and completion. */
@@ -48,8 +48,3 @@ interface Lambda2 : x62
 interface Lambda3 : Function3<Any?, Any?, Any?, Any?>
 
 interface TwoArgFunction : Function2<Any?, Any?, Any?>
-
-/** The COROUTINE_SUSPENDED marker. */
-object vz0 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}

@@ -1,7 +1,7 @@
 // Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
 // app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
 // 14 audio recording): Checks = throwOnFailure / areEqual,
-// FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
+// Failure = a Result failure box, FileTreeWalk /
 // FilteringSequence / FilteringIterator = File.walk().filter { }, Compat.checkSelfPermission =
 // ContextCompat.checkSelfPermission, ViewModelScopes.scopeOf = viewModelScope,
 // Coroutines.launchWithDefaults = launch. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
@@ -98,7 +98,7 @@ object Coroutines {
         start: CoroutineStart?,
         block: Function2<Any?, Any?, Any?>,
         mask: Int,
-    ): StandaloneJob = StandaloneJobName(fg6.Z(scope, context, start, block, mask))
+    ): StandaloneJob = StandaloneJobName(fg6.launch(scope, context, start, block, mask))
 
     @JvmStatic fun launch(scope: Any?, context: Any?, start: CoroutineStart?, block: Any?): Any? = notRun()
 }

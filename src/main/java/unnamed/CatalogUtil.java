@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 
 import com.dorlaza.iachat.data.remote.dto.CatalogModelDto;
@@ -25,6 +26,7 @@ import sun.misc.Unsafe;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CatalogUtil {
     public static volatile SharedInstanceHolder primaryInstance;
@@ -158,10 +160,10 @@ public abstract class CatalogUtil {
             // projectionToJavaType always passes true here, while the array element below is
             // computed with false.
             if (forceWrapper) {
-                jClass = e11.w(kClass);
+                jClass = e11.javaObjectTypeOf(kClass);
                 result = jClass;
             } else {
-                jClass = e11.v(kClass);
+                jClass = e11.javaClassOf(kClass);
                 result = jClass;
             }
             List arguments = type.getArguments();
@@ -187,10 +189,10 @@ public abstract class CatalogUtil {
                         mapped = VarianceMapping.$SwitchMap$unnamed$ProjectionVariance[variance.ordinal()];
                     }
                     // Only mapped values 2 and 3 compute the element type. Any value other than
-                    // -1, 1, 2 or 3 goes to a21.c().
+                    // -1, 1, 2 or 3 goes to ThrowHelpers.throwNoWhenBranchMatched().
                     if (mapped != -1 && mapped != 1) {
                         if (mapped != 2 && mapped != 3) {
-                            a21.c();
+                            ThrowHelpers.throwNoWhenBranchMatched();
                             return null;
                         }
                         Type elementJavaType = computeJavaType(elementType, false);
@@ -221,7 +223,7 @@ public abstract class CatalogUtil {
         // 500x500 target gives 0.5 or 0.25.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                a21.c();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return 0.0;
             }
             multiplier = Math.min(widthPercent, heightPercent);
@@ -477,7 +479,7 @@ public abstract class CatalogUtil {
                 if (ordinal == 2) {
                     return new WildcardTypeImpl(computeJavaType(type, true), null);
                 }
-                a21.c();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return null;
             }
             return new WildcardTypeImpl(null, computeJavaType(type, true));
@@ -807,11 +809,11 @@ public abstract class CatalogUtil {
                 composerImpl.p(false);
             } else {
                 // Only DownloadIdle or DownloadCompleted reach the download button. Any other
-                // status type goes to a21.c().
+                // status type goes to ThrowHelpers.throwNoWhenBranchMatched().
                 if (!(statusKind instanceof DownloadIdle) && !completed) {
                     composerImpl.W(381669712);
                     composerImpl.p(false);
-                    a21.c();
+                    ThrowHelpers.throwNoWhenBranchMatched();
                     return;
                 }
                 composerImpl.W(-1050849976);
@@ -985,7 +987,7 @@ public abstract class CatalogUtil {
                     : StringsKt.contains(model.getName(), "qwen", true) ? AccentColor.Purple
                     : StringsKt.contains(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.p(a25.background(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.M(ps3.border(a25.background(vx4.clip(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1112,7 +1114,7 @@ public abstract class CatalogUtil {
             MutableListBuilder builtChips = KotlinCollections.m(chips);
             Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
-                    e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
+                    e11.rememberComposableLambda(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !StringsKt.isBlank(description)) {
                 composerImpl.W(-666875380);
@@ -1282,7 +1284,7 @@ public abstract class CatalogUtil {
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
+                    e11.rememberComposableLambda(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1298,10 +1300,10 @@ public abstract class CatalogUtil {
 
     /** Removes a key from the registry held in the shared state, relinking its neighbours. */
     public static void unregister(RecomposerInfoImpl key) {
-        hw5 state;
+        MutableStateFlow<Object> state;
         PersistentOrderedSet current;
         PersistentOrderedSet updated;
-        // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.j(current,
+        // The step repeats on a fresh read of RecomposerImpl.z until current == updated or state.compareAndSet(current,
         // updated) returns true. This way every change is derived from one snapshot of the state.
         do {
             state = RecomposerImpl.z;
@@ -1346,7 +1348,7 @@ public abstract class CatalogUtil {
                 }
                 updated = new PersistentOrderedSet(first, previous, map);
             }
-        } while (current != updated && !state.j(current, updated));
+        } while (current != updated && !state.compareAndSet(current, updated));
     }
 
     public static final void MarkdownListItem(String content, AstNode node, AstNode listNode, int index, int startNumber,
@@ -1741,7 +1743,7 @@ public abstract class CatalogUtil {
             composerImpl.q();
             BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
-                    e11.O(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
+                    e11.rememberComposableLambda(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
             composerImpl.Q();
@@ -1800,15 +1802,15 @@ public abstract class CatalogUtil {
                     SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtrasType extras = qp2.o(owner);
+                CreationExtrasType extras = qp2.defaultExtras(owner);
                 hd5 koinScope = u53.a(composerImpl);
-                usedViewModel = (ModelCatalogViewModel) sg7.n0(l25.a.b(ModelCatalogViewModel.class),
+                usedViewModel = (ModelCatalogViewModel) sg7.resolveViewModel(l25.a.b(ModelCatalogViewModel.class),
                         owner.getViewModelStore(), extras, koinScope);
                 dirtyAll = dirty & ~0x70;
             }
             composerImpl.q();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
-            StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
+            StateValue uiState = bt5.collectAsState(usedViewModel.catalogUiState, composerImpl);
             ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1835,7 +1837,7 @@ public abstract class CatalogUtil {
             NodePropertySetterLambda setModifier = ud2.E;
             UpdaterSteps.f(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
-            ct6.j("Cat\u00e1logo de modelos", onBack,
+            ct6.topBar("Cat\u00e1logo de modelos", onBack,
                     ((CatalogUiState) uiState.getValue()).totalCount > 0
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
@@ -1878,8 +1880,8 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.W(1550216906);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
-                        e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
+                ct6.card(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
+                        e11.rememberComposableLambda(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
             } else {
@@ -2024,7 +2026,7 @@ public abstract class CatalogUtil {
             if (ordinal == 1) {
                 return Integer.MAX_VALUE;
             }
-            a21.c();
+            ThrowHelpers.throwNoWhenBranchMatched();
             return 0;
         }
         return Integer.MIN_VALUE;
@@ -2164,7 +2166,7 @@ public abstract class CatalogUtil {
             long textColor = usedTextStyle.c();
             // 16 marks an unspecified color: fall back to the state colors
             if (textColor == 16L) {
-                boolean focused = (Boolean) ps3.w(interactionSource, composerImpl, 0).getValue();
+                boolean focused = (Boolean) ps3.collectIsFocusedAsState(interactionSource, composerImpl, 0).getValue();
                 if (!enabled) {
                     textColor = usedColors.c;
                 } else {
@@ -2173,8 +2175,8 @@ public abstract class CatalogUtil {
             }
             composerImpl.p(false);
             TextStyleBase mergedStyle = usedTextStyle.e(new TextStyleBase(textColor, 0L, null, 0L, 0, 0L, 16777214));
-            k6.b(TextSelectionColorsLocal.a.a(usedColors.k),
-                    e11.O(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
+            k6.compositionLocalProvider(TextSelectionColorsLocal.a.a(usedColors.k),
+                    e11.rememberComposableLambda(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
                             mergedStyle, usedKeyboardOptions, usedKeyboardActions, singleLine, maxLines, minLines,
                             usedVisualTransformation, interactionSource, usedLeadingIcon, usedTrailingIcon, usedShape),
                             composerImpl),
@@ -2271,7 +2273,7 @@ public abstract class CatalogUtil {
             an0 clipboard = (an0) composerImpl.j(NodeLocals.f);
             Object cachedScope = composerImpl.K();
             if (cachedScope == empty) {
-                cachedScope = bs2.B(composerImpl);
+                cachedScope = bs2.rememberCoroutineScope(composerImpl);
                 composerImpl.f0(cachedScope);
             }
             uz0 coroutineScope = (uz0) cachedScope;
@@ -2314,21 +2316,21 @@ public abstract class CatalogUtil {
                 }
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
-                    e11.O(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
+                    e11.rememberComposableLambda(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
             boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
             Object onStateChange = composerImpl.K();
             if (effectChanged || onStateChange == empty) {
                 onStateChange = new SelectionStateCallbacks(selectionState, manager, (byte) 1);
                 composerImpl.f0(onStateChange);
             }
-            bs2.g(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
+            bs2.disposableEffect(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
             boolean managerChanged = composerImpl.h(manager);
             Object onDispose = composerImpl.K();
             if (managerChanged || onDispose == empty) {
                 onDispose = new SelectionManagerLambdas(manager, (byte) 0);
                 composerImpl.f0(onDispose);
             }
-            bs2.f(manager, (AnyFunction1) onDispose, composerImpl);
+            bs2.disposableEffect(manager, (AnyFunction1) onDispose, composerImpl);
         } else {
             composerImpl.Q();
         }
@@ -2367,7 +2369,7 @@ public abstract class CatalogUtil {
         int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
         if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
-            ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
+            ComposeModifier clipped = vx4.clip(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
             ComposeModifier chipModifier = y41.N(a25.background(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
@@ -2410,7 +2412,7 @@ public abstract class CatalogUtil {
             } else {
                 newContext = zp0.I(oldContext, context, false);
             }
-            sg7.S(newContext);
+            sg7.ensureActive(newContext);
             Object result;
             // There are three paths. An unchanged context runs block directly in this frame. A
             // context whose ud2.J element differs goes through DispatchedCoroutine. Otherwise block runs in UndispatchedCoroutine
@@ -2451,7 +2453,7 @@ public abstract class CatalogUtil {
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
-                    return vz0.COROUTINE_SUSPENDED;
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
                 UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
                 lz0 coroutineContext = undispatched.z;

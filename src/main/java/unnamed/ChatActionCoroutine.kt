@@ -136,8 +136,8 @@ class ChatActionCoroutine(
                 }
                 if (started !== SharingStarted.Lazily) {
                     val subscriptions = collector.subscriptionCount
-                    val commands = vx4.K(
-                        vx4.K(
+                    val commands = vx4.distinctUntilChanged(
+                        vx4.distinctUntilChanged(
                             m12(
                                 sd0(wv5(started, null), subscriptions, pp1.b, -2, BufferOverflow.SUSPEND),
                                 k20(8, 2, null),
@@ -146,10 +146,10 @@ class ChatActionCoroutine(
                         )
                     )
                     val upstream = u12(zd(flow, collector, initialValue, null, 9), null, 0)
-                    e11.e(sd0(upstream, commands, pp1.b, -2, BufferOverflow.SUSPEND), 0).collect(y84.b)
+                    e11.buffer(sd0(upstream, commands, pp1.b, -2, BufferOverflow.SUSPEND), 0).collect(y84.b)
                     return Unit
                 }
-                qp2.w(collector.subscriptionCount, e22(2, null))
+                qp2.firstMatching(collector.subscriptionCount, e22(2, null))
                 flow.collect(collector)
                 return Unit
             }
@@ -169,7 +169,7 @@ class ChatActionCoroutine(
                     }
                     k6.B(coroutineContext).a(onFrame)
                     if (progress.b == 0.0f) {
-                        qp2.w(bt5.k(p8(coroutineScope, 29)), nn2(2, null))
+                        qp2.firstMatching(bt5.snapshotFlow(p8(coroutineScope, 29)), nn2(2, null))
                     }
                 }
             }
@@ -185,12 +185,12 @@ class ChatActionCoroutine(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        jj5.A(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), TextClassifierFactory(classifierHolder, null, 4)) as TextClassifier?
+                        jj5.withTimeoutOrNull(ct6.X(ct6.Z(300L, bn1.MILLISECONDS)), TextClassifierFactory(classifierHolder, null, 4)) as TextClassifier?
                     }
                 } finally {
                     mutex.b(null)
                 }
-                return jj5.A(
+                return jj5.withTimeoutOrNull(
                     ct6.X(ct6.Z(200L, bn1.MILLISECONDS)),
                     vf3(classifier, owner as suspend (Any?) -> Any?, null, 12)
                 )
@@ -243,22 +243,22 @@ class ChatActionCoroutine(
             7 -> {
                 val coroutineScope = scope as CoroutineScope
                 val ctx = data as (CoroutineScope) -> Any?
-                val sessionSlot = text as AtomicReference<ek5?>
+                val sessionSlot = text as AtomicReference<MutexSession?>
                 val block = owner as suspend (Any?) -> Any?
-                val session = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                val session = MutexSession(coroutineScope.coroutineContext.job, ctx(coroutineScope))
                 // The new session is published before the old one is cancelled, so a later caller
                 // cancels this session rather than the old one.
                 val existing = sessionSlot.getAndSet(session)
                 if (existing != null) {
                     // Cancel the previous session and wait until it has finished
-                    val job = existing.a
+                    val job = existing.job
                     job.cancel(null)
                     // Waiting for the old job means its body has fully finished before block runs for
                     // the new session.
                     job.join()
                 }
                 try {
-                    return block(session.b)
+                    return block(session.value)
                 } finally {
                     // Clears the slot only while it still holds this session. If another caller
                     // has already swapped in a newer session, the identity check fails and the
@@ -289,47 +289,47 @@ class ChatActionCoroutine(
                 val tableNames = owner as Array<String>
 
                 // Count the tables as observed; sync when one of them was not observed before
-                val states = companion.h
-                states.a.lock()
+                val states = companion.observedTables
+                states.lock.lock()
                 val shouldSync = try {
                     var changed = false
                     for (tableId in tableIds) {
                         // Post-increment compares the old count, so only a table's first observer
                         // (0 to 1) marks the state as changed; going from 1 to 2 does not.
-                        if (states.b[tableId]++ == 0L) {
-                            states.d = true
+                        if (states.observerCounts[tableId]++ == 0L) {
+                            states.needsSync = true
                             changed = true
                         }
                     }
-                    // A sync is also requested when d or f is still set from an earlier call, even
+                    // A sync is also requested when needsSync or f is still set from an earlier call, even
                     // if no new table appeared here.
-                    changed || states.d || states.f
+                    changed || states.needsSync || states.f
                 } finally {
-                    states.a.unlock()
+                    states.lock.unlock()
                 }
                 // The sync is started after the lock is released, not while holding it.
                 if (shouldSync) {
-                    fg6.o0(ps3.J(companion.a, false), d70(companion, null, 22))
+                    fg6.o0(ps3.J(companion.database, false), d70(companion, null, 22))
                 }
 
                 // The finally block runs on normal return, exception or cancellation, keeping the
                 // decrements balanced with the increments above.
                 try {
-                    return companion.i.h(rd0(q05(), collector, tableNames, tableIds))
+                    return companion.invalidationFlow.collect(rd0(q05(), collector, tableNames, tableIds))
                 } finally {
                     // Release the observed tables again
-                    val observed = companion.h
-                    observed.a.lock()
+                    val observed = companion.observedTables
+                    observed.lock.lock()
                     try {
                         for (tableId in tableIds) {
                             // Post-decrement compares the old count, so only the last observer
                             // leaving (1 to 0) marks the state as changed.
-                            if (observed.b[tableId]-- == 1L) {
-                                observed.d = true
+                            if (observed.observerCounts[tableId]-- == 1L) {
+                                observed.needsSync = true
                             }
                         }
                     } finally {
-                        observed.a.unlock()
+                        observed.lock.unlock()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -60,7 +61,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
                 // composer.Q() is called instead.
                 if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    k6.b(NodeLocals.n.a(cardState), variant, composer, 8);
+                    k6.compositionLocalProvider(NodeLocals.n.a(cardState), variant, composer, 8);
                 } else {
                     composer.Q();
                 }
@@ -69,7 +70,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
             case 1: {
                 AnyFunction1 onRetry = (AnyFunction1) this.first;
                 Throwable cause = (Throwable) arg1;
-                bs2.y(onRetry, this.second, (lz0) arg3);
+                bs2.callUndeliveredElement(onRetry, this.second, (lz0) arg3);
                 return unit;
             }
             case 2: {
@@ -148,7 +149,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 // notes and msgId must be non-null, since getClass() throws NullPointerException
                 // otherwise. reason and details may be null.
                 notes.getClass();
-                hw5 uiState = viewModel.composerFlow;
+                MutableStateFlow<Object> uiState = viewModel.composerFlow;
                 msgId.getClass();
                 ConversationState state = (ConversationState) viewModel.conversation.b.getValue();
                 // Finds the first group whose id matches msgId by Intrinsics.areEqual. When none matches, the
@@ -194,7 +195,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         Object current;
                         // Retries until uiState.j accepts, rebuilding the copy from the freshly
                         // read value on each try. Nothing is sent on this path.
-                        while (!uiState.j(current = uiState.getValue(),
+                        while (!uiState.compareAndSet(current = uiState.getValue(),
                                 ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                                 null, null, null, "Indica una categor\u00eda o describe el problema.", false, null,
                                 7167))) {}
@@ -226,10 +227,10 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     // This is the same copy as above but with null where the message text went.
                     // The state is updated before the CoroutineLambda carrying the payload is
                     // started.
-                    while (!uiState.j(current = uiState.getValue(),
+                    while (!uiState.compareAndSet(current = uiState.getValue(),
                             ChatUiState.copyWith((ChatUiState) current, null, null, null, false, false, false, null,
                             null, null, null, null, false, null, 7679))) {}
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLambdaContinuation(viewModel, payload, null, (byte) 13), 3);
                     return unit;
                 }
                 return unit;
@@ -423,7 +424,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     composer.f0(effect);
                 }
 
-                bs2.i(composer, (x62) effect, unit);
+                bs2.launchedEffect(composer, (x62) effect, unit);
                 FloatAnimationState animationState = animation.c;
                 boolean stateChanged = composer.f(animationState);
                 Object provider = composer.K();
@@ -481,7 +482,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 composer.W(-102778667);
                 Object remembered = composer.K();
                 if (remembered == empty) {
-                    remembered = bs2.B(composer);
+                    remembered = bs2.rememberCoroutineScope(composer);
                     composer.f0(remembered);
                 }
 
@@ -503,7 +504,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     composer.f0(disposable);
                 }
 
-                bs2.f(request, (AnyFunction1) disposable, composer);
+                bs2.disposableEffect(request, (AnyFunction1) disposable, composer);
                 // All three checks run on every pass because | does not short-circuit. With || the
                 // later composer calls would be skipped.
                 boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);

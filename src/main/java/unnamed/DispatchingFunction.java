@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.Build;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
@@ -15,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
@@ -50,7 +52,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     // started is set before the coroutine is launched.
                     viewModel.started = true;
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 3, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 2:
@@ -59,54 +61,54 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                 case 3: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatLaunchBlock((byte) 1, null, viewModel), 3);
                     return Unit.INSTANCE;
                 }
                 case 4: {
                     ChatViewModel viewModel = (ChatViewModel) this.n;
-                    hw5 stateFlow = viewModel.composerFlow;
+                    MutableStateFlow<Object> stateFlow = viewModel.composerFlow;
                     Object value;
                     // This is a compare-and-set retry loop. When j fails because another writer
                     // changed the value between read and write, the copy is rebuilt from the fresh
                     // value, so no concurrent update is lost.
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7935)));
                     // The composer state is updated before the request is launched.
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatRequestBlock(viewModel, null, (byte) 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7935)));
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7167)));
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 6143)));
@@ -119,11 +121,11 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    hw5 stateFlow = ((ChatViewModel) this.n).composerFlow;
+                    MutableStateFlow<Object> stateFlow = ((ChatViewModel) this.n).composerFlow;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ChatUiState.copy((ChatUiState) value,
+                    } while (!stateFlow.compareAndSet(value, ChatUiState.copy((ChatUiState) value,
                         null, null, null, false, false, false,
                         null, null, null, null, null,
                         false, null, 7679)));
@@ -287,25 +289,25 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     FocusTargetNode unattachedFreeBlock = FocusTargetNode.c1(((FocusOwnerHolder) this.n).S);
                     return unattachedFreeBlock;
                 case 15: {
-                    hw5 stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
+                    MutableStateFlow<Object> stateFlow = ((ModelCatalogViewModel) this.n).catalogState;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
+                    } while (!stateFlow.compareAndSet(value, ((CatalogInputState) value).copy(((CatalogInputState) value).getQuery(), null, ((CatalogInputState) value).getLoading())));
                     return Unit.INSTANCE;
                 }
                 case 16: {
                     ModelCatalogViewModel viewModel = (ModelCatalogViewModel) this.n;
                     viewModel.getClass();
-                    fg6.Z(ViewModelKt.getViewModelScope(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
+                    fg6.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CatalogLaunchBlock(viewModel, null, (byte) 10), 3);
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    hw5 stateFlow = ((ModelsViewModel) this.n).modelsState;
+                    MutableStateFlow<Object> stateFlow = ((ModelsViewModel) this.n).modelsState;
                     Object value;
                     do {
                         value = stateFlow.getValue();
-                    } while (!stateFlow.j(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
+                    } while (!stateFlow.compareAndSet(value, ModelsOperationState.copy((ModelsOperationState) value, false, null, null, 7)));
                     return Unit.INSTANCE;
                 }
                 case 18: {
@@ -344,7 +346,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                             KTypeValue type = parameter.getType();
                             type.getClass();
                             Type javaType;
-                            // The provider's Java type is preferred. fg6.G is the fallback when
+                            // The provider's Java type is preferred. fg6.javaType is the fallback when
                             // there is no provider or it returns null.
                             if (type instanceof ReflectKType) {
                                 JavaTypeProvider javaTypeProvider = ((ReflectKType) type).b;
@@ -354,10 +356,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                                     javaType = null;
                                 }
                                 if (javaType == null) {
-                                    javaType = fg6.G(type, false);
+                                    javaType = fg6.javaType(type, false);
                                 }
                             } else {
-                                javaType = fg6.G(type, false);
+                                javaType = fg6.javaType(type, false);
                             }
                             arguments[index] = ReflectTypeHelpers.f(javaType);
                             continue;
@@ -383,7 +385,7 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                     }
                     // The scope is cancelled before f() runs and before the connections are
                     // closed.
-                    e11.g(scope, null);
+                    CoroutineScopeKt.cancel(scope, null);
                     database.f();
                     RoomConnectionManager connectionManager = database.e;
                     if (connectionManager == null) {

@@ -1097,10 +1097,10 @@ public abstract class MiscHelpers {
                 holder = scope.b(l25.a.b(SettingsSource.class));
                 composerImpl.f0(holder);
             }
-            StateValue settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
-            // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
+            StateValue settingsState = bt5.collectAsState(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
+            // sg7.demoTheme equal to "light" or "dark" overrides the stored setting. Any other value falls
             // back to the value in settingsState.
-            String themeSetting = sg7.o;
+            String themeSetting = sg7.demoTheme;
             if (Intrinsics.areEqual(themeSetting, "light")) {
                 themeOverride = ThemeMode.LIGHT;
             } else if (Intrinsics.areEqual(themeSetting, "dark")) {
@@ -1616,7 +1616,7 @@ public abstract class MiscHelpers {
         }
         CompositionLocalValues locals = (CompositionLocalValues) yv6.j0(node).X;
         locals.getClass();
-        return ps3.F0(locals, local);
+        return ps3.compositionLocalValue(locals, local);
     }
 
     /**
@@ -1637,10 +1637,10 @@ public abstract class MiscHelpers {
                     map.put(key, new HashSet<>());
                 }
                 Set providers = (Set) map.get(key);
-                // A second provider for a single binding calls a21.f and returns before any edges
+                // A second provider for a single binding calls ThrowHelpers.throwIllegalArgument and returns before any edges
                 // are built.
                 if (!providers.isEmpty() && !multiple) {
-                    a21.f(provided, ".", "Multiple components provide ");
+                    ThrowHelpers.throwIllegalArgument(provided, ".", "Multiple components provide ");
                     return;
                 }
                 providers.add(node);

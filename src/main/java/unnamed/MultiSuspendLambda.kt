@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.work.BackoffPolicy
@@ -82,7 +83,7 @@ class MultiSuspendLambda : f16, x62 {
     }
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val suspended = vz0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         // Every call runs a fresh copy from create, so started and first on this instance are
         // never changed by invoke. This lets the same lambda be invoked more than once.
@@ -99,12 +100,12 @@ class MultiSuspendLambda : f16, x62 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = vz0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
-                    a21.k()
+                    ThrowHelpers.throwKotlinNothingValue()
                     return null
                 }
                 KotlinChecks.throwOnFailure(result)
@@ -125,7 +126,7 @@ class MultiSuspendLambda : f16, x62 {
                     KotlinChecks.throwOnFailure(result)
                     val channel = first as xd0
                     started = true
-                    if (channel.e(element, this) === suspended) {
+                    if (channel.send(element, this) === suspended) {
                         return suspended
                     }
                 }
@@ -139,7 +140,7 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     KotlinChecks.throwOnFailure(result)
                     val source = first as ComposeMutableState
-                    val flow = e11.e(bt5.k(vg(source, 27.toByte())), -1)
+                    val flow = e11.buffer(bt5.snapshotFlow(vg(source, 27.toByte())), -1)
                     val collector = xd(second as or3, 3.toByte())
                     started = true
                     if (flow.a(collector, this) === suspended) {
@@ -160,7 +161,7 @@ class MultiSuspendLambda : f16, x62 {
                     KotlinChecks.throwOnFailure(result)
                     val settingsFlow = (viewModel.settingsRepository as SettingsRepositoryImpl).settingsFlow
                     started = true
-                    loaded = qp2.v(settingsFlow, this)
+                    loaded = qp2.first(settingsFlow, this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -235,7 +236,7 @@ class MultiSuspendLambda : f16, x62 {
                         // Compare-and-set retry. The state is re-read until no other writer
                         // changed it between the read and the write. Loading is set and any old
                         // error is cleared before the lookup starts.
-                        if (loadingState.j(value, (value as ModelConfigUiState).copy(isLoading = true, errorMessage = null))) {
+                        if (loadingState.compareAndSet(value, (value as ModelConfigUiState).copy(isLoading = true, errorMessage = null))) {
                             break
                         }
                     }
@@ -259,7 +260,7 @@ class MultiSuspendLambda : f16, x62 {
                     } else {
                         current.copy(model = model, isLoading = false)
                     }
-                    if (state.j(value, updated)) {
+                    if (state.compareAndSet(value, updated)) {
                         break
                     }
                 }
@@ -274,11 +275,11 @@ class MultiSuspendLambda : f16, x62 {
                     val flow = first as fw5
                     val collector = xd(second as yz3, 4.toByte())
                     started = true
-                    if (flow.a(collector, this) === suspended) {
+                    if (flow.collect(collector, this) === suspended) {
                         return suspended
                     }
                 }
-                a21.k()
+                ThrowHelpers.throwKotlinNothingValue()
                 return null
             }
 
@@ -288,7 +289,7 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     KotlinChecks.throwOnFailure(result)
                     started = true
-                    if (ct6.y(1000L, this) === suspended) {
+                    if (ct6.delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -298,7 +299,7 @@ class MultiSuspendLambda : f16, x62 {
                     NetworkConstraintTag.a,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
-                (second as or4).e(ConstraintsNotMetName(7))
+                (second as or4).trySend(ConstraintsNotMetName(7))
                 return Unit
             }
 
@@ -326,7 +327,7 @@ class MultiSuspendLambda : f16, x62 {
                         KotlinChecks.throwOnFailure(result)
                         value = result
                     } catch (e: Throwable) {
-                        job.k(null)
+                        job.cancel(null)
                         throw e
                     }
                 } else {
@@ -334,7 +335,7 @@ class MultiSuspendLambda : f16, x62 {
                     // The job is created before the action runs and is stored in first so it can
                     // be found on resume. It is passed to k(null) on every exit: normal return,
                     // failure before suspending, and failure after resume.
-                    job = fg6.Z(first as uz0, null, null, ig2(2, null), 3)
+                    job = fg6.launch(first as uz0, null, null, ig2(2, null), 3)
                     try {
                         val action = second as w40
                         first = job
@@ -344,11 +345,11 @@ class MultiSuspendLambda : f16, x62 {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        job.k(null)
+                        job.cancel(null)
                         throw e
                     }
                 }
-                job.k(null)
+                job.cancel(null)
                 return value
             }
 
@@ -364,7 +365,7 @@ class MultiSuspendLambda : f16, x62 {
                     // the suspended lambda does not keep it alive.
                     first = null
                     started = true
-                    if (channel.e(element, this) === suspended) {
+                    if (channel.send(element, this) === suspended) {
                         return suspended
                     }
                 }
@@ -491,7 +492,7 @@ class MultiSuspendLambda : f16, x62 {
                 started = true
                 // The call's own result is ignored and suspension is always reported. Finishing
                 // happens only on resume, which returns unit.
-                hn5.l(events, collector, this)
+                hn5.collect(events, collector, this)
                 return suspended
             }
 
@@ -598,7 +599,7 @@ class MultiSuspendLambda : f16, x62 {
                         val priority = MutatePriority.UserInput
                         val block = second as zd
                         started = true
-                        if (e11.o(ScrollableScrollLambda(priority, target, block, scope, null), this) === suspended) {
+                        if (e11.coroutineScope(ScrollableScrollLambda(priority, target, block, scope, null), this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -700,7 +701,7 @@ class MultiSuspendLambda : f16, x62 {
                 flags.a(4, false)
                 // The three flags on handler are cleared before collection starts. Like kind 16,
                 // this always reports suspension and only returns unit once resumed.
-                hn5.l(scope.a, rd0(firstRef, handler, secondRef, thirdRef, 4.toByte()), this)
+                hn5.collect(scope.a, rd0(firstRef, handler, secondRef, thirdRef, 4.toByte()), this)
                 return suspended
             }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
@@ -134,7 +135,7 @@ class ShareSuspendLambda : f16, x62 {
             1 -> {
                 // This body never completes, so the caller always sees a suspension.
                 (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
-                vz0.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (create(p1, p2 as yx0) as ShareSuspendLambda).invokeSuspend(unit)
         }
@@ -144,7 +145,7 @@ class ShareSuspendLambda : f16, x62 {
         when (variant.toInt()) {
             0 -> {
                 // Writes the conversation as a .nmiac archive and offers it through the share chooser.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val sharer: ConversationSharer
                 var fileName = ""
                 var archive: Any? = null
@@ -187,11 +188,11 @@ class ShareSuspendLambda : f16, x62 {
                         failure = e
                     }
                 }
-                // Failures are returned wrapped in c65 instead of thrown. A failed encode, write
+                // Failures are returned wrapped in ResultFailureBox instead of thrown. A failed encode, write
                 // or chooser launch therefore reaches the caller as a value, and success yields
                 // Unit.
                 val outcome: Any = if (failure != null) {
-                    c65(failure)
+                    ResultFailureBox(failure)
                 } else {
                     try {
                         val bytes = archive as ByteArray
@@ -215,7 +216,7 @@ class ShareSuspendLambda : f16, x62 {
                         val authority = sharer.context.packageName + ".fileprovider"
                         // The authority must match a FileProvider declared for this package, and
                         // the file must lie under one of its configured paths. Otherwise
-                        // getUriForFile throws, and the share ends as c65.
+                        // getUriForFile throws, and the share ends as ResultFailureBox.
                         val uri: Uri = FileProvider.getUriForFile(sharer.context, authority, archiveFile)
                         val intent = Intent("android.intent.action.SEND")
                         intent.setType("application/zip")
@@ -231,7 +232,7 @@ class ShareSuspendLambda : f16, x62 {
                         sharer.context.startActivity(chooser)
                         Unit
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 }
                 return boxResult(outcome)
@@ -239,7 +240,7 @@ class ShareSuspendLambda : f16, x62 {
             1 -> {
                 val session = third as TextInputSession
                 val starter = first as TextInputStarter
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val error: Throwable
                 if (started) {
                     error = try {
@@ -260,7 +261,7 @@ class ShareSuspendLambda : f16, x62 {
                     // SessionLaunchedLambda is launched in scope only when StylusHandwriting.a is true. The request is built and
                     // stored either way.
                     if (StylusHandwriting.a) {
-                        fg6.Z(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
+                        fg6.launch(scope, null, null, SessionLaunchedLambda(session, inputMethod, null, 1), 3)
                     }
                     val onRequest = second as AnyFunction1?
                     if (onRequest != null) {
@@ -284,7 +285,7 @@ class ShareSuspendLambda : f16, x62 {
                 // Polls the player position every 120 ms while both flags stay true.
                 val position = fifth as MutableLongState
                 val scope = fourth as uz0
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 KotlinChecks.throwOnFailure(result)
                 do {
                     // The loop stops as soon as either flag turns false. The check runs before
@@ -298,21 +299,21 @@ class ShareSuspendLambda : f16, x62 {
                     var current: Any = try {
                         player.currentPosition.toLong()
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                     val fallback = position.g()
-                    if (current is c65) {
+                    if (current is ResultFailureBox) {
                         current = fallback
                     }
                     position.h((current as Number).toLong())
                     fourth = scope
                     started = true
-                } while (ct6.y(120L, this) !== suspended)
+                } while (ct6.delay(120L, this) !== suspended)
                 return suspended
             }
             3 -> {
                 // Loads a text and publishes it, or null when loading fails; then marks loading as done.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val target: ComposeMutableState
                 val loaded: Any?
                 if (started) {
@@ -321,7 +322,7 @@ class ShareSuspendLambda : f16, x62 {
                         KotlinChecks.throwOnFailure(result)
                         result as String
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 } else {
                     KotlinChecks.throwOnFailure(result)
@@ -339,18 +340,18 @@ class ShareSuspendLambda : f16, x62 {
                         }
                         value as String
                     } catch (e: Throwable) {
-                        c65(e)
+                        ResultFailureBox(e)
                     }
                 }
                 // The value is written before the done flag, so whoever sees the flag as true also
                 // sees the text or null.
-                target.value = if (loaded is c65) null else loaded as String?
+                target.value = if (loaded is ResultFailureBox) null else loaded as String?
                 (fifth as ComposeMutableState).value = true
                 return Unit
             }
             4 -> {
                 val field = first as LegacyTextFieldState
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var error: Throwable? = null
                 if (started) {
                     try {
@@ -362,10 +363,10 @@ class ShareSuspendLambda : f16, x62 {
                     KotlinChecks.throwOnFailure(result)
                     try {
                         val state = second as ComposeMutableState
-                        val flow = bt5.k(vg(state, 23))
+                        val flow = bt5.snapshotFlow(vg(state, 23))
                         val collector = rd0(field, third as x66, fourth as k66, fifth as rl2, 2)
                         started = true
-                        if (flow.a(collector, this) === suspended) {
+                        if (flow.collect(collector, this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -382,7 +383,7 @@ class ShareSuspendLambda : f16, x62 {
             }
             5 -> {
                 val unit = Unit
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
                 } else {
@@ -415,7 +416,7 @@ class ShareSuspendLambda : f16, x62 {
                 return unit
             }
             6 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
                 } else {
@@ -438,7 +439,7 @@ class ShareSuspendLambda : f16, x62 {
                 // Appends the request body to the log entry and flushes it, also when this fails.
                 val logger = fifth as HttpClientCallLogger
                 var log = fourth as StringBuilder
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (!started) {
                     KotlinChecks.throwOnFailure(result)
                 }
@@ -498,7 +499,7 @@ class ShareSuspendLambda : f16, x62 {
                 return Unit
             }
             8 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
                     // On resume, the task's result is returned unchanged as this body's result.
@@ -514,14 +515,14 @@ class ShareSuspendLambda : f16, x62 {
             }
             9 -> {
                 // Marks the recomposer as running for the duration of the body and resets it afterwards.
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val recomposer = second as RecomposerImpl
                 val job: kv2
                 val handle: SnapshotObserverHandle
                 var error: Throwable? = null
                 if (!started) {
                     KotlinChecks.throwOnFailure(result)
-                    job = sg7.b0((fourth as uz0).b())
+                    job = sg7.createJob((fourth as uz0).coroutineContext)
                     synchronized(recomposer.c) {
                         val closeCause = recomposer.e
                         if (closeCause != null) {
@@ -571,7 +572,7 @@ class ShareSuspendLambda : f16, x62 {
                             val updated = entries.g(last, PersistentOrderedSetLinks(lastEntry.a, info)).g(info, PersistentOrderedSetLinks(last, empty))
                             next = PersistentOrderedSet(current.b, info, updated)
                         }
-                    } while (current !== next && !registry.j(current, next))
+                    } while (current !== next && !registry.compareAndSet(current, next))
                     try {
                         val compositions = synchronized(recomposer.c) {
                             recomposer.D()
@@ -592,7 +593,7 @@ class ShareSuspendLambda : f16, x62 {
                         fourth = job
                         first = handle
                         started = true
-                        val outcome = e11.o(body, this)
+                        val outcome = e11.coroutineScope(body, this)
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -621,14 +622,14 @@ class ShareSuspendLambda : f16, x62 {
                         ComposeRuntimeErrors.a("called outside of runRecomposeAndApplyChanges")
                     }
                 }
-                fg6.e0(recomposer.y)
+                fg6.cancelJob(recomposer.y)
                 if (error != null) {
                     throw error
                 }
                 return Unit
             }
             10 -> {
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (started) {
                     KotlinChecks.throwOnFailure(result)
                 } else {
@@ -647,7 +648,7 @@ class ShareSuspendLambda : f16, x62 {
                 val spec = third as DragAnimationSpec
                 val holder = fifth as q05
                 val animation = second as DragAnimationHolder
-                val suspended = vz0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 var frame: Any?
                 var target: q05
                 val scope: DragAnimationScope
@@ -671,7 +672,7 @@ class ShareSuspendLambda : f16, x62 {
                     fourth = scope
                     first = holder
                     started = true
-                    frame = e11.o(vf3(frames, null, 8), this)
+                    frame = e11.coroutineScope(vf3(frames, null, 8), this)
                     if (frame === suspended) {
                         return suspended
                     }
@@ -707,7 +708,7 @@ class ShareSuspendLambda : f16, x62 {
                     fourth = scope
                     first = holder
                     started = true
-                    frame = e11.o(vf3(frames, null, 8), this)
+                    frame = e11.coroutineScope(vf3(frames, null, 8), this)
                     if (frame === suspended) {
                         // The body is suspended while awaiting the next frame, and it resumes
                         // through the started branch.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
@@ -33,7 +34,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onRmsChanged (float rmsDb) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         Object value = flow.getValue();
         ListeningState current = value instanceof ListeningState listeningState ? listeningState : null;
         if (current == null) {
@@ -43,7 +44,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         float normalized = RangesKt.coerceIn((rmsDb + 2F) / 12F, 0F, 1F);
         // For example, 4 dB gives (4 + 2) / 12 = 0.5. Anything below -2 dB clamps to 0, and
         // anything above 10 dB clamps to 1.
-        flow.l(null, ListeningState.copy(current, null, normalized, 1));
+        flow.setValue(ListeningState.copy(current, null, normalized, 1));
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onError (int error) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         // Errors that arrive once the state is no longer listening change nothing, so a late
         // callback cannot replace a result or error already shown.
         if (!(flow.getValue() instanceof ListeningState)) {
@@ -79,7 +80,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                     helper.listening = false;
                     Context context = helper.context;
                     if (!SpeechRecognizer.isRecognitionAvailable(context)) {
-                        flow.l(null, new ErrorState("El dictado en español no está instalado en este dispositivo."));
+                        flow.setValue(new ErrorState("El dictado en español no está instalado en este dispositivo."));
                         break;
                     }
                     SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(context);
@@ -91,13 +92,13 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                             recognizer.startListening(helper.buildRecognizerIntent());
                             result = Unit.INSTANCE;
                         } catch (Throwable throwable) {
-                            result = new c65(throwable);
+                            result = new ResultFailureBox(throwable);
                         }
                         // If startListening throws, the new recognizer is destroyed and an error
                         // state replaces listening.
                         if (d65.a(result) != null) {
                             helper.destroyRecognizer();
-                            flow.l(null, new ErrorState("No se pudo empezar a escuchar."));
+                            flow.setValue(new ErrorState("No se pudo empezar a escuchar."));
                             break;
                         }
                     }
@@ -106,12 +107,12 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                 // finalized is reset before showing the error.
                 helper.finalized = false;
                 helper.destroyRecognizer();
-                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                flow.setValue(new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
             default:
                 helper.finalized = false;
                 helper.destroyRecognizer();
-                flow.l(null, new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
+                flow.setValue(new ErrorState(SpeechRecognitionHelper.errorMessage(error)));
                 break;
         }
     }
@@ -137,7 +138,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public final void onPartialResults (Bundle partialResults) {
-        hw5 flow = helper.state;
+        MutableStateFlow<Object> flow = helper.state;
         ArrayList<String> list;
         String firstOrNull;
         String value;
@@ -163,7 +164,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (current == null) {
             return;
         }
-        flow.l(null, ListeningState.copy(current, value, 0F, 2));
+        flow.setValue(ListeningState.copy(current, value, 0F, 2));
     }
 
     @Override

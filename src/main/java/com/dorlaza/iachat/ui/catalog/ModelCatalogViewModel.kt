@@ -1,6 +1,8 @@
 package com.dorlaza.iachat.ui.catalog
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dorlaza.iachat.data.remote.dto.ModelDto
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.update
 import unnamed.Analytics
 import unnamed.CatalogDaoImpl
@@ -14,15 +16,12 @@ import unnamed.ModelRepository
 import unnamed.ModelRepositoryImpl
 import unnamed.RemoteApi
 import unnamed.SettingsRepository
-import unnamed.bs2
 import unnamed.fg6
-import unnamed.hw5
 import unnamed.CatalogRowsBlock
-import unnamed.k6
 import unnamed.MultiSuspendLambda
 import unnamed.modelsFlow
-import unnamed.ps3
-import unnamed.xv5
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
@@ -42,10 +41,10 @@ class ModelCatalogViewModel(
      * Starts from an empty string, null and false, and is the only source here owned by this class
      * rather than read from a repository.
      */
-    val _catalogState: hw5 = ps3.a(CatalogInputState("", null, false))
+    val _catalogState: MutableStateFlow<Any?> = MutableStateFlow(CatalogInputState("", null, false))
 
     /** The input state under the name the screen's actions read. */
-    @JvmField val catalogState: hw5 = _catalogState
+    @JvmField val catalogState: MutableStateFlow<Any?> = _catalogState
 
     // The download action's names for the settings and the orchestrator.
     val settingsRepository: SettingsRepository get() = settings
@@ -58,7 +57,7 @@ class ModelCatalogViewModel(
         // The constructor only accepts ModelQuery as the ModelRepository and CatalogDaoImpl as the
         // catalog's DAO: any other makes these casts throw ClassCastException.
         // Flow over the catalog_models table
-        val catalogRows: Flow<Any?> = k6.r(
+        val catalogRows: Flow<Any?> = createFlow(
             (catalogRepo.dao as CatalogDaoImpl).db,
             false,
             arrayOf("catalog_models"),
@@ -71,10 +70,9 @@ class ModelCatalogViewModel(
         // The combiner gets the sources in this order, so reordering the array changes which value
         // lands in which argument.
         val sources = arrayOf<Flow<Any?>>(cachedCatalog, localModels, downloadStatuses, _catalogState)
-        catalogUiState = bs2.T(
-            MergedFlowOperator(sources, combiner, 8.toByte()),
+        catalogUiState = MergedFlowOperator(sources, combiner, 8.toByte()).stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             ModelCatalogUiState(emptyList(), 0, "", false, null),
         )
     }
@@ -85,7 +83,7 @@ class ModelCatalogViewModel(
 
     /** Fetches the remote manifest into the cached catalog; a failure shows as the error. */
     fun refresh() {
-        fg6.Z(this.viewModelScope, null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, CatalogLaunchBlock(this, null, 10.toByte()), 3)
     }
 
     fun clearError() {
@@ -94,7 +92,7 @@ class ModelCatalogViewModel(
 
     /** Enqueues the model's download as unique work "model_download_<id>". */
     fun download(model: ModelDto) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(this, model, null, 3.toByte()), 3)
     }
 
     fun cancelDownload(modelId: String) {

@@ -1,6 +1,7 @@
 package com.dorlaza.iachat.ui.chat
 
 import androidx.lifecycle.ViewModel
+import androidx.room.coroutines.createFlow
 import androidx.lifecycle.viewModelScope
 import com.dorlaza.iachat.domain.model.AttachmentType
 import com.dorlaza.iachat.domain.model.MediaAttachment
@@ -75,7 +76,6 @@ import unnamed.state
 import unnamed.stop
 import unnamed.supportsAudio
 import unnamed.supportsVision
-import unnamed.k6
 import unnamed.fg6
 import unnamed.ChatLambdaContinuation
 import unnamed.StatusProvider
@@ -83,8 +83,6 @@ import com.dorlaza.iachat.data.remote.ReportPayload
 import kotlinx.datetime.Clock
 import unnamed.s01
 import unnamed.ConversationSource
-import unnamed.hw5
-import unnamed.ps3
 import com.dorlaza.iachat.domain.model.MessagePromptDebug
 import java.util.Locale
 
@@ -133,7 +131,7 @@ class ChatViewModel(
     val screenState: StateFlow<ChatState> = ChatUiStateFlow(
         arrayOf(
             ConversationListFlow(
-                k6.r(
+                createFlow(
                     (chatRepo as ChatRepositoryImpl).chatDao.database,
                     false,
                     arrayOf("conversations", "messages"),
@@ -508,12 +506,13 @@ class ChatViewModel(
                 details?.trim()?.takeUnless { it.isBlank() }, null, "android", null,
             )
             composerState.update { it.copy(reportingMessage = null) }
-            fg6.Z(viewModelScope, null, null, ChatLambdaContinuation(this@ChatViewModel, payload, null, 13.toByte()), 3)
+            fg6.launch(viewModelScope, null, null, ChatLambdaContinuation(this@ChatViewModel, payload, null, 13.toByte()), 3)
         }
     }
     val generationStats: MutableStateFlow<EngineStatus> get() = uiState
     // The composer state as the Java screens update it, and the open conversation the report dialog reads.
-    @JvmField val composerFlow: hw5 = ps3.view(composerState)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val composerFlow: MutableStateFlow<Any?> = composerState as MutableStateFlow<Any?>
     @JvmField val conversation = ConversationSource(screenState)
     var lastRequestKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }
     var lastSessionKey: String? get() = lastPrefilledKey; set(value) { lastPrefilledKey = value }

@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.ChatCoroutineLambda
@@ -9,10 +10,8 @@ import unnamed.ModelConfigUiState
 import unnamed.ModelEngine
 import unnamed.ModelRepository
 import unnamed.MultiSuspendLambda
-import unnamed.bs2
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.fg6
-import unnamed.hw5
-import unnamed.ps3
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.viewModelScope
@@ -24,10 +23,10 @@ class ModelConfigViewModel(
     val crash: CrashReporter,
 ) : ViewModel() {
 
-    val configState: hw5 = ps3.a(ModelConfigUiState(null, true, false, false, null))
+    val configState: MutableStateFlow<Any?> = MutableStateFlow(ModelConfigUiState(null, true, false, false, null))
 
     /** Read-only view of [configState]. */
-    val uiState: StateFlow<Any?> = bs2.u(configState)
+    val uiState: StateFlow<Any?> = configState.asStateFlow()
 
     /**
      * Starts null and is never assigned inside this class, so any value comes from outside.
@@ -43,7 +42,7 @@ class ModelConfigViewModel(
 
     /** Loads the model with this id into the state. */
     fun load(modelId: String?) {
-        fg6.Z(this.viewModelScope, null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, MultiSuspendLambda(this, modelId, null, 4.toByte()), 3)
     }
 
     /** Saves the edited configuration and reloads the model when it is the loaded one. */

@@ -1,5 +1,6 @@
 package com.dorlaza.iachat.ui.models
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.Analytics
@@ -20,12 +21,10 @@ import unnamed.ModelsUiStateCombiner
 import unnamed.SettingsRepository
 import unnamed.StorageRepository
 import unnamed.SuspendTask
-import unnamed.bs2
 import unnamed.fg6
-import unnamed.hw5
 import unnamed.modelsFlow
-import unnamed.ps3
-import unnamed.xv5
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import unnamed.MergedFlowOperator
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -45,10 +44,10 @@ class ModelsViewModel(
     val crash: CrashReporter,
 ) : ViewModel() {
 
-    val _modelsState: hw5
+    val _modelsState: MutableStateFlow<Any?>
 
     /** The import and action state under the name the actions read. */
-    @JvmField val modelsState: hw5
+    @JvmField val modelsState: MutableStateFlow<Any?>
 
     // The actions' names for the repository and the crash reporter.
     val repository: ModelRepository get() = repo
@@ -60,8 +59,8 @@ class ModelsViewModel(
         // One shared empty value seeds pendingDeletion and the first two fields of the initial
         // ModelsUiState, so all three start out equal.
         val empty = emptyList<Nothing>()
-        val pendingDeletion: hw5 = ps3.a(empty)
-        _modelsState = ps3.a(ModelsOperationState(false, null, null))
+        val pendingDeletion: MutableStateFlow<Any?> = MutableStateFlow(empty)
+        _modelsState = MutableStateFlow(ModelsOperationState(false, null, null))
         modelsState = _modelsState
         // Only ModelQuery is accepted as the repository; another implementation throws
         // ClassCastException here.
@@ -72,22 +71,21 @@ class ModelsViewModel(
         // Five sources feed ModelsUiStateCombiner in this fixed order, and pendingDeletion is
         // local, so the combiner is its only reader.
         val sources = arrayOf<Flow<Any?>>(localModels, pendingDeletion, downloadStatuses, _modelsState, settingsFlow)
-        uiState = bs2.T(
-            MergedFlowOperator(sources, combiner, 9.toByte()),
+        uiState = MergedFlowOperator(sources, combiner, 9.toByte()).stateIn(
             this.viewModelScope,
-            xv5(5000L, Long.MAX_VALUE),
+            SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
             ModelsUiState(empty, empty, false, null, null, false),
         )
     }
 
     /** Copies the picked file in as a new model named [name] (its file name when blank). */
     fun importModel(uri: String, name: String) {
-        fg6.Z(this.viewModelScope, null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, LoadDataCoroutine(this, uri, name, null, 18.toByte()), 3)
     }
 
     /** Copies the picked file in place of [model]'s file; MultiFlowCollector kind 9 swaps it in. */
     fun replaceModelFile(model: InstalledModel, uri: String, name: String) {
-        fg6.Z(this.viewModelScope, null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
+        fg6.launch(this.viewModelScope, null, null, SuspendTask(this, uri, name, model, null, 11.toByte()), 3)
     }
 
     fun deleteModel(model: InstalledModel) {
