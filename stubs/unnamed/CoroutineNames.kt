@@ -196,22 +196,22 @@ class ig2(@JvmField val arity: Int, @JvmField val completion: Any?) : x62 {
 
 /** Ref.ObjectRef. */
 class q05 {
-    @JvmField var b: Any? = null
+    @JvmField var element: Any? = null
 }
 
 /** Ref.ObjectRef. */
 class ew {
-    @JvmField var a: Any? = null
+    @JvmField var element: Any? = null
 }
 
 /** Ref.FloatRef. */
 class n05 {
-    @JvmField var b: Float = 0f
+    @JvmField var element: Float = 0f
 }
 
 /** Ref.IntRef. */
 class o05 {
-    @JvmField var b: Int = 0
+    @JvmField var element: Int = 0
 }
 
 /** Throws of the merged code: an IllegalArgumentException, KotlinNothingValueException (not run), NoWhenBranchMatchedException. */

@@ -102,15 +102,15 @@ class ChatActionCoroutine(
                 while (coroutineScope.isActive) {
                     // Shared with the block passed to Y0, which replaces the current event
                     val eventRef = q05()
-                    eventRef.b = tci.R?.o()
-                    val started = eventRef.b
+                    eventRef.element = tci.R?.o()
+                    val started = eventRef.element
                     if (started is DragStartedEvent) {
                         tci.g1(started)
                         try {
                             tci.Y0(zd(eventRef, tci, null))
                             // Read again after Y0, because the block passed to it may have
                             // replaced the event.
-                            val finished = eventRef.b
+                            val finished = eventRef.element
                             if (finished is DragStoppedEvent) {
                                 tci.h1(finished)
                             } else if (finished is DragCancelledEvent) {
@@ -159,7 +159,7 @@ class ChatActionCoroutine(
                 val ch = text as ComposeMutableState
                 val progress = n05()
                 // Starts at 1.0f; the branch below runs once it reaches 0.0f.
-                progress.b = 1.0f
+                progress.element = 1.0f
                 // Leaves only through the return below or an exception.
                 while (true) {
                     val onFrame = InfiniteTransitionFrame(ch, mdc, progress, coroutineScope, 4)
@@ -168,7 +168,7 @@ class ChatActionCoroutine(
                         return null
                     }
                     k6.B(coroutineContext).a(onFrame)
-                    if (progress.b == 0.0f) {
+                    if (progress.element == 0.0f) {
                         qp2.firstMatching(bt5.snapshotFlow(p8(coroutineScope, 29)), nn2(2, null))
                     }
                 }

@@ -484,13 +484,13 @@ class MultiFlowCollector(
                 if (interaction is PressInteractionPress) {
                     // The count goes up on PressInteractionPress and down on PressInteractionRelease or PressInteractionCancel. The node counts as pressed
                     // while it is above zero.
-                    pressCount.b++
+                    pressCount.element++
                 } else if (interaction is PressInteractionRelease) {
-                    pressCount.b--
+                    pressCount.element--
                 } else if (interaction is PressInteractionCancel) {
-                    pressCount.b--
+                    pressCount.element--
                 }
-                val pressed = pressCount.b > 0
+                val pressed = pressCount.element > 0
                 val node = secondary as PressCounterNode
                 // The node is updated and ps3.Y is called only when the pressed state actually
                 // flips.

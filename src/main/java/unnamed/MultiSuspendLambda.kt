@@ -535,7 +535,7 @@ class MultiSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     val target = first as BringIntoViewRequester
-                    val argument = (second as q05).b as RectValue
+                    val argument = (second as q05).element as RectValue
                     started = true
                     if (target.a(argument, this) === suspended) {
                         return suspended

@@ -660,12 +660,12 @@ class ShareSuspendLambda : f16, x62 {
                 } else {
                     cs2.N(result)
                     scope = fourth as DragAnimationScope
-                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
+                    val distance = spec.j(spec.f((holder.element as PointerSample).a))
                     val state = animation.a
                     // One update is applied before waiting for any frame. If c is already set at
                     // that point, the body ends without suspending.
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as PointerSample).c) {
+                    if ((holder.element as PointerSample).c) {
                         return Unit
                     }
                     val frames = animation.f
@@ -679,8 +679,8 @@ class ShareSuspendLambda : f16, x62 {
                     target = holder
                 }
                 while (true) {
-                    target.b = frame
-                    val latest = holder.b as PointerSample
+                    target.element = frame
+                    val latest = holder.element as PointerSample
                     val tracker = animation.e
                     val time = latest.b
                     val point = latest.a
@@ -696,12 +696,12 @@ class ShareSuspendLambda : f16, x62 {
                         (pendingTracker.z as VelocityTracker1D).a(pendingTime, Float.fromBits((pendingPoint and 0xffffffffL).toInt()))
                         // A pending entry taken from frames is fed to the tracker and merged into
                         // holder before the next update.
-                        holder.b = (holder.b as PointerSample).a(pending)
+                        holder.element = (holder.element as PointerSample).a(pending)
                     }
-                    val distance = spec.j(spec.f((holder.b as PointerSample).a))
+                    val distance = spec.j(spec.f((holder.element as PointerSample).a))
                     val state = animation.a
                     state.h(state.f(scope.a(1, state.i(state.e(distance)))))
-                    if ((holder.b as PointerSample).c) {
+                    if ((holder.element as PointerSample).c) {
                         return Unit
                     }
                     val frames = animation.f
