@@ -1,7 +1,7 @@
 // Kotlin stdlib and kotlinx names under the other names that the speech files
 // (SpeechController, TtsVoiceSetupTask, SpeechRecognitionHelper, SpeechRecognitionListener,
 // TextResult, ErrorState) call, joined to the real functions: ObservableStates = MutableStateFlow,
-// KeyValuePair = Pair (key, value), StringConcat = string concatenation, d65.a =
+// KeyValuePair = Pair (key, value), d65.a =
 // Result.exceptionOrNull. Also the list builder and divider names of other Java files, and
 // TaskCoroutine's library-only names no job runs: RankedItem / RankedValue, SerialJobRunner /
 // JobTask, CleanupAction / CleanupTarget (library internals of unclear origin).
@@ -19,10 +19,6 @@ class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?) {
     /** The same pair read as first and second. */
     @JvmField val first: Any? = key
     @JvmField val second: Any? = value
-}
-
-object StringConcat {
-    @JvmStatic fun concat(first: String?, middle: Any?, last: String?): String = first + middle + last
 }
 
 object ListFactory {

@@ -1,19 +1,14 @@
 // Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
 // app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
-// 14 audio recording): Checks = throwOnFailure / areEqual,
+// 14 audio recording): Checks = throwOnFailure / materializeModifier,
 // FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
-// FilteringSequence / FilteringIterator = File.walk().filter { }, Compat.checkSelfPermission =
-// ContextCompat.checkSelfPermission, ViewModelScopes.scopeOf = viewModelScope,
+// FilteringSequence / FilteringIterator = File.walk().filter { },
 // Coroutines.launchWithDefaults = launch. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
 // (runInterruptible), Deferreds / Deferred / Incomplete / BlockTask / AwaitTask / Scopes /
 // Coroutines.launch / Compat.runBlocking / Dispatcher / ContextElement / ContextKeys.INTERCEPTOR
 // (Room's runBlockingUninterruptible), StandaloneJob (a launched job).
 package unnamed
 
-import android.content.Context
-import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import java.io.File
 import java.io.InputStream
 import kotlin.coroutines.CoroutineContext
@@ -24,19 +19,10 @@ import kotlinx.coroutines.Job
 object Checks {
     @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
 
-    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
-
-    /** Intrinsics.areEqual under a short name. */
-    @JvmStatic fun e(first: Any?, second: Any?): Boolean = first == second
-
-    /** materializeModifier (the renderer keeps the modifier as it is), under three names. */
-    @JvmStatic fun materialize(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
-
+    /** materializeModifier (the renderer keeps the modifier as it is), under two names. */
     @JvmStatic fun materializeModifier(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 
     @JvmStatic fun D(composer: ComposerApi, modifier: ComposeModifier): ComposeModifier = modifier
-
-    @JvmStatic fun compare(first: Long, second: Long): Int = first.compareTo(second)
 }
 
 /** A Result failure box. */
@@ -71,16 +57,7 @@ class FilteringIterator(sequence: FilteringSequence) : Iterator<Any?> {
 }
 
 object Compat {
-    @JvmStatic fun checkSelfPermission(context: Context, permission: String): Int =
-        ContextCompat.checkSelfPermission(context, permission)
-
     @JvmStatic fun runBlocking(dispatcher: Any?, block: Any?): Any? = notRun()
-}
-
-object ViewModelScopes {
-    @JvmStatic fun scopeOf(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
-
-    @JvmStatic fun of(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
 
 /** A launched job. */

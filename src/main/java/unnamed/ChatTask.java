@@ -10,6 +10,7 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.state.MutableStateHolder;
 import unnamed.state.CoroutineScope;
 
@@ -59,7 +60,7 @@ public final class ChatTask implements Function1 {
                     AnimationUtils.syncState(scope, animator.internalState);
                     AnimatedProperty property = scope.valueState;
                     Object clamped = animator.clamp(property.getValue());
-                    if (!Checks.areEqual(clamped, property.getValue())) {
+                    if (!Intrinsics.areEqual(clamped, property.getValue())) {
                         animator.internalState.value.setValue(clamped);
                         state.value.setValue(clamped);
                         if (callback != null) {

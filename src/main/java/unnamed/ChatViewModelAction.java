@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import com.dorlaza.iachat.ui.chat.ChatViewModel;
 
 /**
@@ -31,7 +32,7 @@ public final class ChatViewModelAction implements ThreeArgFunction {
                 mimeType.getClass();
                 // The coroutine takes mimeType before displayName, the reverse of the incoming
                 // argument order.
-                CoroutineLaunchers.launch(ViewModelScopes.of(viewModel), null, null, new ChatActionCoroutine(viewModel, bytes, mimeType, displayName, null, (byte) 0), 3);
+                CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ChatActionCoroutine(viewModel, bytes, mimeType, displayName, null, (byte) 0), 3);
                 return unit;
             }
             case 1: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.lifecycle.ViewModelKt;
 
 import com.dorlaza.iachat.domain.model.MediaAttachment;
 import com.dorlaza.iachat.domain.model.MessagePromptDebug;
@@ -700,10 +701,10 @@ public final class ComposeLambdaFunction implements Lambda2 {
                 // so the next call loads data instead.
                 ModelConfig pending = (ModelConfig) pendingState.getValue();
                 if (pending != null) {
-                    CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new SuspendTask(modelsViewModel, id, secondId, pending, null, (byte) 11), 3);
+                    CommonFunctions.launch(ViewModelKt.getViewModelScope(modelsViewModel), null, null, new SuspendTask(modelsViewModel, id, secondId, pending, null, (byte) 11), 3);
                     pendingState.setValue(null);
                 } else {
-                    CommonFunctions.launch(ViewModelScopes.of(modelsViewModel), null, null, new LoadDataCoroutine(modelsViewModel, id, secondId, null, (byte) 18), 3);
+                    CommonFunctions.launch(ViewModelKt.getViewModelScope(modelsViewModel), null, null, new LoadDataCoroutine(modelsViewModel, id, secondId, null, (byte) 18), 3);
                 }
                 return Unit.INSTANCE;
             }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 clears a flag, kind 1 tests for post-exit, kind 2 resolves link indices, and any other
@@ -65,9 +66,9 @@ public final class CountingLambda extends BaseLambda implements Function0 {
                     // boundary, otherwise -1. Other non-boundary entries not linked to end inherit
                     // the next entry's result. Boundaries and end-linked entries resolve to
                     // themselves.
-                    resolved[i] = Checks.areEqual(placeable.ownKey(), start)
+                    resolved[i] = Intrinsics.areEqual(placeable.ownKey(), start)
                             ? (link != -1 && link <= lastBoundary ? resolved[link] : -1)
-                            : (!boundary && !Checks.areEqual(linked, end) ? resolved[i + 1] : i);
+                            : (!boundary && !Intrinsics.areEqual(linked, end) ? resolved[i + 1] : i);
                 }
                 return resolved;
             }
@@ -83,7 +84,7 @@ public final class CountingLambda extends BaseLambda implements Function0 {
                             return result;
                         }
                         entry = (Entry) iterator.next();
-                    } while (!Checks.areEqual(entry.key, CommonUtils.defaultKey) || !EntryMatcher.matches(entry));
+                    } while (!Intrinsics.areEqual(entry.key, CommonUtils.defaultKey) || !EntryMatcher.matches(entry));
                 }
                 result = true;
                 return result;

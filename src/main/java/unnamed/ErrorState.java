@@ -25,6 +25,6 @@ public final class ErrorState implements DictationState {
 
     @Override
     public String toString() {
-        return StringConcat.concat("Error(message=", message, ")");
+        return "Error(message=" + message + ")";
     }
 }

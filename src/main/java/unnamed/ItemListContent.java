@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out the children of a list node in a column, numbering ordered items as it goes.
@@ -121,7 +122,7 @@ public final class ItemListContent implements AnyFunction3 {
             while (iterator.hasNext()) {
                 MarkdownNode node = (MarkdownNode) iterator.next();
                 NodeType innerType = node.a;
-                boolean isCategory = Checks.e(innerType, oe6.g);
+                boolean isCategory = Intrinsics.areEqual(innerType, oe6.g);
                 String labelText = this.label;
                 TextStyleBase category = this.style;
                 if (isCategory) {
@@ -130,7 +131,7 @@ public final class ItemListContent implements AnyFunction3 {
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
                     composer.p(false);
-                } else if (Checks.e(innerType, oe6.h)) {
+                } else if (Intrinsics.areEqual(innerType, oe6.h)) {
                     composer.W(618896755);
                     k6.b(
                             TableRowIndexLocal.a.a(base),
@@ -142,7 +143,7 @@ public final class ItemListContent implements AnyFunction3 {
                     // had before the step.
                     base++;
                     composer.p(false);
-                } else if (Checks.e(innerType, NodeKind.b)) {
+                } else if (Intrinsics.areEqual(innerType, NodeKind.b)) {
                     composer.W(-395668786);
                     MathUtilsKt.b(0.0F, 0, 7, 0L, composer, null);
                     composer.p(false);

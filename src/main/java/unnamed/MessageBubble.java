@@ -7,6 +7,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.state.MutableStateHolder;
 
 /**
@@ -104,12 +105,12 @@ public final class MessageBubble implements ComposableContent {
             boolean isPartial = message.isPartial;
             MessageRole role = message.role;
             // The assistant message currently being streamed
-            boolean isStreaming = Checks.areEqual(id, currentMessageId) && role == MessageRole.ASSISTANT && isPartial;
+            boolean isStreaming = Intrinsics.areEqual(id, currentMessageId) && role == MessageRole.ASSISTANT && isPartial;
             // A column with 2.0 spacing holds the message content and its actions.
             LayoutPolicy policy = ColumnPolicies.measurePolicy(new SpacedArrangement(2.0F, new Aligner((byte) 6)), Alignments.start, impl, 6);
             int hashCode = Long.hashCode(impl.T);
             LocalValues locals = impl.l();
-            UiModifier modifier = Checks.materialize(impl, EmptyModifier.INSTANCE);
+            UiModifier modifier = Checks.materializeModifier(impl, EmptyModifier.INSTANCE);
             impl.Z();
             if (impl.S) {
                 impl.k(NodeFactories.layoutNode);
@@ -199,7 +200,7 @@ public final class MessageBubble implements ComposableContent {
             // only.
             if (role == MessageRole.ASSISTANT && !isPartial) {
                 impl.W(1947930603);
-                boolean isSelected = Checks.areEqual(id, selectedMessageId);
+                boolean isSelected = Intrinsics.areEqual(id, selectedMessageId);
                 Function1 selectSlot = selectedItemSlot;
                 boolean selectChanged = impl.f(selectSlot) | impl.h(message);
                 Object selectSlotValue = impl.K();
@@ -251,7 +252,7 @@ public final class MessageBubble implements ComposableContent {
                     impl.f0(trailingSlotValue);
                 }
                 Function0 trailingAction = (Function0) trailingSlotValue;
-                boolean isOwner = Checks.areEqual(ownerId, id);
+                boolean isOwner = Intrinsics.areEqual(ownerId, id);
                 Function1 footer = footerSlot;
                 boolean footerChanged = impl.f(footer) | impl.h(message);
                 Object footerSlotValue = impl.K();

@@ -71,7 +71,7 @@ public final class ResourceHeap {
         for (childIdx = idx; childIdx > 0; childIdx = (childIdx + 1 >> 1) - 1) {
             int parentIdx = (childIdx + 1 >> 1) - 1;
             long parentKey = heapKeys[parentIdx];
-            if (Checks.compare(parentKey, key) <= 0) {
+            if (Long.compare(parentKey, key) <= 0) {
                 break;
             }
             this.swap(parentIdx, childIdx);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.media.AudioRecord;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.google.mediapipe.tasks.components.containers.Embedding;
@@ -34,6 +36,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -228,7 +231,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                                         byte[] bytes = FlowUtils.readBytes(stream);
                                         // A later entry with a name already seen replaces the
                                         // earlier bytes. For the manifest, the last one wins.
-                                        if (Checks.areEqual(entry.getName(), "manifest.json")) {
+                                        if (Intrinsics.areEqual(entry.getName(), "manifest.json")) {
                                             manifest = new String(bytes, Charsets.UTF_8);
                                         } else {
                                             map.put(entry.getName(), bytes);
@@ -267,7 +270,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     ModelConfig config = session.config;
                     // A session with no config contributes null as its id. A busy session never
                     // matches.
-                    return Checks.areEqual(config != null ? config.id : null, ((ModelConfig) this.subject).id) && !session.busy;
+                    return Intrinsics.areEqual(config != null ? config.id : null, ((ModelConfig) this.subject).id) && !session.busy;
                 }
                 case 3: {
                     Object value = this.input;
@@ -409,9 +412,9 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     String modelName = (String) this.input;
                     // The name is stored before launching, so repeating the same name starts
                     // nothing, even before the task has run.
-                    if (!Checks.areEqual(viewModel.modelName, modelName)) {
+                    if (!Intrinsics.areEqual(viewModel.modelName, modelName)) {
                         viewModel.modelName = modelName;
-                        Coroutines.launchWithDefaults(ViewModelScopes.scopeOf(viewModel), null, null, new MultiSuspendLambda(viewModel, modelName, null, (byte) 4), 3);
+                        Coroutines.launchWithDefaults(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiSuspendLambda(viewModel, modelName, null, (byte) 4), 3);
                     }
                     return Unit.INSTANCE;
                 }
@@ -489,7 +492,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     ResultBox outcome;
                     // Without a result of 0, no recorder is created and a SecurityException
                     // failure is returned.
-                    if (Compat.checkSelfPermission(((AudioCapture) this.subject).context, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(((AudioCapture) this.subject).context, "android.permission.RECORD_AUDIO") == 0) {
                         AudioCapture capture = (AudioCapture) this.subject;
                         Object value;
                         try {
