@@ -229,9 +229,6 @@ object WorkLogger {
     @JvmStatic fun get(): WorkLoggerName = WorkLoggerName
 }
 
-/** Logger.debug. */
-fun WorkLoggerName.debug(tag: String, message: String) = b(tag, message)
-
 object TrackerTags {
     @JvmField val TAG: String = "WM-ConstraintTracker"
 }

@@ -1,12 +1,12 @@
-// androidx.work names that the merged lambdas' library cases use: WorkLoggerHolder.g() = Logger.get()
-// (b = debug, c = debug with a throwable), ConstraintTrackingTag.a / ForegroundRunnableTag.a /
-// NetworkConstraintTag.a = log tags, WorkerStoppedException = the stop exception carrying a stop
+// androidx.work names that the merged lambdas' library cases use: WorkLoggerHolder.get() = Logger.get()
+// (debug always logs), ConstraintTrackingTag.TAG / ForegroundRunnableTag.TAG /
+// NetworkConstraintTag.TAG = log tags, WorkerStoppedException = the stop exception carrying a stop
 // reason, WorkSpecFields = WorkSpec, ListenableWorkerName = ListenableWorker, ForegroundUpdaterName =
-// WorkForegroundUpdater, WorkFutures.a / MergedLibraryStatics.f = ListenableFuture.await, ExecuteAsyncTask =
+// WorkForegroundUpdater, WorkFutures.await / MergedLibraryStatics.awaitFuture = ListenableFuture.await, ExecuteAsyncTask =
 // executeAsync, ConstraintsChangedListener = OnConstraintsStateChangedListener, ConstraintsStateName /
 // ConstraintsNotMetName = ConstraintsState / ConstraintsNotMet. Kind 3 of MultiSuspendLambda (the
-// app's download request) builds its request with WorkDataBuilder / WorkConstraints /
-// WorkRequestBuilder / UniqueWorkContinuation, declared with it. No job runs the rest.
+// app's download request) builds its request with WorkRequestBuilder, declared in WorkRequestNames.kt.
+// No job runs the rest.
 package unnamed
 
 import java.util.UUID
@@ -15,30 +15,30 @@ import androidx.work.impl.model.WorkSpec
 
 /** androidx.work.Logger.get(). */
 object WorkLoggerHolder {
-    @JvmStatic fun g(): WorkLoggerName = WorkLoggerName
+    @JvmStatic fun get(): WorkLoggerName = WorkLoggerName
 }
 
 /** androidx.work.Logger; logs through android.util.Log. */
 object WorkLoggerName {
-    fun b(tag: String, message: String) {
+    fun debug(tag: String, message: String) {
         android.util.Log.d(tag, message)
     }
 
-    fun c(tag: String, message: String, error: Throwable?) {
+    fun debug(tag: String, message: String, error: Throwable?) {
         android.util.Log.d(tag, message, error)
     }
 }
 
 object ConstraintTrackingTag {
-    @JvmField val a: String = "WM-ConstraintTrkngWrkr"
+    @JvmField val TAG: String = "WM-ConstraintTrkngWrkr"
 }
 
 object ForegroundRunnableTag {
-    @JvmField val a: String = "WM-WorkForegroundRunnable"
+    @JvmField val TAG: String = "WM-WorkForegroundRunnable"
 }
 
 object NetworkConstraintTag {
-    @JvmField val a: String = "WM-NetworkRequestConstraintController"
+    @JvmField val TAG: String = "WM-NetworkRequestConstraintController"
 }
 
 /** The exception a stopped delegated worker ends with. */
@@ -46,37 +46,37 @@ class WorkerStoppedException(@JvmField val stopReason: Int) : java.util.concurre
 
 /** WorkSpec. */
 open class WorkSpecFields {
-    @JvmField var c: String? = null
-    @JvmField var e: Any? = null
-    @JvmField var j: Any? = null
-    @JvmField var q: Boolean = false
-    @JvmField var r: Any? = null
-    @JvmField var l: Any? = null
-    @JvmField var m: Long = 0L
+    @JvmField var workerClassName: String? = null
+    @JvmField var input: Any? = null
+    @JvmField var constraints: Any? = null
+    @JvmField var expedited: Boolean = false
+    @JvmField var outOfQuotaPolicy: Any? = null
+    @JvmField var backoffPolicy: Any? = null
+    @JvmField var backoffDelayDuration: Long = 0L
 }
 
-/** ListenableWorker: b() = getForegroundInfoAsync, b.a = its id. */
+/** ListenableWorker: its parameters (with its id) and getForegroundInfoAsync. */
 interface ListenableWorkerName {
-    val b: WorkerParamsName
+    val workerParams: WorkerParamsName
 
-    fun b(): Any? = notRun()
+    fun getForegroundInfoAsync(): Any? = notRun()
 }
 
 interface WorkerParamsName {
-    val a: UUID
+    val id: UUID
 }
 
 /** WorkForegroundUpdater. */
 interface ForegroundUpdaterName {
-    val a: TaskExecutorName
+    val taskExecutor: TaskExecutorName
 }
 
 interface TaskExecutorName {
-    val a: Executor
+    val executor: Executor
 }
 
 object WorkFutures {
-    @JvmStatic suspend fun a(future: Any?, worker: Any?): Any? = notRun()
+    @JvmStatic suspend fun await(future: Any?, worker: Any?): Any? = notRun()
 }
 
 /** Statics of several libraries that callers reach through one holder. */
@@ -98,7 +98,8 @@ object MergedLibraryStatics {
     /** KTypeProjection.invariant(type). */
     @JvmStatic fun t(type: KTypeValue): TypeProjectionValue = notRun()
 
-    @JvmStatic suspend fun f(future: Any?): Any? = notRun()
+    /** ListenableFuture.await. */
+    @JvmStatic suspend fun awaitFuture(future: Any?): Any? = notRun()
 }
 
 /** executeAsync(executor, name, block). */
@@ -106,11 +107,11 @@ class ExecuteAsyncTask(executor: Executor, name: String, block: Any?, mask: Int)
 
 /** OnConstraintsStateChangedListener. */
 interface ConstraintsChangedListener {
-    fun a(spec: WorkSpecFields, state: ConstraintsStateName): Unit = notRun()
+    fun onConstraintsStateChanged(spec: WorkSpecFields, state: ConstraintsStateName): Unit = notRun()
 }
 
 /** ConstraintsState. */
 open class ConstraintsStateName
 
 /** ConstraintsState.ConstraintsNotMet(reason). */
-class ConstraintsNotMetName(@JvmField val a: Int) : ConstraintsStateName()
+class ConstraintsNotMetName(@JvmField val reason: Int) : ConstraintsStateName()

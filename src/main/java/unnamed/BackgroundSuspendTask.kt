@@ -83,7 +83,7 @@ internal fun <C, S> delegatedWorkBlock(
     try {
         future.await()
     } catch (e: CancellationException) {
-        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
+        WorkLoggerHolder.get().debug(ConstraintTrackingTag.TAG, "Delegated worker ${delegate.javaClass} was cancelled", e)
         val stopped = stopReason.get() != -256
         // Only a cancellation with a recorded stop reason is rethrown as WorkerStoppedException
         // carrying that reason. Any other cancellation propagates unchanged.
@@ -92,7 +92,7 @@ internal fun <C, S> delegatedWorkBlock(
         }
         throw e
     } catch (e: Throwable) {
-        WorkLoggerHolder.g().c(ConstraintTrackingTag.a, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
+        WorkLoggerHolder.get().debug(ConstraintTrackingTag.TAG, "Delegated worker ${delegate.javaClass} threw exception in startWork.", e)
         throw e
     } finally {
         // This runs on every exit, so tracking never outlives the delegated work.

@@ -337,21 +337,21 @@ class ChatActionCoroutine(
                 val worker = host as ListenableWorkerName
                 val workSpec = data as WorkSpecFields
 
-                val workerClassName = workSpec.c
-                val foregroundInfo = WorkFutures.a(worker.b(), worker)
+                val workerClassName = workSpec.workerClassName
+                val foregroundInfo = WorkFutures.await(worker.getForegroundInfoAsync(), worker)
                 // A worker marked important must supply foreground info; otherwise this throws
                 // IllegalStateException naming workerClassName.
                 if (foregroundInfo == null) {
                     error("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
                 }
 
-                WorkLoggerHolder.g().b(ForegroundRunnableTag.a, "Updating notification for $workerClassName")
+                WorkLoggerHolder.get().debug(ForegroundRunnableTag.TAG, "Updating notification for $workerClassName")
                 val runnable = text as ForegroundUpdaterName
                 val context = owner as Context
-                val id = worker.b.a
-                val executor = runnable.a.a
+                val id = worker.workerParams.id
+                val executor = runnable.taskExecutor.executor
                 val future = k6.A(ExecuteAsyncTask(executor, "setForegroundAsync", pc(runnable, id, foregroundInfo, context, 7), 3))
-                return MergedLibraryStatics.f(future)
+                return MergedLibraryStatics.awaitFuture(future)
             }
         }
     }

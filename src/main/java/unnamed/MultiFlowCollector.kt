@@ -527,7 +527,7 @@ class MultiFlowCollector(
                 }
                 state.value = result
             }
-            else -> (primary as ConstraintsChangedListener).a(secondary as WorkSpecFields, value as ConstraintsStateName)
+            else -> (primary as ConstraintsChangedListener).onConstraintsStateChanged(secondary as WorkSpecFields, value as ConstraintsStateName)
         }
     }
 }

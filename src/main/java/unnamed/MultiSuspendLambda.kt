@@ -3,6 +3,8 @@ package unnamed
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
@@ -182,34 +184,34 @@ class MultiSuspendLambda : f16, x62 {
                     "auth_token" to authToken,
                     "target_dir" to (manager.storage as LocalModelStorage).modelsDirPath(),
                 )
-                val inputBuilder = WorkDataBuilder(1.toByte())
+                val inputBuilder = Data.Builder()
                 for ((key, value) in inputPairs) {
-                    inputBuilder.c(key, value)
+                    inputBuilder.put(key, value)
                 }
-                val inputData = inputBuilder.b()
-                val triggers = LinkedHashSet<Any?>()
-                val constraints = WorkConstraints(WorkNetworkRequest(null), NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
+                val inputData = inputBuilder.build()
+                val triggers = LinkedHashSet<Constraints.ContentUriTrigger>()
+                val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, triggers.toSet())
                 val builder = WorkRequestBuilder(DownloadWorker::class.java)
-                val tags = builder.d as MutableSet<String>
-                val workSpec = builder.c as WorkSpecFields
-                workSpec.e = inputData
-                workSpec.j = constraints
-                workSpec.q = true
-                workSpec.r = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
-                builder.a = true
-                workSpec.l = BackoffPolicy.LINEAR
+                val tags = builder.tags
+                val workSpec = builder.workSpec
+                workSpec.input = inputData
+                workSpec.constraints = constraints
+                workSpec.expedited = true
+                workSpec.outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                builder.backoffCriteriaSet = true
+                workSpec.backoffPolicy = BackoffPolicy.LINEAR
                 // Backoff delay in milliseconds, clamped to the allowed range.
-                workSpec.m = 15000L.coerceIn(10000L, 18000000L)
+                workSpec.backoffDelayDuration = 15000L.coerceIn(10000L, 18000000L)
                 tags.add("model_size:" + dto.sizeBytes)
                 tags.add("model_download")
                 tags.add(dto.id)
                 // The tags added above include the model id and its size, so work can be looked up
                 // by either.
-                val request = builder.a()
+                val request = builder.build()
                 // The unique name is keyed on the model id and uses REPLACE. A second request for
                 // the same id therefore supersedes the first, and different models can run side by
                 // side.
-                UniqueWorkContinuation(manager.workManager, "model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).a()
+                manager.workManager.beginUniqueWork("model_download_" + dto.id, ExistingWorkPolicy.REPLACE, listOf(request)).enqueue()
                 (viewModel.analytics as AnalyticsTracker).logEvent(
                     "model_downloaded",
                     mapOf(
@@ -294,8 +296,8 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 // The log text states the 1000 ms wait above. Keep the two in step if the delay
                 // changes.
-                WorkLoggerHolder.g().b(
-                    NetworkConstraintTag.a,
+                WorkLoggerHolder.get().debug(
+                    NetworkConstraintTag.TAG,
                     "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms",
                 )
                 (second as or4).e(ConstraintsNotMetName(7))
