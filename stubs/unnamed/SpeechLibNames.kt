@@ -1,7 +1,7 @@
 // Kotlin stdlib and kotlinx names under the other names that the speech files
 // (SpeechController, TtsVoiceSetupTask, SpeechRecognitionHelper, SpeechRecognitionListener,
 // TextResult, ErrorState) call, joined to the real functions: ObservableStates = MutableStateFlow,
-// KeyValuePair = Pair (key, value), d65.a =
+// KeyValuePair = Pair (key, value), ResultFailures.exceptionOrNull =
 // Result.exceptionOrNull. Also the list builder and divider names of other Java files, and
 // TaskCoroutine's library-only names no job runs: RankedItem / RankedValue, SerialJobRunner /
 // JobTask, CleanupAction / CleanupTarget (library internals of unclear origin).
@@ -35,16 +35,16 @@ object ListFactory {
 /** The list buildList fills. */
 class BuildableList : ArrayList<Any?>()
 
-object MathUtilsKt {
+object SurfaceDividers {
     /** HorizontalDivider(thickness, changed, defaults, color, composer, modifier) on the renderer: a 1 dp line. */
-    @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
+    @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
         RenderWidgets.surface(composer as StandInComposer, SizeModifierHelpers.c(modifier ?: SizeModifierHelpers.b, 1f), if (color != 0L) color else u17.w(composer).s, null)
     }
 }
 
 /** Result.exceptionOrNull of an outcome: the exception of a c65, else null. */
-object d65 {
-    @JvmStatic fun a(outcome: Any?): Throwable? = (outcome as? c65)?.a
+object ResultFailures {
+    @JvmStatic fun exceptionOrNull(outcome: Any?): Throwable? = (outcome as? c65)?.a
 }
 
 interface RankedItem

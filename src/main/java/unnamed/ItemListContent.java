@@ -145,7 +145,7 @@ public final class ItemListContent implements AnyFunction3 {
                     composer.p(false);
                 } else if (Intrinsics.areEqual(innerType, NodeKind.b)) {
                     composer.W(-395668786);
-                    MathUtilsKt.b(0.0F, 0, 7, 0L, composer, null);
+                    SurfaceDividers.horizontal(0.0F, 0, 7, 0L, composer, null);
                     composer.p(false);
                 } else {
                     // Children of any other type emit nothing but still open and close a group, so

@@ -618,7 +618,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
-                    MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
+                    SurfaceDividers.horizontal(0.0F, padding, padding, 0L, compose, modifier24);
                 } else {
                     compose.Q();
                 }

@@ -95,7 +95,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
                         }
                         // If startListening throws, the new recognizer is destroyed and an error
                         // state replaces listening.
-                        if (d65.a(result) != null) {
+                        if (ResultFailures.exceptionOrNull(result) != null) {
                             helper.destroyRecognizer();
                             flow.l(null, new ErrorState("No se pudo empezar a escuchar."));
                             break;
