@@ -4,20 +4,20 @@ package unnamed
 
 import android.util.Log
 
-/** FirebaseAnalytics: `a` is its measurement client. */
+/** FirebaseAnalytics with its measurement client. */
 class FirebaseAnalytics {
-    val a = AnalyticsMeasurement()
+    val measurement = AnalyticsMeasurement()
 }
 
-/** The measurement client: `a` runs one queued call. */
+/** The measurement client: execute runs one queued call. */
 class AnalyticsMeasurement {
-    fun a(call: Runnable) {
+    fun execute(call: Runnable) {
         call.run()
     }
 }
 
 /** A queued measurement call that carries one string value. */
-class k87(@Suppress("UNUSED_PARAMETER") measurement: AnalyticsMeasurement, private val value: String) : Runnable {
+class MeasurementValueCall(@Suppress("UNUSED_PARAMETER") measurement: AnalyticsMeasurement, private val value: String) : Runnable {
     override fun run() {
         Log.i("FirebaseAnalytics", "measurement value: $value")
     }

@@ -71,7 +71,7 @@ class TaskResult : CompletableFuture<Any?>() {
 /** TaskUtil.setResultOrApiException: success statuses (code 0 or less) complete with the value. */
 object StatusTasks {
     @JvmStatic fun complete(status: Status, value: Any?, result: TaskResult) {
-        if (status.b <= 0) result.setResult(value) else result.setError(IllegalStateException("Status ${status.b}"))
+        if (status.statusCode <= 0) result.setResult(value) else result.setError(IllegalStateException("Status ${status.statusCode}"))
     }
 }
 

@@ -22,7 +22,7 @@ object Checks {
     /** materializeModifier (the renderer keeps the modifier as it is), under two names. */
     @JvmStatic fun materializeModifier(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 
-    @JvmStatic fun D(composer: ComposerApi, modifier: ComposeModifier): ComposeModifier = modifier
+    @JvmStatic fun materializeComposeModifier(composer: ComposerApi, modifier: ComposeModifier): ComposeModifier = modifier
 }
 
 /** A Result failure box. */

@@ -83,20 +83,20 @@ object WorkFutures {
 object MergedLibraryStatics {
     // markdown renderer (OpcodeComposable's component lambdas)
     /** MarkdownTable(content, node, composer, changed): tables show through ItemListContent. */
-    @JvmStatic fun b(content: String, node: AstNode?, composer: ComposerApi, changed: Int) {}
+    @JvmStatic fun markdownTable(content: String, node: AstNode?, composer: ComposerApi, changed: Int) {}
 
     /** LazyVerticalGrid on the stand-in renderer (LazyGrids). */
     @JvmStatic
-    fun a(
+    fun lazyVerticalGrid(
         columns: GridCellsAdaptive, modifier: ComposeModifier?, state: Any?, contentPadding: PaddingValues?, verticalArrangement: Any?, horizontalArrangement: Any?,
         flingBehavior: Any?, userScrollEnabled: Boolean, overscroll: Any?, content: AnyFunction1, composer: ComposerApi, changed: Int,
     ) = LazyGrids.verticalGrid(columns, modifier, contentPadding, verticalArrangement, content, composer)
 
     /** The catalog card's model icon. */
-    @JvmStatic fun p(): ImageVector = NamedIcon("Modelo")
+    @JvmStatic fun modelIcon(): ImageVector = NamedIcon("Modelo")
 
     /** KTypeProjection.invariant(type). */
-    @JvmStatic fun t(type: KTypeValue): TypeProjectionValue = notRun()
+    @JvmStatic fun invariantProjection(type: KTypeValue): TypeProjectionValue = notRun()
 
     /** ListenableFuture.await. */
     @JvmStatic suspend fun awaitFuture(future: Any?): Any? = notRun()

@@ -380,7 +380,7 @@ public abstract class CatalogUtil {
             if (upperBound != null) {
                 KTypeValue erased = eraseToUpperBound(upperBound, rootType);
                 TypeProjectionValue star = TypeProjectionValue.c;
-                projections.add(MergedLibraryStatics.t(erased));
+                projections.add(MergedLibraryStatics.invariantProjection(erased));
                 continue;
             }
             MutabilityChecks.k("Error inside type '", rootType, "'. Parameter '", parameter,
@@ -1025,7 +1025,7 @@ public abstract class CatalogUtil {
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
             AppIconSet rowScope = AppIconSet.a;
-            TintedIcon(MergedLibraryStatics.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
+            TintedIcon(MergedLibraryStatics.modelIcon(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.T);
@@ -1967,7 +1967,7 @@ public abstract class CatalogUtil {
                     gridContent = new CatalogGridLambda(uiState, usedViewModel, (byte) 8);
                     composerImpl.f0(gridContent);
                 }
-                MergedLibraryStatics.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
+                MergedLibraryStatics.lazyVerticalGrid(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                         null, (AnyFunction1) gridContent, composerImpl, 1772544);
                 composerImpl.p(false);
             }

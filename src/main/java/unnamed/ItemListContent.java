@@ -82,7 +82,7 @@ public final class ItemListContent implements AnyFunction3 {
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalValues groupParent = composer.l();
-            ComposeModifier listmargin = Checks.D(
+            ComposeModifier listmargin = Checks.materializeComposeModifier(
                     composer,
                     padding
             );

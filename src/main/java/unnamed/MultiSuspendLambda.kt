@@ -575,8 +575,8 @@ class MultiSuspendLambda : f16, x62 {
                 }
                 (viewModel.analytics as AnalyticsTracker).logEvent("theme_changed", mapOf("theme_mode" to themeMode.name))
                 val tracker = viewModel.analytics as AnalyticsTracker
-                val measurement = tracker.firebaseAnalytics.a
-                measurement.a(k87(measurement, themeMode.name))
+                val measurement = tracker.firebaseAnalytics.measurement
+                measurement.execute(MeasurementValueCall(measurement, themeMode.name))
                 return Unit
             }
 

@@ -592,7 +592,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
-                    MergedLibraryStatics.b(
+                    MergedLibraryStatics.markdownTable(
                             self.a,
                             self.b,
                             compose,

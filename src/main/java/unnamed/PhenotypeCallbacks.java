@@ -44,9 +44,9 @@ public final class PhenotypeCallbacks extends BinderStub {
                 // Called only after every expected field has been read from the parcel.
                 ParcelHelper.checkEnd(data);
                 TaskResult result = (TaskResult)this.callback;
-                // The payload is parsed only when status.b is zero or less. Otherwise the task
+                // The payload is parsed only when the status code is zero or less. Otherwise the task
                 // completes with the status and a null result.
-                if(status.b <= 0) {
+                if(status.getStatusCode() <= 0) {
                     ProtoConfig config;
                     try {
                         ProtoRegistry registry = ProtoRegistry.INSTANCE;

@@ -1,15 +1,15 @@
-// Stands in for Play services' Status (b = the status code) and Result, which the Phenotype binder
+// Stands in for Play services' Status (its status code) and Result, which the Phenotype binder
 // callbacks and ResultCallback use. Play services is not served here; no job runs them.
 package com.google.android.gms.common.api
 
 import android.os.Parcel
 import android.os.Parcelable
 
-class Status(@JvmField val b: Int) : Parcelable {
+class Status(val statusCode: Int) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(b)
+        dest.writeInt(statusCode)
     }
 
     companion object {
