@@ -155,14 +155,14 @@ class ChatActionCoroutine(
             }
             4 -> {
                 val coroutineScope = scope as CoroutineScope
-                val mdc = owner as InfiniteTransition
-                val ch = text as ComposeMutableState
+                val transition = owner as InfiniteTransition
+                val toolingOverride = text as ComposeMutableState
                 val progress = n05()
                 // Starts at 1.0f; the branch below runs once it reaches 0.0f.
                 progress.b = 1.0f
                 // Leaves only through the return below or an exception.
                 while (true) {
-                    val onFrame = InfiniteTransitionFrame(ch, mdc, progress, coroutineScope, 4)
+                    val onFrame = InfiniteTransitionFrame(toolingOverride, transition, progress, coroutineScope, 4)
                     if (coroutineContext[eb5.J] != null) {
                         v66.b()
                         return null
