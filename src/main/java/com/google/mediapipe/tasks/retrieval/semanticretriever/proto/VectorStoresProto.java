@@ -65,10 +65,10 @@ public final class VectorStoresProto {
             columns_.add(columnConfig);
         }
 
-        private void addColumns(int i, ColumnConfig columnConfig) {
+        private void addColumns(int index, ColumnConfig columnConfig) {
             columnConfig.getClass();
             ensureColumnsIsMutable();
-            columns_.add(i, columnConfig);
+            columns_.add(index, columnConfig);
         }
 
         private void clearColumns() {
@@ -123,12 +123,12 @@ public final class VectorStoresProto {
             return BaseMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
         }
 
-        public static TableConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-            return BaseMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+        public static TableConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return BaseMessage.parseFrom(DEFAULT_INSTANCE, data);
         }
 
-        public static TableConfig parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-            return BaseMessage.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        public static TableConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+            return BaseMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
         }
 
         public static TableConfig parseFrom(InputStream inputStream) throws IOException {
@@ -151,21 +151,21 @@ public final class VectorStoresProto {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        private void removeColumns(int i) {
+        private void removeColumns(int index) {
             ensureColumnsIsMutable();
-            columns_.remove(i);
+            columns_.remove(index);
         }
 
-        private void setColumns(int i, ColumnConfig columnConfig) {
+        private void setColumns(int index, ColumnConfig columnConfig) {
             columnConfig.getClass();
             ensureColumnsIsMutable();
-            columns_.set(i, columnConfig);
+            columns_.set(index, columnConfig);
         }
 
-        private void setName(String str) {
-            str.getClass();
+        private void setName(String value) {
+            value.getClass();
             bitField0_ |= 1;
-            name_ = str;
+            name_ = value;
         }
 
         private void setNameBytes(ByteString byteString) {
@@ -175,7 +175,7 @@ public final class VectorStoresProto {
         }
 
         @Override
-        public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+        public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
             int ordinal = methodToInvoke.ordinal();
             if (ordinal == 0) {
                 return (byte) 1;
@@ -210,8 +210,8 @@ public final class VectorStoresProto {
         }
 
         @Override
-        public ColumnConfig getColumns(int i) {
-            return (ColumnConfig) columns_.get(i);
+        public ColumnConfig getColumns(int index) {
+            return (ColumnConfig) columns_.get(index);
         }
 
         @Override
@@ -224,8 +224,8 @@ public final class VectorStoresProto {
             return columns_;
         }
 
-        public ColumnConfigOrBuilder getColumnsOrBuilder(int i) {
-            return (ColumnConfigOrBuilder) columns_.get(i);
+        public ColumnConfigOrBuilder getColumnsOrBuilder(int index) {
+            return (ColumnConfigOrBuilder) columns_.get(index);
         }
 
         public List<? extends ColumnConfigOrBuilder> getColumnsOrBuilderList() {
@@ -273,9 +273,9 @@ public final class VectorStoresProto {
                 return this;
             }
 
-            public Builder addColumns(int i, ColumnConfig.Builder builder) {
+            public Builder addColumns(int index, ColumnConfig.Builder builder) {
                 copyOnWrite();
-                ((TableConfig) instance).addColumns(i, (ColumnConfig) builder.buildBase());
+                ((TableConfig) instance).addColumns(index, (ColumnConfig) builder.buildBase());
                 return this;
             }
 
@@ -292,8 +292,8 @@ public final class VectorStoresProto {
             }
 
             @Override
-            public ColumnConfig getColumns(int i) {
-                return ((TableConfig) instance).getColumns(i);
+            public ColumnConfig getColumns(int index) {
+                return ((TableConfig) instance).getColumns(index);
             }
 
             @Override
@@ -321,21 +321,21 @@ public final class VectorStoresProto {
                 return ((TableConfig) instance).hasName();
             }
 
-            public Builder removeColumns(int i) {
+            public Builder removeColumns(int index) {
                 copyOnWrite();
-                ((TableConfig) instance).removeColumns(i);
+                ((TableConfig) instance).removeColumns(index);
                 return this;
             }
 
-            public Builder setColumns(int i, ColumnConfig.Builder builder) {
+            public Builder setColumns(int index, ColumnConfig.Builder builder) {
                 copyOnWrite();
-                ((TableConfig) instance).setColumns(i, (ColumnConfig) builder.buildBase());
+                ((TableConfig) instance).setColumns(index, (ColumnConfig) builder.buildBase());
                 return this;
             }
 
-            public Builder setName(String str) {
+            public Builder setName(String value) {
                 copyOnWrite();
-                ((TableConfig) instance).setName(str);
+                ((TableConfig) instance).setName(value);
                 return this;
             }
 
@@ -345,15 +345,15 @@ public final class VectorStoresProto {
                 return this;
             }
 
-            public Builder addColumns(int i, ColumnConfig columnConfig) {
+            public Builder addColumns(int index, ColumnConfig columnConfig) {
                 copyOnWrite();
-                ((TableConfig) instance).addColumns(i, columnConfig);
+                ((TableConfig) instance).addColumns(index, columnConfig);
                 return this;
             }
 
-            public Builder setColumns(int i, ColumnConfig columnConfig) {
+            public Builder setColumns(int index, ColumnConfig columnConfig) {
                 copyOnWrite();
-                ((TableConfig) instance).setColumns(i, columnConfig);
+                ((TableConfig) instance).setColumns(index, columnConfig);
                 return this;
             }
 
@@ -406,8 +406,8 @@ public final class VectorStoresProto {
                 return super.mergeFromCodedInputRegistryBase(codedInputStream, extensionRegistryLite);
             }
 
-            public MessageLiteBuilder mergeFromBytes(byte[] bArr, int i, int i2) throws InvalidProtocolBufferException {
-                return super.mergeFromBytesRangeBase(bArr, i, i2);
+            public MessageLiteBuilder mergeFromBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException {
+                return super.mergeFromBytesRangeBase(data, offset, length);
             }
 
             public MessageLiteBuilder mergeFromCodedInput(CodedInputStream codedInputStream) throws IOException {
@@ -428,16 +428,16 @@ public final class VectorStoresProto {
                 return super.mergeFromByteStringRegistryBase(byteString, extensionRegistryLite);
             }
 
-            public MessageLiteBuilder mergeFromBytes(byte[] bArr) throws InvalidProtocolBufferException {
-                return super.mergeFrom(bArr);
+            public MessageLiteBuilder mergeFromBytes(byte[] data) throws InvalidProtocolBufferException {
+                return super.mergeFrom(data);
             }
 
-            public MessageLiteBuilder mergeFromBytes(byte[] bArr, int i, int i2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return super.mergeFromBytesRangeRegistryBase(bArr, i, i2, extensionRegistryLite);
+            public MessageLiteBuilder mergeFromBytes(byte[] data, int offset, int length, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                return super.mergeFromBytesRangeRegistryBase(data, offset, length, extensionRegistryLite);
             }
 
-            public MessageLiteBuilder mergeFromBytes(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return super.mergeFrom(bArr, extensionRegistryLite);
+            public MessageLiteBuilder mergeFromBytes(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                return super.mergeFrom(data, extensionRegistryLite);
             }
 
             public MessageLiteBuilder mergeFromStream(InputStream inputStream) throws IOException {
@@ -455,13 +455,13 @@ public final class VectorStoresProto {
             }
 
             @Override
-            public MessageBuilder mergeFrom(byte[] bArr, int i, int i2) throws InvalidProtocolBufferException {
-                return super.mergeFromBytesRangeBase(bArr, i, i2);
+            public MessageBuilder mergeFrom(byte[] data, int offset, int length) throws InvalidProtocolBufferException {
+                return super.mergeFromBytesRangeBase(data, offset, length);
             }
 
             @Override
-            public MessageBuilder mergeFrom(byte[] bArr, int i, int i2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return super.mergeFromBytesRangeRegistryBase(bArr, i, i2, extensionRegistryLite);
+            public MessageBuilder mergeFrom(byte[] data, int offset, int length, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                return super.mergeFromBytesRangeRegistryBase(data, offset, length, extensionRegistryLite);
             }
 
             public MessageLiteBuilder mergeFromStream(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
@@ -555,12 +555,12 @@ public final class VectorStoresProto {
                 return BaseMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
             }
 
-            public static ColumnConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-                return BaseMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+            public static ColumnConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+                return BaseMessage.parseFrom(DEFAULT_INSTANCE, data);
             }
 
-            public static ColumnConfig parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                return BaseMessage.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+            public static ColumnConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                return BaseMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
             }
 
             public static ColumnConfig parseFrom(InputStream inputStream) throws IOException {
@@ -583,14 +583,14 @@ public final class VectorStoresProto {
                 return DEFAULT_INSTANCE.getParserForType();
             }
 
-            private void setAutoIncrement(boolean z) {
+            private void setAutoIncrement(boolean value) {
                 bitField0_ |= 8;
-                autoIncrement_ = z;
+                autoIncrement_ = value;
             }
 
-            private void setIsNullable(boolean z) {
+            private void setIsNullable(boolean value) {
                 bitField0_ |= 16;
-                isNullable_ = z;
+                isNullable_ = value;
             }
 
             private void setKeyType(KeyType keyType) {
@@ -598,15 +598,15 @@ public final class VectorStoresProto {
                 bitField0_ |= 4;
             }
 
-            private void setKeyTypeValue(int i) {
+            private void setKeyTypeValue(int value) {
                 bitField0_ |= 4;
-                keyType_ = i;
+                keyType_ = value;
             }
 
-            private void setName(String str) {
-                str.getClass();
+            private void setName(String value) {
+                value.getClass();
                 bitField0_ |= 1;
-                name_ = str;
+                name_ = value;
             }
 
             private void setNameBytes(ByteString byteString) {
@@ -615,10 +615,10 @@ public final class VectorStoresProto {
                 bitField0_ |= 1;
             }
 
-            private void setSqlType(String str) {
-                str.getClass();
+            private void setSqlType(String value) {
+                value.getClass();
                 bitField0_ |= 2;
-                sqlType_ = str;
+                sqlType_ = value;
             }
 
             private void setSqlTypeBytes(ByteString byteString) {
@@ -628,7 +628,7 @@ public final class VectorStoresProto {
             }
 
             @Override
-            public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+            public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                 int ordinal = methodToInvoke.ordinal();
                 if (ordinal == 0) {
                     return (byte) 1;
@@ -752,8 +752,8 @@ public final class VectorStoresProto {
                 public static final int PRIMARY_KEY_VALUE = 1;
                 private static final EnumLiteMap internalValueMap = new EnumLiteMap() {
                     @Override
-                    public KeyType findValueByNumber(int i) {
-                        return KeyType.forNumber(i);
+                    public KeyType findValueByNumber(int number) {
+                        return KeyType.forNumber(number);
                     }
                 };
                 private final int value;
@@ -765,20 +765,20 @@ public final class VectorStoresProto {
                     }
 
                     @Override
-                    public boolean isInRange(int i) {
-                        return KeyType.forNumber(i) != null;
+                    public boolean isInRange(int number) {
+                        return KeyType.forNumber(number) != null;
                     }
                 }
 
-                KeyType(int i) {
-                    this.value = i;
+                KeyType(int value) {
+                    this.value = value;
                 }
 
-                public static KeyType forNumber(int i) {
-                    if (i == 0) {
+                public static KeyType forNumber(int value) {
+                    if (value == 0) {
                         return DEFAULT_NOT_KEY;
                     }
-                    if (i != 1) {
+                    if (value != 1) {
                         return null;
                     }
                     return PRIMARY_KEY;
@@ -793,8 +793,8 @@ public final class VectorStoresProto {
                 }
 
                 @Deprecated
-                public static KeyType valueOf(int i) {
-                    return forNumber(i);
+                public static KeyType valueOf(int value) {
+                    return forNumber(value);
                 }
 
                 @Override
@@ -907,15 +907,15 @@ public final class VectorStoresProto {
                     return ((ColumnConfig) instance).hasSqlType();
                 }
 
-                public Builder setAutoIncrement(boolean z) {
+                public Builder setAutoIncrement(boolean value) {
                     copyOnWrite();
-                    ((ColumnConfig) instance).setAutoIncrement(z);
+                    ((ColumnConfig) instance).setAutoIncrement(value);
                     return this;
                 }
 
-                public Builder setIsNullable(boolean z) {
+                public Builder setIsNullable(boolean value) {
                     copyOnWrite();
-                    ((ColumnConfig) instance).setIsNullable(z);
+                    ((ColumnConfig) instance).setIsNullable(value);
                     return this;
                 }
 
@@ -925,15 +925,15 @@ public final class VectorStoresProto {
                     return this;
                 }
 
-                public Builder setKeyTypeValue(int i) {
+                public Builder setKeyTypeValue(int value) {
                     copyOnWrite();
-                    ((ColumnConfig) instance).setKeyTypeValue(i);
+                    ((ColumnConfig) instance).setKeyTypeValue(value);
                     return this;
                 }
 
-                public Builder setName(String str) {
+                public Builder setName(String value) {
                     copyOnWrite();
-                    ((ColumnConfig) instance).setName(str);
+                    ((ColumnConfig) instance).setName(value);
                     return this;
                 }
 
@@ -943,9 +943,9 @@ public final class VectorStoresProto {
                     return this;
                 }
 
-                public Builder setSqlType(String str) {
+                public Builder setSqlType(String value) {
                     copyOnWrite();
-                    ((ColumnConfig) instance).setSqlType(str);
+                    ((ColumnConfig) instance).setSqlType(value);
                     return this;
                 }
 
@@ -987,8 +987,8 @@ public final class VectorStoresProto {
                     return clear();
                 }
 
-                public MessageLiteBuilder mergeFromBytes(byte[] bArr, int i, int i2) throws InvalidProtocolBufferException {
-                    return super.mergeFromBytesRangeBase(bArr, i, i2);
+                public MessageLiteBuilder mergeFromBytes(byte[] data, int offset, int length) throws InvalidProtocolBufferException {
+                    return super.mergeFromBytesRangeBase(data, offset, length);
                 }
 
                 public MessageLiteBuilder mergeFromCodedInput(CodedInputStream codedInputStream) throws IOException {
@@ -1022,16 +1022,16 @@ public final class VectorStoresProto {
                     return super.mergeFrom(inputStream, extensionRegistryLite);
                 }
 
-                public MessageLiteBuilder mergeFromBytes(byte[] bArr) throws InvalidProtocolBufferException {
-                    return super.mergeFrom(bArr);
+                public MessageLiteBuilder mergeFromBytes(byte[] data) throws InvalidProtocolBufferException {
+                    return super.mergeFrom(data);
                 }
 
-                public MessageLiteBuilder mergeFromBytes(byte[] bArr, int i, int i2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                    return super.mergeFromBytesRangeRegistryBase(bArr, i, i2, extensionRegistryLite);
+                public MessageLiteBuilder mergeFromBytes(byte[] data, int offset, int length, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                    return super.mergeFromBytesRangeRegistryBase(data, offset, length, extensionRegistryLite);
                 }
 
-                public MessageLiteBuilder mergeFromBytes(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                    return super.mergeFrom(bArr, extensionRegistryLite);
+                public MessageLiteBuilder mergeFromBytes(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                    return super.mergeFrom(data, extensionRegistryLite);
                 }
 
                 @Override
@@ -1045,13 +1045,13 @@ public final class VectorStoresProto {
                 }
 
                 @Override
-                public MessageBuilder mergeFrom(byte[] bArr, int i, int i2) throws InvalidProtocolBufferException {
-                    return super.mergeFromBytesRangeBase(bArr, i, i2);
+                public MessageBuilder mergeFrom(byte[] data, int offset, int length) throws InvalidProtocolBufferException {
+                    return super.mergeFromBytesRangeBase(data, offset, length);
                 }
 
                 @Override
-                public MessageBuilder mergeFrom(byte[] bArr, int i, int i2, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-                    return super.mergeFromBytesRangeRegistryBase(bArr, i, i2, extensionRegistryLite);
+                public MessageBuilder mergeFrom(byte[] data, int offset, int length, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+                    return super.mergeFromBytesRangeRegistryBase(data, offset, length, extensionRegistryLite);
                 }
             }
         }
@@ -1092,7 +1092,7 @@ public final class VectorStoresProto {
     }
 
     public interface TableConfigOrBuilder extends MessageLiteOrBuilder {
-        TableConfig.ColumnConfig getColumns(int i);
+        TableConfig.ColumnConfig getColumns(int index);
 
         int getColumnsCount();
 
