@@ -98,26 +98,26 @@ class ChatActionCoroutine(
             }
             2 -> {
                 val coroutineScope = scope as CoroutineScope
-                val tci = owner as AbstractDraggableNode
+                val dragNode = owner as AbstractDraggableNode
                 while (coroutineScope.isActive) {
                     // Shared with the block passed to Y0, which replaces the current event
                     val eventRef = q05()
-                    eventRef.b = tci.R?.o()
+                    eventRef.b = dragNode.R?.o()
                     val started = eventRef.b
                     if (started is DragStartedEvent) {
-                        tci.g1(started)
+                        dragNode.g1(started)
                         try {
-                            tci.Y0(zd(eventRef, tci, null))
+                            dragNode.Y0(zd(eventRef, dragNode, null))
                             // Read again after Y0, because the block passed to it may have
                             // replaced the event.
                             val finished = eventRef.b
                             if (finished is DragStoppedEvent) {
-                                tci.h1(finished)
+                                dragNode.h1(finished)
                             } else if (finished is DragCancelledEvent) {
-                                tci.f1()
+                                dragNode.f1()
                             }
                         } catch (e: CancellationException) {
-                            tci.f1()
+                            dragNode.f1()
                         }
                     }
                 }
@@ -242,10 +242,10 @@ class ChatActionCoroutine(
             }
             7 -> {
                 val coroutineScope = scope as CoroutineScope
-                val ctx = data as (CoroutineScope) -> Any?
+                val sessionInitializer = data as (CoroutineScope) -> Any?
                 val sessionSlot = text as AtomicReference<ek5?>
                 val block = owner as suspend (Any?) -> Any?
-                val session = ek5(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                val session = ek5(coroutineScope.coroutineContext.job, sessionInitializer(coroutineScope))
                 // The new session is published before the old one is cancelled, so a later caller
                 // cancels this session rather than the old one.
                 val existing = sessionSlot.getAndSet(session)
@@ -269,16 +269,16 @@ class ChatActionCoroutine(
             }
             8 -> {
                 val coroutineScope = scope as CoroutineScope
-                val akc = owner as DragAnimationHolder
+                val animationHolder = owner as DragAnimationHolder
                 try {
                     while (coroutineScope.coroutineContext.isActive) {
-                        val target = akc.a
-                        val item = akc.f.o()
-                        akc.c(target, item)
+                        val target = animationHolder.a
+                        val item = animationHolder.f.o()
+                        animationHolder.c(target, item)
                     }
                 } finally {
                     // Cleared whether the loop stops on cancellation or on an exception.
-                    akc.g = null
+                    animationHolder.g = null
                 }
                 return Unit
             }
