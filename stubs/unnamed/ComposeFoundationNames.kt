@@ -5,6 +5,7 @@ import android.text.Layout
 import android.view.textclassifier.TextClassifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

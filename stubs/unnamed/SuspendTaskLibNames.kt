@@ -1,6 +1,5 @@
 // Library names of SuspendTask's cases under invented names. Joined to the real API where the app's
-// own cases run them (kind 2: conversation export, kind 11: model fetch): CoroutineScope =
-// kotlinx CoroutineScope, MutableValueHolder = a Compose MutableState (getValue / setValue),
+// own cases run them (kind 2: conversation export, kind 11: model fetch): MutableValueHolder = a Compose MutableState (getValue / setValue),
 // FlowBuilder = flow { }, the
 // continuation-passing collect on a Flow, CoroutineRunner = withContext /
 // startCoroutineUndispatched. The rest are library
@@ -25,15 +24,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-
-/** kotlinx CoroutineScope (Java files import it). */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-
-/** CoroutineScope.coroutineContext as its getter. */
-fun kotlinx.coroutines.CoroutineScope.getCoroutineContext(): CoroutineContext = coroutineContext
-
-/** Continuation.context as its getter. */
-fun kotlin.coroutines.Continuation<*>.getContext(): CoroutineContext = context
 
 /** Continuation.resumeWith with a raw outcome. */
 fun Continuation.resumeWith(outcome: Any?) = resumeWith(Result.success(outcome))

@@ -10,6 +10,7 @@ import java.util.function.Consumer
 import java.util.regex.Pattern
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -601,7 +602,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     KotlinChecks.throwOnFailure(result)
                     // The current dispatcher is taken from this scope's context so the transaction
                     // runs on it.
-                    val element = (receiver as CoroutineScope).getCoroutineContext().get(ContinuationInterceptorKeys.KEY)
+                    val element = (receiver as CoroutineScope).coroutineContext.get(ContinuationInterceptorKeys.KEY)
                     val dispatcher = element as TaskDispatcher?
                     val database = second as Database
                     val transaction = TransactionElement(dispatcher)
@@ -748,7 +749,7 @@ class SuspendTask : SuspendLambda, Lambda2 {
                     try {
                         this.resumed = true
                         val work = SessionWork(session, null)
-                        val contextHandle = ContextHelpers.handleFor(getContext())
+                        val contextHandle = ContextHelpers.handleFor(context)
                         var outcome = CoroutineRunner.withContext(
                             session.context,
                             SuspendTask(session, work, contextHandle, null, 9.toByte()),

@@ -4,6 +4,7 @@ import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class ViewCollector(
     @JvmField val view: View,
@@ -49,6 +50,6 @@ class ViewCollector(
      * Uses the parent's context, so this scope is cancelled together with the parent.
      */
     override val coroutineContext: CoroutineContext get() {
-        return parentScope.getCoroutineContext()
+        return parentScope.coroutineContext
     }
 }
