@@ -1,7 +1,7 @@
 // Kotlin stdlib and kotlinx names under the other names that the speech files
 // (SpeechController, TtsVoiceSetupTask, SpeechRecognitionHelper, SpeechRecognitionListener,
 // TextResult, ErrorState) call, joined to the real functions: ObservableStates = MutableStateFlow,
-// KeyValuePair = Pair (key, value), ResultFailures.exceptionOrNull =
+// ResultFailures.exceptionOrNull =
 // Result.exceptionOrNull. Also the list builder and divider names of other Java files, and
 // TaskCoroutine's library-only names no job runs: RankedItem / RankedValue, SerialJobRunner /
 // JobTask, CleanupAction / CleanupTarget (library internals of unclear origin).
@@ -12,13 +12,6 @@ import java.util.concurrent.atomic.AtomicReference
 /** MutableStateFlow(value) under the dictation helper's name for it. */
 object ObservableStates {
     @JvmStatic fun create(value: Any?): hw5 = ps3.a(value)
-}
-
-/** kotlin.Pair read as key and value. */
-class KeyValuePair(@JvmField val key: Any?, @JvmField val value: Any?) {
-    /** The same pair read as first and second. */
-    @JvmField val first: Any? = key
-    @JvmField val second: Any? = value
 }
 
 object ListFactory {

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -355,10 +356,10 @@ public final class ComposeSlotLambda implements SuspendFunction2 {
                 int forceFlag = changed & 1;
                 Composer composer = (Composer) p1;
                 if (composer.shouldExecute(forceFlag, shouldRender)) {
-                    // captured must be a List of KeyValuePair holding String keys and AccentColor
+                    // captured must be a List of Pair holding String keys and AccentColor
                     // values; an empty list renders no tags.
-                    for (KeyValuePair entry : (List<KeyValuePair>) captured) {
-                        CatalogUtil.ColorChip((String) entry.key, (AccentColor) entry.value, composer, 0);
+                    for (Pair entry : (List<Pair>) captured) {
+                        CatalogUtil.ColorChip((String) entry.getFirst(), (AccentColor) entry.getSecond(), composer, 0);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -20,7 +21,7 @@ public final class SpeechController implements SpeechPort {
     public final MutableStateFlow<Object> state;
     public TextToSpeech textToSpeech;
     public boolean ready;
-    public KeyValuePair pendingUtterance;
+    public Pair pendingUtterance;
     public volatile String lastUtteranceId;
     public boolean initFailed;
     public final UtteranceListener listener;

@@ -22,7 +22,7 @@ interface SpeechPort {
             if (engine != null && controller.ready) {
                 controller.speakLongText(messageId, text)
             } else {
-                controller.pendingUtterance = KeyValuePair(messageId, text)
+                controller.pendingUtterance = Pair(messageId, text)
                 if (engine == null) {
                     val created = TextToSpeech(controller.context) { status ->
                         controller.mainHandler.post(TtsVoiceSetupTask(controller, status, 0.toByte()))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Saves a context and value per thread so they can be restored on resume or on completion.
  */
@@ -59,9 +61,9 @@ public final class ThreadLocalContinuation extends ContinuationScope {
 
     public final void restoreThreadLocal() {
         if (this.threadLocalIsSet) {
-            KeyValuePair holder = (KeyValuePair)this.contextHolder.get();
+            Pair holder = (Pair)this.contextHolder.get();
             if (holder != null) {
-                ThreadContexts.restore((CoroutineContext)holder.first, holder.second);
+                ThreadContexts.restore((CoroutineContext)holder.getFirst(), holder.getSecond());
             }
 
             this.contextHolder.remove();
@@ -70,6 +72,6 @@ public final class ThreadLocalContinuation extends ContinuationScope {
 
     public final void saveThreadLocal(CoroutineContext context, Object value) {
         this.threadLocalIsSet = true;
-        this.contextHolder.set(new KeyValuePair(context, value));
+        this.contextHolder.set(new Pair(context, value));
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 import java.util.function.IntConsumer;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
@@ -201,10 +202,10 @@ public final class TtsVoiceSetupTask implements Runnable
                             speechController.ready = true;
                             // The pending utterance is cleared before it is spoken, so it is
                             // handed to speakLongText only once.
-                            final KeyValuePair pendingUtterance = speechController.pendingUtterance;
+                            final Pair pendingUtterance = speechController.pendingUtterance;
                             if (pendingUtterance != null) {
-                                final String messageId = (String)pendingUtterance.key;
-                                final String text = (String)pendingUtterance.value;
+                                final String messageId = (String)pendingUtterance.getFirst();
+                                final String text = (String)pendingUtterance.getSecond();
                                 speechController.pendingUtterance = null;
                                 speechController.speakLongText(messageId, text);
                             }

@@ -50,7 +50,6 @@ import unnamed.AnalyticsLogger
 import unnamed.AudioPlayer
 import unnamed.ComposeSlotLambda
 import unnamed.EngineLoadState
-import unnamed.KeyValuePair
 import unnamed.MetricsState
 import unnamed.AndroidModelSharer
 import unnamed.CatalogInputState
@@ -288,7 +287,7 @@ class ChatDispatchersTest {
 
     @Test
     fun statusTagsShowEachTag() {
-        val tags = listOf(KeyValuePair("GPU", AccentColor.Teal), KeyValuePair("Razonamiento", AccentColor.Purple))
+        val tags = listOf(Pair("GPU", AccentColor.Teal), Pair("Razonamiento", AccentColor.Purple))
         val host = host()
         host.setContent { c -> ComposeSlotLambda(tags, 6.toByte()).invoke(null, c, 0) }
         assertEquals(listOf("GPU", "Razonamiento"), texts(host))
