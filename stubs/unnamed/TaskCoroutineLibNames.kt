@@ -1,24 +1,19 @@
 // Library names of TaskCoroutine's cases under invented names. Joined to the real API where the
 // app's own kinds run them (0/1 share archive write/read, 6 temp-file cleanup, 9 model config load,
-// 14 audio recording): Checks = throwOnFailure / materializeModifier,
-// FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box, FileTreeWalk /
-// FilteringSequence / FilteringIterator = File.walk().filter { },
+// 14 audio recording): Checks = materializeModifier,
+// FlowUtils.readBytes = InputStream.readBytes, Failure = a Result failure box,
 // Coroutines.launchWithDefaults = launch. The rest are library internals no job runs: InterruptibleState / Jobs / UnsafeAccess
 // (runInterruptible), Deferreds / Deferred / Incomplete / BlockTask / AwaitTask / Scopes /
 // Coroutines.launch / Compat.runBlocking / Dispatcher / ContextElement / ContextKeys.INTERCEPTOR
 // (Room's runBlockingUninterruptible), StandaloneJob (a launched job).
 package unnamed
 
-import java.io.File
-import java.io.InputStream
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
 import kotlinx.coroutines.Job
 
 object Checks {
-    @JvmStatic fun throwOnFailure(result: Any?) = KotlinChecks.throwOnFailure(result)
-
     /** materializeModifier (the renderer keeps the modifier as it is), under two names. */
     @JvmStatic fun materializeModifier(composer: ComposerApi, modifier: ComposeModifier): UiModifier = modifier as UiModifier
 
@@ -29,31 +24,6 @@ object Checks {
 class Failure(@JvmField val exception: Throwable) {
     /** The merged lambda ChatTask case 3 returns. */
     constructor(kind: Byte) : this(UnsupportedOperationException("library code not run here"))
-}
-
-/** File.walk(). */
-class FileTreeWalk(@JvmField val start: File) : Sequence<File> {
-    override fun iterator(): Iterator<File> = start.walk().iterator()
-}
-
-/** Sequence.filter (sendWhen true) or filterNot with a Function1 predicate. */
-class FilteringSequence(
-    @JvmField val sequence: Sequence<Any?>,
-    @JvmField val sendWhen: Boolean,
-    @JvmField val predicate: Any?,
-) : Sequence<Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override fun iterator(): Iterator<Any?> =
-        sequence.filter { ((predicate as Function1<Any?, Any?>).invoke(it) as Boolean) == sendWhen }.iterator()
-}
-
-/** The iterator of a FilteringSequence. */
-class FilteringIterator(sequence: FilteringSequence) : Iterator<Any?> {
-    private val delegate = sequence.iterator()
-
-    override fun hasNext(): Boolean = delegate.hasNext()
-
-    override fun next(): Any? = delegate.next()
 }
 
 object Compat {

@@ -11,7 +11,7 @@ internal class SeekContinuation(
   suspend fun invokeSuspend(result: Any?) {
     when (variant.toInt()) {
       0 -> {
-        Checks.throwOnFailure(result)
+        KotlinChecks.throwOnFailure(result)
         if (started) {
           return
         }
@@ -20,7 +20,7 @@ internal class SeekContinuation(
       }
 
       else -> {
-        Checks.throwOnFailure(result)
+        KotlinChecks.throwOnFailure(result)
         if (!started) {
           player.prepare()
           val value = player.position

@@ -4,7 +4,7 @@ internal class SessionContinuation(private val owner: SessionOwner, private val 
   private var started: Boolean = false
 
   suspend fun invokeSuspend(result: Any?) {
-    Checks.throwOnFailure(result)
+    KotlinChecks.throwOnFailure(result)
     // A repeated resume returns early, so the await runs at most once.
     if (started) return
     started = true

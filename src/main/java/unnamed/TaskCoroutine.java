@@ -28,13 +28,20 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -178,7 +185,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
             switch (this.kind) {
                 case 0: {
                     // packs the manifest and the given files into a zip archive
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                     ZipOutputStream zip = new ZipOutputStream(buffer);
                     String manifest = (String) this.input;
@@ -212,7 +219,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 case 1: {
                     // reads a zip archive back into its manifest and files; null if it can't be read
                     CoroutineScope scope = (CoroutineScope) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     byte[] data = (byte[]) this.subject;
                     Object result = null;
                     // Data that fails this check gives null without being parsed.
@@ -266,7 +273,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 }
                 case 2: {
                     ModelSession session = (ModelSession) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ModelConfig config = session.config;
                     // A session with no config contributes null as its id. A busy session never
                     // matches.
@@ -274,14 +281,14 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 }
                 case 3: {
                     Object value = this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // A non-null input is enough. The producer is only asked when the input is
                     // null.
                     return value != null || ((ChannelProducer) this.subject).isReady();
                 }
                 case 4: {
                     // cancels-and-replaces: launches a new job only if no other job took the slot meanwhile
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) this.input;
                     SerialJobRunner runner = (SerialJobRunner) this.subject;
                     // The slot is emptied first, so the previous job is handed to the new one
@@ -303,7 +310,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 }
                 case 5: {
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     RankedItem item = (RankedItem) this.input;
                     // The short-circuit keeps the cast on subject from running unless item is a
                     // RankedValue. The subject must be a RankedValue as well. Equal ranks count as
@@ -313,7 +320,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 case 6: {
                     Unit unit = Unit.INSTANCE;
                     CoroutineScope scope = (CoroutineScope) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     IaChatApplication app = (IaChatApplication) this.subject;
                     try {
                         PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(Reflection.factory.kotlinClass(PathProvider.class), null);
@@ -321,10 +328,10 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                         // A missing directory is not an error, and nothing is deleted. The results
                         // of failed deletes are ignored.
                         if (directory.exists()) {
-                            FileTreeWalk walk = new FileTreeWalk(directory);
-                            FilePredicate predicate = new FilePredicate((byte) 1);
-                            FilteringSequence files = new FilteringSequence(walk, true, predicate);
-                            FilteringIterator iterator = new FilteringIterator(files);
+                            FileTreeWalk walk = FilesKt.walk(directory, FileWalkDirection.TOP_DOWN);
+                            Function1 predicate = new FilePredicate((byte) 1);
+                            Sequence files = SequencesKt.filter(walk, predicate);
+                            Iterator iterator = files.iterator();
                             while (iterator.hasNext()) {
                                 ((File) iterator.next()).delete();
                             }
@@ -337,7 +344,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 case 7: {
                     // runs the block on this thread, interrupting it when the job gets cancelled
                     CoroutineScope scope = (CoroutineScope) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineContext context = scope.getCoroutineContext();
                     Function0 block = (Function0) this.subject;
                     try {
@@ -377,7 +384,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     }
                 }
                 case 8: {
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TextEmbedderResult result = ((TextEmbedder) this.subject).embed((String) this.input);
                     List<Embedding> embeddings = result.embeddingResult().embeddings();
                     Object first = CollectionsKt.first(embeddings);
@@ -407,7 +414,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     return vector;
                 }
                 case 9: {
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ModelConfigViewModel viewModel = (ModelConfigViewModel) this.subject;
                     String modelName = (String) this.input;
                     // The name is stored before launching, so repeating the same name starts
@@ -419,14 +426,14 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 10:
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     if (((CleanupAction) this.input).shouldRun()) {
                         CleanupTarget.cleanup((CleanupTarget) this.subject);
                     }
                     return Unit.INSTANCE;
                 case 11: {
                     // starts the block on the current dispatcher and blocks this thread until it is done
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ContextElement element = ((CoroutineScope) this.input).getCoroutineContext().get(ContextKeys.INTERCEPTOR);
                     // Fails with NullPointerException when the scope's context has no interceptor.
                     element.getClass();
@@ -455,7 +462,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 }
                 case 12: {
                     ThemeModeHolder preferences = (ThemeModeHolder) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Preferences.Key themeKey = ThemeKeys.THEME_MODE;
                     // Stores the enum constant's name, so renaming a ThemeMode constant leaves
                     // stored values that no longer match it.
@@ -464,7 +471,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 }
                 case 13: {
                     // true when any of the required keys is missing from the stored preferences
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Iterable keys = (Iterable) ((ThemeModeHolder) this.input).asMap().keySet();
                     ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     // Keys are compared by name, so the required set must hold strings.
@@ -488,7 +495,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 }
                 default: {
                     CoroutineScope scope = (CoroutineScope) this.input;
-                    Checks.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ResultBox outcome;
                     // Without a result of 0, no recorder is created and a SecurityException
                     // failure is returned.
