@@ -98,26 +98,26 @@ class ChatActionCoroutine(
             }
             2 -> {
                 val coroutineScope = scope as CoroutineScope
-                val tci = owner as AbstractDraggableNode
+                val dragNode = owner as AbstractDraggableNode
                 while (coroutineScope.isActive) {
                     // Shared with the block passed to Y0, which replaces the current event
                     val eventRef = q05()
-                    eventRef.element = tci.R?.o()
+                    eventRef.element = dragNode.R?.o()
                     val started = eventRef.element
                     if (started is DragStartedEvent) {
-                        tci.g1(started)
+                        dragNode.g1(started)
                         try {
-                            tci.Y0(zd(eventRef, tci, null))
+                            dragNode.Y0(zd(eventRef, dragNode, null))
                             // Read again after Y0, because the block passed to it may have
                             // replaced the event.
                             val finished = eventRef.element
                             if (finished is DragStoppedEvent) {
-                                tci.h1(finished)
+                                dragNode.h1(finished)
                             } else if (finished is DragCancelledEvent) {
-                                tci.f1()
+                                dragNode.f1()
                             }
                         } catch (e: CancellationException) {
-                            tci.f1()
+                            dragNode.f1()
                         }
                     }
                 }
@@ -155,14 +155,14 @@ class ChatActionCoroutine(
             }
             4 -> {
                 val coroutineScope = scope as CoroutineScope
-                val mdc = owner as InfiniteTransition
-                val ch = text as ComposeMutableState
+                val transition = owner as InfiniteTransition
+                val toolingOverride = text as ComposeMutableState
                 val progress = n05()
                 // Starts at 1.0f; the branch below runs once it reaches 0.0f.
                 progress.element = 1.0f
                 // Leaves only through the return below or an exception.
                 while (true) {
-                    val onFrame = InfiniteTransitionFrame(ch, mdc, progress, coroutineScope, 4)
+                    val onFrame = InfiniteTransitionFrame(toolingOverride, transition, progress, coroutineScope, 4)
                     if (coroutineContext[eb5.J] != null) {
                         v66.b()
                         return null
@@ -242,10 +242,10 @@ class ChatActionCoroutine(
             }
             7 -> {
                 val coroutineScope = scope as CoroutineScope
-                val ctx = data as (CoroutineScope) -> Any?
+                val sessionInitializer = data as (CoroutineScope) -> Any?
                 val sessionSlot = text as AtomicReference<MutexSession?>
                 val block = owner as suspend (Any?) -> Any?
-                val session = MutexSession(coroutineScope.coroutineContext.job, ctx(coroutineScope))
+                val session = MutexSession(coroutineScope.coroutineContext.job, sessionInitializer(coroutineScope))
                 // The new session is published before the old one is cancelled, so a later caller
                 // cancels this session rather than the old one.
                 val existing = sessionSlot.getAndSet(session)
@@ -269,16 +269,16 @@ class ChatActionCoroutine(
             }
             8 -> {
                 val coroutineScope = scope as CoroutineScope
-                val akc = owner as DragAnimationHolder
+                val animationHolder = owner as DragAnimationHolder
                 try {
                     while (coroutineScope.coroutineContext.isActive) {
-                        val target = akc.a
-                        val item = akc.f.o()
-                        akc.c(target, item)
+                        val target = animationHolder.a
+                        val item = animationHolder.f.o()
+                        animationHolder.c(target, item)
                     }
                 } finally {
                     // Cleared whether the loop stops on cancellation or on an exception.
-                    akc.g = null
+                    animationHolder.g = null
                 }
                 return Unit
             }
@@ -337,21 +337,21 @@ class ChatActionCoroutine(
                 val worker = host as ListenableWorkerName
                 val workSpec = data as WorkSpecFields
 
-                val workerClassName = workSpec.c
-                val foregroundInfo = WorkFutures.a(worker.b(), worker)
+                val workerClassName = workSpec.workerClassName
+                val foregroundInfo = WorkFutures.await(worker.getForegroundInfoAsync(), worker)
                 // A worker marked important must supply foreground info; otherwise this throws
                 // IllegalStateException naming workerClassName.
                 if (foregroundInfo == null) {
                     error("Worker was marked important ($workerClassName) but did not provide ForegroundInfo")
                 }
 
-                WorkLoggerHolder.g().b(ForegroundRunnableTag.a, "Updating notification for $workerClassName")
+                WorkLoggerHolder.get().debug(ForegroundRunnableTag.TAG, "Updating notification for $workerClassName")
                 val runnable = text as ForegroundUpdaterName
                 val context = owner as Context
-                val id = worker.b.a
-                val executor = runnable.a.a
+                val id = worker.workerParams.id
+                val executor = runnable.taskExecutor.executor
                 val future = k6.A(ExecuteAsyncTask(executor, "setForegroundAsync", pc(runnable, id, foregroundInfo, context, 7), 3))
-                return MergedLibraryStatics.f(future)
+                return MergedLibraryStatics.awaitFuture(future)
             }
         }
     }

@@ -593,7 +593,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.N(mask, execute)) {
-                    MergedLibraryStatics.b(
+                    MergedLibraryStatics.markdownTable(
                             self.a,
                             self.b,
                             compose,
@@ -619,7 +619,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
-                    MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
+                    SurfaceDividers.horizontal(0.0F, padding, padding, 0L, compose, modifier24);
                 } else {
                     compose.Q();
                 }
