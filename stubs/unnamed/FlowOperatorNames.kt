@@ -21,9 +21,9 @@ abstract class FlowOperatorBase(
     @JvmField val collector: FlowCollector<*>,
     @JvmField val context: CoroutineContext,
     @JvmField val capacity: Int,
-    @JvmField val onBufferOverflow: Parameters,
+    @JvmField val onBufferOverflow: BufferOverflow,
 ) : FlowOperator {
-    abstract fun copyWith(context: CoroutineContext, capacity: Int, onBufferOverflow: Parameters): FlowOperator
+    abstract fun copyWith(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): FlowOperator
 
     abstract fun collect(downstream: FlowCollector<Any?>, completion: Continuation): Any?
 }

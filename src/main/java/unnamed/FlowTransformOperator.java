@@ -12,13 +12,13 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class FlowTransformOperator extends FlowOperatorBase {
     public final SuspendFunction2 transformer;
 
-    public FlowTransformOperator(SuspendFunction2 suspendFunction2, FlowCollector downstream, CoroutineContext context, int capacity, Parameters onBufferOverflow) {
+    public FlowTransformOperator(SuspendFunction2 suspendFunction2, FlowCollector downstream, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         super(downstream, context, capacity, onBufferOverflow);
         this.transformer = suspendFunction2;
     }
 
     @Override
-    public final FlowOperator copyWith(CoroutineContext context, int capacity, Parameters onBufferOverflow) {
+    public final FlowOperator copyWith(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         return new FlowTransformOperator(this.transformer, this.collector, context, capacity, onBufferOverflow);
     }
 
