@@ -33,14 +33,14 @@ public final class ItemListContent implements AnyFunction3 {
     }
 
     /**
-     * p1 must be a MaxWidthScope and p3 an Integer. Bits 2 or 4 are filled in only when both are clear, and
+     * scopeArg must be a MaxWidthScope and flagsArg an Integer. Bits 2 or 4 are filled in only when both are clear, and
      * children are emitted only when N returns true.
      */
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        MaxWidthScope self = (MaxWidthScope) p1;
-        ComposerApi compose = (ComposerApi) p2;
-        int flags = (int) p3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        MaxWidthScope self = (MaxWidthScope) scopeArg;
+        ComposerApi compose = (ComposerApi) composerArg;
+        int flags = (int) flagsArg;
         self.getClass();
         if ((flags & 6) == 0) {
             flags |= ((StandInComposer) compose).f(self) ? 4 : 2;

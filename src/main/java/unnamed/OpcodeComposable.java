@@ -22,12 +22,12 @@ public final class OpcodeComposable implements AnyFunction3 {
     }
 
     /**
-     * p1 is the scope, p2 the composer and p3 the int flags. p3 is unboxed, so a null p3 throws
-     * NullPointerException and a non-Integer p3 throws ClassCastException. Arrow cases never fall
+     * scopeArg is the scope, composerArg the composer and flagsArg the int flags. flagsArg is unboxed, so a null flagsArg throws
+     * NullPointerException and a non-Integer flagsArg throws ClassCastException. Arrow cases never fall
      * through, so each call runs exactly one case.
      */
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         Unit result = Unit.INSTANCE;
         // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
         // call.
@@ -38,14 +38,14 @@ public final class OpcodeComposable implements AnyFunction3 {
         NoteType valueNoteType = null;
         Object obj = null;
 
-        // Cases 0 to 20 cast p1 to ItemScope. Cases 21 to 25, 27 and 28 cast it to ButtonScope,
+        // Cases 0 to 20 cast scopeArg to ItemScope. Cases 21 to 25, 27 and 28 cast it to ButtonScope,
         // and case 26 and the default cast it to PanelScope. A scope of the wrong type throws
         // ClassCastException at the cast.
         switch (opcode) {
             case 0 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 // getClass() serves only as a null check. It throws NullPointerException on a null
                 // scope before anything is emitted.
                 self.getClass();
@@ -61,9 +61,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 1 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 // Bits 1 and 2 are filled in only when the caller left both clear: 4 when f(self)
                 // is true, otherwise 2. Flags that already carry 2 or 4 are kept as they are, and
@@ -94,9 +94,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 2 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -167,9 +167,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 3 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -193,9 +193,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 4 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -217,9 +217,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 5 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -245,9 +245,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 6 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -270,9 +270,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 7 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -295,9 +295,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 8 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -320,9 +320,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 9 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -348,9 +348,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 10 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -373,9 +373,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 11 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -399,9 +399,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 12 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -427,9 +427,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 13 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -451,9 +451,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 14 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -479,9 +479,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 15 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -520,9 +520,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 16 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -559,9 +559,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 17 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -581,9 +581,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 18 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -603,9 +603,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 19 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
 
                 // The flags are tested as received. f(self) is never consulted, and self is only
@@ -624,9 +624,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 20 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
                     flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
@@ -647,9 +647,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 21 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -683,9 +683,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 22 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -716,9 +716,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 23 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -748,9 +748,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 24 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -783,9 +783,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 25 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -816,9 +816,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 26 -> {
-                PanelScope self = (PanelScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                PanelScope self = (PanelScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -883,9 +883,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 27 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -896,9 +896,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 }
             }
             case 28 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
@@ -930,9 +930,9 @@ public final class OpcodeComposable implements AnyFunction3 {
             }
             default -> {
                 // This case runs for opcode 29 and for any other value outside 0 to 28.
-                PanelScope self = (PanelScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                PanelScope self = (PanelScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
