@@ -14,7 +14,7 @@
 // ClosedChannelResult (ChannelFlow, trySendBlocking), BackGestureSession / CollectFlag /
 // ChannelFlowAdapter / CompletionLambda / FlowWrapper (PredictiveBackHandler), DismissController,
 // HandlerInput / BoxedValue / RequestContext (pass-through lambdas), SelectionManager /
-// ViewRequester / RangeUtils / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
+// ViewRequester / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
 // ConnectionLambda / SuspendBlock (Room useConnection), EmitterScope / BatchRegistry, EventScope /
 // EventHandler, JobHandle / ClientStateException (Ktor engine),
 // ListScrollState (LazyListState), PreferencesStore / EditLambda / CoroutineCalls (Firebase
@@ -346,10 +346,6 @@ interface LayoutInputName {
 
 interface AnnotatedTextName {
     val content: String
-}
-
-object RangeUtils {
-    @JvmStatic fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 interface ViewRequester {

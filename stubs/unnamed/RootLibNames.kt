@@ -23,9 +23,6 @@ class MarkdownComponents(vararg components: ComposableLambdaImpl?) {
 
 /** Markdown component defaults. */
 object MarkdownComponentDefaults {
-    /** coerceIn. */
-    @JvmStatic fun f(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
-
     private fun slot(key: Int) = ComposableLambdaImpl(key, false, null)
     @JvmField val c = slot(1)
     @JvmField val d = slot(2)
@@ -213,15 +210,10 @@ object CloseFinally {
 
 /** Kotlin collection helpers. */
 object KotlinCollections {
-    @JvmStatic fun F(element: Any?): List<Any?> = listOf(element)
-
     @JvmStatic fun u(): MutableListBuilder = MutableListBuilder()
 
     /** The built list: the builder itself. */
     @JvmStatic fun m(builder: MutableListBuilder): MutableListBuilder = builder
-
-    /** throwIndexOverflow. */
-    @JvmStatic fun T(): Unit = throw ArithmeticException("Index overflow has happened.")
 
     /** CardDefaults.cardColors(containerColor, contentColor). */
     @JvmStatic fun n(container: Long, content: Long, composer: ComposerApi, changed: Int): CardColorsName = CardColorsName(container, content)

@@ -23,6 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import sun.misc.Unsafe;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class CatalogUtil {
     public static volatile SharedInstanceHolder primaryInstance;
@@ -74,7 +75,7 @@ public abstract class CatalogUtil {
 
     public static final List toCompactList(ArrayList list) {
         int size = list.size();
-        // An empty list becomes the shared empty list, and a single element goes through KotlinCollections.F. Only
+        // An empty list becomes the shared empty list, and a single element goes through CollectionsKt.listOf. Only
         // lists of two or more are trimmed and returned as the same instance, so later changes to
         // the argument show in the result.
         if (size != 0) {
@@ -82,7 +83,7 @@ public abstract class CatalogUtil {
                 list.trimToSize();
                 return list;
             }
-            return KotlinCollections.F(ListHelpers.n0(list));
+            return CollectionsKt.listOf(ListHelpers.n0(list));
         }
         return CollectionsKt.emptyList();
     }
@@ -673,7 +674,7 @@ public abstract class CatalogUtil {
                 // With a total of 0 or less, the fraction is null and CircularProgressIndicator.c is drawn instead of
                 // CircularProgressIndicator.b. Otherwise the fraction is clamped to 0..1: 512 MB of 2048 MB gives 0.25.
                 if (total > 0L) {
-                    fraction = MarkdownComponentDefaults.f((float) ((double) downloaded / total), 0.0F, 1.0F);
+                    fraction = RangesKt.coerceIn((float) ((double) downloaded / total), 0.0F, 1.0F);
                 } else {
                     fraction = null;
                 }
@@ -716,9 +717,9 @@ public abstract class CatalogUtil {
                     suffix = " \u00b7 En pausa: sigue cuando vuelva la conexi\u00f3n";
                 } else {
                     long speed = progress.bytesPerSecond;
-                    suffix = speed > 0L ? ae4.q(" \u00b7 ", formatByteSize(speed), "/s") : "";
+                    suffix = speed > 0L ? " \u00b7 " + formatByteSize(speed) + "/s" : "";
                 }
-                String progressText = ae4.r(formatByteSize(downloaded), " / ", formatByteSize(total), suffix);
+                String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
@@ -1093,7 +1094,7 @@ public abstract class CatalogUtil {
                 chips.add(new PairValue(acceleratorText, chipColor));
             }
             if (defaultConfig.getMaxTokens() > 0) {
-                String contextText = ae4.m(defaultConfig.getMaxTokens(), "Contexto ");
+                String contextText = "Contexto " + defaultConfig.getMaxTokens();
                 AccentColor chipColor = AccentColor.Teal;
                 chips.add(new PairValue(contextText, chipColor));
             }
@@ -1923,8 +1924,8 @@ public abstract class CatalogUtil {
                 // Otherwise the query is quoted and no button is offered.
                 String emptyText = zx5.L(((CatalogUiState) uiState.getValue()).query)
                         ? "No hay modelos en el cat\u00e1logo."
-                        : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
-                                "\".");
+                        : "No se encontraron modelos para \"" + ((CatalogUiState) uiState.getValue()).query
+                                + "\".";
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -2346,7 +2347,7 @@ public abstract class CatalogUtil {
                 for (Iterator iterator = componentTypes.iterator(); iterator.hasNext();) {
                     Object element = iterator.next();
                     if (++dimensions < 0) {
-                        KotlinCollections.T();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -732,7 +732,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     val layout = proxy.value
                     // The offset is clamped to 0..text length so boundingBox gets a valid index;
                     // e.g. length 10 and offset 12 give 10.
-                    val box = layout.boundingBox(RangeUtils.coerceIn(offset, 0, layout.input.text.content.length))
+                    val box = layout.boundingBox(offset.coerceIn(0, layout.input.text.content.length))
                     val requester = argument as ViewRequester
                     started = true
                     if (requester.bringIntoView(box, this) === suspended) {

@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelKt;
 
 // Function reference whose body is selected by the kind byte.
@@ -321,10 +322,10 @@ public final class DispatchingFunction extends BoundFunctionReference implements
                         valueCount = 0;
                         while (iterator.hasNext()) {
                             ReflectParameter parameter = (ReflectParameter) iterator.next();
-                            // If the count of VALUE and CONTEXT parameters overflows int, KotlinCollections.T()
+                            // If the count of VALUE and CONTEXT parameters overflows int, CollectionsKt.throwIndexOverflow()
                             // is called and the method throws.
                             if ((parameter.getKind() == ParameterKind.VALUE || parameter.getKind() == ParameterKind.CONTEXT) && ++valueCount < 0) {
-                                KotlinCollections.T();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                         }

@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MiscHelpers {
 
@@ -173,13 +174,13 @@ public abstract class MiscHelpers {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.p;
-                List delimiters = KotlinCollections.F(new SequentialParserNode(fullRange, rangeType));
+                List delimiters = CollectionsKt.listOf(new SequentialParserNode(fullRange, rangeType));
                 // The run still open when the close is reached is added after the full range is
                 // built.
                 if (rangeStart != -239) {
                     ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
-                List contentRanges = KotlinCollections.F(ranges);
+                List contentRanges = CollectionsKt.listOf(ranges);
                 return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
@@ -230,11 +231,11 @@ public abstract class MiscHelpers {
                 Object rangeCompanion = StepIntRange.A;
                 StepIntRange fullRange = new StepIntRange(startIndex, currentIndex + 1, 1);
                 ElementType rangeType = vx4.s;
-                List delimiters = KotlinCollections.F(new SequentialParserNode(fullRange, rangeType));
+                List delimiters = CollectionsKt.listOf(new SequentialParserNode(fullRange, rangeType));
                 if (rangeStart != -239) {
                     ranges.add(new StepIntRange(rangeStart, lastIndex, 1));
                 }
-                List contentRanges = KotlinCollections.F(ranges);
+                List contentRanges = CollectionsKt.listOf(ranges);
                 return new LocalParsingResult(current, delimiters, contentRanges);
             }
             return null;
@@ -1762,7 +1763,7 @@ public abstract class MiscHelpers {
         }
         // Categories other than 5 and 6 go to SpacedByAlignment.t with the message, and null is returned if that
         // call returns.
-        SpacedByAlignment.t(ae4.m(category, "unknown security category: "));
+        SpacedByAlignment.t("unknown security category: " + category);
         return null;
     }
 
@@ -1839,7 +1840,7 @@ public abstract class MiscHelpers {
         // Equal types return true without searching; otherwise vx4.V runs over a list that starts
         // with type alone.
         if (!type.equals(other)) {
-            List start = KotlinCollections.F(type);
+            List start = CollectionsKt.listOf(type);
             TraversalOrder kind = TraversalOrder.E;
             if (!vx4.V(start, new BuilderFromMessage((byte) 27), new KindPredicateLambda(other, (byte) 17))) {
                 return false;

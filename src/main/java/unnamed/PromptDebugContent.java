@@ -196,7 +196,7 @@ public final class PromptDebugContent implements x62 {
                         UpdaterSteps.f(composerImpl, setLocals, turnLocals);
                         ae4.w(turnKey, composerImpl, setKey, composerImpl);
                         UpdaterSteps.f(composerImpl, setModifier, turnModifier);
-                        String roleLabel = ae4.q("[", turn.getRole(), "]");
+                        String roleLabel = "[" + turn.getRole() + "]";
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                         TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
                         FontWeightValue fontWeight = FontWeightValue.C;

@@ -104,6 +104,6 @@ public final class SidedInsets implements WindowInsetsValues
         if ((this.sides & 0x20) == 0x20) {
             WindowInsetsSides.f("Bottom", sb);
         }
-        return "(" + this.delegate + " only " + ae4.q("WindowInsetsSides(", sb.toString(), ")") + ")";
+        return "(" + this.delegate + " only " + "WindowInsetsSides(" + sb.toString() + ")" + ")";
     }
 }

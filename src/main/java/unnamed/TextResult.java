@@ -26,6 +26,6 @@ public final class TextResult implements DictationState
 
     @Override
     public final String toString() {
-        return ae4.q("Result(text=", this.text, ")");
+        return "Result(text=" + this.text + ")";
     }
 }

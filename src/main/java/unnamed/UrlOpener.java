@@ -20,7 +20,7 @@ public final class UrlOpener {
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException exception) {
-            throw new IllegalArgumentException(ae4.q("Can't open ", url, "."), (Throwable) exception);
+            throw new IllegalArgumentException("Can't open " + url + ".", (Throwable) exception);
         }
     }
 }
