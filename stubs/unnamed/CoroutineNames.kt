@@ -263,8 +263,8 @@ object sg7 {
 
     @JvmStatic
     fun k(label: String, text: String, composer: ComposerApi, changed: Int) {
-        val c = (composer as StandInComposer).X(-1283455837)
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        val c = (composer as StandInComposer).startRestartGroup(-1283455837)
+        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
         val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
         column.modifier = SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f)

@@ -37,7 +37,7 @@ class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, b
     fun E(index: Int, startNumber: Int, prefix: AstNode?, composer: ComposerApi, changed: Int): Any? = notRun()
 }
 
-/** CompositionLocal: consumed with StandInComposer.j; gives its default where nothing provides it. */
+/** CompositionLocal: consumed with StandInComposer.consume; gives its default where nothing provides it. */
 open class CompositionLocalKey(private val defaultFactory: (Context) -> Any?) {
     /** The default where nothing provides it, from the context of the root that asks. */
     fun defaultValue(context: Context): Any? = defaultFactory(context)
@@ -283,9 +283,9 @@ object u17 {
 
     @JvmStatic fun K(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun w(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: ComposerApi): Typography = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).b
+    @JvmStatic fun B(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------

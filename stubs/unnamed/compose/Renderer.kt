@@ -280,38 +280,17 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         for (id in gone) frame.group.children.remove(id)?.forget(forgotten)
     }
 
-    /** startRestartGroup. */
-    fun X(key: Int): StandInComposer {
+    fun startRestartGroup(key: Int): StandInComposer {
         openGroup(key)
         return this as StandInComposer
     }
-
-    fun startRestartGroup(key: Int): StandInComposer = X(key)
 
     fun endRestartGroup(): RecomposeScope? {
         closeGroup()
         return null
     }
 
-    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
-
-    fun skipToGroupEnd() {}
-
-    fun consume(local: CompositionLocalKey): Any? = j(local)
-
-    fun changed(value: Any?): Boolean = changedValueOf(value)
-
-    fun changed(value: Int): Boolean = changedValueOf(value)
-
-    fun changed(value: Boolean): Boolean = changedValueOf(value)
-
-    fun changed(value: Float): Boolean = changedValueOf(value)
-
-    fun changed(value: Long): Boolean = changedValueOf(value)
-
-    // The same operations under the descriptive names other files call.
-    fun changedInstance(value: Any?): Boolean = changedInstanceOf(value)
-
+    // The same operations under the other names some files call.
     fun changedReference(value: Any?): Boolean = changedInstanceOf(value)
 
     fun changedBoolean(value: Boolean): Boolean = changedValueOf(value)
@@ -328,15 +307,9 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun skipRest() {}
 
-    fun startDefaults(): Unit = S()
+    fun startReplaceableGroup(key: Int): Unit = startReplaceGroup(key)
 
-    fun endDefaults(): Unit = q()
-
-    fun startReplaceGroup(key: Int): Unit = W(key)
-
-    fun startReplaceableGroup(key: Int): Unit = W(key)
-
-    fun startGroup(key: Int): Unit = W(key)
+    fun startGroup(key: Int): Unit = startReplaceGroup(key)
 
     fun end(isNode: Boolean): Unit = p(isNode)
 
@@ -350,25 +323,17 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun startReusableNode(): Unit = Z()
 
-    fun createNode(factory: Function0<Any?>): Unit = k(factory)
-
-    fun useNode(): Unit = i0()
-
     /** createNode given the node constructor under the modifier-node factory type. */
-    fun createNode(factory: NodeFactory): Unit = k(factory as Function0<Any?>)
+    fun createNode(factory: NodeFactory): Unit = createNode(factory as Function0<Any?>)
 
     /** The composition-local map in force (rememberCompositionContext as a node reads it). */
     fun getCompositionContext(): CompositionContext = l()
 
-    fun rememberedValue(): Any? = K()
+    fun storedValue(): Any? = rememberedValue()
 
-    fun storedValue(): Any? = K()
+    fun storeValue(value: Any?): Unit = updateRememberedValue(value)
 
-    fun updateRememberedValue(value: Any?): Unit = f0(value)
-
-    fun storeValue(value: Any?): Unit = f0(value)
-
-    fun updateValue(value: Any?): Unit = f0(value)
+    fun updateValue(value: Any?): Unit = updateRememberedValue(value)
 
     fun currentCompositionLocalMap(): CompositionLocalValues = l()
 
@@ -382,8 +347,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         return null
     }
 
-    /** startReplaceGroup. */
-    fun W(key: Int): Unit = openGroup(key)
+    fun startReplaceGroup(key: Int): Unit = openGroup(key)
 
     /** endReplaceGroup (false) or endNode (true). */
     fun p(isNode: Boolean) {
@@ -391,18 +355,17 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         closeGroup()
     }
 
-    /** shouldExecute: a pass never skips. */
-    fun N(parametersChanged: Int, flags: Boolean): Boolean = true
+    /** A pass never skips. */
+    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
 
-    /** skipToGroupEnd: nothing to skip, the slots stay as they are. */
-    fun Q() {}
+    /** Nothing to skip, the slots stay as they are. */
+    fun skipToGroupEnd() {}
 
-    /** startDefaults / endDefaults / defaultsInvalid. */
-    fun S(): Unit = openGroup(-127)
+    fun startDefaults(): Unit = openGroup(-127)
 
-    fun q(): Unit = closeGroup()
+    fun endDefaults(): Unit = closeGroup()
 
-    fun x(): Boolean = true
+    val defaultsInvalid: Boolean get() = true
 
     // --- slots ------------------------------------------------------------------------------
 
@@ -427,11 +390,9 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         }
     }
 
-    /** rememberedValue. */
-    fun K(): Any? = nextSlot()
+    fun rememberedValue(): Any? = nextSlot()
 
-    /** updateRememberedValue. */
-    fun f0(value: Any?): Unit = updateSlot(value)
+    fun updateRememberedValue(value: Any?): Unit = updateSlot(value)
 
     private fun changedValueOf(value: Any?): Boolean {
         val old = nextSlot()
@@ -447,25 +408,21 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         return true
     }
 
-    /** changed(Any?). */
-    fun f(value: Any?): Boolean = changedValueOf(value)
+    fun changed(value: Any?): Boolean = changedValueOf(value)
 
-    /** changedInstance. */
-    fun h(value: Any?): Boolean = changedInstanceOf(value)
+    fun changedInstance(value: Any?): Boolean = changedInstanceOf(value)
 
-    /** changed(Boolean), changed(Int), changed(Float), changed(Long). */
-    fun g(value: Boolean): Boolean = changedValueOf(value)
+    fun changed(value: Boolean): Boolean = changedValueOf(value)
 
-    fun d(value: Int): Boolean = changedValueOf(value)
+    fun changed(value: Int): Boolean = changedValueOf(value)
 
-    fun c(value: Float): Boolean = changedValueOf(value)
+    fun changed(value: Float): Boolean = changedValueOf(value)
 
-    fun e(value: Long): Boolean = changedValueOf(value)
+    fun changed(value: Long): Boolean = changedValueOf(value)
 
     // --- locals -----------------------------------------------------------------------------
 
-    /** consume(CompositionLocal). */
-    fun j(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
+    fun consume(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
     /** currentCompositionLocalMap. */
     fun l(): CompositionLocalValues = CompositionLocalValues(locals)
@@ -489,11 +446,10 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
     /** startReusableNode / startNode. */
     fun Z(): Unit = openGroup(NODE_KEY)
 
-    /** createNode. */
-    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
+    fun createNode(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
 
     /** useNode: only reached when not inserting; a new node all the same. */
-    fun i0(): Unit = attach(LayoutNodeImpl())
+    fun useNode(): Unit = attach(LayoutNodeImpl())
 
     private fun attach(node: LayoutNodeImpl) {
         node.parent = nodes.last()

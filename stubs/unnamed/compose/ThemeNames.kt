@@ -291,7 +291,7 @@ object Surface {
         val c = composer as StandInComposer
         c.providing(mapOf(MaterialThemeLocal.a to MaterialThemeValues(colors, typography))) {
             @Suppress("UNCHECKED_CAST")
-            (c.j(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)
+            (c.consume(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)
         }
     }
 }

@@ -575,32 +575,32 @@ public abstract class CatalogUtil {
         NodeSetterLambda setMeasurePolicy = ud2.G;
         AlignmentHorizontal startAlignment = AlignmentConstants.L;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(965759177);
+        composerImpl.startRestartGroup(965759177);
         int dirty;
         // Each parameter has a 3-bit field in changed and dirty: installed bits 1-3,
         // updateAvailable 4-6, statusKind 7-9, onDownload 10-12, onCancel 13-15. A field the
         // caller left 0 is filled here from the composer.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(installed) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(installed) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.g(updateAvailable) ? 32 : 16;
+            dirty |= composerImpl.changed(updateAvailable) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // Bit 9 of changed (0x200) chooses composerImpl.h over composerImpl.f for statusKind.
-            dirty |= ((changed & 0x200) == 0 ? composerImpl.f(statusKind) : composerImpl.h(statusKind)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composerImpl.changed(statusKind) : composerImpl.changedInstance(statusKind)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(onDownload) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onDownload) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(onCancel) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onCancel) ? 16384 : 8192;
         }
         // The second argument is false only when every field reads 2 and bit 0 is clear: 9362 is
         // 0x2492 under mask 0x2493.
-        if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             boolean completed = statusKind instanceof DownloadCompleted;
             boolean idle = completed || statusKind instanceof DownloadIdle;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
@@ -610,24 +610,24 @@ public abstract class CatalogUtil {
             // completed. While downloading, queued, failed or cancelled, the status branches below
             // apply instead.
             if (installed && updateAvailable && idle) {
-                composerImpl.W(-1053970963);
+                composerImpl.startReplaceGroup(-1053970963);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
-                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a, 0L,
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
+                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
@@ -645,14 +645,14 @@ public abstract class CatalogUtil {
                 }
                 return;
             }
-            composerImpl.W(-1053528903);
+            composerImpl.startReplaceGroup(-1053528903);
             composerImpl.p(false);
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
-                composerImpl.W(-1053480915);
+                composerImpl.startReplaceGroup(-1053480915);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
-                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a,
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
+                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.p(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
@@ -663,10 +663,10 @@ public abstract class CatalogUtil {
                 }
                 return;
             }
-            composerImpl.W(-1053223367);
+            composerImpl.startReplaceGroup(-1053223367);
             composerImpl.p(false);
             if (statusKind instanceof DownloadInProgress) {
-                composerImpl.W(-1053129344);
+                composerImpl.startReplaceGroup(-1053129344);
                 DownloadInProgress progress = (DownloadInProgress) statusKind;
                 long downloaded = progress.downloadedBytes;
                 long total = progress.totalBytes;
@@ -684,28 +684,28 @@ public abstract class CatalogUtil {
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 if (fraction != null) {
-                    composerImpl.W(2057164176);
-                    boolean fractionChanged = composerImpl.f(fraction);
-                    Object progressProvider = composerImpl.K();
+                    composerImpl.startReplaceGroup(2057164176);
+                    boolean fractionChanged = composerImpl.changed(fraction);
+                    Object progressProvider = composerImpl.rememberedValue();
                     // The ProgressFraction holder is rebuilt only when fraction changes or nothing has been
                     // stored yet.
                     if (fractionChanged || progressProvider == ComposerEmpty.a) {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
-                        composerImpl.f0(progressProvider);
+                        composerImpl.updateRememberedValue(progressProvider);
                     }
                     CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                     composerImpl.p(false);
                 } else {
-                    composerImpl.W(2057287556);
+                    composerImpl.startReplaceGroup(2057287556);
                     CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                     composerImpl.p(false);
                 }
@@ -721,8 +721,8 @@ public abstract class CatalogUtil {
                 }
                 String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
-                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
+                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
@@ -731,7 +731,7 @@ public abstract class CatalogUtil {
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadQueued) {
-                composerImpl.W(-1051950569);
+                composerImpl.startReplaceGroup(-1051950569);
                 AlignmentVertical centerVertically = AlignmentConstants.J;
                 RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.T);
@@ -739,31 +739,31 @@ public abstract class CatalogUtil {
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.l(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadFailed) {
-                composerImpl.W(-1051621876);
+                composerImpl.startReplaceGroup(-1051621876);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
@@ -773,31 +773,31 @@ public abstract class CatalogUtil {
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
-                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.l;
+                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else if (statusKind instanceof DownloadCancelled) {
-                composerImpl.W(-1051162549);
+                composerImpl.startReplaceGroup(-1051162549);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.T);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, localMap);
                 ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
@@ -808,17 +808,17 @@ public abstract class CatalogUtil {
                 // Only DownloadIdle or DownloadCompleted reach the download button. Any other
                 // status type goes to a21.c().
                 if (!(statusKind instanceof DownloadIdle) && !completed) {
-                    composerImpl.W(381669712);
+                    composerImpl.startReplaceGroup(381669712);
                     composerImpl.p(false);
                     a21.c();
                     return;
                 }
-                composerImpl.W(-1050849976);
+                composerImpl.startReplaceGroup(-1050849976);
                 ColumnIndexLookup.n("Descargar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.p(false);
             }
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -958,26 +958,26 @@ public abstract class CatalogUtil {
 
     public static final void ModelCard(CatalogModelItem item, j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(952641588);
+        composerImpl.startRestartGroup(952641588);
         int dirty;
         // Fields: item bits 1-3, onDownload 4-6, onCancel 7-9. Bit 3 of changed chooses
         // composerImpl.h over composerImpl.f for item.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(item) : composerImpl.h(item)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(item) : composerImpl.changedInstance(item)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onDownload) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onDownload) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(onCancel) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onCancel) ? 256 : 128;
         }
-        if (composerImpl.N(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogModelDto model = item.model;
             DefaultConfigDto defaultConfig = model.getDefaultConfig();
             CompositionLocalKey localTheme = MaterialThemeLocal.a;
-            ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.j(localTheme)).a;
+            ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.consume(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
             AccentColor accent = zx5.A(model.getName(), "gemma", true) ? AccentColor.Blue
@@ -996,9 +996,9 @@ public abstract class CatalogUtil {
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
             UpdaterSteps.f(composerImpl, setMeasurePolicy, cardPolicy);
@@ -1017,9 +1017,9 @@ public abstract class CatalogUtil {
             ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
             UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
@@ -1034,27 +1034,27 @@ public abstract class CatalogUtil {
             ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, setMeasurePolicy, titlePolicy);
             UpdaterSteps.f(composerImpl, setLocalMap, titleLocalMap);
             ae4.w(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
-            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
+            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.h;
             MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
-                composerImpl.W(746793752);
+                composerImpl.startReplaceGroup(746793752);
                 String modelId = model.getModelId();
-                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
+                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
                 MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(747124894);
+                composerImpl.startReplaceGroup(747124894);
                 composerImpl.p(false);
             }
             composerImpl.p(true);
@@ -1114,14 +1114,14 @@ public abstract class CatalogUtil {
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
-                composerImpl.W(-666875380);
+                composerImpl.startReplaceGroup(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
-                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
+                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(-666648584);
+                composerImpl.startReplaceGroup(-666648584);
                 composerImpl.p(false);
             }
             Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 14.0F));
@@ -1132,7 +1132,7 @@ public abstract class CatalogUtil {
                     composerImpl, dirty << 6 & 0xfc00);
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1171,10 +1171,10 @@ public abstract class CatalogUtil {
     public static final void TintedIcon(ImageVector icon, AccentColor accent, ComposeModifier modifier, float size, float iconSize,
             ComposerApi composer, int changed, int defaults) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(323300975);
-        int dirty = (composerImpl.f(icon) ? 4 : 2) | changed;
+        composerImpl.startRestartGroup(323300975);
+        int dirty = (composerImpl.changed(icon) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.d(accent.ordinal()) ? 32 : 16;
+            dirty |= composerImpl.changed(accent.ordinal()) ? 32 : 16;
         }
         int dirtyAll = dirty | 0x180;
         // Bit 4 of defaults (0x10) means iconSize was not passed. Its field is then marked as
@@ -1183,10 +1183,10 @@ public abstract class CatalogUtil {
         if (iconSizeDefault != 0) {
             dirtyAll = dirty | 0x6180;
         } else if ((changed & 0x6000) == 0) {
-            dirtyAll |= composerImpl.c(iconSize) ? 16384 : 8192;
+            dirtyAll |= composerImpl.changed(iconSize) ? 16384 : 8192;
         }
         ComposeModifier usedModifier;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             if (iconSizeDefault != 0) {
                 iconSize = 22.0F;
             }
@@ -1203,9 +1203,9 @@ public abstract class CatalogUtil {
             ComposeModifier materialized = cs2.D(composerImpl, background);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
             UpdaterSteps.f(composerImpl, ud2.F, localMap);
@@ -1220,7 +1220,7 @@ public abstract class CatalogUtil {
             composerImpl.p(true);
             usedModifier = baseModifier;
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
@@ -1247,44 +1247,44 @@ public abstract class CatalogUtil {
     public static final void MarkdownListBlock(String content, AstNode node, TextStyleBase style, int depth, AnyFunction1 markerModifier,
             AnyFunction1 contentModifier, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-616095724);
+        composerImpl.startRestartGroup(-616095724);
         // 0x36000 sets the fields of markerModifier and contentModifier (bits 13-18) without
         // asking the composer.
-        int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
-                | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
+        int dirty = changed | (composerImpl.changed(content) ? 4 : 2) | (composerImpl.changed(node) ? 32 : 16)
+                | (composerImpl.changed(style) ? 256 : 128) | (composerImpl.changed(depth) ? 2048 : 1024) | 0x36000;
         AnyFunction1 usedMarkerModifier;
         AnyFunction1 usedContentModifier;
-        if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composerImpl.S();
-            // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.x()
+        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composerImpl.startDefaults();
+            // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.getDefaultsInvalid()
             // is false. Otherwise the stored MarkdownListModifiers instances are used, created the first time the
             // slot holds ComposerEmpty.a.
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedMarkerModifier = markerModifier;
                 usedContentModifier = contentModifier;
             } else {
-                Object cachedMarker = composerImpl.K();
+                Object cachedMarker = composerImpl.rememberedValue();
                 EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 8);
-                    composerImpl.f0(cachedMarker);
+                    composerImpl.updateRememberedValue(cachedMarker);
                 }
                 usedMarkerModifier = (AnyFunction1) cachedMarker;
-                Object cachedContent = composerImpl.K();
+                Object cachedContent = composerImpl.rememberedValue();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 9);
-                    composerImpl.f0(cachedContent);
+                    composerImpl.updateRememberedValue(cachedContent);
                 }
                 usedContentModifier = (AnyFunction1) cachedContent;
             }
-            composerImpl.q();
-            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
+            composerImpl.endDefaults();
+            BulletHandler markerHandler = (BulletHandler) composerImpl.consume(MarkdownLocals.a);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
                     e11.O(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
@@ -1352,47 +1352,47 @@ public abstract class CatalogUtil {
             int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, AnyFunction1 markerModifier, AnyFunction1 contentModifier,
             ComposableLambdaImpl marker, ComposerApi composer, int changed, int changed1) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1187627634);
+        composerImpl.startRestartGroup(-1187627634);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(content) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(node) ? 32 : 16;
+            dirty |= composerImpl.changed(node) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(listNode) ? 256 : 128;
+            dirty |= composerImpl.changed(listNode) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.d(index) ? 2048 : 1024;
+            dirty |= composerImpl.changed(index) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.d(startNumber) ? 16384 : 8192;
+            dirty |= composerImpl.changed(startNumber) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composerImpl.d(depth) ? 131072 : 65536;
+            dirty |= composerImpl.changed(depth) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.f(components) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(components) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.f(typography) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(typography) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composerImpl.f(dimens) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(dimens) ? 67108864 : 33554432;
         }
-        int dirtyAll = (changed & 0x30000000) == 0 ? dirty | (composerImpl.h(markerModifier) ? 536870912 : 268435456)
+        int dirtyAll = (changed & 0x30000000) == 0 ? dirty | (composerImpl.changedInstance(markerModifier) ? 536870912 : 268435456)
                 : dirty;
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.h(contentModifier) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changedInstance(contentModifier) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
-        int dirty1All = (changed1 & 0x30) == 0 ? dirty1 | (!composerImpl.h(marker) ? 16 : 32) : dirty1;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
+        int dirty1All = (changed1 & 0x30) == 0 ? dirty1 | (!composerImpl.changedInstance(marker) ? 16 : 32) : dirty1;
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
             // Only a second child of type GfmTokenTypes.d is used as a checkbox; otherwise the marker is
             // drawn.
             AstNode checkbox = (AstNode) ListHelpers.q0(node.a(), 1);
@@ -1404,10 +1404,10 @@ public abstract class CatalogUtil {
             // the marker.
             AstNode prefix = cs2.e(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
                     : cs2.e(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
-            Object cachedSemantics = composerImpl.K();
+            Object cachedSemantics = composerImpl.rememberedValue();
             if (cachedSemantics == ComposerEmpty.a) {
                 cachedSemantics = new MarkdownListModifiers((byte) 10);
-                composerImpl.f0(cachedSemantics);
+                composerImpl.updateRememberedValue(cachedSemantics);
             }
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
             ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
@@ -1419,9 +1419,9 @@ public abstract class CatalogUtil {
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
             UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
@@ -1441,16 +1441,16 @@ public abstract class CatalogUtil {
             ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
             UpdaterSteps.f(composerImpl, setLocalMap, markerLocalMap);
             ae4.w(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, markerMaterialized);
             if (checkbox != null) {
-                composerImpl.W(-1636008968);
+                composerImpl.startReplaceGroup(-1636008968);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 // Nested content gets depth + 1 through the "markdown_list_depth" extra.
@@ -1460,7 +1460,7 @@ public abstract class CatalogUtil {
                 components.u.invoke(componentModel, composerImpl, 0);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(-1635656746);
+                composerImpl.startReplaceGroup(-1635656746);
                 marker.E(index, startNumber, prefix, composerImpl, dirtyAll >> 9 & 0x7e | dirty1All << 6 & 0x1c00);
                 composerImpl.p(false);
             }
@@ -1472,15 +1472,15 @@ public abstract class CatalogUtil {
             ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
             UpdaterSteps.f(composerImpl, setLocalMap, contentLocalMap);
             ae4.w(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, contentMaterialized);
-            composerImpl.W(1146309990);
+            composerImpl.startReplaceGroup(1146309990);
             for (AstNode child : (List<AstNode>) node.a()) {
                 int shifted = dirtyAll >> 9;
                 MarkdownListEntry(child, content, depth, components, typography, composerImpl,
@@ -1490,7 +1490,7 @@ public abstract class CatalogUtil {
             composerImpl.p(true);
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1517,30 +1517,30 @@ public abstract class CatalogUtil {
             ComposableLambdaImpl marker, ComposerApi composer, int changed) {
         ElementType listItemType = vx4.f;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-782284046);
+        composerImpl.startRestartGroup(-782284046);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(content) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(node) ? 32 : 16;
+            dirty |= composerImpl.changed(node) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.d(depth) ? 256 : 128;
+            dirty |= composerImpl.changed(depth) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(markerModifier) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(markerModifier) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(contentModifier) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(contentModifier) ? 16384 : 8192;
         }
-        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.h(marker) ? 131072 : 65536) : dirty;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-            MarkdownDimens dimens = (MarkdownDimens) composerImpl.j(MarkdownLocals.f);
-            MarkdownComponents components = (MarkdownComponents) composerImpl.j(MarkdownLocals.m);
-            MarkdownTypography typography = (MarkdownTypography) composerImpl.j(MarkdownLocals.e);
+        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.changedInstance(marker) ? 131072 : 65536) : dirty;
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+            MarkdownDimens dimens = (MarkdownDimens) composerImpl.consume(MarkdownLocals.f);
+            MarkdownComponents components = (MarkdownComponents) composerImpl.consume(MarkdownLocals.m);
+            MarkdownTypography typography = (MarkdownTypography) composerImpl.consume(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
             ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
@@ -1550,9 +1550,9 @@ public abstract class CatalogUtil {
             ComposeModifier materialized = cs2.D(composerImpl, padded);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, ud2.G, columnPolicy);
             UpdaterSteps.f(composerImpl, ud2.F, localMap);
@@ -1586,7 +1586,7 @@ public abstract class CatalogUtil {
             } else {
                 firstNumber = 1;
             }
-            composerImpl.W(1054034894);
+            composerImpl.startReplaceGroup(1054034894);
             Iterator iterator = node.a().iterator();
             int itemIndex = 0;
             while (iterator.hasNext()) {
@@ -1594,7 +1594,7 @@ public abstract class CatalogUtil {
                 // Children of other types are skipped and do not advance itemIndex, so the
                 // numbering has no gaps.
                 if (cs2.e(child.a, listItemType)) {
-                    composerImpl.W(909500226);
+                    composerImpl.startReplaceGroup(909500226);
                     MarkdownListItem(content, child, node, itemIndex, firstNumber, depth, components, typography, dimens,
                             markerModifier, contentModifier, marker, composerImpl,
                             dirtyAll << 18 & 0x70000000 | (dirtyAll & 0xe | dirtyAll << 3 & 0x380 | dirtyAll << 9 & 0x70000),
@@ -1602,14 +1602,14 @@ public abstract class CatalogUtil {
                     itemIndex++;
                     composerImpl.p(false);
                 } else {
-                    composerImpl.W(910095085);
+                    composerImpl.startReplaceGroup(910095085);
                     composerImpl.p(false);
                 }
             }
             composerImpl.p(false);
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1646,31 +1646,31 @@ public abstract class CatalogUtil {
             ComposerApi composer, int changed) {
         Integer zero = 0;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-878038875);
+        composerImpl.startRestartGroup(-878038875);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(node) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(node) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(content) ? 32 : 16;
+            dirty |= composerImpl.changed(content) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.d(depth) ? 256 : 128;
+            dirty |= composerImpl.changed(depth) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.f(components) ? 2048 : 1024;
+            dirty |= composerImpl.changed(components) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.f(typography) ? 16384 : 8192;
+            dirty |= composerImpl.changed(typography) ? 16384 : 8192;
         }
-        if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             ElementType type = node.a;
             // Nested lists of type vx4.e or vx4.d go through components with depth + 1. All other
             // children go to vx4.c at the current depth.
             if (cs2.e(type, vx4.e)) {
-                composerImpl.W(-1305047211);
+                composerImpl.startReplaceGroup(-1305047211);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 extras[0] = new PairValue("markdown_list_depth", nextDepth);
@@ -1679,7 +1679,7 @@ public abstract class CatalogUtil {
                 components.o.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
             } else if (cs2.e(type, vx4.d)) {
-                composerImpl.W(-1304693997);
+                composerImpl.startReplaceGroup(-1304693997);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 extras[0] = new PairValue("markdown_list_depth", nextDepth);
@@ -1688,13 +1688,13 @@ public abstract class CatalogUtil {
                 components.p.invoke(componentModel, composerImpl, zero);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(-1304352439);
+                composerImpl.startReplaceGroup(-1304352439);
                 vx4.c(node, components, content, false, composerImpl,
                         dirty & 0xe | 0xc00 | dirty >> 6 & 0x70 | dirty << 3 & 0x380, 0);
                 composerImpl.p(false);
             }
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1711,39 +1711,39 @@ public abstract class CatalogUtil {
         // This works like MarkdownListBlock. It differs only in the MarkdownListModifiers tags (6 and 7 here) and in
         // reading the handler from MarkdownLocals.b.
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-930130971);
-        int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
-                | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
+        composerImpl.startRestartGroup(-930130971);
+        int dirty = changed | (composerImpl.changed(content) ? 4 : 2) | (composerImpl.changed(node) ? 32 : 16)
+                | (composerImpl.changed(style) ? 256 : 128) | (composerImpl.changed(depth) ? 2048 : 1024) | 0x36000;
         AnyFunction1 usedMarkerModifier;
         AnyFunction1 usedContentModifier;
-        if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composerImpl.S();
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedMarkerModifier = markerModifier;
                 usedContentModifier = contentModifier;
             } else {
-                Object cachedMarker = composerImpl.K();
+                Object cachedMarker = composerImpl.rememberedValue();
                 EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 6);
-                    composerImpl.f0(cachedMarker);
+                    composerImpl.updateRememberedValue(cachedMarker);
                 }
                 usedMarkerModifier = (AnyFunction1) cachedMarker;
-                Object cachedContent = composerImpl.K();
+                Object cachedContent = composerImpl.rememberedValue();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 7);
-                    composerImpl.f0(cachedContent);
+                    composerImpl.updateRememberedValue(cachedContent);
                 }
                 usedContentModifier = (AnyFunction1) cachedContent;
             }
-            composerImpl.q();
-            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
+            composerImpl.endDefaults();
+            BulletHandler markerHandler = (BulletHandler) composerImpl.consume(MarkdownLocals.b);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
                     e11.O(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
@@ -1778,21 +1778,21 @@ public abstract class CatalogUtil {
     public static final void ModelCatalogScreen(j62 onBack, ModelCatalogViewModel viewModel, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(916711696);
+        composerImpl.startRestartGroup(916711696);
         // 0x10 fills viewModel's field (bits 4-6) without asking the composer. It is cleared again
         // with ~0x70 once a view model is chosen.
-        int dirty = (composerImpl.h(onBack) ? 4 : 2) | changed | 0x10;
+        int dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed | 0x10;
         ModelCatalogViewModel usedViewModel;
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
-            composerImpl.S();
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            composerImpl.startDefaults();
             int dirtyAll;
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 dirtyAll = dirty & ~0x70;
                 usedViewModel = viewModel;
             } else {
                 // Without a ViewModelStoreOwner this stops at SpacedByAlignment.v. The viewModel argument is
-                // used only when bit 0 of changed is set and composerImpl.x() is false, or when
+                // used only when bit 0 of changed is set and composerImpl.getDefaultsInvalid() is false, or when
                 // the body is skipped.
                 ViewModelStoreOwnerType owner = ViewModelStoreOwners.a(composerImpl);
                 if (owner == null) {
@@ -1805,7 +1805,7 @@ public abstract class CatalogUtil {
                         owner.getViewModelStore(), extras, koinScope);
                 dirtyAll = dirty & ~0x70;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
             ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
@@ -1819,9 +1819,9 @@ public abstract class CatalogUtil {
             boolean inserting = composerImpl.S;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             NodeSetterLambda setMeasurePolicy = ud2.G;
             UpdaterSteps.f(composerImpl, setMeasurePolicy, screenPolicy);
@@ -1846,43 +1846,43 @@ public abstract class CatalogUtil {
             ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
             UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
             ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
             String query = ((CatalogUiState) uiState.getValue()).query;
-            boolean viewModelChanged = composerImpl.h(usedViewModel);
-            Object onQueryChange = composerImpl.K();
+            boolean viewModelChanged = composerImpl.changedInstance(usedViewModel);
+            Object onQueryChange = composerImpl.rememberedValue();
             EmptySlot empty = ComposerEmpty.a;
             if (viewModelChanged || onQueryChange == empty) {
                 onQueryChange = new SetQueryReference(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
-                composerImpl.f0(onQueryChange);
+                composerImpl.updateRememberedValue(onQueryChange);
             }
             SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
-                composerImpl.W(1550017917);
+                composerImpl.startReplaceGroup(1550017917);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(1550149574);
+                composerImpl.startReplaceGroup(1550149574);
                 composerImpl.p(false);
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
-                composerImpl.W(1550216906);
+                composerImpl.startReplaceGroup(1550216906);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
+                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(1550920358);
+                composerImpl.startReplaceGroup(1550920358);
                 composerImpl.p(false);
             }
             composerImpl.p(true);
@@ -1890,7 +1890,7 @@ public abstract class CatalogUtil {
             // finished. While loading, an empty list still shows the grid.
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
-                composerImpl.W(550174727);
+                composerImpl.startReplaceGroup(550174727);
                 ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.T);
@@ -1898,9 +1898,9 @@ public abstract class CatalogUtil {
                 ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
@@ -1912,9 +1912,9 @@ public abstract class CatalogUtil {
                 ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
                 if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
                 UpdaterSteps.f(composerImpl, setMeasurePolicy, centeredPolicy);
                 UpdaterSteps.f(composerImpl, setLocalMap, centeredLocalMap);
@@ -1927,32 +1927,32 @@ public abstract class CatalogUtil {
                         : "No se encontraron modelos para \"" + ((CatalogUiState) uiState.getValue()).query
                                 + "\".";
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
-                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.k;
+                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
-                    composerImpl.W(700340899);
+                    composerImpl.startReplaceGroup(700340899);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
-                    boolean refreshChanged = composerImpl.h(usedViewModel);
-                    Object onRefresh = composerImpl.K();
+                    boolean refreshChanged = composerImpl.changedInstance(usedViewModel);
+                    Object onRefresh = composerImpl.rememberedValue();
                     if (refreshChanged || onRefresh == empty) {
                         RefreshReference refresh = new RefreshReference(0, usedViewModel, ModelCatalogViewModel.class, "refresh", "refresh()V", 0,
                                 (byte) 16);
-                        composerImpl.f0(refresh);
+                        composerImpl.updateRememberedValue(refresh);
                         onRefresh = refresh;
                     }
                     MaterialButtons.b((j62) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
                     composerImpl.p(false);
                 } else {
-                    composerImpl.W(700496581);
+                    composerImpl.startReplaceGroup(700496581);
                     composerImpl.p(false);
                 }
                 composerImpl.p(true);
                 composerImpl.p(true);
                 composerImpl.p(false);
             } else {
-                composerImpl.W(551091366);
+                composerImpl.startReplaceGroup(551091366);
                 GridCellsAdaptive gridCells = new GridCellsAdaptive();
                 if (DpValue.a(340.0F, 0.0F) <= 0) {
                     ArgumentErrors.a("Provided min size should be larger than zero.");
@@ -1962,11 +1962,11 @@ public abstract class CatalogUtil {
                 on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 // The grid content lambda is rebuilt when uiState or the view model changes.
-                boolean gridChanged = composerImpl.f(uiState) | composerImpl.h(usedViewModel);
-                Object gridContent = composerImpl.K();
+                boolean gridChanged = composerImpl.changed(uiState) | composerImpl.changedInstance(usedViewModel);
+                Object gridContent = composerImpl.rememberedValue();
                 if (gridChanged || gridContent == empty) {
                     gridContent = new CatalogGridLambda(uiState, usedViewModel, (byte) 8);
-                    composerImpl.f0(gridContent);
+                    composerImpl.updateRememberedValue(gridContent);
                 }
                 MergedLibraryStatics.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                         null, (AnyFunction1) gridContent, composerImpl, 1772544);
@@ -1974,7 +1974,7 @@ public abstract class CatalogUtil {
             }
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedViewModel = viewModel;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
@@ -2034,10 +2034,10 @@ public abstract class CatalogUtil {
             KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeValue shape, TextFieldColors colors, ComposerApi composer,
             int changed, int changed1, int defaults) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1901501544);
-        int dirty = changed | (composerImpl.f(value) ? 4 : 2);
+        composerImpl.startRestartGroup(1901501544);
+        int dirty = changed | (composerImpl.changed(value) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onValueChange) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onValueChange) ? 32 : 16;
         }
         int dirtyAll = 0x16c00 | dirty;
         // defaults bits: 0x40 label, 0x80 leadingIcon, 0x1000 trailingIcon, 0x8000
@@ -2047,7 +2047,7 @@ public abstract class CatalogUtil {
         if (labelDefault != 0) {
             dirtyAll = 0x196c00 | dirty;
         } else if ((changed & 0x180000) == 0) {
-            dirtyAll |= composerImpl.h(label) ? 1048576 : 524288;
+            dirtyAll |= composerImpl.changedInstance(label) ? 1048576 : 524288;
         }
         int leadingDefault = defaults & 0x80;
         x62 usedLeadingIcon;
@@ -2057,7 +2057,7 @@ public abstract class CatalogUtil {
         } else {
             usedLeadingIcon = leadingIcon;
             if ((changed & 0xc00000) == 0) {
-                dirtyAll |= composerImpl.h(leadingIcon) ? 8388608 : 4194304;
+                dirtyAll |= composerImpl.changedInstance(leadingIcon) ? 8388608 : 4194304;
             }
         }
         int dirtyFinal = dirtyAll | 0x36000000;
@@ -2069,7 +2069,7 @@ public abstract class CatalogUtil {
             usedTrailingIcon = trailingIcon;
         } else if ((changed1 & 0x180) == 0) {
             usedTrailingIcon = trailingIcon;
-            dirty1 |= composerImpl.h(trailingIcon) ? 256 : 128;
+            dirty1 |= composerImpl.changedInstance(trailingIcon) ? 256 : 128;
         } else {
             usedTrailingIcon = trailingIcon;
         }
@@ -2081,7 +2081,7 @@ public abstract class CatalogUtil {
             usedKeyboardOptions = keyboardOptions;
         } else if ((0x30000 & changed1) == 0) {
             usedKeyboardOptions = keyboardOptions;
-            dirty1Options |= composerImpl.f(keyboardOptions) ? 131072 : 65536;
+            dirty1Options |= composerImpl.changed(keyboardOptions) ? 131072 : 65536;
         } else {
             usedKeyboardOptions = keyboardOptions;
         }
@@ -2090,11 +2090,11 @@ public abstract class CatalogUtil {
         if (singleLineDefault != 0) {
             dirty1All = dirty1Options | 0xd80000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirty1All |= composerImpl.g(singleLine) ? 8388608 : 4194304;
+            dirty1All |= composerImpl.changed(singleLine) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed1) == 0) {
             int maxLinesBits;
-            if ((defaults & 0x40000) == 0 && composerImpl.d(maxLines)) {
+            if ((defaults & 0x40000) == 0 && composerImpl.changed(maxLines)) {
                 maxLinesBits = 67108864;
             } else {
                 maxLinesBits = 33554432;
@@ -2105,20 +2105,20 @@ public abstract class CatalogUtil {
         if (minLinesDefault != 0) {
             dirty1All |= 0x30000000;
         } else if ((changed1 & 0x30000000) == 0) {
-            dirty1All |= composerImpl.d(minLines) ? 536870912 : 268435456;
+            dirty1All |= composerImpl.changed(minLines) ? 536870912 : 268435456;
         }
-        int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.f(shape) ? 32 : 16) | 0x86;
+        int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.changed(shape) ? 32 : 16) | 0x86;
         x62 usedLabel;
         TextStyleBase usedTextStyle;
         KeyboardActions usedKeyboardActions;
         v66 usedVisualTransformation;
         ShapeValue usedShape;
         TextFieldColors usedColors;
-        if (composerImpl.N(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
+        if (composerImpl.shouldExecute(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
                 || (dirty1All & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
-            composerImpl.S();
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedTextStyle = textStyle;
                 usedLabel = label;
                 usedVisualTransformation = visualTransformation;
@@ -2126,7 +2126,7 @@ public abstract class CatalogUtil {
                 usedColors = colors;
                 usedKeyboardActions = keyboardActions;
             } else {
-                usedTextStyle = (TextStyleBase) composerImpl.j(MaterialText.a);
+                usedTextStyle = (TextStyleBase) composerImpl.consume(MaterialText.a);
                 x62 defaultTrailingIcon = null;
                 usedLabel = labelDefault != 0 ? null : label;
                 if (leadingDefault != 0) {
@@ -2150,16 +2150,16 @@ public abstract class CatalogUtil {
                 usedTrailingIcon = defaultTrailingIcon;
                 enabled = true;
             }
-            composerImpl.q();
-            composerImpl.W(1310000147);
-            Object cachedSource = composerImpl.K();
+            composerImpl.endDefaults();
+            composerImpl.startReplaceGroup(1310000147);
+            Object cachedSource = composerImpl.rememberedValue();
             if (cachedSource == ComposerEmpty.a) {
                 cachedSource = new IndicationScope();
-                composerImpl.f0(cachedSource);
+                composerImpl.updateRememberedValue(cachedSource);
             }
             IndicationScope interactionSource = (IndicationScope) cachedSource;
             composerImpl.p(false);
-            composerImpl.W(1981926178);
+            composerImpl.startReplaceGroup(1981926178);
             long textColor = usedTextStyle.c();
             // 16 marks an unspecified color: fall back to the state colors
             if (textColor == 16L) {
@@ -2179,7 +2179,7 @@ public abstract class CatalogUtil {
                             composerImpl),
                     composerImpl, 56);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedLabel = label;
             usedVisualTransformation = visualTransformation;
             usedColors = colors;
@@ -2207,22 +2207,22 @@ public abstract class CatalogUtil {
 
     public static final void SelectionContainer(ComposeModifier modifier, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1949207773);
+        composerImpl.startRestartGroup(1949207773);
         int dirty = changed | 6;
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] inputs = new Object[0];
             SaverType saver = SelectionContainerState.d;
-            Object cachedInit = composerImpl.K();
+            Object cachedInit = composerImpl.rememberedValue();
             if (cachedInit == ComposerEmpty.a) {
                 cachedInit = new SelectionLambdas((byte) 13);
-                composerImpl.f0(cachedInit);
+                composerImpl.updateRememberedValue(cachedInit);
             }
             SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             SelectionContainerWithState(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -2238,61 +2238,61 @@ public abstract class CatalogUtil {
     public static final void SelectionContainerWithState(ComposeModifier modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1922770793);
+        composerImpl.startRestartGroup(-1922770793);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.h(selectionState) ? 32 : 16) : dirty) | 0x180;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.changedInstance(selectionState) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
-            dirtyAll |= composerImpl.h(content) ? 2048 : 1024;
+            dirtyAll |= composerImpl.changedInstance(content) ? 2048 : 1024;
         }
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
-            Object cachedInit = composerImpl.K();
+            Object cachedInit = composerImpl.rememberedValue();
             EmptySlot empty = ComposerEmpty.a;
             if (cachedInit == empty) {
                 cachedInit = new SelectionLambdas((byte) 11);
-                composerImpl.f0(cachedInit);
+                composerImpl.updateRememberedValue(cachedInit);
             }
             j62 initializer = (j62) cachedInit;
             SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.X(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
-            Object cachedManager = composerImpl.K();
+            Object cachedManager = composerImpl.rememberedValue();
             if (cachedManager == empty) {
                 cachedManager = new SelectionManagerImpl(registrar);
-                composerImpl.f0(cachedManager);
+                composerImpl.updateRememberedValue(cachedManager);
             }
             SelectionManagerImpl manager = (SelectionManagerImpl) cachedManager;
-            composerImpl.W(714821931);
+            composerImpl.startReplaceGroup(714821931);
             composerImpl.p(false);
-            an0 clipboard = (an0) composerImpl.j(NodeLocals.f);
-            Object cachedScope = composerImpl.K();
+            an0 clipboard = (an0) composerImpl.consume(NodeLocals.f);
+            Object cachedScope = composerImpl.rememberedValue();
             if (cachedScope == empty) {
                 cachedScope = bs2.B(composerImpl);
-                composerImpl.f0(cachedScope);
+                composerImpl.updateRememberedValue(cachedScope);
             }
             uz0 coroutineScope = (uz0) cachedScope;
-            manager.B = (HapticFeedback) composerImpl.j(NodeLocals.l);
-            boolean copyChanged = composerImpl.f(coroutineScope) | composerImpl.f(clipboard);
-            Object onCopy = composerImpl.K();
+            manager.B = (HapticFeedback) composerImpl.consume(NodeLocals.l);
+            boolean copyChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(clipboard);
+            Object onCopy = composerImpl.rememberedValue();
             if (copyChanged || onCopy == empty) {
                 onCopy = new CatalogGridLambda(coroutineScope, clipboard, (byte) 27);
-                composerImpl.f0(onCopy);
+                composerImpl.updateRememberedValue(onCopy);
             }
             manager.C = (AnyFunction1) onCopy;
-            TextToolbar textToolbar = (TextToolbar) composerImpl.j(NodeLocals.r);
+            TextToolbar textToolbar = (TextToolbar) composerImpl.consume(NodeLocals.r);
             manager.o(selectionState.a());
-            boolean selectionChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
-            Object onSelectionChange = composerImpl.K();
+            boolean selectionChanged = composerImpl.changedInstance(selectionState) | composerImpl.changedInstance(manager);
+            Object onSelectionChange = composerImpl.rememberedValue();
             if (selectionChanged || onSelectionChange == empty) {
                 onSelectionChange = new SelectionStateCallbacks(selectionState, manager, (byte) 0);
-                composerImpl.f0(onSelectionChange);
+                composerImpl.updateRememberedValue(onSelectionChange);
             }
             AnyFunction1 selectionCallback = (AnyFunction1) onSelectionChange;
             manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
-            composerImpl.W(715702021);
+            composerImpl.startReplaceGroup(715702021);
             manager.R = TextSelectionKinds.b(SelectionHandleKind.StaticText, null, composerImpl, 54);
             composerImpl.p(false);
             manager.Q = coroutineScope;
@@ -2314,22 +2314,22 @@ public abstract class CatalogUtil {
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
                     e11.O(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
-            boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
-            Object onStateChange = composerImpl.K();
+            boolean effectChanged = composerImpl.changedInstance(selectionState) | composerImpl.changedInstance(manager);
+            Object onStateChange = composerImpl.rememberedValue();
             if (effectChanged || onStateChange == empty) {
                 onStateChange = new SelectionStateCallbacks(selectionState, manager, (byte) 1);
-                composerImpl.f0(onStateChange);
+                composerImpl.updateRememberedValue(onStateChange);
             }
             bs2.g(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
-            boolean managerChanged = composerImpl.h(manager);
-            Object onDispose = composerImpl.K();
+            boolean managerChanged = composerImpl.changedInstance(manager);
+            Object onDispose = composerImpl.rememberedValue();
             if (managerChanged || onDispose == empty) {
                 onDispose = new SelectionManagerLambdas(manager, (byte) 0);
-                composerImpl.f0(onDispose);
+                composerImpl.updateRememberedValue(onDispose);
             }
             bs2.f(manager, (AnyFunction1) onDispose, composerImpl);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -2362,9 +2362,9 @@ public abstract class CatalogUtil {
 
     public static final void ColorChip(String text, AccentColor accent, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1308179112);
-        int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
+        composerImpl.startRestartGroup(1308179112);
+        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changed(accent.ordinal()) ? 32 : 16);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
             ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
@@ -2376,9 +2376,9 @@ public abstract class CatalogUtil {
             ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
             composerImpl.Z();
             if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
             UpdaterSteps.f(composerImpl, ud2.F, localMap);
@@ -2386,12 +2386,12 @@ public abstract class CatalogUtil {
             UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.f(composerImpl, ud2.E, materialized);
-            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.o;
+            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {

@@ -43,8 +43,8 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
         VerticalArrangement verticalArrangement = ArrangementConstants.c;
         NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
         EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
-        // Results of composer.K() are compared by identity with this value to detect a slot with
-        // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
+        // Results of composer.rememberedValue() are compared by identity with this value to detect a slot with
+        // nothing stored yet. Each such check is followed by composer.updateRememberedValue storing the new object.
         EmptySlot empty = ComposerEmpty.a;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -54,13 +54,13 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
                 StandInComposer composer = (StandInComposer) arg2;
-                // The body runs only when composer.N returns true. Flags whose 0x11 bits equal
+                // The body runs only when composer.shouldExecute returns true. Flags whose 0x11 bits equal
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
-                // composer.Q() is called instead.
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                // composer.skipToGroupEnd() is called instead.
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     k6.b(NodeLocals.n.a(cardState), variant, composer, 8);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -77,24 +77,24 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 scope.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     boolean active = true;
                     if (!uiState.listening) {
                         active = false;
                     }
                     float level = uiState.level;
-                    // The toggle wrapper is rebuilt only when composer.f reports a changed
+                    // The toggle wrapper is rebuilt only when composer.changed reports a changed
                     // onToggle or the slot is empty. On other passes the stored instance is passed
                     // again.
-                    boolean changed = composer.f(onToggle);
-                    Object callback = composer.K();
+                    boolean changed = composer.changed(onToggle);
+                    Object callback = composer.rememberedValue();
                     if (changed || callback == empty) {
                         callback = new CallbackLambda(onToggle, (byte) 0);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     AppUtils.MicIcon(active, level, (j62) callback, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -105,7 +105,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 scope.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     // Folds the 64-bit composer.T into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
@@ -117,9 +117,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     // and the SizeModifierHelpers.e element are emitted between the two calls.
                     composer.Z();
                     if (composer.S) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
                     // These four UpdaterSteps.f keys and the UpdaterSteps.d call follow the same order in cases 3, 6
@@ -133,7 +133,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
                     composer.p(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -238,13 +238,13 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The menu scope is created once and reused. Its list a is cleared before
                     // content refills it, so entries from the previous pass are not kept.
-                    Object remembered = composer.K();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ContextMenuScope();
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
                     ContextMenuScope menuScope = (ContextMenuScope) remembered;
@@ -252,7 +252,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     content.invoke(menuScope);
                     menuScope.a(menuItems, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -263,7 +263,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ComposeModifier padded = y41.M(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
@@ -273,9 +273,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
                     UpdaterSteps.f(composer, ud2.G, rowPolicy);
@@ -289,17 +289,17 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     CompositionLocalKey theme = MaterialThemeLocal.a;
-                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.l;
-                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.l;
+                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
-                    // The clearError reference is rebuilt only when composer.h reports a different
+                    // The clearError reference is rebuilt only when composer.changedInstance reports a different
                     // viewModel. Otherwise the stored one is reused.
-                    boolean changed = composer.h(viewModel);
-                    Object onDismiss = composer.K();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object onDismiss = composer.rememberedValue();
                     if (changed || onDismiss == empty) {
                         DispatchingFunction reference = new DispatchingFunction(0, viewModel,
                                 ModelCatalogViewModel.class, "clearError", "clearError()V", 0, (byte) 15);
-                        composer.f0(reference);
+                        composer.updateRememberedValue(reference);
                         onDismiss = reference;
                     }
 
@@ -307,7 +307,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                             composer, 805306368, 510);
                     composer.p(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -318,20 +318,20 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 item.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // Uses the same reuse rule as case 6, here for the ModelsViewModel reference.
-                    boolean changed = composer.h(viewModel);
-                    Object onDismiss = composer.K();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object onDismiss = composer.rememberedValue();
                     if (changed || onDismiss == empty) {
                         DispatchingFunction reference = new DispatchingFunction(0, viewModel,
                                 ModelsViewModel.class, "clearError", "clearError()V", 0, (byte) 17);
-                        composer.f0(reference);
+                        composer.updateRememberedValue(reference);
                         onDismiss = reference;
                     }
 
                     DelayHelper.ErrorBanner(error, (j62) (KFunctionMarker) onDismiss, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -342,7 +342,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ComposeModifier padded = y41.M(modifier, 12.0F);
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.T);
@@ -351,9 +351,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
                     if (composer.S) {
-                        composer.k(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
                     UpdaterSteps.f(composer, ud2.G, measurePolicy);
@@ -362,15 +362,15 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.a;
-                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.k;
-                    MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
+                    MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.p(true).
                     Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
                     MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
                     composer.p(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -389,17 +389,17 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 StandInComposer composer = (StandInComposer) arg2;
                 // Paired with composer.p(false) just before the return. Any new exit path has to
                 // reach it too.
-                composer.W(759876635);
-                Object remembered = composer.K();
+                composer.startReplaceGroup(759876635);
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     // targetState is built from valueProvider only once. A different valueProvider
                     // in a later call does not replace it.
                     remembered = DerivedStates.b(valueProvider);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 StateValue targetState = (StateValue) remembered;
-                Object animatable = composer.K();
+                Object animatable = composer.rememberedValue();
                 // The animatable starts from the first value of targetState only. The effect built
                 // below receives both targetState and the animatable.
                 if (animatable == empty) {
@@ -409,25 +409,25 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     long threshold = OffsetAnimationDefaults.c;
                     PackedOffset visibilityThreshold = new PackedOffset(threshold);
                     animatable = new Animatable(initialValue, converter, visibilityThreshold, 8);
-                    composer.f0(animatable);
+                    composer.updateRememberedValue(animatable);
                 }
 
                 Animatable animation = (Animatable) animatable;
-                // The effect is rebuilt only when composer.h reports a different animation.
-                boolean animationChanged = composer.h(animation);
-                Object effect = composer.K();
+                // The effect is rebuilt only when composer.changedInstance reports a different animation.
+                boolean animationChanged = composer.changedInstance(animation);
+                Object effect = composer.rememberedValue();
                 if (animationChanged || effect == empty) {
                     effect = new a1(targetState, animation, null, (byte) 28);
-                    composer.f0(effect);
+                    composer.updateRememberedValue(effect);
                 }
 
                 bs2.i(composer, (x62) effect, unit);
                 FloatAnimationState animationState = animation.c;
-                boolean stateChanged = composer.f(animationState);
-                Object provider = composer.K();
+                boolean stateChanged = composer.changed(animationState);
+                Object provider = composer.rememberedValue();
                 if (stateChanged || provider == empty) {
                     provider = new MagnifierPositionProvider(animationState, (byte) 1);
-                    composer.f0(provider);
+                    composer.updateRememberedValue(provider);
                 }
 
                 // Returns the modifier from transitionSpec in place of unit.
@@ -476,39 +476,39 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ((Integer) arg3).getClass();
                 StandInComposer composer = (StandInComposer) arg2;
                 // Paired with composer.p(false) before the return, as in case 10.
-                composer.W(-102778667);
-                Object remembered = composer.K();
+                composer.startReplaceGroup(-102778667);
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = bs2.B(composer);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 uz0 scope = (uz0) remembered;
-                Object holder = composer.K();
+                Object holder = composer.rememberedValue();
                 // pending is created once from StateFactories.h(null), while StateFactories.i reads endpoint again on
                 // every pass.
                 if (holder == empty) {
                     holder = StateFactories.h(null);
-                    composer.f0(holder);
+                    composer.updateRememberedValue(holder);
                 }
 
                 ComposeMutableState pending = (ComposeMutableState) holder;
                 ComposeMutableState currentEndpoint = StateFactories.i(endpoint, composer);
-                boolean requestChanged = composer.f(request);
-                Object disposable = composer.K();
+                boolean requestChanged = composer.changed(request);
+                Object disposable = composer.rememberedValue();
                 if (requestChanged || disposable == empty) {
                     disposable = new PointerInputDisposer(pending, request, (byte) 3);
-                    composer.f0(disposable);
+                    composer.updateRememberedValue(disposable);
                 }
 
                 bs2.f(request, (AnyFunction1) disposable, composer);
                 // All three checks run on every pass because | does not short-circuit. With || the
                 // later composer calls would be skipped.
-                boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);
-                Object handler = composer.K();
+                boolean changed = composer.changedInstance(scope) | composer.changed(request) | composer.changed(currentEndpoint);
+                Object handler = composer.rememberedValue();
                 if (changed || handler == empty) {
                     handler = new PointerInputHandler(scope, pending, request, currentEndpoint);
-                    composer.f0(handler);
+                    composer.updateRememberedValue(handler);
                 }
 
                 ComposeModifier result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);

@@ -34,7 +34,7 @@ public final class ItemListContent implements AnyFunction3 {
 
     /**
      * scopeArg must be a MaxWidthScope and flagsArg an Integer. Bits 2 or 4 are filled in only when both are clear, and
-     * children are emitted only when N returns true.
+     * children are emitted only when shouldExecute returns true.
      */
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
@@ -43,14 +43,14 @@ public final class ItemListContent implements AnyFunction3 {
         int flags = (int) flagsArg;
         self.getClass();
         if ((flags & 6) == 0) {
-            flags |= ((StandInComposer) compose).f(self) ? 4 : 2;
+            flags |= ((StandInComposer) compose).changed(self) ? 4 : 2;
         }
 
         boolean cmp = (flags & 0x13) != 18;
         int mask = flags & 1;
         StandInComposer composer = (StandInComposer) compose;
 
-        if (composer.N(mask, cmp)) {
+        if (composer.shouldExecute(mask, cmp)) {
             float marginEnd = self.b();
             float marginTop = this.minHeight;
             // The sign of this result picks the layout. Zero or below takes the first branch,
@@ -63,11 +63,11 @@ public final class ItemListContent implements AnyFunction3 {
             if (outerAlignment <= 0) {
                 // Both branches open with W and close with p(false), even the one that emits
                 // nothing in between.
-                composer.W(1329022680);
+                composer.startReplaceGroup(1329022680);
                 padding = SizeModifierHelpers.g(u17.N(builder, u17.K(composer), false), marginTop);
                 composer.p(false);
             } else {
-                composer.W(-1342597842);
+                composer.startReplaceGroup(-1342597842);
                 composer.p(false);
                 padding = SizeModifierHelpers.b(builder, 1.0F);
             }
@@ -88,9 +88,9 @@ public final class ItemListContent implements AnyFunction3 {
             ComposeUiNodeType.h.getClass();
             composer.Z();
             if (composer.S) {
-                composer.k(LayoutNodeImpl.m0);
+                composer.createNode(LayoutNodeImpl.m0);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             UpdaterSteps.f(
                     composer,
@@ -113,7 +113,7 @@ public final class ItemListContent implements AnyFunction3 {
                     ud2.E,
                     listmargin
             );
-            composer.W(-1525566363);
+            composer.startReplaceGroup(-1525566363);
             Iterator iterator = this.items.a().iterator();
             // Numbering starts at 1 and advances only for oe6.h children. Other children leave the
             // count as it is, so the children h, g, h receive 1 and 2.
@@ -125,13 +125,13 @@ public final class ItemListContent implements AnyFunction3 {
                 String labelText = this.label;
                 TextStyleBase category = this.style;
                 if (isCategory) {
-                    composer.W(-395680056);
+                    composer.startReplaceGroup(-395680056);
                     DpValue width = new DpValue(marginTop);
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
                     composer.p(false);
                 } else if (Checks.e(innerType, oe6.h)) {
-                    composer.W(618896755);
+                    composer.startReplaceGroup(618896755);
                     k6.b(
                             TableRowIndexLocal.a.a(base),
                             e11.O(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
@@ -143,21 +143,21 @@ public final class ItemListContent implements AnyFunction3 {
                     base++;
                     composer.p(false);
                 } else if (Checks.e(innerType, NodeKind.b)) {
-                    composer.W(-395668786);
+                    composer.startReplaceGroup(-395668786);
                     MathUtilsKt.b(0.0F, 0, 7, 0L, composer, null);
                     composer.p(false);
                 } else {
                     // Children of any other type emit nothing but still open and close a group, so
                     // every child keeps the W and p(false) pairing.
-                    composer.W(619203717);
+                    composer.startReplaceGroup(619203717);
                     composer.p(false);
                 }
             }
-            // This closes the group opened with W(-1525566363) before p(true) ends the block.
+            // This closes the group opened with startReplaceGroup(-1525566363) before p(true) ends the block.
             composer.p(false);
             composer.p(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,173 +27,173 @@ public final class LabelRenderer implements x62 {
             case (byte) 0:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                // N gets bit 0 of changed and whether the low two bits differ from 2. For example,
-                // changed = 2 gives N(0, false) and changed = 3 gives N(1, true). When N returns
-                // false, composer.Q() runs and nothing is emitted.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                // shouldExecute gets bit 0 of changed and whether the low two bits differ from 2. For example,
+                // changed = 2 gives shouldExecute(0, false) and changed = 3 gives shouldExecute(1, true). When it returns
+                // false, composer.skipToGroupEnd() runs and nothing is emitted.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The trailing ints vary with which optional arguments are set: 262142 with no
                     // color or style, 131066 with a color and a style, 131070 with only a style.
                     // Change them together with the arguments.
                     MaterialText.b("Nueva conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 1:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("\u00bfQuieres iniciar una nueva conversaci\u00f3n? La actual se mantendr\u00e1 guardada en la lista de conversaciones.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 2:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("No disponible", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 3:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Eliminar conversaci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 4: {
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.h;
                     MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case (byte) 5:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
-                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 6:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("\u00bfDetener la descarga?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 7:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Lo descargado hasta ahora se borra y tendr\u00e1s que empezar de nuevo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 8:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // This case emits no text. It only calls MiscHelpers.SystemThemeEffect.
                     MiscHelpers.SystemThemeEffect(composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 9:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Buscar nombre, repo, archivo o tarea\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 10:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Nombre", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 11:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Descripci\u00f3n (opcional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 12:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Max tokens", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 13:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.o, composer, 6, 0, 131070);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 14:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Top-K", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 15:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Top-P", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 16:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Temperature", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 17: {
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
                     // for the spacers below.
@@ -208,9 +208,9 @@ public final class LabelRenderer implements x62 {
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
                     if (composer.S) {
-                        composer.k(LayoutNodeImpl.m0);
+                        composer.createNode(LayoutNodeImpl.m0);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
                     // Keep this order: policy, local map, key hash, then UpdaterSteps.d, then the modifier.
                     UpdaterSteps.f(composer, ud2.G, policy);
@@ -222,100 +222,100 @@ public final class LabelRenderer implements x62 {
                     CompositionLocalKey themeKey = MaterialThemeLocal.a;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
-                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.j(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 14.0F));
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.j(themeKey)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.h;
                     FontWeightValue fontWeight = FontWeightValue.B;
-                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.j(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
+                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 4.0F));
-                    TextStyleBase bodyStyle = ((MaterialThemeValues) composer.j(themeKey)).b.l;
-                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.j(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                    TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.l;
+                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
                     composer.p(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case (byte) 18:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Configuraci\u00f3n", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 19:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Reimportar", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 20:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     MaterialText.b("Compartir", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 21:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.j(MaterialThemeLocal.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 22:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                // Ids 22 to 27 emit nothing. They only call composer.Q() when N returns false.
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                // Ids 22 to 27 emit nothing. They only call composer.skipToGroupEnd() when shouldExecute returns false.
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 23:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 24:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 25:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 26:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case (byte) 27:
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
-                if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                    composer.Q();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Id 28 applies the ComposeModifier in obj2 to the node through AstNode.

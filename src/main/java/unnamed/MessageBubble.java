@@ -86,19 +86,19 @@ public final class MessageBubble implements ComposableContent {
         // Only when the caller's bits for scope or index are clear is the change computed here.
         // Otherwise the caller's bits are kept.
         if ((changed & 6) == 0) {
-            dirty = (((ComposerImpl) composer).f(scope) ? 4 : 2) | changed;
+            dirty = (((ComposerImpl) composer).changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((ComposerImpl) composer).d(index) ? 32 : 16;
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         boolean shouldCompose = (dirty & 0x93) != 146;
         int forceFlag = dirty & 1;
         ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.N(forceFlag, shouldCompose)) {
+        if (impl.shouldExecute(forceFlag, shouldCompose)) {
             MessageGroup message = (MessageGroup) this.messages.get(index);
-            impl.W(-52935016);
+            impl.startReplaceGroup(-52935016);
             String id = message.id;
             String content = message.content;
             boolean isPartial = message.isPartial;
@@ -112,9 +112,9 @@ public final class MessageBubble implements ComposableContent {
             UiModifier modifier = Checks.materialize(impl, EmptyModifier.INSTANCE);
             impl.Z();
             if (impl.S) {
-                impl.k(NodeFactories.layoutNode);
+                impl.createNode(NodeFactories.layoutNode);
             } else {
-                impl.i0();
+                impl.useNode();
             }
             NodeUpdater.set(impl, UiKeys.setMeasurePolicy, policy);
             NodeUpdater.set(impl, UiKeys.setLocals, locals);
@@ -129,7 +129,7 @@ public final class MessageBubble implements ComposableContent {
             SlotMarker empty = SlotMarkers.empty;
             Function0 statsAction = null;
             if (isStreaming) {
-                impl.W(1945540968);
+                impl.startReplaceGroup(1945540968);
                 String text = this.placeholderText;
                 // While streaming, the text falls back in order: placeholderText, then the partial
                 // content, then fallbackText, then "". For example, an empty placeholder with
@@ -152,12 +152,12 @@ public final class MessageBubble implements ComposableContent {
                 if (error.length() <= 0) {
                     error = null;
                 }
-                Object slot = impl.K();
+                Object slot = impl.rememberedValue();
                 if (slot == empty) {
                     // Created only when the slot is empty, so later message changes do not rebuild
                     // it.
                     slot = new StateSetter(retryHolder, (byte) 0);
-                    impl.f0(slot);
+                    impl.updateRememberedValue(slot);
                 }
                 Function1 setter = (Function1) slot;
                 float scale = this.contentScale;
@@ -165,29 +165,29 @@ public final class MessageBubble implements ComposableContent {
                 ChatComposables.MessageContent(streamed, error, null, setter, this.contentSlot, scale, impl, 3456);
                 impl.p(false);
             } else {
-                impl.W(1946529899);
+                impl.startReplaceGroup(1946529899);
                 Function0 editAction;
                 // The edit action exists only for finished assistant messages. Every other message
                 // passes null.
                 if (role == MessageRole.ASSISTANT && !isPartial) {
-                    impl.W(1946949081);
-                    boolean messageChanged = impl.h(message);
-                    Object slot = impl.K();
+                    impl.startReplaceGroup(1946949081);
+                    boolean messageChanged = impl.changedInstance(message);
+                    Object slot = impl.rememberedValue();
                     if (messageChanged || slot == empty) {
                         slot = new MessageStateAction(message, editHolder, (byte) 1);
-                        impl.f0(slot);
+                        impl.updateRememberedValue(slot);
                     }
                     editAction = (Function0) slot;
                     impl.p(false);
                 } else {
-                    impl.W(1947036841);
+                    impl.startReplaceGroup(1947036841);
                     impl.p(false);
                     editAction = null;
                 }
-                Object slot = impl.K();
+                Object slot = impl.rememberedValue();
                 if (slot == empty) {
                     slot = new StateSetter(retryHolder, (byte) 1);
-                    impl.f0(slot);
+                    impl.updateRememberedValue(slot);
                 }
                 Function1 setter = (Function1) slot;
                 float scale = this.contentScale;
@@ -198,103 +198,103 @@ public final class MessageBubble implements ComposableContent {
             // The action row uses the same rule as the edit action: finished assistant messages
             // only.
             if (role == MessageRole.ASSISTANT && !isPartial) {
-                impl.W(1947930603);
+                impl.startReplaceGroup(1947930603);
                 boolean isSelected = Checks.areEqual(id, selectedMessageId);
                 Function1 selectSlot = selectedItemSlot;
-                boolean selectChanged = impl.f(selectSlot) | impl.h(message);
-                Object selectSlotValue = impl.K();
+                boolean selectChanged = impl.changed(selectSlot) | impl.changedInstance(message);
+                Object selectSlotValue = impl.rememberedValue();
                 if (selectChanged || selectSlotValue == empty) {
                     selectSlotValue = new MessageCallback(selectSlot, message, (byte) 2);
-                    impl.f0(selectSlotValue);
+                    impl.updateRememberedValue(selectSlotValue);
                 }
                 Function0 selectAction = (Function0) selectSlotValue;
                 Function0 dismiss = onSelectAction;
-                boolean dismissChanged = impl.f(dismiss);
+                boolean dismissChanged = impl.changed(dismiss);
                 Function1 longPress = onLongPressSlot;
-                boolean longPressChanged = dismissChanged | impl.f(longPress) | impl.h(message);
-                Object longPressSlotValue = impl.K();
+                boolean longPressChanged = dismissChanged | impl.changed(longPress) | impl.changedInstance(message);
+                Object longPressSlotValue = impl.rememberedValue();
                 if (longPressChanged || longPressSlotValue == empty) {
                     longPressSlotValue = new DismissAndNotify(dismiss, longPress, message, (byte) 0);
-                    impl.f0(longPressSlotValue);
+                    impl.updateRememberedValue(longPressSlotValue);
                 }
                 Function0 longPressAction = (Function0) longPressSlotValue;
-                boolean dismissChangedAgain = impl.f(dismiss);
+                boolean dismissChangedAgain = impl.changed(dismiss);
                 Function2 copy = onCopyAction;
-                boolean copyChanged = dismissChangedAgain | impl.f(copy) | impl.h(message);
-                Object copySlotValue = impl.K();
+                boolean copyChanged = dismissChangedAgain | impl.changed(copy) | impl.changedInstance(message);
+                Object copySlotValue = impl.rememberedValue();
                 if (copyChanged || copySlotValue == empty) {
                     copySlotValue = new DismissAndCopy(dismiss, copy, message, (byte) 0);
-                    impl.f0(copySlotValue);
+                    impl.updateRememberedValue(copySlotValue);
                 }
                 Function0 copyAction = (Function0) copySlotValue;
                 // Keyed on the same inputs as copyAction but built with kind 1, so it is a second,
                 // separate copy callback.
-                boolean alternateChanged = impl.f(dismiss) | impl.f(copy) | impl.h(message);
-                Object alternateSlotValue = impl.K();
+                boolean alternateChanged = impl.changed(dismiss) | impl.changed(copy) | impl.changedInstance(message);
+                Object alternateSlotValue = impl.rememberedValue();
                 if (alternateChanged || alternateSlotValue == empty) {
                     alternateSlotValue = new DismissAndCopy(dismiss, copy, message, (byte) 1);
-                    impl.f0(alternateSlotValue);
+                    impl.updateRememberedValue(alternateSlotValue);
                 }
                 Function0 copyAlternateAction = (Function0) alternateSlotValue;
-                boolean deleteChanged = impl.h(message);
-                Object deleteSlotValue = impl.K();
+                boolean deleteChanged = impl.changedInstance(message);
+                Object deleteSlotValue = impl.rememberedValue();
                 if (deleteChanged || deleteSlotValue == empty) {
                     deleteSlotValue = new MessageStateAction(message, onDelete, (byte) 2);
-                    impl.f0(deleteSlotValue);
+                    impl.updateRememberedValue(deleteSlotValue);
                 }
                 Function0 deleteAction = (Function0) deleteSlotValue;
                 Function1 trailing = trailingSlot;
-                boolean trailingChanged = impl.f(trailing) | impl.h(message);
-                Object trailingSlotValue = impl.K();
+                boolean trailingChanged = impl.changed(trailing) | impl.changedInstance(message);
+                Object trailingSlotValue = impl.rememberedValue();
                 if (trailingChanged || trailingSlotValue == empty) {
                     trailingSlotValue = new MessageCallback(trailing, message, (byte) 0);
-                    impl.f0(trailingSlotValue);
+                    impl.updateRememberedValue(trailingSlotValue);
                 }
                 Function0 trailingAction = (Function0) trailingSlotValue;
                 boolean isOwner = Checks.areEqual(ownerId, id);
                 Function1 footer = footerSlot;
-                boolean footerChanged = impl.f(footer) | impl.h(message);
-                Object footerSlotValue = impl.K();
+                boolean footerChanged = impl.changed(footer) | impl.changedInstance(message);
+                Object footerSlotValue = impl.rememberedValue();
                 if (footerChanged || footerSlotValue == empty) {
                     footerSlotValue = new MessageCallback(footer, message, (byte) 1);
-                    impl.f0(footerSlotValue);
+                    impl.updateRememberedValue(footerSlotValue);
                 }
                 Function0 footerAction = (Function0) footerSlotValue;
                 // The stats action exists only when stats are present. Otherwise statsAction stays
                 // null.
                 if (message.stats != null) {
-                    impl.W(1948992601);
-                    boolean statsChanged = impl.h(message);
-                    Object statsSlotValue = impl.K();
+                    impl.startReplaceGroup(1948992601);
+                    boolean statsChanged = impl.changedInstance(message);
+                    Object statsSlotValue = impl.rememberedValue();
                     if (statsChanged || statsSlotValue == empty) {
                         statsSlotValue = new MessageStateAction(message, editHolder, (byte) 0);
-                        impl.f0(statsSlotValue);
+                        impl.updateRememberedValue(statsSlotValue);
                     }
                     statsAction = (Function0) statsSlotValue;
                     impl.p(false);
                 } else {
-                    impl.W(1949080361);
+                    impl.startReplaceGroup(1949080361);
                     impl.p(false);
                 }
                 ChatComposables.MessageActions(message, isSelected, selectAction, longPressAction, copyAction,
                         copyAlternateAction, deleteAction, trailingAction, isOwner, footerAction, statsAction, impl, 0);
                 impl.p(false);
             } else {
-                impl.W(1949132814);
+                impl.startReplaceGroup(1949132814);
                 impl.p(false);
             }
             // The highlight marker is independent of role and streaming state.
             if (this.highlightedIds.contains(id)) {
-                impl.W(62876903);
+                impl.startReplaceGroup(62876903);
                 Indicators.HighlightMarker(impl, 0);
             } else {
-                impl.W(1949202254);
+                impl.startReplaceGroup(1949202254);
             }
             impl.p(false);
             impl.p(true);
             impl.p(false);
         } else {
-            impl.Q();
+            impl.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

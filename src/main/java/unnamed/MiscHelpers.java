@@ -1085,17 +1085,17 @@ public abstract class MiscHelpers {
 
     public static final void SystemThemeEffect(ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1745492791);
-        if (composerImpl.N(changed & 1, changed != 0)) {
+        composerImpl.startRestartGroup(-1745492791);
+        if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
             hd5 scope = u53.a(composerImpl);
             ThemeMode themeOverride = null;
-            boolean invalid = composerImpl.f(null) | composerImpl.f(scope);
-            Object holder = composerImpl.K();
+            boolean invalid = composerImpl.changed(null) | composerImpl.changed(scope);
+            Object holder = composerImpl.rememberedValue();
             // The holder is resolved from scope once and kept by the composer; it is looked up
             // again only when scope changes.
             if (invalid || holder == ComposerEmpty.a) {
                 holder = scope.b(l25.a.b(SettingsSource.class));
-                composerImpl.f0(holder);
+                composerImpl.updateRememberedValue(holder);
             }
             StateValue settingsState = bt5.b(((SettingsFlowSource) holder).appSettings, new ThemeSettings(), composerImpl, 0, 2);
             // sg7.o equal to "light" or "dark" overrides the stored setting. Any other value falls
@@ -1108,7 +1108,7 @@ public abstract class MiscHelpers {
             }
             RootTheme.show(themeOverride == null ? ((ThemeSettings) settingsState.getValue()).theme : themeOverride, composerImpl, 48);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1139,11 +1139,11 @@ public abstract class MiscHelpers {
 
     public static final void BackgroundSurface(ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1773156917);
-        if (composerImpl.N(changed & 1, changed != 0)) {
-            MaterialSurface.a(SizeModifierHelpers.c, null, ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
+        composerImpl.startRestartGroup(-1773156917);
+        if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
+            MaterialSurface.a(SizeModifierHelpers.c, null, ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
@@ -1172,19 +1172,19 @@ public abstract class MiscHelpers {
 
     public static final void FlowRowLayout(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentVertical alignment, int maxItems, int maxLines, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1303174015);
+        composerImpl.startRestartGroup(-1303174015);
         // changed holds three bits per parameter above bit 0. OR-ing in 6 fills the modifier slot,
         // and 0x36c00 fills the alignment, maxItems and maxLines slots, so the composer is not
         // asked about those four.
         int dirty = changed | 6;
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(mainAxisArrangement) ? 32 : 16;
+            dirty |= composerImpl.changed(mainAxisArrangement) ? 32 : 16;
         }
-        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.f(crossAxisArrangement) ? 256 : 128) : dirty) | 0x36c00;
+        int dirtyAll = ((changed & 0x180) == 0 ? dirty | (composerImpl.changed(crossAxisArrangement) ? 256 : 128) : dirty) | 0x36c00;
         ComposeModifier usedModifier;
         // (dirtyAll & 0x92493) equals 0x92492 only when bit 0 is clear and the lowest bit of each
         // of the seven slots is set. Only then may the body be skipped, and N still decides.
-        if (composerImpl.N(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (0x92493 & dirtyAll) != 599186)) {
             // When the body runs, modifier, alignment, maxItems and maxLines are replaced with
             // fixed values. Only the two arrangements and content come from the caller.
             alignment = AlignmentConstants.I;
@@ -1195,7 +1195,7 @@ public abstract class MiscHelpers {
             maxLines = Integer.MAX_VALUE;
             usedModifier = defaultModifier;
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
         AlignmentVertical usedAlignment = alignment;
@@ -1229,65 +1229,65 @@ public abstract class MiscHelpers {
     public static final void FlowRowWithOptions(ComposeModifier modifier, FlowHorizontalArrangement mainAxisArrangement, FlowVerticalArrangement crossAxisArrangement, AlignmentConstants layoutOptions, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         AlignmentVertical alignment = AlignmentConstants.I;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1956591841);
+        composerImpl.startRestartGroup(-1956591841);
         int dirty;
         // A slot left at zero in changed is filled by asking the composer: the higher of the two
         // bits means different, the lower means same.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(mainAxisArrangement) ? 32 : 16;
+            dirty |= composerImpl.changed(mainAxisArrangement) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(crossAxisArrangement) ? 256 : 128;
+            dirty |= composerImpl.changed(crossAxisArrangement) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.f(alignment) ? 2048 : 1024;
+            dirty |= composerImpl.changed(alignment) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.d(Integer.MAX_VALUE) ? 16384 : 8192;
+            dirty |= composerImpl.changed(Integer.MAX_VALUE) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composerImpl.d(Integer.MAX_VALUE) ? 131072 : 65536;
+            dirty |= composerImpl.changed(Integer.MAX_VALUE) ? 131072 : 65536;
         }
         if ((0x180000 & changed) == 0) {
-            dirty |= composerImpl.f(layoutOptions) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(layoutOptions) ? 1048576 : 524288;
         }
-        int dirtyAll = (changed & 0xc00000) == 0 ? dirty | (composerImpl.h(content) ? 8388608 : 4194304) : dirty;
+        int dirtyAll = (changed & 0xc00000) == 0 ? dirty | (composerImpl.changedInstance(content) ? 8388608 : 4194304) : dirty;
         // Same skip rule over eight slots: 0x492492 is the lowest bit of each slot.
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x492493) != 4793490)) {
             int optionsBits = dirtyAll & 0x380000;
             // optionsBits equal to 0x100000 means layoutOptions reads as different, which forces a
             // new FlowLayoutOverflowState.
             int optionsChanged = optionsBits == 1048576 ? 1 : 0;
-            Object cachedState = composerImpl.K();
+            Object cachedState = composerImpl.rememberedValue();
             EmptySlot empty = ComposerEmpty.a;
             if (optionsChanged != 0 || cachedState == empty) {
                 layoutOptions.getClass();
                 cachedState = new FlowLayoutOverflowState();
-                composerImpl.f0(cachedState);
+                composerImpl.updateRememberedValue(cachedState);
             }
             FlowLayoutOverflowState state = (FlowLayoutOverflowState) cachedState;
             // Shifting by 3 moves the mainAxisArrangement slot down to bits 1 to 3. In each test,
             // a slot already reading different counts without asking, and an undecided slot defers
             // to the composer.
             int shifted = dirtyAll >> 3;
-            boolean mainChanged = (shifted & 0xe ^ 6) > 4 && composerImpl.f(mainAxisArrangement) || (shifted & 6) == 4;
-            boolean crossChanged = ((shifted & 0x70 ^ 0x30) > 32 && composerImpl.f(crossAxisArrangement) || (shifted & 0x30) == 32) | mainChanged;
+            boolean mainChanged = (shifted & 0xe ^ 6) > 4 && composerImpl.changed(mainAxisArrangement) || (shifted & 6) == 4;
+            boolean crossChanged = ((shifted & 0x70 ^ 0x30) > 32 && composerImpl.changed(crossAxisArrangement) || (shifted & 0x30) == 32) | mainChanged;
             // state is always compared as well, so a fresh FlowLayoutOverflowState also forces a new FlowMeasurePolicy.
-            boolean policyInvalid = ((shifted & 0x380 ^ 0x180) > 256 && composerImpl.f(alignment) || (shifted & 0x180) == 256) | crossChanged
-                    | ((shifted & 0x1c00 ^ 0xc00) > 2048 && composerImpl.d(Integer.MAX_VALUE) || (shifted & 0xc00) == 2048)
-                    | ((0xe000 & shifted ^ 0x6000) > 16384 && composerImpl.d(Integer.MAX_VALUE) || (shifted & 0x6000) == 16384) | composerImpl.f(state);
-            Object cachedPolicy = composerImpl.K();
+            boolean policyInvalid = ((shifted & 0x380 ^ 0x180) > 256 && composerImpl.changed(alignment) || (shifted & 0x180) == 256) | crossChanged
+                    | ((shifted & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changed(Integer.MAX_VALUE) || (shifted & 0xc00) == 2048)
+                    | ((0xe000 & shifted ^ 0x6000) > 16384 && composerImpl.changed(Integer.MAX_VALUE) || (shifted & 0x6000) == 16384) | composerImpl.changed(state);
+            Object cachedPolicy = composerImpl.rememberedValue();
             if (policyInvalid || cachedPolicy == empty) {
                 float mainSpacing = mainAxisArrangement.b();
                 CrossAxisAlignment crossAlignment = new CrossAxisAlignment((byte) 14);
                 float crossSpacing = crossAxisArrangement.b();
                 FlowMeasurePolicy newPolicy = new FlowMeasurePolicy(mainAxisArrangement, crossAxisArrangement, mainSpacing, crossAlignment, crossSpacing, state);
-                composerImpl.f0(newPolicy);
+                composerImpl.updateRememberedValue(newPolicy);
                 cachedPolicy = newPolicy;
             }
             FlowMeasurePolicy policy = (FlowMeasurePolicy) cachedPolicy;
@@ -1295,23 +1295,23 @@ public abstract class MiscHelpers {
             // Integer.MAX_VALUE slot (0x70000) read as different.
             int contentsInvalid = (optionsBits == 1048576 ? 1 : 0) | ((dirtyAll & 0x1c00000) == 8388608 ? 1 : 0)
                     | ((dirtyAll & 0x70000) == 131072 ? 1 : 0);
-            Object cachedContents = composerImpl.K();
+            Object cachedContents = composerImpl.rememberedValue();
             if (contentsInvalid != 0 || cachedContents == empty) {
                 ArrayList newContents = new ArrayList<>();
                 cachedContents = newContents;
                 FlowRowContentWrapper itemContent = new FlowRowContentWrapper(content, (byte) 4);
                 newContents.add(new ComposableLambdaImpl(-1192950673, true, itemContent));
                 layoutOptions.getClass();
-                composerImpl.f0(cachedContents);
+                composerImpl.updateRememberedValue(cachedContents);
             }
             List contents = (List) cachedContents;
             VirtualLayoutCombiner combined = new VirtualLayoutCombiner(contents, (byte) 0);
             ComposableLambdaImpl combinedContent = new ComposableLambdaImpl(1271844412, true, combined);
-            boolean policyChanged = composerImpl.f(policy);
-            Object cachedMeasurePolicy = composerImpl.K();
+            boolean policyChanged = composerImpl.changed(policy);
+            Object cachedMeasurePolicy = composerImpl.rememberedValue();
             if (policyChanged || cachedMeasurePolicy == empty) {
                 cachedMeasurePolicy = new MultiContentMeasurePolicyImpl(policy);
-                composerImpl.f0(cachedMeasurePolicy);
+                composerImpl.updateRememberedValue(cachedMeasurePolicy);
             }
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.T);
@@ -1319,13 +1319,13 @@ public abstract class MiscHelpers {
             ComposeModifier materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
-            // While S is set the node is created from LayoutNodeImpl.m0; otherwise i0() is called. Policy,
+            // While S is set the node is created from LayoutNodeImpl.m0; otherwise useNode() is called. Policy,
             // locals, key hash and modifier are set before content runs, and p(true) ends the
             // node.
             if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
             UpdaterSteps.f(composerImpl, ud2.G, measurePolicy);
             UpdaterSteps.f(composerImpl, ud2.F, localMap);
@@ -1336,7 +1336,7 @@ public abstract class MiscHelpers {
             combinedContent.invoke(composerImpl, Integer.valueOf(0));
             composerImpl.p(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {

@@ -58,12 +58,12 @@ public final class ModelLoadingLambda implements x62 {
                 final FloatState progressState = (FloatState) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 final int changedFlags = (Integer) changed;
-                // shouldExecute is false only when the low two bits of changedFlags equal 2. N
-                // decides, and Q is called on the skip path.
+                // shouldExecute is false only when the low two bits of changedFlags equal 2. shouldExecute
+                // decides, and skipToGroupEnd is called on the skip path.
                 final boolean shouldExecute = (changedFlags & 3) != 2;
                 final StandInComposer composerImpl = (StandInComposer) composerScope;
-                if (!composerImpl.N(changedFlags & 1, shouldExecute)) {
-                    composerImpl.Q();
+                if (!composerImpl.shouldExecute(changedFlags & 1, shouldExecute)) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     final ComposeModifier paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
@@ -77,9 +77,9 @@ public final class ModelLoadingLambda implements x62 {
                     composerImpl.Z();
                     final NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
                     if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
                     final NodeSetterLambda setMeasurePolicy = ud2.G;
                     UpdaterSteps.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
@@ -123,9 +123,9 @@ public final class ModelLoadingLambda implements x62 {
                     final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
                     UpdaterSteps.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
                     UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
@@ -154,11 +154,11 @@ public final class ModelLoadingLambda implements x62 {
                     final ComposeModifier buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (ComposerEmpty.a).
-                    final boolean callbackChanged = composerImpl.f(onCancel);
-                    Object onClick = composerImpl.K();
+                    final boolean callbackChanged = composerImpl.changed(onCancel);
+                    Object onClick = composerImpl.rememberedValue();
                     if (callbackChanged || onClick == ComposerEmpty.a) {
                         onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
-                        composerImpl.f0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
                     MaterialButtons.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
                             e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,

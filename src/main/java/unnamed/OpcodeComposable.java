@@ -54,10 +54,10 @@ public final class OpcodeComposable implements AnyFunction3 {
                 boolean execute = (flags & 0x11) != 16;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                // Case 0 emits nothing. It only calls Q when N returns false, the same shape as
+                // Case 0 emits nothing. It only calls skipToGroupEnd when shouldExecute returns false, the same shape as
                 // case 27.
-                if (!compose.N(flag1, execute)) {
-                    compose.Q();
+                if (!compose.shouldExecute(flag1, execute)) {
+                    compose.skipToGroupEnd();
                 }
             }
             case 1 -> {
@@ -65,19 +65,19 @@ public final class OpcodeComposable implements AnyFunction3 {
                 ComposerApi composer = (ComposerApi) composerArg;
                 int flags = (int) flagsArg;
                 self.getClass();
-                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when f(self)
+                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when changed(self)
                 // is true, otherwise 2. Flags that already carry 2 or 4 are kept as they are, and
-                // f is not called.
+                // changed is not called.
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 // 0x13 keeps bits 0, 1 and 4, so execute is false only when 2 and 16 are set and
-                // bit 0 is clear. Example: flags 16 with f false becomes 18 and gives false; with
-                // f true it becomes 20, and 20 & 0x13 = 16 gives true.
+                // bit 0 is clear. Example: flags 16 with changed false becomes 18 and gives false; with
+                // changed true it becomes 20, and 20 & 0x13 = 16 gives true.
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // The null fourth argument goes with 0 and 8 as the last two arguments, the
                     // same pairing used by the ResponseMapper cases.
                     qp2.f(
@@ -90,7 +90,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 2 -> {
@@ -99,12 +99,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     MarkdownNode node = self.b;
                     String text = self.a;
 
@@ -163,7 +163,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 3 -> {
@@ -172,12 +172,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // Cases 3 and 4 differ only in calling bs2.n or bs2.m. Both use style
                     // self.c.h.
                     bs2.n(
@@ -189,7 +189,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 4 -> {
@@ -198,12 +198,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     bs2.m(
                             self.a,
                             self.b,
@@ -213,7 +213,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 5 -> {
@@ -222,13 +222,13 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // Cases 5 to 8, 10 and 11 make this same call with a different field of
                     // self.c: a, b, c, d, e and f in that order.
                     ResponseMapper.e(
@@ -241,7 +241,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 6 -> {
@@ -250,12 +250,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -266,7 +266,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 7 -> {
@@ -275,12 +275,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -291,7 +291,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 8 -> {
@@ -300,12 +300,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -316,7 +316,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 9 -> {
@@ -325,12 +325,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // This uses the same call and style field as case 5, but with MarkdownTokenTypes.H in fourth
                     // position. Here the last argument is 0, where every null variant passes 8, so
                     // change the two together.
@@ -344,7 +344,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 10 -> {
@@ -353,12 +353,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -369,7 +369,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 11 -> {
@@ -378,13 +378,13 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -395,7 +395,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 12 -> {
@@ -404,13 +404,13 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // This is case 6's call with style self.c.b, in the MarkdownTokenTypes.H form. The last
                     // argument is 0 here, as in case 9.
                     ResponseMapper.e(
@@ -423,7 +423,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 13 -> {
@@ -432,13 +432,13 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     ThemeEffects.i(
                             self.a,
                             self.b,
@@ -447,7 +447,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 14 -> {
@@ -456,13 +456,13 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // The style self.c.k sits in fourth position, after a null third argument.
                     // Keep that order when editing.
                     DelayHelper.g(
@@ -475,7 +475,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 15 -> {
@@ -484,12 +484,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
                     TextStyleBase style = self.c.l;
@@ -516,7 +516,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 16 -> {
@@ -525,12 +525,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
                     TextStyleBase style = self.c.m;
@@ -555,7 +555,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 17 -> {
@@ -564,12 +564,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MarkdownTokenTypes.d(
                             self.a,
                             self.b,
@@ -577,7 +577,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 18 -> {
@@ -586,12 +586,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MergedLibraryStatics.b(
                             self.a,
                             self.b,
@@ -599,7 +599,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 19 -> {
@@ -608,19 +608,19 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
 
-                // The flags are tested as received. f(self) is never consulted, and self is only
+                // The flags are tested as received. changed(self) is never consulted, and self is only
                 // null-checked and never passed on.
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 20 -> {
@@ -629,12 +629,12 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     FloatProvider.g(
                             self.a,
                             self.b,
@@ -643,7 +643,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 21 -> {
@@ -655,7 +655,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
                     // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.B with
                     // 1572870 and 262078. Keep each set of arguments together.
@@ -679,7 +679,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 22 -> {
@@ -691,7 +691,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MaterialText.b(
                             "Reintentar",
                             null,
@@ -712,7 +712,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 23 -> {
@@ -723,7 +723,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MaterialText.b(
                             "Reanudar",
                             null,
@@ -744,7 +744,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 24 -> {
@@ -756,7 +756,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
                     MaterialText.b(
@@ -779,7 +779,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 25 -> {
@@ -791,7 +791,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MaterialText.b(
                             "Guardar",
                             null,
@@ -812,7 +812,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 26 -> {
@@ -824,18 +824,18 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     ComposableKey key = MaterialThemeLocal.a;
                     // Every style and colour read here goes through compose.j with the same key,
                     // MaterialThemeLocal.a.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.j(key)).b.f;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.f;
                     FontWeightValue k = FontWeightValue.C;
                     // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
                     MaterialText.b(
                             "Modelos instalados",
                             null,
-                            ((MaterialThemeValues) compose.j(key)).a.q,
+                            ((MaterialThemeValues) compose.consume(key)).a.q,
                             0L,
                             k,
                             0L,
@@ -854,7 +854,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
                     Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
-                    TextStyleBase style = ((MaterialThemeValues) compose.j(key)).b.l;
+                    TextStyleBase style = ((MaterialThemeValues) compose.consume(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
@@ -862,7 +862,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     MaterialText.b(
                             desc,
                             null,
-                            ((MaterialThemeValues) compose.j(key)).a.s,
+                            ((MaterialThemeValues) compose.consume(key)).a.s,
                             0L,
                             null,
                             0L,
@@ -879,7 +879,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             131066
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 27 -> {
@@ -891,8 +891,8 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 // Case 27 emits nothing in either branch apart from calling Q.
-                if (!compose.N(mask, execute)) {
-                    compose.Q();
+                if (!compose.shouldExecute(mask, execute)) {
+                    compose.skipToGroupEnd();
                 }
             }
             case 28 -> {
@@ -903,7 +903,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = "+  Añadir modelo";
                     MaterialText.b(
                             text,
@@ -925,7 +925,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             default -> {
@@ -937,14 +937,14 @@ public final class OpcodeComposable implements AnyFunction3 {
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     // Only the composer and 6 are passed. self is null-checked but not passed on.
                     DelayHelper.b(
                             compose,
                             6
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
         }

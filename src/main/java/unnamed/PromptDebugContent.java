@@ -32,15 +32,15 @@ public final class PromptDebugContent implements x62 {
                 int changed = (Integer) changedObj;
                 StandInComposer composerImpl = (StandInComposer) composer;
                 // The low two bits of changed decide whether the body runs. When it does not run,
-                // Q() skips the group.
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                // skipToGroupEnd() skips the group.
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.h;
                     MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -48,18 +48,18 @@ public final class PromptDebugContent implements x62 {
                 ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
                 StandInComposer composerImpl = (StandInComposer) composer;
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // A missing snapshot shows a placeholder message instead of the sections.
                     if (debug == null) {
                         // Each branch opens a group with its own key and closes it with p(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
-                        composerImpl.W(-748180730);
+                        composerImpl.startReplaceGroup(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
-                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
+                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
+                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.p(false);
                     } else {
-                        composerImpl.W(-747833716);
+                        composerImpl.startReplaceGroup(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
                         ComposeModifier scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
@@ -73,9 +73,9 @@ public final class PromptDebugContent implements x62 {
                         // existing node is reused.
                         composerImpl.Z();
                         if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.i0();
+                            composerImpl.useNode();
                         }
                         // These setters run on every pass, so a reused node picks up the current
                         // policy, locals, key and modifier.
@@ -106,20 +106,20 @@ public final class PromptDebugContent implements x62 {
                         // An empty history gets a single placeholder section rather than an empty
                         // card.
                         if (debug.getHistoryTurns().isEmpty()) {
-                            composerImpl.W(1033551156);
+                            composerImpl.startReplaceGroup(1033551156);
                             sg7.k("HISTORIAL", "(sin historial previo)", composerImpl, 54);
                             composerImpl.p(false);
                         } else {
-                            composerImpl.W(1033736784);
+                            composerImpl.startReplaceGroup(1033736784);
                             ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.T);
                             CompositionLocalValues historyLocals = composerImpl.l();
                             ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
                             composerImpl.Z();
                             if (composerImpl.S) {
-                                composerImpl.k(nodeFactory);
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.i0();
+                                composerImpl.useNode();
                             }
                             UpdaterSteps.f(composerImpl, setPolicy, historyPolicy);
                             UpdaterSteps.f(composerImpl, setLocals, historyLocals);
@@ -130,12 +130,12 @@ public final class PromptDebugContent implements x62 {
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
                             CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
                             FontWeightValue fontWeight = FontWeightValue.C;
-                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
+                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // p(true) closes the node started by Z(). p(false) closes the group
                             // opened by W.
                             composerImpl.p(true);
@@ -148,7 +148,7 @@ public final class PromptDebugContent implements x62 {
                         composerImpl.p(false);
                     }
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -161,7 +161,7 @@ public final class PromptDebugContent implements x62 {
                 int changed = (Integer) changedObj;
                 AlignmentHorizontal alignment = AlignmentConstants.L;
                 StandInComposer composerImpl = (StandInComposer) composer;
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
                     ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
@@ -170,15 +170,15 @@ public final class PromptDebugContent implements x62 {
                     ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
                     composerImpl.Z();
                     if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
                     UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
                     UpdaterSteps.f(composerImpl, setLocals, locals);
                     ae4.w(compositeKey, composerImpl, setKey, composerImpl);
                     UpdaterSteps.f(composerImpl, setModifier, materialized);
-                    composerImpl.W(1493065747);
+                    composerImpl.startReplaceGroup(1493065747);
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
@@ -188,9 +188,9 @@ public final class PromptDebugContent implements x62 {
                         ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
                         composerImpl.Z();
                         if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.i0();
+                            composerImpl.useNode();
                         }
                         UpdaterSteps.f(composerImpl, setPolicy, turnPolicy);
                         UpdaterSteps.f(composerImpl, setLocals, turnLocals);
@@ -198,31 +198,31 @@ public final class PromptDebugContent implements x62 {
                         UpdaterSteps.f(composerImpl, setModifier, turnModifier);
                         String roleLabel = "[" + turn.getRole() + "]";
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
+                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
                         FontWeightValue fontWeight = FontWeightValue.C;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
                         // including lowercase "user", takes the second colour.
                         if (cs2.e(turn.getRole(), "USER")) {
-                            composerImpl.W(-702241517);
-                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a;
+                            composerImpl.startReplaceGroup(-702241517);
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a;
                             composerImpl.p(false);
                         } else {
-                            composerImpl.W(-702238732);
-                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.j;
+                            composerImpl.startReplaceGroup(-702238732);
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.j;
                             composerImpl.p(false);
                         }
                         MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
-                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
-                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
+                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
+                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.p(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.
                     composerImpl.p(false);
                     composerImpl.p(true);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -205,7 +205,7 @@ class ChatPartsTest {
         }
         val rowSlot = object : ContentSlot {
             override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
-                text(composer as StandInComposer, "Fila ${(composer as StandInComposer).j(TableRowIndexLocal.a)}")
+                text(composer as StandInComposer, "Fila ${(composer as StandInComposer).consume(TableRowIndexLocal.a)}")
         }
         val host = host()
         host.setContent { c -> ItemListContent(120f, table, headerSlot, "tabla", TextStyleBase(), rowSlot).invoke(ConstraintsScope(360f), c, 0) }
