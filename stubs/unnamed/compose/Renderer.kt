@@ -214,20 +214,16 @@ interface ComposerApi
  * ComposerImpl and StandInComposer below it are the same object under the names the files cast it to.
  */
 open class Composer internal constructor(internal val root: CompositionRoot) : ComposerApi {
-    /** inserting: each pass builds new nodes, so a node is always created. */
-    @JvmField var S: Boolean = true
-
-    /** compoundKeyHash. */
-    @JvmField var T: Long = 0L
-
-    /** The same two values under the names other files read (kept equal to S and T). */
+    /** Each pass builds new nodes, so a node is always created. */
     @JvmField var inserting: Boolean = true
+
     @JvmField var compoundKeyHash: Long = 0L
+
+    /** compoundKeyHash under the names other files read (kept equal to it). */
     @JvmField var keyHash: Long = 0L
     @JvmField var key: Long = 0L
 
     private fun setHash(value: Long) {
-        T = value
         compoundKeyHash = value
         keyHash = value
         key = value
@@ -264,8 +260,8 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         val id = GroupId(key, occurrence)
         frame.visited.add(id)
         val group = frame.group.children.getOrPut(id) { Group() }
-        frames.add(Frame(group, T))
-        setHash((T * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence)
+        frames.add(Frame(group, compoundKeyHash))
+        setHash((compoundKeyHash * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence)
     }
 
     internal fun closeGroup() {

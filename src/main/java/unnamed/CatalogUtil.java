@@ -612,11 +612,11 @@ public abstract class CatalogUtil {
             if (installed && updateAvailable && idle) {
                 composerImpl.startReplaceGroup(-1053970963);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -679,11 +679,11 @@ public abstract class CatalogUtil {
                     fraction = null;
                 }
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -734,11 +734,11 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-1051950569);
                 AlignmentVertical centerVertically = AlignmentConstants.J;
                 RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
-                int keyHash = Long.hashCode(composerImpl.T);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -756,11 +756,11 @@ public abstract class CatalogUtil {
             } else if (statusKind instanceof DownloadFailed) {
                 composerImpl.startReplaceGroup(-1051621876);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -783,11 +783,11 @@ public abstract class CatalogUtil {
             } else if (statusKind instanceof DownloadCancelled) {
                 composerImpl.startReplaceGroup(-1051162549);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.l();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -989,11 +989,11 @@ public abstract class CatalogUtil {
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int cardKeyHash = Long.hashCode(composerImpl.T);
+            int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues cardLocalMap = composerImpl.l();
             ComposeModifier cardMaterialized = cs2.D(composerImpl, cardModifier);
             composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -1012,11 +1012,11 @@ public abstract class CatalogUtil {
             UpdaterSteps.f(composerImpl, setModifier, cardMaterialized);
             AlignmentVertical centerVertically = AlignmentConstants.J;
             RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
-            int headerKeyHash = Long.hashCode(composerImpl.T);
+            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.l();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1029,11 +1029,11 @@ public abstract class CatalogUtil {
             TintedIcon(MergedLibraryStatics.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int titleKeyHash = Long.hashCode(composerImpl.T);
+            int titleKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues titleLocalMap = composerImpl.l();
             ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1198,11 +1198,11 @@ public abstract class CatalogUtil {
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
             ComposeModifier background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
-            int keyHash = Long.hashCode(composerImpl.T);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.l();
             ComposeModifier materialized = cs2.D(composerImpl, background);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
                 composerImpl.useNode();
@@ -1412,11 +1412,11 @@ public abstract class CatalogUtil {
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
             ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
+            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues rowLocalMap = composerImpl.l();
             ComposeModifier rowMaterialized = cs2.D(composerImpl, rowModifier);
             composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -1436,11 +1436,11 @@ public abstract class CatalogUtil {
             MarkdownRowScope rowScope = MarkdownRowScope.a;
             ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
-            int markerKeyHash = Long.hashCode(composerImpl.T);
+            int markerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues markerLocalMap = composerImpl.l();
             ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1467,11 +1467,11 @@ public abstract class CatalogUtil {
             composerImpl.p(true);
             ComposeModifier contentColumnModifier = (ComposeModifier) contentModifier.invoke(rowScope);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
-            int contentKeyHash = Long.hashCode(composerImpl.T);
+            int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues contentLocalMap = composerImpl.l();
             ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1545,11 +1545,11 @@ public abstract class CatalogUtil {
             float indent = dimens.a * depth;
             ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.l();
             ComposeModifier materialized = cs2.D(composerImpl, padded);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
                 composerImpl.useNode();
@@ -1812,11 +1812,11 @@ public abstract class CatalogUtil {
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int screenKeyHash = Long.hashCode(composerImpl.T);
+            int screenKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues screenLocalMap = composerImpl.l();
             ComposeModifier screenMaterialized = cs2.D(composerImpl, screenModifier);
             composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
@@ -1841,11 +1841,11 @@ public abstract class CatalogUtil {
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             ComposeModifier headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int headerKeyHash = Long.hashCode(composerImpl.T);
+            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.l();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -1893,11 +1893,11 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(550174727);
                 ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
-                int boxKeyHash = Long.hashCode(composerImpl.T);
+                int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues boxLocalMap = composerImpl.l();
                 ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -1907,11 +1907,11 @@ public abstract class CatalogUtil {
                 ae4.w(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.f(composerImpl, setModifier, boxMaterialized);
                 ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
-                int centeredKeyHash = Long.hashCode(composerImpl.T);
+                int centeredKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues centeredLocalMap = composerImpl.l();
                 ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
                 composerImpl.Z();
-                if (composerImpl.S) {
+                if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -2371,11 +2371,11 @@ public abstract class CatalogUtil {
             ComposeModifier chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
-            int keyHash = Long.hashCode(composerImpl.T);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.l();
             ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
             composerImpl.Z();
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
                 composerImpl.useNode();

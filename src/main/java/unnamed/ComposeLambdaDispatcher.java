@@ -107,16 +107,16 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 StandInComposer composer = (StandInComposer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
-                    // Folds the 64-bit composer.T into an int as high word XOR low word. For
+                    // Folds the 64-bit composer.compoundKeyHash into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
-                    int compositeKeyHash = Long.hashCode(composer.T);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.l();
                     ComposeModifier materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.p(true) after the children. The block list
                     // and the SizeModifierHelpers.e element are emitted between the two calls.
                     composer.Z();
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -267,12 +267,12 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ComposeModifier padded = y41.M(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.T);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.l();
                     ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -345,12 +345,12 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ComposeModifier padded = y41.M(modifier, 12.0F);
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.T);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.l();
                     ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
                     composer.Z();
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();

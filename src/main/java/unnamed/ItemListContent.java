@@ -79,7 +79,7 @@ public final class ItemListContent implements AnyFunction3 {
             );
             // Long.hashCode folds the long into an int by XOR of its two halves. For example,
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
-            int hashCode = Long.hashCode(composer.T);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalValues groupParent = composer.l();
             ComposeModifier listmargin = Checks.D(
                     composer,
@@ -87,7 +87,7 @@ public final class ItemListContent implements AnyFunction3 {
             );
             ComposeUiNodeType.h.getClass();
             composer.Z();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.createNode(LayoutNodeImpl.m0);
             } else {
                 composer.useNode();

@@ -202,12 +202,12 @@ public final class LabelRenderer implements x62 {
                     ColumnLayoutPolicy policy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
-                    int keyHash = Long.hashCode(composer.T);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.l();
                     ComposeModifier modifier = cs2.D(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
                     composer.Z();
-                    if (composer.S) {
+                    if (composer.inserting) {
                         composer.createNode(LayoutNodeImpl.m0);
                     } else {
                         composer.useNode();

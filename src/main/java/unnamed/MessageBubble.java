@@ -107,11 +107,11 @@ public final class MessageBubble implements ComposableContent {
             boolean isStreaming = Checks.areEqual(id, currentMessageId) && role == MessageRole.ASSISTANT && isPartial;
             // A column with 2.0 spacing holds the message content and its actions.
             LayoutPolicy policy = ColumnPolicies.measurePolicy(new SpacedArrangement(2.0F, new Aligner((byte) 6)), Alignments.start, impl, 6);
-            int hashCode = Long.hashCode(impl.T);
+            int hashCode = Long.hashCode(impl.compoundKeyHash);
             LocalValues locals = impl.l();
             UiModifier modifier = Checks.materialize(impl, EmptyModifier.INSTANCE);
             impl.Z();
-            if (impl.S) {
+            if (impl.inserting) {
                 impl.createNode(NodeFactories.layoutNode);
             } else {
                 impl.useNode();

@@ -1314,15 +1314,15 @@ public abstract class MiscHelpers {
                 composerImpl.updateRememberedValue(cachedMeasurePolicy);
             }
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
+            int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.l();
             ComposeModifier materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
             composerImpl.Z();
-            // While S is set the node is created from LayoutNodeImpl.m0; otherwise useNode() is called. Policy,
+            // While inserting is set the node is created from LayoutNodeImpl.m0; otherwise useNode() is called. Policy,
             // locals, key hash and modifier are set before content runs, and p(true) ends the
             // node.
-            if (composerImpl.S) {
+            if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
                 composerImpl.useNode();

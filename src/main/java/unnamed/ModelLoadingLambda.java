@@ -69,14 +69,14 @@ public final class ModelLoadingLambda implements x62 {
                     final ComposeModifier paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
                     final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
-                    final int columnKeyHash = Long.hashCode(composerImpl.T);
+                    final int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues columnLocalMap = composerImpl.l();
                     final ComposeModifier columnModifier = cs2.D(composerImpl, paddedModifier);
                     // The column node is started here and closed by the last p(true). The box
                     // below repeats the same emit sequence in the same order.
                     composerImpl.Z();
                     final NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
-                    if (composerImpl.S) {
+                    if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -118,11 +118,11 @@ public final class ModelLoadingLambda implements x62 {
                     final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.w(composerImpl).G, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
-                    final int boxKeyHash = Long.hashCode(composerImpl.T);
+                    final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues boxLocalMap = composerImpl.l();
                     final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
                     composerImpl.Z();
-                    if (composerImpl.S) {
+                    if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();

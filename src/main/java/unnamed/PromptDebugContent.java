@@ -66,13 +66,13 @@ public final class PromptDebugContent implements x62 {
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
-                        int compositeKey = Long.hashCode(composerImpl.T);
+                        int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
                         CompositionLocalValues locals = composerImpl.l();
                         ComposeModifier materialized = cs2.D(composerImpl, scrollModifier);
-                        // S means inserting, so a new node comes from the factory. Otherwise the
+                        // While inserting, a new node comes from the factory. Otherwise the
                         // existing node is reused.
                         composerImpl.Z();
-                        if (composerImpl.S) {
+                        if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
@@ -112,11 +112,11 @@ public final class PromptDebugContent implements x62 {
                         } else {
                             composerImpl.startReplaceGroup(1033736784);
                             ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
-                            int historyKey = Long.hashCode(composerImpl.T);
+                            int historyKey = Long.hashCode(composerImpl.compoundKeyHash);
                             CompositionLocalValues historyLocals = composerImpl.l();
                             ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
                             composerImpl.Z();
-                            if (composerImpl.S) {
+                            if (composerImpl.inserting) {
                                 composerImpl.createNode(nodeFactory);
                             } else {
                                 composerImpl.useNode();
@@ -165,11 +165,11 @@ public final class PromptDebugContent implements x62 {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
                     ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
-                    int compositeKey = Long.hashCode(composerImpl.T);
+                    int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalValues locals = composerImpl.l();
                     ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
                     composerImpl.Z();
-                    if (composerImpl.S) {
+                    if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
                         composerImpl.useNode();
@@ -183,11 +183,11 @@ public final class PromptDebugContent implements x62 {
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
                         ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
-                        int turnKey = Long.hashCode(composerImpl.T);
+                        int turnKey = Long.hashCode(composerImpl.compoundKeyHash);
                         CompositionLocalValues turnLocals = composerImpl.l();
                         ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
                         composerImpl.Z();
-                        if (composerImpl.S) {
+                        if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory);
                         } else {
                             composerImpl.useNode();
