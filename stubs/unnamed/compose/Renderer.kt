@@ -307,23 +307,19 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun startGroup(key: Int): Unit = startReplaceGroup(key)
 
-    fun end(isNode: Boolean): Unit = p(isNode)
+    fun endGroup(isNode: Boolean): Unit = end(isNode)
 
-    fun endGroup(isNode: Boolean): Unit = p(isNode)
+    fun endNode(): Unit = end(true)
 
-    fun endNode(): Unit = p(true)
+    fun endNode(isNode: Boolean): Unit = end(isNode)
 
-    fun endNode(isNode: Boolean): Unit = p(isNode)
-
-    fun startNode(): Unit = Z()
-
-    fun startReusableNode(): Unit = Z()
+    fun startNode(): Unit = startReusableNode()
 
     /** createNode given the node constructor under the modifier-node factory type. */
     fun createNode(factory: NodeFactory): Unit = createNode(factory as Function0<Any?>)
 
     /** The composition-local map in force (rememberCompositionContext as a node reads it). */
-    fun getCompositionContext(): CompositionContext = l()
+    fun getCompositionContext(): CompositionContext = currentCompositionLocalMap()
 
     fun storedValue(): Any? = rememberedValue()
 
@@ -331,11 +327,9 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun updateValue(value: Any?): Unit = updateRememberedValue(value)
 
-    fun currentCompositionLocalMap(): CompositionLocalValues = l()
+    fun currentLocalMap(): CompositionLocalValues = currentCompositionLocalMap()
 
-    fun currentLocalMap(): CompositionLocalValues = l()
-
-    fun currentLocals(): CompositionLocalValues = l()
+    fun currentLocals(): CompositionLocalValues = currentCompositionLocalMap()
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
     fun r(): RecomposeScopeImpl? {
@@ -346,7 +340,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
     fun startReplaceGroup(key: Int): Unit = openGroup(key)
 
     /** endReplaceGroup (false) or endNode (true). */
-    fun p(isNode: Boolean) {
+    fun end(isNode: Boolean) {
         if (isNode && nodes.size > 1) nodes.removeAt(nodes.size - 1)
         closeGroup()
     }
@@ -420,8 +414,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun consume(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
-    /** currentCompositionLocalMap. */
-    fun l(): CompositionLocalValues = CompositionLocalValues(locals)
+    fun currentCompositionLocalMap(): CompositionLocalValues = CompositionLocalValues(locals)
 
     /** Runs block with values added to the locals. */
     fun <R> providing(values: Map<CompositionLocalKey, Any?>, block: () -> R): R {
@@ -439,8 +432,7 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
     /** The node that new nodes go into, or (after createNode) the node being set up. */
     internal val currentNode: LayoutNodeImpl get() = nodes.last()
 
-    /** startReusableNode / startNode. */
-    fun Z(): Unit = openGroup(NODE_KEY)
+    fun startReusableNode(): Unit = openGroup(NODE_KEY)
 
     fun createNode(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
 

@@ -613,9 +613,9 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-1053970963);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -633,8 +633,8 @@ public abstract class CatalogUtil {
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
                 ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
                 // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
                 // last constructor argument is 0, 1 or 2 depending on the branch.
                 RecomposeScopeImpl restartScope = composerImpl.r();
@@ -646,7 +646,7 @@ public abstract class CatalogUtil {
                 return;
             }
             composerImpl.startReplaceGroup(-1053528903);
-            composerImpl.p(false);
+            composerImpl.end(false);
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
                 composerImpl.startReplaceGroup(-1053480915);
@@ -654,7 +654,7 @@ public abstract class CatalogUtil {
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                composerImpl.p(false);
+                composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
                     restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
@@ -664,7 +664,7 @@ public abstract class CatalogUtil {
                 return;
             }
             composerImpl.startReplaceGroup(-1053223367);
-            composerImpl.p(false);
+            composerImpl.end(false);
             if (statusKind instanceof DownloadInProgress) {
                 composerImpl.startReplaceGroup(-1053129344);
                 DownloadInProgress progress = (DownloadInProgress) statusKind;
@@ -680,9 +680,9 @@ public abstract class CatalogUtil {
                 }
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -703,11 +703,11 @@ public abstract class CatalogUtil {
                         composerImpl.updateRememberedValue(progressProvider);
                     }
                     CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 } else {
                     composerImpl.startReplaceGroup(2057287556);
                     CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 }
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
                 String suffix;
@@ -728,16 +728,16 @@ public abstract class CatalogUtil {
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadQueued) {
                 composerImpl.startReplaceGroup(-1051950569);
                 AlignmentVertical centerVertically = AlignmentConstants.J;
                 RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -751,15 +751,15 @@ public abstract class CatalogUtil {
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.l(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadFailed) {
                 composerImpl.startReplaceGroup(-1051621876);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -778,15 +778,15 @@ public abstract class CatalogUtil {
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadCancelled) {
                 composerImpl.startReplaceGroup(-1051162549);
                 ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues localMap = composerImpl.l();
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -802,20 +802,20 @@ public abstract class CatalogUtil {
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else {
                 // Only DownloadIdle or DownloadCompleted reach the download button. Any other
                 // status type goes to a21.c().
                 if (!(statusKind instanceof DownloadIdle) && !completed) {
                     composerImpl.startReplaceGroup(381669712);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                     a21.c();
                     return;
                 }
                 composerImpl.startReplaceGroup(-1050849976);
                 ColumnIndexLookup.n("Descargar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -990,9 +990,9 @@ public abstract class CatalogUtil {
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues cardLocalMap = composerImpl.l();
+            CompositionLocalValues cardLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier cardMaterialized = cs2.D(composerImpl, cardModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
@@ -1013,9 +1013,9 @@ public abstract class CatalogUtil {
             AlignmentVertical centerVertically = AlignmentConstants.J;
             RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues headerLocalMap = composerImpl.l();
+            CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1030,9 +1030,9 @@ public abstract class CatalogUtil {
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues titleLocalMap = composerImpl.l();
+            CompositionLocalValues titleLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1052,13 +1052,13 @@ public abstract class CatalogUtil {
                 TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
                 MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(747124894);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
             MutableListBuilder chips = KotlinCollections.u();
             // Chips keep a fixed order: size, RAM, accelerators, context, Texto, then Imagen and
             // Audio when supported. Numeric chips are left out when their value is 0 or less.
@@ -1119,10 +1119,10 @@ public abstract class CatalogUtil {
                 TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-666648584);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
             Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 14.0F));
             // dirty << 6 & 0xfc00 moves onDownload (bits 4-6) and onCancel (bits 7-9) into
@@ -1130,7 +1130,7 @@ public abstract class CatalogUtil {
             // 0, so they are filled from the composer there.
             DownloadStatusContent(item.installed, item.updateAvailable, item.downloadStatus, onDownload, onCancel,
                     composerImpl, dirty << 6 & 0xfc00);
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1199,9 +1199,9 @@ public abstract class CatalogUtil {
             ComposeModifier background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, background);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
@@ -1217,7 +1217,7 @@ public abstract class CatalogUtil {
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
             IconComposable.a(scopedIcon, SizeModifierHelpers.h(baseModifier, iconSize), tint, composerImpl, 48);
-            composerImpl.p(true);
+            composerImpl.end(true);
             usedModifier = baseModifier;
         } else {
             composerImpl.skipToGroupEnd();
@@ -1413,9 +1413,9 @@ public abstract class CatalogUtil {
             ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues rowLocalMap = composerImpl.l();
+            CompositionLocalValues rowLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier rowMaterialized = cs2.D(composerImpl, rowModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
@@ -1437,9 +1437,9 @@ public abstract class CatalogUtil {
             ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues markerLocalMap = composerImpl.l();
+            CompositionLocalValues markerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1458,19 +1458,19 @@ public abstract class CatalogUtil {
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, checkbox, typography, extraMap);
                 components.u.invoke(componentModel, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-1635656746);
                 marker.E(index, startNumber, prefix, composerImpl, dirtyAll >> 9 & 0x7e | dirty1All << 6 & 0x1c00);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
             ComposeModifier contentColumnModifier = (ComposeModifier) contentModifier.invoke(rowScope);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues contentLocalMap = composerImpl.l();
+            CompositionLocalValues contentLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1486,9 +1486,9 @@ public abstract class CatalogUtil {
                 MarkdownListEntry(child, content, depth, components, typography, composerImpl,
                         shifted & 0xe000 | (dirtyAll << 3 & 0x70 | shifted & 0x380 | shifted & 0x1c00));
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.end(false);
+            composerImpl.end(true);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1546,9 +1546,9 @@ public abstract class CatalogUtil {
             ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, padded);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
@@ -1600,14 +1600,14 @@ public abstract class CatalogUtil {
                             dirtyAll << 18 & 0x70000000 | (dirtyAll & 0xe | dirtyAll << 3 & 0x380 | dirtyAll << 9 & 0x70000),
                             dirtyAll >> 12 & 0x7e);
                     itemIndex++;
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 } else {
                     composerImpl.startReplaceGroup(910095085);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 }
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.end(false);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1677,7 +1677,7 @@ public abstract class CatalogUtil {
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.o.invoke(componentModel, composerImpl, zero);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else if (cs2.e(type, vx4.d)) {
                 composerImpl.startReplaceGroup(-1304693997);
                 PairValue[] extras = new PairValue[1];
@@ -1686,12 +1686,12 @@ public abstract class CatalogUtil {
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.p.invoke(componentModel, composerImpl, zero);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-1304352439);
                 vx4.c(node, components, content, false, composerImpl,
                         dirty & 0xe | 0xc00 | dirty >> 6 & 0x70 | dirty << 3 & 0x380, 0);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
         } else {
             composerImpl.skipToGroupEnd();
@@ -1813,9 +1813,9 @@ public abstract class CatalogUtil {
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues screenLocalMap = composerImpl.l();
+            CompositionLocalValues screenLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier screenMaterialized = cs2.D(composerImpl, screenModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
@@ -1842,9 +1842,9 @@ public abstract class CatalogUtil {
             ComposeModifier headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues headerLocalMap = composerImpl.l();
+            CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
@@ -1869,10 +1869,10 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(1550017917);
                 Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
                 CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1550149574);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.startReplaceGroup(1550216906);
@@ -1880,12 +1880,12 @@ public abstract class CatalogUtil {
                 ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1550920358);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
             // The empty message replaces the grid only when there are no models and loading has
             // finished. While loading, an empty list still shows the grid.
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
@@ -1894,9 +1894,9 @@ public abstract class CatalogUtil {
                 ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues boxLocalMap = composerImpl.l();
+                CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -1908,9 +1908,9 @@ public abstract class CatalogUtil {
                 UpdaterSteps.f(composerImpl, setModifier, boxMaterialized);
                 ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocalValues centeredLocalMap = composerImpl.l();
+                CompositionLocalValues centeredLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
-                composerImpl.Z();
+                composerImpl.startReusableNode();
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory);
                 } else {
@@ -1943,14 +1943,14 @@ public abstract class CatalogUtil {
                     }
                     MaterialButtons.b((j62) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.c, composerImpl,
                             805306368, 510);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 } else {
                     composerImpl.startReplaceGroup(700496581);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 }
-                composerImpl.p(true);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(551091366);
                 GridCellsAdaptive gridCells = new GridCellsAdaptive();
@@ -1970,9 +1970,9 @@ public abstract class CatalogUtil {
                 }
                 MergedLibraryStatics.a(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                         null, (AnyFunction1) gridContent, composerImpl, 1772544);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
             usedViewModel = viewModel;
@@ -2158,7 +2158,7 @@ public abstract class CatalogUtil {
                 composerImpl.updateRememberedValue(cachedSource);
             }
             IndicationScope interactionSource = (IndicationScope) cachedSource;
-            composerImpl.p(false);
+            composerImpl.end(false);
             composerImpl.startReplaceGroup(1981926178);
             long textColor = usedTextStyle.c();
             // 16 marks an unspecified color: fall back to the state colors
@@ -2170,7 +2170,7 @@ public abstract class CatalogUtil {
                     textColor = focused ? usedColors.a : usedColors.b;
                 }
             }
-            composerImpl.p(false);
+            composerImpl.end(false);
             TextStyleBase mergedStyle = usedTextStyle.e(new TextStyleBase(textColor, 0L, null, 0L, 0, 0L, 16777214));
             k6.b(TextSelectionColorsLocal.a.a(usedColors.k),
                     e11.O(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
@@ -2266,7 +2266,7 @@ public abstract class CatalogUtil {
             }
             SelectionManagerImpl manager = (SelectionManagerImpl) cachedManager;
             composerImpl.startReplaceGroup(714821931);
-            composerImpl.p(false);
+            composerImpl.end(false);
             an0 clipboard = (an0) composerImpl.consume(NodeLocals.f);
             Object cachedScope = composerImpl.rememberedValue();
             if (cachedScope == empty) {
@@ -2294,7 +2294,7 @@ public abstract class CatalogUtil {
             manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
             composerImpl.startReplaceGroup(715702021);
             manager.R = TextSelectionKinds.b(SelectionHandleKind.StaticText, null, composerImpl, 54);
-            composerImpl.p(false);
+            composerImpl.end(false);
             manager.Q = coroutineScope;
             manager.k();
             SelectionDragObserver dragObserver = new SelectionDragObserver(manager, (byte) 2);
@@ -2372,9 +2372,9 @@ public abstract class CatalogUtil {
                     10.0F, 4.0F);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
@@ -2389,7 +2389,7 @@ public abstract class CatalogUtil {
             TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
         }

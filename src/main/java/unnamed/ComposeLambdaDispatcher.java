@@ -110,12 +110,12 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     // Folds the 64-bit composer.compoundKeyHash into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalValues localMap = composer.l();
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
-                    // This call is paired with composer.p(true) after the children. The block list
+                    // This call is paired with composer.end(true) after the children. The block list
                     // and the SizeModifierHelpers.e element are emitted between the two calls.
-                    composer.Z();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
@@ -131,7 +131,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
                     Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
-                    composer.p(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -268,10 +268,10 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     AlignmentVertical alignment = AlignmentConstants.J;
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalValues localMap = composer.l();
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
-                    composer.Z();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
@@ -305,7 +305,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
 
                     MaterialButtons.g((j62) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -346,10 +346,10 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ComposeModifier padded = y41.M(modifier, 12.0F);
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalValues localMap = composer.l();
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composer, padded);
                     ComposeUiNodeType.h.getClass();
-                    composer.Z();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
                     } else {
@@ -365,10 +365,10 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
-                    // Placed between the text and the action, before composer.p(true).
+                    // Placed between the text and the action, before composer.end(true).
                     Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
                     MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -387,7 +387,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                // Paired with composer.p(false) just before the return. Any new exit path has to
+                // Paired with composer.end(false) just before the return. Any new exit path has to
                 // reach it too.
                 composer.startReplaceGroup(759876635);
                 Object remembered = composer.rememberedValue();
@@ -432,7 +432,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
 
                 // Returns the modifier from transitionSpec in place of unit.
                 ComposeModifier result = (ComposeModifier) transitionSpec.invoke((j62) provider);
-                composer.p(false);
+                composer.end(false);
                 return result;
             }
             case 11: {
@@ -475,7 +475,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                // Paired with composer.p(false) before the return, as in case 10.
+                // Paired with composer.end(false) before the return, as in case 10.
                 composer.startReplaceGroup(-102778667);
                 Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
@@ -512,7 +512,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 }
 
                 ComposeModifier result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);
-                composer.p(false);
+                composer.end(false);
                 return result;
             }
         }

@@ -61,14 +61,14 @@ public final class ItemListContent implements AnyFunction3 {
             ComposeModifier padding;
             // Scroll horizontally when the available width does not exceed the minimum width
             if (outerAlignment <= 0) {
-                // Both branches open with W and close with p(false), even the one that emits
+                // Both branches open with startReplaceGroup and close with end(false), even the one that emits
                 // nothing in between.
                 composer.startReplaceGroup(1329022680);
                 padding = SizeModifierHelpers.g(u17.N(builder, u17.K(composer), false), marginTop);
-                composer.p(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1342597842);
-                composer.p(false);
+                composer.end(false);
                 padding = SizeModifierHelpers.b(builder, 1.0F);
             }
             ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
@@ -80,13 +80,13 @@ public final class ItemListContent implements AnyFunction3 {
             // Long.hashCode folds the long into an int by XOR of its two halves. For example,
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalValues groupParent = composer.l();
+            CompositionLocalValues groupParent = composer.currentCompositionLocalMap();
             ComposeModifier listmargin = Checks.D(
                     composer,
                     padding
             );
             ComposeUiNodeType.h.getClass();
-            composer.Z();
+            composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeImpl.m0);
             } else {
@@ -129,7 +129,7 @@ public final class ItemListContent implements AnyFunction3 {
                     DpValue width = new DpValue(marginTop);
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (Checks.e(innerType, oe6.h)) {
                     composer.startReplaceGroup(618896755);
                     k6.b(
@@ -141,21 +141,21 @@ public final class ItemListContent implements AnyFunction3 {
                     // The count is incremented after the call, so each item receives the value it
                     // had before the step.
                     base++;
-                    composer.p(false);
+                    composer.end(false);
                 } else if (Checks.e(innerType, NodeKind.b)) {
                     composer.startReplaceGroup(-395668786);
                     MathUtilsKt.b(0.0F, 0, 7, 0L, composer, null);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     // Children of any other type emit nothing but still open and close a group, so
-                    // every child keeps the W and p(false) pairing.
+                    // every child keeps the startReplaceGroup and end(false) pairing.
                     composer.startReplaceGroup(619203717);
-                    composer.p(false);
+                    composer.end(false);
                 }
             }
-            // This closes the group opened with startReplaceGroup(-1525566363) before p(true) ends the block.
-            composer.p(false);
-            composer.p(true);
+            // This closes the group opened with startReplaceGroup(-1525566363) before end(true) ends the block.
+            composer.end(false);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }

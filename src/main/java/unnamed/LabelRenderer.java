@@ -203,10 +203,10 @@ public final class LabelRenderer implements x62 {
                     // keyHash and localMap are captured before the node is opened. They are
                     // written into it at 193 and 191.
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalValues localMap = composer.l();
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier modifier = cs2.D(composer, sizedModifier);
                     // Emit the container node, creating it when inserting and reusing it otherwise
-                    composer.Z();
+                    composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(LayoutNodeImpl.m0);
                     } else {
@@ -232,7 +232,7 @@ public final class LabelRenderer implements x62 {
                     MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
-                    composer.p(true);
+                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -108,9 +108,9 @@ public final class MessageBubble implements ComposableContent {
             // A column with 2.0 spacing holds the message content and its actions.
             LayoutPolicy policy = ColumnPolicies.measurePolicy(new SpacedArrangement(2.0F, new Aligner((byte) 6)), Alignments.start, impl, 6);
             int hashCode = Long.hashCode(impl.compoundKeyHash);
-            LocalValues locals = impl.l();
+            LocalValues locals = impl.currentCompositionLocalMap();
             UiModifier modifier = Checks.materialize(impl, EmptyModifier.INSTANCE);
-            impl.Z();
+            impl.startReusableNode();
             if (impl.inserting) {
                 impl.createNode(NodeFactories.layoutNode);
             } else {
@@ -163,7 +163,7 @@ public final class MessageBubble implements ComposableContent {
                 float scale = this.contentScale;
                 // Streaming content gets the error text and no edit action.
                 ChatComposables.MessageContent(streamed, error, null, setter, this.contentSlot, scale, impl, 3456);
-                impl.p(false);
+                impl.end(false);
             } else {
                 impl.startReplaceGroup(1946529899);
                 Function0 editAction;
@@ -178,10 +178,10 @@ public final class MessageBubble implements ComposableContent {
                         impl.updateRememberedValue(slot);
                     }
                     editAction = (Function0) slot;
-                    impl.p(false);
+                    impl.end(false);
                 } else {
                     impl.startReplaceGroup(1947036841);
-                    impl.p(false);
+                    impl.end(false);
                     editAction = null;
                 }
                 Object slot = impl.rememberedValue();
@@ -193,7 +193,7 @@ public final class MessageBubble implements ComposableContent {
                 float scale = this.contentScale;
                 // Finished content always passes a null error, even when errorText is set.
                 ChatComposables.MessageContent(message, null, editAction, setter, this.contentSlot, scale, impl, 3120);
-                impl.p(false);
+                impl.end(false);
             }
             // The action row uses the same rule as the edit action: finished assistant messages
             // only.
@@ -271,17 +271,17 @@ public final class MessageBubble implements ComposableContent {
                         impl.updateRememberedValue(statsSlotValue);
                     }
                     statsAction = (Function0) statsSlotValue;
-                    impl.p(false);
+                    impl.end(false);
                 } else {
                     impl.startReplaceGroup(1949080361);
-                    impl.p(false);
+                    impl.end(false);
                 }
                 ChatComposables.MessageActions(message, isSelected, selectAction, longPressAction, copyAction,
                         copyAlternateAction, deleteAction, trailingAction, isOwner, footerAction, statsAction, impl, 0);
-                impl.p(false);
+                impl.end(false);
             } else {
                 impl.startReplaceGroup(1949132814);
-                impl.p(false);
+                impl.end(false);
             }
             // The highlight marker is independent of role and streaming state.
             if (this.highlightedIds.contains(id)) {
@@ -290,9 +290,9 @@ public final class MessageBubble implements ComposableContent {
             } else {
                 impl.startReplaceGroup(1949202254);
             }
-            impl.p(false);
-            impl.p(true);
-            impl.p(false);
+            impl.end(false);
+            impl.end(true);
+            impl.end(false);
         } else {
             impl.skipToGroupEnd();
         }

@@ -1315,12 +1315,12 @@ public abstract class MiscHelpers {
             }
             BoxLayoutPolicy measurePolicy = (BoxLayoutPolicy) cachedMeasurePolicy;
             int compositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalValues localMap = composerImpl.l();
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, modifier);
             ComposeUiNodeType.h.getClass();
-            composerImpl.Z();
+            composerImpl.startReusableNode();
             // While inserting is set the node is created from LayoutNodeImpl.m0; otherwise useNode() is called. Policy,
-            // locals, key hash and modifier are set before content runs, and p(true) ends the
+            // locals, key hash and modifier are set before content runs, and end(true) ends the
             // node.
             if (composerImpl.inserting) {
                 composerImpl.createNode(LayoutNodeImpl.m0);
@@ -1334,7 +1334,7 @@ public abstract class MiscHelpers {
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.f(composerImpl, ud2.E, materialized);
             combinedContent.invoke(composerImpl, Integer.valueOf(0));
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -70,11 +70,11 @@ public final class ModelLoadingLambda implements x62 {
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
                     final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    final CompositionLocalValues columnLocalMap = composerImpl.l();
+                    final CompositionLocalValues columnLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier columnModifier = cs2.D(composerImpl, paddedModifier);
-                    // The column node is started here and closed by the last p(true). The box
+                    // The column node is started here and closed by the last end(true). The box
                     // below repeats the same emit sequence in the same order.
-                    composerImpl.Z();
+                    composerImpl.startReusableNode();
                     final NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
@@ -119,9 +119,9 @@ public final class ModelLoadingLambda implements x62 {
                             u17.w(composerImpl).G, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    final CompositionLocalValues boxLocalMap = composerImpl.l();
+                    final CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
-                    composerImpl.Z();
+                    composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
@@ -138,8 +138,8 @@ public final class ModelLoadingLambda implements x62 {
                     // Keep a visible sliver of the bar even at zero progress
                     BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
-                    // Closes the box node. The final p(true) closes the column.
-                    composerImpl.p(true);
+                    // Closes the box node. The final end(true) closes the column.
+                    composerImpl.end(true);
                     Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
@@ -163,7 +163,7 @@ public final class ModelLoadingLambda implements x62 {
                     MaterialButtons.e((j62) onClick, buttonModifier, enabled, buttonShape, null, null, null,
                             e11.O(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
-                    composerImpl.p(true);
+                    composerImpl.end(true);
                 }
                 break;
             }

@@ -51,13 +51,13 @@ public final class PromptDebugContent implements x62 {
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // A missing snapshot shows a placeholder message instead of the sections.
                     if (debug == null) {
-                        // Each branch opens a group with its own key and closes it with p(false).
+                        // Each branch opens a group with its own key and closes it with end(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.startReplaceGroup(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                         TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
                         MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
-                        composerImpl.p(false);
+                        composerImpl.end(false);
                     } else {
                         composerImpl.startReplaceGroup(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
@@ -67,11 +67,11 @@ public final class PromptDebugContent implements x62 {
                         AlignmentHorizontal alignment = AlignmentConstants.L;
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalValues locals = composerImpl.l();
+                        CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier materialized = cs2.D(composerImpl, scrollModifier);
                         // While inserting, a new node comes from the factory. Otherwise the
                         // existing node is reused.
-                        composerImpl.Z();
+                        composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory);
                         } else {
@@ -108,14 +108,14 @@ public final class PromptDebugContent implements x62 {
                         if (debug.getHistoryTurns().isEmpty()) {
                             composerImpl.startReplaceGroup(1033551156);
                             sg7.k("HISTORIAL", "(sin historial previo)", composerImpl, 54);
-                            composerImpl.p(false);
+                            composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(1033736784);
                             ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.compoundKeyHash);
-                            CompositionLocalValues historyLocals = composerImpl.l();
+                            CompositionLocalValues historyLocals = composerImpl.currentCompositionLocalMap();
                             ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
-                            composerImpl.Z();
+                            composerImpl.startReusableNode();
                             if (composerImpl.inserting) {
                                 composerImpl.createNode(nodeFactory);
                             } else {
@@ -136,16 +136,16 @@ public final class PromptDebugContent implements x62 {
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
                             MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
-                            // p(true) closes the node started by Z(). p(false) closes the group
-                            // opened by W.
-                            composerImpl.p(true);
-                            composerImpl.p(false);
+                            // end(true) closes the node started by startReusableNode(). end(false) closes the group
+                            // opened by startReplaceGroup.
+                            composerImpl.end(true);
+                            composerImpl.end(false);
                         }
                         // The regenerate flag changes only the role label, not the turn text.
                         sg7.k(debug.isRegenerate() ? "USER (REGENERATE)" : userRole, debug.getUserTurn(), composerImpl, 0);
                         // This closes the scrolling column node and then the outer snapshot group.
-                        composerImpl.p(true);
-                        composerImpl.p(false);
+                        composerImpl.end(true);
+                        composerImpl.end(false);
                     }
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -166,9 +166,9 @@ public final class PromptDebugContent implements x62 {
                     ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
-                    CompositionLocalValues locals = composerImpl.l();
+                    CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
-                    composerImpl.Z();
+                    composerImpl.startReusableNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory);
                     } else {
@@ -184,9 +184,9 @@ public final class PromptDebugContent implements x62 {
                     for (DebugTurn turn : debug.getHistoryTurns()) {
                         ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalValues turnLocals = composerImpl.l();
+                        CompositionLocalValues turnLocals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
-                        composerImpl.Z();
+                        composerImpl.startReusableNode();
                         if (composerImpl.inserting) {
                             composerImpl.createNode(nodeFactory);
                         } else {
@@ -206,21 +206,21 @@ public final class PromptDebugContent implements x62 {
                         if (cs2.e(turn.getRole(), "USER")) {
                             composerImpl.startReplaceGroup(-702241517);
                             textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a;
-                            composerImpl.p(false);
+                            composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(-702238732);
                             textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.j;
-                            composerImpl.p(false);
+                            composerImpl.end(false);
                         }
                         MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
                         TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
                         MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
-                        composerImpl.p(true);
+                        composerImpl.end(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.
-                    composerImpl.p(false);
-                    composerImpl.p(true);
+                    composerImpl.end(false);
+                    composerImpl.end(true);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
