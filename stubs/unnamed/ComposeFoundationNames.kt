@@ -129,9 +129,9 @@ object UiHelpers {
     @JvmStatic fun handlePointer(scope: PointerScope, target: GestureState, continuation: SuspendContinuation): Any? = notRun()
 
     /** MaterialTheme.typography and colorScheme, as the attachment preview reads them. */
-    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.B(composer))
+    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.typography(composer))
 
-    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = u17.w(composer)
+    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = u17.colorScheme(composer)
 }
 
 /** A press interaction source: start and finish a press. */

@@ -267,11 +267,11 @@ object sg7 {
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
         val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
-        column.modifier = SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f)
+        column.modifier = SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f)
         c.emit(column) {
             RenderWidgets.text(c, label, null, theme.a.a, FontWeightValue.C, 0, theme.b.n)
-            RenderWidgets.surface(c, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
-                RenderWidgets.text(c, text, y41.M(EmptyModifierCompanion.b, 10f), theme.a.q, null, 0, theme.b.l)
+            RenderWidgets.surface(c, SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
+                RenderWidgets.text(c, text, y41.padding(EmptyModifierCompanion.b, 10f), theme.a.q, null, 0, theme.b.l)
             }
         }
         c.r()

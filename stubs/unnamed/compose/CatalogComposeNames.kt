@@ -68,7 +68,7 @@ object LazyGrids {
         columns: GridCellsAdaptive, modifier: ComposeModifier?, contentPadding: PaddingValues?, verticalArrangement: Any?, content: AnyFunction1, composer: ComposerApi,
     ) {
         val spacing = (verticalArrangement as? VerticalArrangement)?.spacingDp ?: 0f
-        val padded = contentPadding?.let { y41.Q(modifier ?: EmptyModifierCompanion.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
+        val padded = contentPadding?.let { y41.padding(modifier ?: EmptyModifierCompanion.b, it.start, it.top, it.end, it.bottom, 0) } ?: modifier
         RenderWidgets.lazyList(composer as StandInComposer, padded, false, spacing) { items -> content.invoke(items) }
     }
 }

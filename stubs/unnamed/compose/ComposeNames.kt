@@ -227,37 +227,37 @@ object Spacer {
 class FillElement(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
 
 /**
- * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
- * fillMaxSize), e = heightIn(min, max) with defaults, g = requiredWidth, h = size, l = width.
+ * Size modifiers: the fillMaxWidth and fillMaxSize elements, fillMaxWidth with a fraction, height,
+ * heightIn(min, max) with defaults, requiredWidth, size and width.
  */
 object SizeModifierHelpers {
-    @JvmField val b = FillElement(ModKind.FILL_WIDTH)
-    @JvmField val c = FillElement(ModKind.FILL_SIZE)
+    @JvmField val FillWholeMaxWidth = FillElement(ModKind.FILL_WIDTH)
+    @JvmField val FillWholeMaxSize = FillElement(ModKind.FILL_SIZE)
 
-    @JvmStatic fun b(modifier: ComposeModifier, fraction: Float): ComposeModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
+    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): ComposeModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
 
-    @JvmStatic fun c(modifier: ComposeModifier, height: Float): ComposeModifier = Mods.add(modifier, ModKind.HEIGHT, height)
+    @JvmStatic fun height(modifier: ComposeModifier, height: Float): ComposeModifier = Mods.add(modifier, ModKind.HEIGHT, height)
 
-    @JvmStatic fun e(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): ComposeModifier = Mods.add(modifier, ModKind.OTHER)
+    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): ComposeModifier = Mods.add(modifier, ModKind.OTHER)
 
-    @JvmStatic fun g(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun requiredWidth(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 
-    @JvmStatic fun h(modifier: ComposeModifier, size: Float): ComposeModifier = Mods.add(modifier, ModKind.SIZE, size)
+    @JvmStatic fun size(modifier: ComposeModifier, size: Float): ComposeModifier = Mods.add(modifier, ModKind.SIZE, size)
 
-    @JvmStatic fun l(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun width(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 }
 
-/** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
+/** rememberSaveable and the padding modifiers: padding(all), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
 object y41 {
     /** rememberSaveable(inputs, saver, init). */
-    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: j62, composer: ComposerApi, changed: Int): Any =
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: SaverType, init: j62, composer: ComposerApi, changed: Int): Any =
         (composer as StandInComposer).remember { init.invoke() } ?: notRun()
 
-    @JvmStatic fun M(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)
+    @JvmStatic fun padding(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)
 
-    @JvmStatic fun N(modifier: ComposeModifier, horizontal: Float, vertical: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
+    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
 
-    @JvmStatic fun Q(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ComposeModifier =
+    @JvmStatic fun padding(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ComposeModifier =
         Mods.add(modifier, ModKind.PADDING, start, top, end, bottom)
 }
 
@@ -270,22 +270,21 @@ class ScrollStateStandIn {
 }
 
 /**
- * Scrolling and MaterialTheme readers: N = verticalScroll/horizontalScroll (no scrolling is
- * rebuilt), K = rememberScrollState, w = MaterialTheme.colorScheme, B = MaterialTheme.typography.
+ * Scrolling and MaterialTheme readers: scroll (verticalScroll or horizontalScroll; no scrolling is
+ * rebuilt), rememberScrollState, MaterialTheme.colorScheme and MaterialTheme.typography.
  */
 object u17 {
-    /** updateThreadContext / restoreThreadContext. */
-    @JvmStatic fun U(context: lz0, oldState: Any?): Any? = notRun()
+    @JvmStatic fun updateThreadContext(context: lz0, oldState: Any?): Any? = notRun()
 
-    @JvmStatic fun M(context: lz0, oldState: Any?): Unit = notRun()
+    @JvmStatic fun restoreThreadContext(context: lz0, oldState: Any?): Unit = notRun()
 
-    @JvmStatic fun N(modifier: ComposeModifier, state: Any?, flag: Boolean): ComposeModifier = modifier
+    @JvmStatic fun scroll(modifier: ComposeModifier, state: Any?, flag: Boolean): ComposeModifier = modifier
 
-    @JvmStatic fun K(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
+    @JvmStatic fun rememberScrollState(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).b
+    @JvmStatic fun typography(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------

@@ -247,17 +247,17 @@ object ComposeUiNodeSetup {
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
-    @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.c
+    @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.FillWholeMaxSize
 
     @JvmStatic fun fillWidth(modifier: ComposeModifier, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
 
-    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float): UiModifier = SizeModifierHelpers.e(modifier, min, max, 0) as UiModifier
+    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float): UiModifier = SizeModifierHelpers.heightIn(modifier, min, max, 0) as UiModifier
 
-    @JvmStatic fun height(modifier: ComposeModifier, height: Float): UiModifier = SizeModifierHelpers.c(modifier, height) as UiModifier
+    @JvmStatic fun height(modifier: ComposeModifier, height: Float): UiModifier = SizeModifierHelpers.height(modifier, height) as UiModifier
 
-    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifierHelpers.b(modifier, fraction) as UiModifier
+    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifierHelpers.fillMaxWidth(modifier, fraction) as UiModifier
 
-    @JvmStatic fun heightInDefault(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.e(modifier, min, max, defaults) as UiModifier
+    @JvmStatic fun heightInDefault(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.heightIn(modifier, min, max, defaults) as UiModifier
 
     @JvmStatic fun size(modifier: ComposeModifier, width: Float, height: Float): UiModifier =
         Mods.add(Mods.add(modifier, ModKind.WIDTH, width), ModKind.HEIGHT, height) as UiModifier
@@ -271,20 +271,20 @@ object Sizing {
 
 /** padding(horizontal, vertical) and padding(start, top, end, bottom) with defaults (padding = its first value on every side left out). */
 object ComposeUiUtils {
-    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.padding(modifier, horizontal, vertical) as UiModifier
 
     /** padding(horizontal, vertical) with defaults: mask bit 1 leaves vertical at 0. */
     @JvmStatic fun paddingDefault(modifier: ComposeModifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
-        y41.N(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
+        y41.padding(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 object Paddings {
-    @JvmStatic fun all(modifier: ComposeModifier, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
+    @JvmStatic fun all(modifier: ComposeModifier, all: Float): UiModifier = y41.padding(modifier, all) as UiModifier
 
-    @JvmStatic fun symmetric(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun symmetric(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.padding(modifier, horizontal, vertical) as UiModifier
 
     @JvmStatic fun only(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
-        y41.Q(modifier, start, top, end, bottom, defaults) as UiModifier
+        y41.padding(modifier, start, top, end, bottom, defaults) as UiModifier
 
     @JvmStatic fun padding(modifier: ComposeModifier, spec: PaddingSpec): UiModifier =
         Mods.add(modifier, ModKind.PADDING, spec.start, spec.top, spec.end, spec.bottom) as UiModifier
@@ -335,9 +335,9 @@ class ThemeTypography(typography: Typography) {
 
 /** MaterialTheme.typography and colorScheme under the names the files call. */
 object ThemeValues {
-    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.B(composer))
+    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.typography(composer))
 
-    @JvmStatic fun colors(composer: ComposerApi): ColorSchemeValues = u17.w(composer)
+    @JvmStatic fun colors(composer: ComposerApi): ColorSchemeValues = u17.colorScheme(composer)
 }
 
 /** FontWeight.SemiBold / Medium under the names the files read. */
@@ -477,7 +477,7 @@ object Widgets {
     }
 
     /** The outline colour of the theme. */
-    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.w(composer).s
+    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.colorScheme(composer).s
 }
 
 // --- lazy list state --------------------------------------------------------------------------

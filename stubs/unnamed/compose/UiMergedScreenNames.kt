@@ -232,7 +232,7 @@ object Indicators {
     @JvmStatic
     fun HighlightMarker(composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        RenderWidgets.icon(c, "Marcado", null, u17.w(c).j)
+        RenderWidgets.icon(c, "Marcado", null, u17.colorScheme(c).j)
     }
 }
 
@@ -240,7 +240,7 @@ object Indicators {
 object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
     @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
-        RenderWidgets.spacer(composer as StandInComposer, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.c(it, 1f) })
+        RenderWidgets.spacer(composer as StandInComposer, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.height(it, 1f) })
     }
 
     @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: ComposerApi, changed: Int) {}

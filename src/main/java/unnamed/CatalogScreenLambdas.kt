@@ -36,7 +36,7 @@ class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private 
         val c = composer as StandInComposer
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return Unit
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 6f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 6f) {
             RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)

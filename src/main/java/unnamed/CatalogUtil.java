@@ -629,7 +629,7 @@ public abstract class CatalogUtil {
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
                 ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -702,14 +702,14 @@ public abstract class CatalogUtil {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
                         composerImpl.updateRememberedValue(progressProvider);
                     }
-                    CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                    CircularProgressIndicator.b((j62) progressProvider, SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
                     composerImpl.end(false);
                 } else {
                     composerImpl.startReplaceGroup(2057287556);
-                    CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                    CircularProgressIndicator.c(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                     composerImpl.end(false);
                 }
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
                 String suffix;
                 // A paused download shows the pause note instead of the speed, and a speed of 0
                 // adds nothing after the sizes. Example: "512.0 MB / 2.0 GB · 1.5 MB/s".
@@ -724,7 +724,7 @@ public abstract class CatalogUtil {
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
@@ -749,7 +749,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, SizeModifierHelpers.l(baseModifier, 8.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.end(true);
                 composerImpl.end(false);
@@ -776,7 +776,7 @@ public abstract class CatalogUtil {
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.l;
                 MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.end(true);
                 composerImpl.end(false);
@@ -798,7 +798,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.f(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
@@ -984,7 +984,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.p(a25.j(vx4.j(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.padding(ps3.p(a25.j(vx4.j(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1109,13 +1109,13 @@ public abstract class CatalogUtil {
                 chips.add(new PairValue("Audio", chipColor));
             }
             MutableListBuilder builtChips = KotlinCollections.m(chips);
-            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
+            Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.O(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !zx5.L(description)) {
                 composerImpl.startReplaceGroup(-666875380);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
                 TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
@@ -1124,7 +1124,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-666648584);
                 composerImpl.end(false);
             }
-            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 14.0F));
+            Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 14.0F));
             // dirty << 6 & 0xfc00 moves onDownload (bits 4-6) and onCancel (bits 7-9) into
             // DownloadStatusContent's fields at bits 10-12 and 13-15. The first three fields stay
             // 0, so they are filled from the composer there.
@@ -1191,7 +1191,7 @@ public abstract class CatalogUtil {
                 iconSize = 22.0F;
             }
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier sized = SizeModifierHelpers.h(baseModifier, size);
+            ComposeModifier sized = SizeModifierHelpers.size(baseModifier, size);
             // accentChanged moves accent's field (bits 4-6) to the first field for the color
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
@@ -1216,7 +1216,7 @@ public abstract class CatalogUtil {
             AppIconSet boxScope = AppIconSet.a;
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
-            IconComposable.a(scopedIcon, SizeModifierHelpers.h(baseModifier, iconSize), tint, composerImpl, 48);
+            IconComposable.a(scopedIcon, SizeModifierHelpers.size(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.end(true);
             usedModifier = baseModifier;
         } else {
@@ -1410,7 +1410,7 @@ public abstract class CatalogUtil {
                 composerImpl.updateRememberedValue(cachedSemantics);
             }
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
-            ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            ComposeModifier rowModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues rowLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1543,7 +1543,7 @@ public abstract class CatalogUtil {
             MarkdownTypography typography = (MarkdownTypography) composerImpl.consume(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
-            ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
+            ComposeModifier padded = y41.padding(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
             ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
@@ -1808,7 +1808,7 @@ public abstract class CatalogUtil {
             composerImpl.endDefaults();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             StateValue uiState = bt5.c(usedViewModel.catalogUiState, composerImpl);
-            ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
+            ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.FillWholeMaxSize));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
@@ -1839,7 +1839,7 @@ public abstract class CatalogUtil {
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
+            ComposeModifier headerModifier = y41.padding(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1863,12 +1863,12 @@ public abstract class CatalogUtil {
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
                 composerImpl.updateRememberedValue(onQueryChange);
             }
-            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.a, null,
+            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), false, null, null, a25.a, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.startReplaceGroup(1550017917);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
+                CircularProgressIndicator.c(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(1550149574);
@@ -1876,7 +1876,7 @@ public abstract class CatalogUtil {
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.startReplaceGroup(1550216906);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
@@ -1891,7 +1891,7 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.startReplaceGroup(550174727);
-                ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
+                ComposeModifier emptyModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(ColumnScopeType.a(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1932,7 +1932,7 @@ public abstract class CatalogUtil {
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.startReplaceGroup(700340899);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
                     boolean refreshChanged = composerImpl.changedInstance(usedViewModel);
                     Object onRefresh = composerImpl.rememberedValue();
                     if (refreshChanged || onRefresh == empty) {
@@ -2217,7 +2217,7 @@ public abstract class CatalogUtil {
                 cachedInit = new SelectionLambdas((byte) 13);
                 composerImpl.updateRememberedValue(cachedInit);
             }
-            SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (j62) cachedInit, composerImpl, 384);
+            SelectionContainerState state = (SelectionContainerState) y41.rememberSaveable(inputs, saver, (j62) cachedInit, composerImpl, 384);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             SelectionContainerWithState(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
@@ -2258,7 +2258,7 @@ public abstract class CatalogUtil {
                 composerImpl.updateRememberedValue(cachedInit);
             }
             j62 initializer = (j62) cachedInit;
-            SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.X(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
+            SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.rememberSaveable(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
             Object cachedManager = composerImpl.rememberedValue();
             if (cachedManager == empty) {
                 cachedManager = new SelectionManagerImpl(registrar);
@@ -2368,7 +2368,7 @@ public abstract class CatalogUtil {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
             ComposeModifier clipped = vx4.j(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
-            ComposeModifier chipModifier = y41.N(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
+            ComposeModifier chipModifier = y41.padding(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -2454,13 +2454,13 @@ public abstract class CatalogUtil {
                 }
                 UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
                 lz0 coroutineContext = undispatched.z;
-                // The value from u17.U goes back through u17.M in finally, so this happens even
+                // The value from u17.updateThreadContext goes back through u17.restoreThreadContext in finally, so this happens even
                 // when block throws.
-                Object oldValue = u17.U(coroutineContext, null);
+                Object oldValue = u17.updateThreadContext(coroutineContext, null);
                 try {
                     result = ScreenViewEvents.s(undispatched, true, undispatched, block);
                 } finally {
-                    u17.M(coroutineContext, oldValue);
+                    u17.restoreThreadContext(coroutineContext, oldValue);
                 }
             }
             return result;

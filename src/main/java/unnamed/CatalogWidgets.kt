@@ -51,7 +51,7 @@ object CatalogWidgets {
     /** The screen's top bar: back, title and an optional subtitle. */
     fun topBar(composer: StandInComposer, title: String, onBack: j62?, subtitle: String?) {
         val theme = composer.consume(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        RenderWidgets.layout(composer, ViewKind.ROW, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }
             }

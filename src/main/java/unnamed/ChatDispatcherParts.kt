@@ -92,7 +92,7 @@ object ErrorBannerContent {
     fun show(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.z, null, 0, theme.b.l)
             RenderWidgets.button(c, onDismiss, null, true, CatalogComposables.dismissLabel)
         }

@@ -48,7 +48,7 @@ object ChatComposables {
         onVariant: Function1<Any?, Any?>?, scale: Float, composer: ComposerApi, changed: Int,
     ) {
         val c = composer as StandInComposer
-        val body = u17.B(c).k
+        val body = u17.typography(c).k
         val style = TextStyleBase(body.color, body.fontSizeSp * scale, body.fontWeight)
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 4f) {
             for (attachment in message.parts) {
@@ -60,14 +60,14 @@ object ChatComposables {
                 val name = attachment.displayName ?: attachment.path.substringAfterLast('/')
                 button(c, name, { onAttachment.invoke(attachment) })
             }
-            text(c, message.content, style, if (message.role == MessageRole.USER) u17.w(c).a else 0L)
-            if (error != null) text(c, error, u17.B(c).l, u17.w(c).w)
+            text(c, message.content, style, if (message.role == MessageRole.USER) u17.colorScheme(c).a else 0L)
+            if (error != null) text(c, error, u17.typography(c).l, u17.colorScheme(c).w)
             val count = message.variants.size
             if (count > 1 && onVariant != null) {
                 val index = message.selectedVariantIndex
                 RenderWidgets.layout(c, ViewKind.ROW, null, 4f) {
                     if (index > 0) button(c, "Anterior", { onVariant.invoke(index - 1) })
-                    text(c, "${index + 1}/$count", u17.B(c).l)
+                    text(c, "${index + 1}/$count", u17.typography(c).l)
                     if (index < count - 1) button(c, "Siguiente", { onVariant.invoke(index + 1) })
                 }
             }
@@ -208,7 +208,7 @@ class ModelListContent(
         items.items(models.size, { (models[it] as ModelConfig).id }) { _, index, c ->
             val model = models[index] as ModelConfig
             val label = if (model.id == current?.id) "${model.name} (actual)" else model.name
-            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), SizeModifierHelpers.b, true, ButtonLabel(label))
+            RenderWidgets.button(c, PayloadInvoker(onSelect, model, 0.toByte()), SizeModifierHelpers.FillWholeMaxWidth, true, ButtonLabel(label))
         }
         return Unit
     }
@@ -250,9 +250,9 @@ object PromptRunner {
     ) {
         val c = composer as StandInComposer
         val shown = if (expanded) cards else cards.take(columns)
-        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             for (row in shown.chunked(columns.coerceAtLeast(1))) {
-                RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
+                RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
                     for (item in row) {
                         val card = item as PromptCard
                         RenderWidgets.button(c, { onSelect.invoke(card) }, null, true) { _, bc, _ ->
@@ -278,9 +278,9 @@ object ContextLimitPrompt {
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         val auto = c.remember { StateFactories.h(false) }
-        RenderWidgets.surface(c, SizeModifierHelpers.b, u17.w(c).y) { sc, _ ->
+        RenderWidgets.surface(c, SizeModifierHelpers.FillWholeMaxWidth, u17.colorScheme(c).y) { sc, _ ->
             RenderWidgets.layout(sc as StandInComposer, ViewKind.COLUMN, null, 6f) {
-                text(sc, "La conversación llegó al límite de contexto", u17.B(sc).h, u17.w(sc).z)
+                text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).h, u17.colorScheme(sc).z)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
                     "Compactar automáticamente a partir de ahora"
                 RenderWidgets.layout(sc, ViewKind.ROW, null, 6f) {
@@ -322,11 +322,11 @@ class PreviewBody(private val previewState: ReadableState, private val textState
         val c = composer as StandInComposer
         val body = textState.value as String?
         val error = previewState.value as? String
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 0f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 0f) {
             when {
-                body != null -> text(c, body, u17.B(c).l)
-                error != null -> text(c, error, u17.B(c).l, u17.w(c).w)
-                else -> text(c, "Leyendo el documento…", u17.B(c).l, u17.w(c).s)
+                body != null -> text(c, body, u17.typography(c).l)
+                error != null -> text(c, error, u17.typography(c).l, u17.colorScheme(c).w)
+                else -> text(c, "Leyendo el documento…", u17.typography(c).l, u17.colorScheme(c).s)
             }
         }
         return Unit

@@ -114,7 +114,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     ComposeModifier materialized = cs2.D(composer, modifier);
                     ComposeUiNodeType.h.getClass();
                     // This call is paired with composer.end(true) after the children. The block list
-                    // and the SizeModifierHelpers.e element are emitted between the two calls.
+                    // and the SizeModifierHelpers.heightIn element are emitted between the two calls.
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -130,7 +130,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.d(composer);
                     UpdaterSteps.f(composer, ud2.E, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
-                    Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
+                    Spacer.a(composer, SizeModifierHelpers.heightIn(modifier, 8.0F, 0.0F, 2));
                     composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -264,7 +264,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    ComposeModifier padded = y41.M(modifier, 10.0F);
+                    ComposeModifier padded = y41.padding(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
                     RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -343,7 +343,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    ComposeModifier padded = y41.M(modifier, 12.0F);
+                    ComposeModifier padded = y41.padding(modifier, 12.0F);
                     ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.currentCompositionLocalMap();
@@ -366,7 +366,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.end(true).
-                    Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
+                    Spacer.a(composer, SizeModifierHelpers.height(modifier, 4.0F));
                     MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
                     composer.end(true);
                 } else {

@@ -64,12 +64,12 @@ public final class ItemListContent implements AnyFunction3 {
                 // Both branches open with startReplaceGroup and close with end(false), even the one that emits
                 // nothing in between.
                 composer.startReplaceGroup(1329022680);
-                padding = SizeModifierHelpers.g(u17.N(builder, u17.K(composer), false), marginTop);
+                padding = SizeModifierHelpers.requiredWidth(u17.scroll(builder, u17.rememberScrollState(composer), false), marginTop);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1342597842);
                 composer.end(false);
-                padding = SizeModifierHelpers.b(builder, 1.0F);
+                padding = SizeModifierHelpers.fillMaxWidth(builder, 1.0F);
             }
             ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
                     ArrangementConstants.c,

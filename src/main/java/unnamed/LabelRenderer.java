@@ -197,7 +197,7 @@ public final class LabelRenderer implements x62 {
                     EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     // The container is fixed at 22 by 22. baseModifier stays unsized and is reused
                     // for the spacers below.
-                    ComposeModifier sizedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    ComposeModifier sizedModifier = y41.padding(baseModifier, 22.0F, 22.0F);
                     AlignmentHorizontal alignment = AlignmentConstants.M;
                     ColumnLayoutPolicy policy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composer, 48);
                     // keyHash and localMap are captured before the node is opened. They are
@@ -223,11 +223,11 @@ public final class LabelRenderer implements x62 {
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
-                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 14.0F));
+                    Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 14.0F));
                     TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.h;
                     FontWeightValue fontWeight = FontWeightValue.B;
                     MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
-                    Spacer.a(composer, SizeModifierHelpers.c(baseModifier, 4.0F));
+                    Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 4.0F));
                     TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.l;
                     MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come

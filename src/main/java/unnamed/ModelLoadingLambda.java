@@ -66,7 +66,7 @@ public final class ModelLoadingLambda implements x62 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-                    final ComposeModifier paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    final ComposeModifier paddedModifier = y41.padding(baseModifier, 22.0F, 22.0F);
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
                     final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -96,27 +96,27 @@ public final class ModelLoadingLambda implements x62 {
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
-                    final TextStyleBase titleStyle = u17.B(composerImpl).h;
+                    final TextStyleBase titleStyle = u17.typography(composerImpl).h;
                     final FontWeightValue titleWeight = FontWeightValue.B;
-                    MaterialText.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    MaterialText.b(title, null, u17.colorScheme(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
-                    final TextStyleBase labelStyle = u17.B(composerImpl).l;
-                    MaterialText.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
+                    final TextStyleBase labelStyle = u17.typography(composerImpl).l;
+                    MaterialText.b(label, null, u17.colorScheme(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
-                    final TextStyleBase percentStyle = u17.B(composerImpl).c;
+                    final TextStyleBase percentStyle = u17.typography(composerImpl).c;
                     final FontWeightValue percentWeight = FontWeightValue.C;
-                    MaterialText.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.b(percentText, null, u17.colorScheme(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
-                            u17.w(composerImpl).G, fg6.f);
+                    final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.height(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
+                            u17.colorScheme(composerImpl).G, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
@@ -131,27 +131,27 @@ public final class ModelLoadingLambda implements x62 {
                     UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
                     ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
                     UpdaterSteps.f(composerImpl, setModifier, boxModifier);
-                    final FillElement fillWidth = SizeModifierHelpers.b;
+                    final FillElement fillWidth = SizeModifierHelpers.FillWholeMaxWidth;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
                     final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.fillMaxWidth(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final end(true) closes the column.
                     composerImpl.end(true);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
-                    final TextStyleBase hintStyle = u17.B(composerImpl).o;
-                    MaterialText.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                    final TextStyleBase hintStyle = u17.typography(composerImpl).o;
+                    MaterialText.b(hintText, null, u17.colorScheme(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
                     final boolean enabled = !(Boolean) isCancelling.getValue();
                     final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
-                    final ComposeModifier buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
+                    final ComposeModifier buttonModifier = SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (ComposerEmpty.a).
                     final boolean callbackChanged = composerImpl.changed(onCancel);

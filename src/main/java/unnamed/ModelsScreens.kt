@@ -27,7 +27,7 @@ object ModelsScreens {
             if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
         }
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
             RenderWidgets.button(c, ClickAction {
@@ -40,14 +40,14 @@ object ModelsScreens {
                 if (progress != null) {
                     CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
-                    }, SizeModifierHelpers.b, 0L, 0L, 0, 0f, null, c, 0)
+                    }, SizeModifierHelpers.FillWholeMaxWidth, 0L, 0L, 0, 0f, null, c, 0)
                 } else {
-                    CircularProgressIndicator.c(SizeModifierHelpers.b, 0L, 0L, 0, 0f, c, 0)
+                    CircularProgressIndicator.c(SizeModifierHelpers.FillWholeMaxWidth, 0L, 0L, 0, 0f, c, 0)
                 }
             }
             val error = state.importError
             val models = state.models
-            RenderWidgets.lazyList(c, SizeModifierHelpers.b, false, 8f) { items ->
+            RenderWidgets.lazyList(c, SizeModifierHelpers.FillWholeMaxWidth, false, 8f) { items ->
                 if (error != null) {
                     items.item("error") { scope, ic -> ComposeLambdaDispatcher(error, viewModel, 7.toByte()).invoke(scope, ic, 0) }
                 }
@@ -70,7 +70,7 @@ object ModelsScreens {
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
-        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
             state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
@@ -95,7 +95,7 @@ object ModelsScreens {
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
-        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
@@ -117,7 +117,7 @@ object ModelsScreens {
 
     /** A text field showing and editing state, labelled by label. */
     private fun field(c: StandInComposer, state: StandInState, label: x62) {
-        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.b, true, label, null)
+        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.FillWholeMaxWidth, true, label, null)
     }
 
     /** The picked file's name: the provider's display name, else the URI's last segment. */

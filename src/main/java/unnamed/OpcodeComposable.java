@@ -615,7 +615,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.shouldExecute(mask, execute)) {
-                    ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
+                    ComposeModifier modifier24 = SizeModifierHelpers.fillMaxWidth(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     MathUtilsKt.b(0.0F, padding, padding, 0L, compose, modifier24);
@@ -853,7 +853,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     );
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
-                    Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
+                    Spacer.a(compose, SizeModifierHelpers.height(modifier, (float) 4));
                     TextStyleBase style = ((MaterialThemeValues) compose.consume(key)).b.l;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two

@@ -62,7 +62,7 @@ public final class PromptDebugContent implements x62 {
                         composerImpl.startReplaceGroup(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
-                        ComposeModifier scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
+                        ComposeModifier scrollModifier = u17.scroll(SizeModifierHelpers.heightIn(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), 0.0f, 480.0f, 1), u17.rememberScrollState(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
                         ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
@@ -135,7 +135,7 @@ public final class PromptDebugContent implements x62 {
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // end(true) closes the node started by startReusableNode(). end(false) closes the group
                             // opened by startReplaceGroup.
                             composerImpl.end(true);
@@ -163,7 +163,7 @@ public final class PromptDebugContent implements x62 {
                 StandInComposer composerImpl = (StandInComposer) composer;
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
-                    ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
+                    ComposeModifier paddedModifier = y41.padding(modifier, 10.0f);
                     ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();

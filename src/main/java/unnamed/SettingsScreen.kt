@@ -28,7 +28,7 @@ object SettingsParts {
         val repository = viewModel.settingsRepository
         val autoCompact = EffectSupport.collectAsState(c, repository.contextCompaction, false).value as Boolean
         val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             CatalogWidgets.topBar(c, "Ajustes", ClickAction { onBack.invoke() }, null)
 
             heading(c, theme, "Tema")
@@ -85,7 +85,7 @@ object SettingsParts {
                 val value = parse(text as String)
                 if (value != null && value != stored) save(value)
                 Unit
-            }, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), true, label, null)
+            }, SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), true, label, null)
         }
     }
 }
