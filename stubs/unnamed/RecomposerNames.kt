@@ -99,17 +99,17 @@ interface PersistentMapName {
 
 class PersistentOrderedSetLinks(@JvmField val a: Any?, @JvmField val b: Any?)
 
-/** N = a sentinel; ComposeUiNode setters on the stand-in renderer: E = SetModifier, F = SetResolvedCompositionLocals, G = SetMeasurePolicy, H = SetCompositeKeyHash. */
+/** N = a sentinel; the ComposeUiNode setters on the stand-in renderer. */
 class ud2 private constructor() {
     companion object {
         @JvmField val N: ud2 = ud2()
 
         /** The ContinuationInterceptor key as lz0.M takes it. */
         @JvmField val J: ud2 = ud2()
-        @JvmField val E = NodePropertySetterLambda(SetterKinds.MODIFIER)
-        @JvmField val F = NodePropertySetterLambda(SetterKinds.LOCALS)
-        @JvmField val G = NodeSetterLambda(SetterKinds.POLICY)
-        @JvmField val H = NodeSetterLambda(SetterKinds.KEY_HASH)
+        @JvmField val SetModifier = NodePropertySetterLambda(SetterKinds.MODIFIER)
+        @JvmField val SetResolvedCompositionLocals = NodePropertySetterLambda(SetterKinds.LOCALS)
+        @JvmField val SetMeasurePolicy = NodeSetterLambda(SetterKinds.POLICY)
+        @JvmField val SetCompositeKeyHash = NodeSetterLambda(SetterKinds.KEY_HASH)
     }
 }
 
@@ -182,12 +182,12 @@ interface me5
 interface fq4
 
 object oe6 {
-    /** GFM table HEADER and ROW node types. */
-    @JvmField val g = NodeType("HEADER")
-    @JvmField val h = NodeType("ROW")
+    /** GFM table node types. */
+    @JvmField val HEADER = NodeType("HEADER")
+    @JvmField val ROW = NodeType("ROW")
 
-    /** updateChangedFlags: the flags as they are (the renderer never skips). */
-    @JvmStatic fun c0(flags: Int): Int = flags
+    /** The flags as they are (the renderer never skips). */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = flags
 
     /** The FlowRow item's row-data parent data. */
     @JvmStatic fun J(measurable: IntrinsicMeasurable): RowColumnParentData? = notRun()

@@ -65,10 +65,10 @@ interface LocalValues : LocalsMap
 /** The CompositionLocal values in force where a node was made. */
 class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : LocalValues, CompositionContext
 
-/** Updater.set (f) and the composite-key-hash step after it (d). */
+/** Updater.set and the composite-key-hash step after it (d). */
 object UpdaterSteps {
     @JvmStatic
-    fun f(composer: ComposerApi, setter: x62, value: Any?) {
+    fun set(composer: ComposerApi, setter: x62, value: Any?) {
         setter.invoke((composer as StandInComposer).currentNode, value)
     }
 

@@ -5,15 +5,15 @@ package unnamed
 /** kotlin.jvm.functions.Function3 under its short name. */
 interface AnyFunction3 : Function3<Any?, Any?, Any?, Any?>
 
-/** e = the varint size step, y = a draw context's restore, w = a node's composite-key-hash update. */
+/** e = the varint size step, and two steps of the composable code. */
 object ae4 {
     /** (bits - numberOfLeadingZeros(value) * mul) as the varint size helpers compute it. */
     @JvmStatic fun e(value: Int, mul: Int, bits: Int): Int = bits - Integer.numberOfLeadingZeros(value) * mul
 
     /** Restores a draw context's saved state (not run). */
-    @JvmStatic fun y(context: DrawContext, state: Long): Unit = notRun()
+    @JvmStatic fun restoreDrawContext(context: DrawContext, state: Long): Unit = notRun()
 
     /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
-    @JvmStatic fun w(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 

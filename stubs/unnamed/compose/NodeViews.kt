@@ -53,7 +53,7 @@ class LayoutNodeImpl : ComposeUiNodeType {
     var parent: LayoutNodeImpl? = null
     val children = ArrayList<LayoutNodeImpl>()
 
-    /** Set through ud2.G / E / F / H. */
+    /** Set through ud2.SetMeasurePolicy / E / F / H. */
     var measurePolicy: Any? = null
         set(value) {
             field = value

@@ -203,7 +203,7 @@ open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter
     }
 
     companion object {
-        @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+        @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
         @JvmStatic fun finishHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 
@@ -223,24 +223,24 @@ object NodeSetters {
 
 /** Updater.set and the composite-key-hash step, under the other names. */
 object NodeUpdates {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun flush(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 object Updaters {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun applyKeyHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
 object LayoutHelpers {
-    @JvmStatic fun updateKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 object ComposeUiNodeSetup {
-    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 // --- modifiers --------------------------------------------------------------------------------

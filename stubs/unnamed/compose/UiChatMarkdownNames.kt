@@ -1,6 +1,6 @@
 // Stand-in for the markdown renderer's table parts that ItemListContent (a markdown TABLE) calls:
 // MarkdownNode = the parser's ASTNode (a = its type, a() = its children), NodeType = its element
-// type (oe6.g / oe6.h = GFM HEADER / ROW, NodeKind.b = TABLE_SEPARATOR), ContentSlot = a cell-row
+// type (oe6.HEADER / oe6.ROW = GFM HEADER / ROW, NodeKind.b = TABLE_SEPARATOR), ContentSlot = a cell-row
 // composable (B(text, node, width, style, composer, changed)), TableRowIndexLocal.a = the row-index local and TableBodyRow the
 // row content that reads it.
 package unnamed

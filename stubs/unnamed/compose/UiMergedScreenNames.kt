@@ -60,7 +60,7 @@ private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySet
 
 /** Updater.set (the node being set up) and the composite-key-hash step after it. */
 object Updater {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun finishHash(composer: ComposerApi) {}
 
@@ -69,7 +69,7 @@ object Updater {
 
 /** The composite-key-hash setter of a node written in one step. */
 object NodeHelpers {
-    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 /** materializeModifier: the modifier as it is. */

@@ -569,10 +569,10 @@ public abstract class CatalogUtil {
 
     public static final void DownloadStatusContent(boolean installed, boolean updateAvailable, DownloadStatus statusKind,
             j62 onDownload, j62 onCancel, ComposerApi composer, int changed) {
-        NodePropertySetterLambda setModifier = ud2.E;
-        NodeSetterLambda setCompositeKeyHash = ud2.H;
-        NodePropertySetterLambda setLocalMap = ud2.F;
-        NodeSetterLambda setMeasurePolicy = ud2.G;
+        NodePropertySetterLambda setModifier = ud2.SetModifier;
+        NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+        NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+        NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
         AlignmentHorizontal startAlignment = AlignmentConstants.L;
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.startRestartGroup(965759177);
@@ -621,10 +621,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.a;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a, 0L,
@@ -688,10 +688,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 if (fraction != null) {
                     composerImpl.startReplaceGroup(2057164176);
                     boolean fractionChanged = composerImpl.changed(fraction);
@@ -743,10 +743,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, rowPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
@@ -765,10 +765,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 String message = ((DownloadFailed) statusKind).message;
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
@@ -792,10 +792,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
@@ -1000,16 +1000,16 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, cardPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, cardLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, cardPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, cardLocalMap);
             Integer boxedKeyHash = cardKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, cardMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, cardMaterialized);
             AlignmentVertical centerVertically = AlignmentConstants.J;
             RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
@@ -1021,10 +1021,10 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
-            ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, headerLocalMap);
+            ae4.setCompositeKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, headerMaterialized);
             AppIconSet rowScope = AppIconSet.a;
             TintedIcon(MergedLibraryStatics.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
@@ -1038,10 +1038,10 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, titlePolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, titleLocalMap);
-            ae4.w(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, titleMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, titlePolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, titleLocalMap);
+            ae4.setCompositeKeyHash(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
             TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.h;
             MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
@@ -1207,12 +1207,12 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             AppIconSet boxScope = AppIconSet.a;
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
@@ -1423,16 +1423,16 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, rowLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, rowPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, rowLocalMap);
             Integer boxedKeyHash = rowKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, rowMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, rowMaterialized);
             MarkdownRowScope rowScope = MarkdownRowScope.a;
             ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
             BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
@@ -1445,10 +1445,10 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, markerLocalMap);
-            ae4.w(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, markerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, markerLocalMap);
+            ae4.setCompositeKeyHash(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, markerMaterialized);
             if (checkbox != null) {
                 composerImpl.startReplaceGroup(-1636008968);
                 PairValue[] extras = new PairValue[1];
@@ -1476,10 +1476,10 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, contentLocalMap);
-            ae4.w(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, contentMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, contentLocalMap);
+            ae4.setCompositeKeyHash(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, contentMaterialized);
             composerImpl.startReplaceGroup(1146309990);
             for (AstNode child : (List<AstNode>) node.a()) {
                 int shifted = dirtyAll >> 9;
@@ -1554,12 +1554,12 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, columnPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, columnPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             // The start number comes from the leading digits of the first list item's text, so "3.
             // item" starts at 3. With no item, no text or no number read, numbering starts at 1.
             AstNode firstItem = ColumnIndexLookup.D(node, listItemType);
@@ -1823,16 +1823,16 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, screenPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, screenLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, screenPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, screenLocalMap);
             Integer boxedKeyHash = screenKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, screenMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
             ct6.j("Cat\u00e1logo de modelos", onBack,
                     ((CatalogUiState) uiState.getValue()).totalCount > 0
@@ -1850,10 +1850,10 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
-            ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, headerLocalMap);
+            ae4.setCompositeKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, headerMaterialized);
             String query = ((CatalogUiState) uiState.getValue()).query;
             boolean viewModelChanged = composerImpl.changedInstance(usedViewModel);
             Object onQueryChange = composerImpl.rememberedValue();
@@ -1902,10 +1902,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
-                ae4.w(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, boxMaterialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, boxPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, boxLocalMap);
+                ae4.setCompositeKeyHash(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, boxMaterialized);
                 ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues centeredLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1916,10 +1916,10 @@ public abstract class CatalogUtil {
                 } else {
                     composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, centeredPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, centeredLocalMap);
-                ae4.w(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, centeredMaterialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, centeredPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, centeredLocalMap);
+                ae4.setCompositeKeyHash(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, centeredMaterialized);
                 // When zx5.L(query) holds, the catalog message and a refresh button are shown.
                 // Otherwise the query is quoted and no button is offered.
                 String emptyText = zx5.L(((CatalogUiState) uiState.getValue()).query)
@@ -2380,12 +2380,12 @@ public abstract class CatalogUtil {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);

@@ -122,13 +122,13 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         composer.useNode();
                     }
 
-                    // These four UpdaterSteps.f keys and the UpdaterSteps.d call follow the same order in cases 3, 6
+                    // These four UpdaterSteps.set keys and the UpdaterSteps.d call follow the same order in cases 3, 6
                     // and 8. Keep them aligned when editing one.
-                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, measurePolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
                     Spacer.a(composer, SizeModifierHelpers.heightIn(modifier, 8.0F, 0.0F, 2));
                     composer.end(true);
@@ -278,11 +278,11 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         composer.useNode();
                     }
 
-                    UpdaterSteps.f(composer, ud2.G, rowPolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, rowPolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     // error must be non-null here, since getClass() throws NullPointerException
                     // otherwise.
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
@@ -356,11 +356,11 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                         composer.useNode();
                     }
 
-                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, measurePolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.a;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -59,7 +59,7 @@ public final class DispatchFunction extends Lambda<Object> implements AnyFunctio
                     } finally {
                         // This runs in finally, so the saved state is restored even when drawing
                         // throws.
-                        ae4.y(context, savedState);
+                        ae4.restoreDrawContext(context, savedState);
                     }
                 } else {
                     node.c(scope);

@@ -92,36 +92,36 @@ public final class ItemListContent implements AnyFunction3 {
             } else {
                 composer.useNode();
             }
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.G,
+                    ud2.SetMeasurePolicy,
                     blockAlignment
             );
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.F,
+                    ud2.SetResolvedCompositionLocals,
                     groupParent
             );
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.H,
+                    ud2.SetCompositeKeyHash,
                     hashCode
             );
             UpdaterSteps.d(composer);
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.E,
+                    ud2.SetModifier,
                     listmargin
             );
             composer.startReplaceGroup(-1525566363);
             Iterator iterator = this.items.a().iterator();
-            // Numbering starts at 1 and advances only for oe6.h children. Other children leave the
+            // Numbering starts at 1 and advances only for oe6.ROW children. Other children leave the
             // count as it is, so the children h, g, h receive 1 and 2.
             int base = 1;
             while (iterator.hasNext()) {
                 MarkdownNode node = (MarkdownNode) iterator.next();
                 NodeType innerType = node.a;
-                boolean isCategory = Checks.e(innerType, oe6.g);
+                boolean isCategory = Checks.e(innerType, oe6.HEADER);
                 String labelText = this.label;
                 TextStyleBase category = this.style;
                 if (isCategory) {
@@ -130,7 +130,7 @@ public final class ItemListContent implements AnyFunction3 {
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
                     composer.end(false);
-                } else if (Checks.e(innerType, oe6.h)) {
+                } else if (Checks.e(innerType, oe6.ROW)) {
                     composer.startReplaceGroup(618896755);
                     k6.b(
                             TableRowIndexLocal.a.a(base),

@@ -213,12 +213,12 @@ public final class LabelRenderer implements x62 {
                         composer.useNode();
                     }
                     // Keep this order: policy, local map, key hash, then UpdaterSteps.d, then the modifier.
-                    UpdaterSteps.f(composer, ud2.G, policy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, policy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
                     Integer boxedKeyHash = keyHash;
-                    UpdaterSteps.f(composer, ud2.H, boxedKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, boxedKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, modifier);
+                    UpdaterSteps.set(composer, ud2.SetModifier, modifier);
                     CompositionLocalKey themeKey = MaterialThemeLocal.a;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.

@@ -1327,12 +1327,12 @@ public abstract class MiscHelpers {
             } else {
                 composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, measurePolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, measurePolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer keyHash = compositeKeyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, keyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, keyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             combinedContent.invoke(composerImpl, Integer.valueOf(0));
             composerImpl.end(true);
         } else {

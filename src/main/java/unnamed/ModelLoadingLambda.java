@@ -81,16 +81,16 @@ public final class ModelLoadingLambda implements x62 {
                     } else {
                         composerImpl.useNode();
                     }
-                    final NodeSetterLambda setMeasurePolicy = ud2.G;
-                    UpdaterSteps.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
-                    final NodePropertySetterLambda setLocalMap = ud2.F;
-                    UpdaterSteps.f(composerImpl, setLocalMap, columnLocalMap);
+                    final NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+                    UpdaterSteps.set(composerImpl, setMeasurePolicy, columnMeasurePolicy);
+                    final NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+                    UpdaterSteps.set(composerImpl, setLocalMap, columnLocalMap);
                     final Integer columnKeyHashValue = columnKeyHash;
-                    final NodeSetterLambda setKeyHash = ud2.H;
-                    UpdaterSteps.f(composerImpl, setKeyHash, columnKeyHashValue);
+                    final NodeSetterLambda setKeyHash = ud2.SetCompositeKeyHash;
+                    UpdaterSteps.set(composerImpl, setKeyHash, columnKeyHashValue);
                     UpdaterSteps.d(composerImpl);
-                    final NodePropertySetterLambda setModifier = ud2.E;
-                    UpdaterSteps.f(composerImpl, setModifier, columnModifier);
+                    final NodePropertySetterLambda setModifier = ud2.SetModifier;
+                    UpdaterSteps.set(composerImpl, setModifier, columnModifier);
                     // isCancelling is read here, at the hint and at the button, so all three
                     // switch together.
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
@@ -127,10 +127,10 @@ public final class ModelLoadingLambda implements x62 {
                     } else {
                         composerImpl.useNode();
                     }
-                    UpdaterSteps.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
-                    UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
-                    ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
-                    UpdaterSteps.f(composerImpl, setModifier, boxModifier);
+                    UpdaterSteps.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
+                    UpdaterSteps.set(composerImpl, setLocalMap, boxLocalMap);
+                    ae4.setCompositeKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
+                    UpdaterSteps.set(composerImpl, setModifier, boxModifier);
                     final FillElement fillWidth = SizeModifierHelpers.FillWholeMaxWidth;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
@@ -171,9 +171,9 @@ public final class ModelLoadingLambda implements x62 {
                 final ComposableLambdaImpl content = (ComposableLambdaImpl) payload;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                // Here bit 0 is set on the result of oe6.c0. The other kinds set it on percent
+                // Here bit 0 is set on the result of oe6.updateChangedFlags. The other kinds set it on percent
                 // before calling c0.
-                final int flags = oe6.c0(percent) | 1;
+                final int flags = oe6.updateChangedFlags(percent) | 1;
                 content.l(callback, state, theme, progress, composerScope, flags);
                 break;
             }
@@ -186,7 +186,7 @@ public final class ModelLoadingLambda implements x62 {
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 FlowRow.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
-                        oe6.c0(percent | 1));
+                        oe6.updateChangedFlags(percent | 1));
                 break;
             }
             case 3: {
@@ -197,7 +197,7 @@ public final class ModelLoadingLambda implements x62 {
                 final AnyFunction1 onChange = (AnyFunction1) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.c0(percent | 1));
+                yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.updateChangedFlags(percent | 1));
                 break;
             }
             default: {
@@ -206,7 +206,7 @@ public final class ModelLoadingLambda implements x62 {
                 final ly1 extra = (ly1) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                final int flags = oe6.c0(percent | 1);
+                final int flags = oe6.updateChangedFlags(percent | 1);
                 sg7.J(primary, secondary, state, theme, extra, composerScope, flags);
                 break;
             }

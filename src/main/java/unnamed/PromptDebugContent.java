@@ -79,16 +79,16 @@ public final class PromptDebugContent implements x62 {
                         }
                         // These setters run on every pass, so a reused node picks up the current
                         // policy, locals, key and modifier.
-                        NodeSetterLambda setPolicy = ud2.G;
-                        UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
-                        NodePropertySetterLambda setLocals = ud2.F;
-                        UpdaterSteps.f(composerImpl, setLocals, locals);
+                        NodeSetterLambda setPolicy = ud2.SetMeasurePolicy;
+                        UpdaterSteps.set(composerImpl, setPolicy, columnPolicy);
+                        NodePropertySetterLambda setLocals = ud2.SetResolvedCompositionLocals;
+                        UpdaterSteps.set(composerImpl, setLocals, locals);
                         Integer keyValue = compositeKey;
-                        NodeSetterLambda setKey = ud2.H;
-                        UpdaterSteps.f(composerImpl, setKey, keyValue);
+                        NodeSetterLambda setKey = ud2.SetCompositeKeyHash;
+                        UpdaterSteps.set(composerImpl, setKey, keyValue);
                         UpdaterSteps.d(composerImpl);
-                        NodePropertySetterLambda setModifier = ud2.E;
-                        UpdaterSteps.f(composerImpl, setModifier, materialized);
+                        NodePropertySetterLambda setModifier = ud2.SetModifier;
+                        UpdaterSteps.set(composerImpl, setModifier, materialized);
                         String systemPrompt = debug.getSystemPrompt();
                         // A null snapshot prompt, or one for which zx5.L is true, shows the
                         // placeholder text instead.
@@ -121,10 +121,10 @@ public final class PromptDebugContent implements x62 {
                             } else {
                                 composerImpl.useNode();
                             }
-                            UpdaterSteps.f(composerImpl, setPolicy, historyPolicy);
-                            UpdaterSteps.f(composerImpl, setLocals, historyLocals);
-                            ae4.w(historyKey, composerImpl, setKey, composerImpl);
-                            UpdaterSteps.f(composerImpl, setModifier, historyModifier);
+                            UpdaterSteps.set(composerImpl, setPolicy, historyPolicy);
+                            UpdaterSteps.set(composerImpl, setLocals, historyLocals);
+                            ae4.setCompositeKeyHash(historyKey, composerImpl, setKey, composerImpl);
+                            UpdaterSteps.set(composerImpl, setModifier, historyModifier);
                             // For example, 1 turn gives "HISTORIAL (1 turno)" and 3 turns give
                             // "HISTORIAL (3 turnos)".
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
@@ -153,10 +153,10 @@ public final class PromptDebugContent implements x62 {
                 return unit;
             }
             default: {
-                NodePropertySetterLambda setModifier = ud2.E;
-                NodeSetterLambda setKey = ud2.H;
-                NodePropertySetterLambda setLocals = ud2.F;
-                NodeSetterLambda setPolicy = ud2.G;
+                NodePropertySetterLambda setModifier = ud2.SetModifier;
+                NodeSetterLambda setKey = ud2.SetCompositeKeyHash;
+                NodePropertySetterLambda setLocals = ud2.SetResolvedCompositionLocals;
+                NodeSetterLambda setPolicy = ud2.SetMeasurePolicy;
                 ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
                 AlignmentHorizontal alignment = AlignmentConstants.L;
@@ -174,10 +174,10 @@ public final class PromptDebugContent implements x62 {
                     } else {
                         composerImpl.useNode();
                     }
-                    UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
-                    UpdaterSteps.f(composerImpl, setLocals, locals);
-                    ae4.w(compositeKey, composerImpl, setKey, composerImpl);
-                    UpdaterSteps.f(composerImpl, setModifier, materialized);
+                    UpdaterSteps.set(composerImpl, setPolicy, columnPolicy);
+                    UpdaterSteps.set(composerImpl, setLocals, locals);
+                    ae4.setCompositeKeyHash(compositeKey, composerImpl, setKey, composerImpl);
+                    UpdaterSteps.set(composerImpl, setModifier, materialized);
                     composerImpl.startReplaceGroup(1493065747);
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
@@ -192,10 +192,10 @@ public final class PromptDebugContent implements x62 {
                         } else {
                             composerImpl.useNode();
                         }
-                        UpdaterSteps.f(composerImpl, setPolicy, turnPolicy);
-                        UpdaterSteps.f(composerImpl, setLocals, turnLocals);
-                        ae4.w(turnKey, composerImpl, setKey, composerImpl);
-                        UpdaterSteps.f(composerImpl, setModifier, turnModifier);
+                        UpdaterSteps.set(composerImpl, setPolicy, turnPolicy);
+                        UpdaterSteps.set(composerImpl, setLocals, turnLocals);
+                        ae4.setCompositeKeyHash(turnKey, composerImpl, setKey, composerImpl);
+                        UpdaterSteps.set(composerImpl, setModifier, turnModifier);
                         String roleLabel = "[" + turn.getRole() + "]";
                         CompositionLocalKey themeLocal = MaterialThemeLocal.a;
                         TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;

@@ -33,8 +33,8 @@ public final class TextRenderLambda implements x62 {
         ComposerApi composer = (ComposerApi) obj;
         ((Integer) obj2).intValue();
         // The Integer is unboxed but unused, so a null obj2 throws NullPointerException. Bit 0 of
-        // the stored flags is always set before oe6.c0.
-        TextComposables.Text(this.value, this.style, this.fontSize, this.textStyle, this.alignment, this.singleLine ? 1 : 0, this.typeface, this.overflow, composer, oe6.c0(this.flags$delegate | 1));
+        // the stored flags is always set before oe6.updateChangedFlags.
+        TextComposables.Text(this.value, this.style, this.fontSize, this.textStyle, this.alignment, this.singleLine ? 1 : 0, this.typeface, this.overflow, composer, oe6.updateChangedFlags(this.flags$delegate | 1));
         return Unit.INSTANCE;
     }
 }

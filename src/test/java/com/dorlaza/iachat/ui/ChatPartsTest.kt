@@ -197,8 +197,8 @@ class ChatPartsTest {
 
     @Test
     fun markdownTableShowsItsHeaderAndNumberedRows() {
-        val header = MarkdownNode(oe6.g)
-        val table = MarkdownNode(NodeType("TABLE"), listOf(header, MarkdownNode(NodeKind.b), MarkdownNode(oe6.h), MarkdownNode(oe6.h)))
+        val header = MarkdownNode(oe6.HEADER)
+        val table = MarkdownNode(NodeType("TABLE"), listOf(header, MarkdownNode(NodeKind.b), MarkdownNode(oe6.ROW), MarkdownNode(oe6.ROW)))
         val headerSlot = object : ContentSlot {
             override fun B(content: Any?, node: Any?, width: Any?, style: Any?, composer: Any?, changed: Any?): Any? =
                 text(composer as StandInComposer, "Cabecera de $content")
