@@ -121,11 +121,11 @@ interface ScopeSetName {
     val z: Iterable<Any?>
 }
 
-/** RecomposeScopeImpl: a = its composition; d = the restart block endRestartGroup's caller sets. */
+/** RecomposeScopeImpl: a = its composition; updateScope = the restart block endRestartGroup's caller sets. */
 open class RecomposeScopeImpl {
     open val a: CompositionName? get() = null
 
-    @JvmField var d: Any? = null
+    @JvmField var updateScope: Any? = null
 }
 
 interface CompositionName {

@@ -635,11 +635,11 @@ public abstract class CatalogUtil {
                 ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
                 composerImpl.end(true);
                 composerImpl.end(false);
-                // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
+                // Every exit, early or not, stores a DownloadStatusRestart in restartScope.updateScope before leaving. The
                 // last constructor argument is 0, 1 or 2 depending on the branch.
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 0);
                     return;
                 }
@@ -657,7 +657,7 @@ public abstract class CatalogUtil {
                 composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 1);
                     return;
                 }
@@ -822,7 +822,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
+            restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
         }
     }
 
@@ -1136,7 +1136,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
+            restartScope.updateScope = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
         }
     }
 
@@ -1225,7 +1225,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
+            restartScope.updateScope = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
         }
     }
 
@@ -1290,7 +1290,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.updateScope = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 1);
         }
     }
@@ -1494,7 +1494,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListItemRestart(content, node, listNode, index, startNumber, depth, components, typography, dimens,
+            restartScope.updateScope = new MarkdownListItemRestart(content, node, listNode, index, startNumber, depth, components, typography, dimens,
                     markerModifier, contentModifier, marker, changed, changed1);
         }
     }
@@ -1613,7 +1613,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListRestart(content, node, depth, markerModifier, contentModifier, marker, changed);
+            restartScope.updateScope = new MarkdownListRestart(content, node, depth, markerModifier, contentModifier, marker, changed);
         }
     }
 
@@ -1698,7 +1698,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListEntryRestart(node, content, depth, components, typography, changed);
+            restartScope.updateScope = new MarkdownListEntryRestart(node, content, depth, components, typography, changed);
         }
     }
 
@@ -1749,7 +1749,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.updateScope = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 0);
         }
     }
@@ -1979,7 +1979,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
+            restartScope.updateScope = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
         }
     }
 
@@ -2189,7 +2189,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
+            restartScope.updateScope = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
                     usedTrailingIcon, usedVisualTransformation, usedKeyboardOptions, usedKeyboardActions, singleLine,
                     maxLines, minLines, usedShape, usedColors, changed, changed1, defaults);
         }
@@ -2226,7 +2226,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
+            restartScope.updateScope = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
         }
     }
 
@@ -2333,7 +2333,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
+            restartScope.updateScope = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
         }
     }
 
@@ -2395,7 +2395,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new CatalogScreenRestart((byte) 24, changed, text, accent);
+            restartScope.updateScope = new CatalogScreenRestart((byte) 24, changed, text, accent);
         }
     }
 

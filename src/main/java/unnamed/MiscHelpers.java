@@ -1113,7 +1113,7 @@ public abstract class MiscHelpers {
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda gets the original changed value.
-            restartScope.d = new MiscHelpersRestart(changed, (byte) 6);
+            restartScope.updateScope = new MiscHelpersRestart(changed, (byte) 6);
         }
     }
 
@@ -1147,7 +1147,7 @@ public abstract class MiscHelpers {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MiscHelpersRestart(changed, (byte) 7);
+            restartScope.updateScope = new MiscHelpersRestart(changed, (byte) 7);
         }
     }
 
@@ -1201,7 +1201,7 @@ public abstract class MiscHelpers {
         AlignmentVertical usedAlignment = alignment;
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new FlowRowRestart(usedModifier, mainAxisArrangement, crossAxisArrangement, usedAlignment, maxItems, maxLines, content, changed);
+            restartScope.updateScope = new FlowRowRestart(usedModifier, mainAxisArrangement, crossAxisArrangement, usedAlignment, maxItems, maxLines, content, changed);
         }
     }
 
@@ -1341,7 +1341,7 @@ public abstract class MiscHelpers {
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
             // The restart lambda captures the original changed value, not dirtyAll.
-            restartScope.d = new FlowRowWithOptionsRestart(modifier, mainAxisArrangement, crossAxisArrangement, layoutOptions, content, changed, (byte) 2);
+            restartScope.updateScope = new FlowRowWithOptionsRestart(modifier, mainAxisArrangement, crossAxisArrangement, layoutOptions, content, changed, (byte) 2);
         }
     }
 
