@@ -46,9 +46,9 @@ class FloatHolderImpl(initial: Float) : StandInState(initial), MutableFloatHolde
 /** A CompositionLocal key. */
 open class LocalKey(defaultFactory: (android.content.Context) -> Any?) : CompositionLocalKey(defaultFactory)
 
-/** The app theme local (MaterialThemeLocal.a provides it). */
+/** The app theme local (MaterialThemeLocal.key provides it). */
 object ThemeLocal {
-    @JvmField val CURRENT: LocalKey = MaterialThemeLocal.a
+    @JvmField val CURRENT: LocalKey = MaterialThemeLocal.key
 }
 
 /** The app theme as the UI files read it: colors and typography. */

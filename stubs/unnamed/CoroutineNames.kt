@@ -264,7 +264,7 @@ object sg7 {
     @JvmStatic
     fun k(label: String, text: String, composer: ComposerApi, changed: Int) {
         val c = (composer as StandInComposer).startRestartGroup(-1283455837)
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
         column.modifier = SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f)

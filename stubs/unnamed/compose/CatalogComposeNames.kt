@@ -94,7 +94,7 @@ class TextFieldColors(@JvmField val a: Long, @JvmField val b: Long, @JvmField va
 /** OutlinedTextFieldDefaults.colors (I0). */
 object OutlinedFieldColors {
     @JvmStatic fun I0(composer: ComposerApi): TextFieldColors {
-        val scheme = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a
+        val scheme = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a
         return TextFieldColors(scheme.q, scheme.q, scheme.s, null)
     }
 }
@@ -197,7 +197,7 @@ object CatalogCardParts {
 
     @JvmStatic fun e(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
 
-    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a.G
+    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a.G
 }
 
 /** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */

@@ -282,9 +282,9 @@ object u17 {
 
     @JvmStatic fun rememberScrollState(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a
 
-    @JvmStatic fun typography(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.a) as MaterialThemeValues).b
+    @JvmStatic fun typography(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------
@@ -413,9 +413,9 @@ open class Typography(
     }
 }
 
-/** The theme's CompositionLocal (a). */
+/** The theme's CompositionLocal. */
 object MaterialThemeLocal {
-    @JvmField val a = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
+    @JvmField val key = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------

@@ -282,14 +282,14 @@ object ThemeEffects {
 }
 
 /**
- * MaterialTheme: provides the colours and typography (MaterialThemeLocal.a) to the content the host puts under
+ * MaterialTheme: provides the colours and typography (MaterialThemeLocal.key) to the content the host puts under
  * the theme (ThemeContent.local), which the app's real setContent joins to it.
  */
 object Surface {
     @JvmStatic
     fun provide(colors: ColorScheme, shapes: Shapes, typography: Typography, composer: Composer, changed: Int) {
         val c = composer as StandInComposer
-        c.providing(mapOf(MaterialThemeLocal.a to MaterialThemeValues(colors, typography))) {
+        c.providing(mapOf(MaterialThemeLocal.key to MaterialThemeValues(colors, typography))) {
             @Suppress("UNCHECKED_CAST")
             (c.consume(ThemeContent.local) as? Function2<Any?, Any?, Any?>)?.invoke(c, 0)
         }

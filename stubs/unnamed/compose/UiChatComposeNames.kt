@@ -307,10 +307,10 @@ object Borders {
 
 // --- theme ------------------------------------------------------------------------------------
 
-/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, MaterialThemeLocal.a). */
+/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, MaterialThemeLocal.key). */
 object ThemeLocals {
-    @JvmField val COLOR_SCHEME: CompositionLocalKey = MaterialThemeLocal.a
-    @JvmField val CURRENT: CompositionLocalKey = MaterialThemeLocal.a
+    @JvmField val COLOR_SCHEME: CompositionLocalKey = MaterialThemeLocal.key
+    @JvmField val CURRENT: CompositionLocalKey = MaterialThemeLocal.key
 }
 
 /** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in ComposeModifierNodeNames.kt). */

@@ -30,7 +30,7 @@ object CompositionLocals {
 
 /** The app's Material theme local (the one AppThemeSetup.AppTheme provides). */
 object AppThemes {
-    @JvmField val LOCAL_THEME: CompositionLocal = MaterialThemeLocal.a
+    @JvmField val LOCAL_THEME: CompositionLocal = MaterialThemeLocal.key
 }
 
 /** ComposeUiNode.Constructor. */

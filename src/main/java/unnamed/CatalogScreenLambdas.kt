@@ -34,7 +34,7 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
 class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as StandInComposer
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return Unit
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 6f) {
             RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)

@@ -625,7 +625,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setLocalMap, localMap);
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
@@ -650,7 +650,7 @@ public abstract class CatalogUtil {
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
                 composerImpl.startReplaceGroup(-1053480915);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
@@ -720,7 +720,7 @@ public abstract class CatalogUtil {
                     suffix = speed > 0L ? " \u00b7 " + formatByteSize(speed) + "/s" : "";
                 }
                 String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
@@ -748,7 +748,7 @@ public abstract class CatalogUtil {
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.end(true);
@@ -772,7 +772,7 @@ public abstract class CatalogUtil {
                 String message = ((DownloadFailed) statusKind).message;
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.l;
                 MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
@@ -797,7 +797,7 @@ public abstract class CatalogUtil {
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.n, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
@@ -976,7 +976,7 @@ public abstract class CatalogUtil {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogModelDto model = item.model;
             DefaultConfigDto defaultConfig = model.getDefaultConfig();
-            CompositionLocalKey localTheme = MaterialThemeLocal.a;
+            CompositionLocalKey localTheme = MaterialThemeLocal.key;
             ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.consume(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
@@ -1116,7 +1116,7 @@ public abstract class CatalogUtil {
             if (description != null && !zx5.L(description)) {
                 composerImpl.startReplaceGroup(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
-                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.l;
+                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.l;
                 MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.end(false);
@@ -1877,7 +1877,7 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.startReplaceGroup(1550216906);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
-                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
+                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.y, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.end(false);
@@ -1926,7 +1926,7 @@ public abstract class CatalogUtil {
                         ? "No hay modelos en el cat\u00e1logo."
                         : "No se encontraron modelos para \"" + ((CatalogUiState) uiState.getValue()).query
                                 + "\".";
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.k;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
@@ -2386,7 +2386,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
-            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.o;
+            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.o;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.end(true);

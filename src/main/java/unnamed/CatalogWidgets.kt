@@ -6,7 +6,7 @@ object CatalogWidgets {
     private fun label(text: String): AnyFunction3 = object : AnyFunction3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as StandInComposer
-            RenderWidgets.text(c, text, null, 0L, null, 0, (c.consume(MaterialThemeLocal.a) as MaterialThemeValues).b.n)
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.n)
             return Unit
         }
     }
@@ -50,7 +50,7 @@ object CatalogWidgets {
 
     /** The screen's top bar: back, title and an optional subtitle. */
     fun topBar(composer: StandInComposer, title: String, onBack: j62?, subtitle: String?) {
-        val theme = composer.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = composer.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(composer, ViewKind.ROW, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }

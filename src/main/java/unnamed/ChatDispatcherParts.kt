@@ -38,7 +38,7 @@ private class ConversationFlow(private val screen: StateFlow<ChatState>) : State
 /** The texts a composable shows, in the screen's current theme. */
 private fun label(composer: Any?, text: String) {
     val c = composer as StandInComposer
-    val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+    val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
     RenderWidgets.text(c, text, null, 0L, null, 0, theme.b.k)
 }
 
@@ -76,7 +76,7 @@ object MessageBlocks {
     @JvmStatic
     fun BlockList(blocks: List<*>, onBlockAction: AnyFunction1, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        val style = (c.consume(MaterialThemeLocal.a) as MaterialThemeValues).b.k
+        val style = (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.k
         for ((index, block) in blocks.withIndex()) {
             c.group(index) {
                 val node = RenderWidgets.text(c, block?.toString() ?: "", null, 0L, null, 0, style)
@@ -91,7 +91,7 @@ object ErrorBannerContent {
     @JvmStatic
     fun show(error: String, onDismiss: j62, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.z, null, 0, theme.b.l)
             RenderWidgets.button(c, onDismiss, null, true, CatalogComposables.dismissLabel)

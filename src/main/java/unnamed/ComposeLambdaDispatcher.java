@@ -288,7 +288,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    CompositionLocalKey theme = MaterialThemeLocal.a;
+                    CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.l;
                     MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
@@ -361,7 +361,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
                     UpdaterSteps.set(composer, ud2.SetModifier, materialized);
-                    CompositionLocalKey theme = MaterialThemeLocal.a;
+                    CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);

@@ -72,7 +72,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
                     // the trailing ints to 1572870 and 131006.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.h;
                     MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.skipToGroupEnd();
@@ -83,7 +83,7 @@ public final class LabelRenderer implements x62 {
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.g, composer, 390, 0, 131066);
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.g, composer, 390, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,7 +158,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.o, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -219,7 +219,7 @@ public final class LabelRenderer implements x62 {
                     UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, boxedKeyHash);
                     UpdaterSteps.d(composer);
                     UpdaterSteps.set(composer, ud2.SetModifier, modifier);
-                    CompositionLocalKey themeKey = MaterialThemeLocal.a;
+                    CompositionLocalKey themeKey = MaterialThemeLocal.key;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
@@ -270,7 +270,7 @@ public final class LabelRenderer implements x62 {
                 changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.a)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -26,7 +26,7 @@ object ModelsScreens {
         val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
         }
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
@@ -67,7 +67,7 @@ object ModelsScreens {
         EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
         val model = state.model
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
         RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {

@@ -825,9 +825,9 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.shouldExecute(mask, execute)) {
-                    ComposableKey key = MaterialThemeLocal.a;
+                    ComposableKey key = MaterialThemeLocal.key;
                     // Every style and colour read here goes through compose.j with the same key,
-                    // MaterialThemeLocal.a.
+                    // MaterialThemeLocal.key.
                     TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.f;
                     FontWeightValue k = FontWeightValue.C;
                     // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes

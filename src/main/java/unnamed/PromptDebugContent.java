@@ -37,7 +37,7 @@ public final class PromptDebugContent implements x62 {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.a)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.h;
                     MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -54,7 +54,7 @@ public final class PromptDebugContent implements x62 {
                         // Each branch opens a group with its own key and closes it with end(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.startReplaceGroup(-748180730);
-                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                         TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
                         MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.end(false);
@@ -129,7 +129,7 @@ public final class PromptDebugContent implements x62 {
                             // "HISTORIAL (3 turnos)".
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
-                            CompositionLocalKey themeLocal = MaterialThemeLocal.a;
+                            CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                             TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
                             FontWeightValue fontWeight = FontWeightValue.C;
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
@@ -197,7 +197,7 @@ public final class PromptDebugContent implements x62 {
                         ae4.setCompositeKeyHash(turnKey, composerImpl, setKey, composerImpl);
                         UpdaterSteps.set(composerImpl, setModifier, turnModifier);
                         String roleLabel = "[" + turn.getRole() + "]";
-                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                         TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
                         FontWeightValue fontWeight = FontWeightValue.C;
                         long textColor;

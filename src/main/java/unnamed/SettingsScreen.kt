@@ -27,7 +27,7 @@ object SettingsParts {
         val location = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as String
         val repository = viewModel.settingsRepository
         val autoCompact = EffectSupport.collectAsState(c, repository.contextCompaction, false).value as Boolean
-        val theme = c.consume(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             CatalogWidgets.topBar(c, "Ajustes", ClickAction { onBack.invoke() }, null)
 

@@ -41,6 +41,6 @@ class ThemeKey : NodeElement {
     }
 
     companion object {
-        @JvmField val key: CompositionLocal = MaterialThemeLocal.a
+        @JvmField val key: CompositionLocal = MaterialThemeLocal.key
     }
 }
