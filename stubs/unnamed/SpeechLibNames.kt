@@ -42,7 +42,7 @@ class BuildableList : ArrayList<Any?>()
 object MathUtilsKt {
     /** HorizontalDivider(thickness, changed, defaults, color, composer, modifier) on the renderer: a 1 dp line. */
     @JvmStatic fun b(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
-        RenderWidgets.surface(composer as StandInComposer, SizeModifierHelpers.height(modifier ?: SizeModifierHelpers.FillWholeMaxWidth, 1f), if (color != 0L) color else u17.colorScheme(composer).s, null)
+        RenderWidgets.surface(composer as StandInComposer, SizeModifierHelpers.height(modifier ?: SizeModifierHelpers.FillWholeMaxWidth, 1f), if (color != 0L) color else u17.colorScheme(composer).onSurfaceVariant, null)
     }
 }
 

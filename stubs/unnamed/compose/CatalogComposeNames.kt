@@ -95,7 +95,7 @@ class TextFieldColors(@JvmField val a: Long, @JvmField val b: Long, @JvmField va
 object OutlinedFieldColors {
     @JvmStatic fun I0(composer: ComposerApi): TextFieldColors {
         val scheme = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a
-        return TextFieldColors(scheme.q, scheme.q, scheme.s, null)
+        return TextFieldColors(scheme.onSurface, scheme.onSurface, scheme.onSurfaceVariant, null)
     }
 }
 
@@ -197,7 +197,7 @@ object CatalogCardParts {
 
     @JvmStatic fun e(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
 
-    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a.G
+    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a.surfaceContainerHighest
 }
 
 /** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */

@@ -305,34 +305,30 @@ object RoundedCornerShapes {
 /** Compose Color from an ARGB int: the sRGB colour packed in the high 32 bits. */
 internal fun argb(value: Long): Long = value shl 32
 
-/** ColorScheme: the colours the screens read (a primary, j tertiary, n background, p surface,
- *  q onSurface, s onSurfaceVariant, w error, y errorContainer, z onErrorContainer, G surfaceContainerHighest). */
+/** ColorScheme: the colours the screens read. */
 open class ColorSchemeValues(
-    @JvmField val a: Long,
-    @JvmField val j: Long,
-    @JvmField val n: Long,
-    @JvmField val p: Long,
-    @JvmField val q: Long,
-    @JvmField val s: Long,
-    @JvmField val w: Long,
-    @JvmField val y: Long,
-    @JvmField val z: Long,
-    @JvmField val G: Long,
+    @JvmField val primary: Long,
+    @JvmField val tertiary: Long,
+    @JvmField val background: Long,
+    @JvmField val surface: Long,
+    @JvmField val onSurface: Long,
+    @JvmField val onSurfaceVariant: Long,
+    @JvmField val error: Long,
+    @JvmField val errorContainer: Long,
+    @JvmField val onErrorContainer: Long,
+    @JvmField val surfaceContainerHighest: Long,
 ) {
     // The same colours under the names the chat parts read.
-    @JvmField val surface: Long = p
-    @JvmField val surfaceColor: Long = p
-    @JvmField val onSurface: Long = q
-    @JvmField val onSurfaceVariant: Long = s
-    @JvmField val mutedText: Long = s
-    @JvmField val panel: Long = G
-    @JvmField val accent: Long = a
-    @JvmField val danger: Long = w
-    @JvmField val secondaryText: Long = s
-    @JvmField val accentText: Long = a
-    @JvmField val dividerColor: Long = G
-    @JvmField val base: Long = n
-    @JvmField val content: Long = G
+    @JvmField val surfaceColor: Long = surface
+    @JvmField val mutedText: Long = onSurfaceVariant
+    @JvmField val panel: Long = surfaceContainerHighest
+    @JvmField val accent: Long = primary
+    @JvmField val danger: Long = error
+    @JvmField val secondaryText: Long = onSurfaceVariant
+    @JvmField val accentText: Long = primary
+    @JvmField val dividerColor: Long = surfaceContainerHighest
+    @JvmField val base: Long = background
+    @JvmField val content: Long = surfaceContainerHighest
 
     companion object {
         internal val LIGHT = ColorSchemeValues(

@@ -54,7 +54,7 @@ object ColorSchemeFactory {
         FocusInteractionUnfocus: Long,
         defaults: Int,
         defaults1: Int,
-    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, ComponentNode, FocusInteractionUnfocus, *LongArray(15) { ColorSchemeValues.LIGHT.G })
+    ): ColorScheme = ColorScheme(c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, FlowRow, c14, c15, c16, c17, c18, c19, c20, c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, ComponentNode, FocusInteractionUnfocus, *LongArray(15) { ColorSchemeValues.LIGHT.surfaceContainerHighest })
 }
 
 /** material3 ColorDarkTokens: the baseline dark colours. */

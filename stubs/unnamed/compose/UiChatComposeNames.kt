@@ -477,7 +477,7 @@ object Widgets {
     }
 
     /** The outline colour of the theme. */
-    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.colorScheme(composer).s
+    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.colorScheme(composer).onSurfaceVariant
 }
 
 // --- lazy list state --------------------------------------------------------------------------

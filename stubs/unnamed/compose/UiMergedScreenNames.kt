@@ -232,7 +232,7 @@ object Indicators {
     @JvmStatic
     fun HighlightMarker(composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        RenderWidgets.icon(c, "Marcado", null, u17.colorScheme(c).j)
+        RenderWidgets.icon(c, "Marcado", null, u17.colorScheme(c).tertiary)
     }
 }
 

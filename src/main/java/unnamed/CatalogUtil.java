@@ -627,7 +627,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
-                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a, 0L,
+                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
                         FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
@@ -652,7 +652,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-1053480915);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
-                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.a,
+                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
                         0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
@@ -722,7 +722,7 @@ public abstract class CatalogUtil {
                 String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
-                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
+                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
@@ -774,7 +774,7 @@ public abstract class CatalogUtil {
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.l;
-                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -984,7 +984,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "qwen", true) ? AccentColor.Purple
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.padding(ps3.p(a25.j(vx4.j(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
+            ComposeModifier cardModifier = y41.padding(ps3.p(a25.j(vx4.j(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.surface,
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
@@ -1050,7 +1050,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(746793752);
                 String modelId = model.getModelId();
                 TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
-                MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
+                MaterialText.b(modelId, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.end(false);
             } else {
@@ -1117,7 +1117,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
                 TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.l;
-                MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
+                MaterialText.b(description, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.end(false);
             } else {
@@ -1877,7 +1877,7 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).error != null) {
                 composerImpl.startReplaceGroup(1550216906);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
-                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.y, 0L, composerImpl, 14), null,
+                ct6.a(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.errorContainer, 0L, composerImpl, 14), null,
                         e11.O(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
                 composerImpl.end(false);
@@ -1928,7 +1928,7 @@ public abstract class CatalogUtil {
                                 + "\".";
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.k;
-                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.startReplaceGroup(700340899);

@@ -57,7 +57,7 @@ object CatalogWidgets {
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
                 RenderWidgets.text(composer, title, null, 0L, FontWeightValue.B, 1, theme.b.g)
-                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.s, null, 1, theme.b.l)
+                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
             }
         }
     }

@@ -93,7 +93,7 @@ object ErrorBannerContent {
         val c = composer as StandInComposer
         val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
-            RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.z, null, 0, theme.b.l)
+            RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.onErrorContainer, null, 0, theme.b.l)
             RenderWidgets.button(c, onDismiss, null, true, CatalogComposables.dismissLabel)
         }
     }

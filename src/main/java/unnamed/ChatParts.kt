@@ -60,8 +60,8 @@ object ChatComposables {
                 val name = attachment.displayName ?: attachment.path.substringAfterLast('/')
                 button(c, name, { onAttachment.invoke(attachment) })
             }
-            text(c, message.content, style, if (message.role == MessageRole.USER) u17.colorScheme(c).a else 0L)
-            if (error != null) text(c, error, u17.typography(c).l, u17.colorScheme(c).w)
+            text(c, message.content, style, if (message.role == MessageRole.USER) u17.colorScheme(c).primary else 0L)
+            if (error != null) text(c, error, u17.typography(c).l, u17.colorScheme(c).error)
             val count = message.variants.size
             if (count > 1 && onVariant != null) {
                 val index = message.selectedVariantIndex
@@ -278,9 +278,9 @@ object ContextLimitPrompt {
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         val auto = c.remember { StateFactories.h(false) }
-        RenderWidgets.surface(c, SizeModifierHelpers.FillWholeMaxWidth, u17.colorScheme(c).y) { sc, _ ->
+        RenderWidgets.surface(c, SizeModifierHelpers.FillWholeMaxWidth, u17.colorScheme(c).errorContainer) { sc, _ ->
             RenderWidgets.layout(sc as StandInComposer, ViewKind.COLUMN, null, 6f) {
-                text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).h, u17.colorScheme(sc).z)
+                text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).h, u17.colorScheme(sc).onErrorContainer)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
                     "Compactar automáticamente a partir de ahora"
                 RenderWidgets.layout(sc, ViewKind.ROW, null, 6f) {
@@ -325,8 +325,8 @@ class PreviewBody(private val previewState: ReadableState, private val textState
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 0f) {
             when {
                 body != null -> text(c, body, u17.typography(c).l)
-                error != null -> text(c, error, u17.typography(c).l, u17.colorScheme(c).w)
-                else -> text(c, "Leyendo el documento…", u17.typography(c).l, u17.colorScheme(c).s)
+                error != null -> text(c, error, u17.typography(c).l, u17.colorScheme(c).error)
+                else -> text(c, "Leyendo el documento…", u17.typography(c).l, u17.colorScheme(c).onSurfaceVariant)
             }
         }
         return Unit

@@ -290,7 +290,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.l;
-                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.changedInstance reports a different
                     // viewModel. Otherwise the stored one is reused.
@@ -363,7 +363,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
-                    MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.end(true).
                     Spacer.a(composer, SizeModifierHelpers.height(modifier, 4.0F));

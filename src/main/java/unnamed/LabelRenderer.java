@@ -222,14 +222,14 @@ public final class LabelRenderer implements x62 {
                     CompositionLocalKey themeKey = MaterialThemeLocal.key;
                     // Content is emitted in order: CircularProgressIndicator.a with width 3.0F, a 14.0F spacer, the
                     // title, a 4.0F spacer, then the body.
-                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.a, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
+                    CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.primary, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 14.0F));
                     TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.h;
                     FontWeightValue fontWeight = FontWeightValue.B;
-                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.q, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
+                    MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.onSurface, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 4.0F));
                     TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.l;
-                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
+                    MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.
                     composer.end(true);
@@ -270,7 +270,7 @@ public final class LabelRenderer implements x62 {
                 changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Only this label passes a color, a.w, without a style, which gives 262138.
-                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    MaterialText.b("Eliminar", null, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1141,7 +1141,7 @@ public abstract class MiscHelpers {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.startRestartGroup(-1773156917);
         if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-            MaterialSurface.a(SizeModifierHelpers.FillWholeMaxSize, null, ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.n, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
+            MaterialSurface.a(SizeModifierHelpers.FillWholeMaxSize, null, ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.background, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -98,11 +98,11 @@ public final class ModelLoadingLambda implements x62 {
                             : "Cargando modelo";
                     final TextStyleBase titleStyle = u17.typography(composerImpl).h;
                     final FontWeightValue titleWeight = FontWeightValue.B;
-                    MaterialText.b(title, null, u17.colorScheme(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    MaterialText.b(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
                     final TextStyleBase labelStyle = u17.typography(composerImpl).l;
-                    MaterialText.b(label, null, u17.colorScheme(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                    MaterialText.b(label, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
@@ -110,13 +110,13 @@ public final class ModelLoadingLambda implements x62 {
                     final String percentText = percent + "%";
                     final TextStyleBase percentStyle = u17.typography(composerImpl).c;
                     final FontWeightValue percentWeight = FontWeightValue.C;
-                    MaterialText.b(percentText, null, u17.colorScheme(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.b(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
                     final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.height(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
-                            u17.colorScheme(composerImpl).G, fg6.f);
+                            u17.colorScheme(composerImpl).surfaceContainerHighest, fg6.f);
                     final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
@@ -145,7 +145,7 @@ public final class ModelLoadingLambda implements x62 {
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
                     final TextStyleBase hintStyle = u17.typography(composerImpl).o;
-                    MaterialText.b(hintText, null, u17.colorScheme(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                    MaterialText.b(hintText, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.

@@ -36,7 +36,7 @@ object ModelsScreens {
             }, null, !state.isImporting, OpcodeComposable(28))
             if (state.isImporting) {
                 val progress = state.importProgress
-                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
                 if (progress != null) {
                     CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
@@ -73,7 +73,7 @@ object ModelsScreens {
         RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
-            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
+            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.onErrorContainer, null, 0, theme.b.l) }
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
@@ -99,7 +99,7 @@ object ModelsScreens {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
                 RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
-                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }

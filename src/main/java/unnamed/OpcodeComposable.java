@@ -835,7 +835,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     MaterialText.b(
                             "Modelos instalados",
                             null,
-                            ((MaterialThemeValues) compose.consume(key)).a.q,
+                            ((MaterialThemeValues) compose.consume(key)).a.onSurface,
                             0L,
                             k,
                             0L,
@@ -862,7 +862,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     MaterialText.b(
                             desc,
                             null,
-                            ((MaterialThemeValues) compose.consume(key)).a.s,
+                            ((MaterialThemeValues) compose.consume(key)).a.onSurfaceVariant,
                             0L,
                             null,
                             0L,

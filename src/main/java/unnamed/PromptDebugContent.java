@@ -56,7 +56,7 @@ public final class PromptDebugContent implements x62 {
                         composerImpl.startReplaceGroup(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                         TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
-                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
+                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.end(false);
                     } else {
                         composerImpl.startReplaceGroup(-747833716);
@@ -132,10 +132,10 @@ public final class PromptDebugContent implements x62 {
                             CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                             TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
                             FontWeightValue fontWeight = FontWeightValue.C;
-                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
+                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.a(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.surfaceContainerHighest, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // end(true) closes the node started by startReusableNode(). end(false) closes the group
                             // opened by startReplaceGroup.
                             composerImpl.end(true);
@@ -205,17 +205,17 @@ public final class PromptDebugContent implements x62 {
                         // including lowercase "user", takes the second colour.
                         if (cs2.e(turn.getRole(), "USER")) {
                             composerImpl.startReplaceGroup(-702241517);
-                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.a;
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary;
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(-702238732);
-                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.j;
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.tertiary;
                             composerImpl.end(false);
                         }
                         MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
                         TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
-                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
+                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.end(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.

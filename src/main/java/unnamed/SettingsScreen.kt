@@ -50,12 +50,12 @@ object SettingsParts {
 
             heading(c, theme, "Almacenamiento")
             RenderWidgets.text(c, "Ubicación de los modelos", null, 0L, null, 0, theme.b.n)
-            RenderWidgets.text(c, location, null, theme.a.s, null, 0, theme.b.l)
+            RenderWidgets.text(c, location, null, theme.a.onSurfaceVariant, null, 0, theme.b.l)
         }
     }
 
     private fun heading(c: StandInComposer, theme: MaterialThemeValues, text: String) {
-        RenderWidgets.text(c, text, null, theme.a.a, FontWeightValue.B, 1, theme.b.n)
+        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.B, 1, theme.b.n)
     }
 
     private fun label(text: String): x62 = object : x62 {
