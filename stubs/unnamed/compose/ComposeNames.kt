@@ -338,12 +338,12 @@ open class ColorSchemeValues(
     }
 }
 
-/** FontWeight: B = SemiBold, C = Medium, z = Bold. */
+/** FontWeight and the weights the screens use. */
 class FontWeightValue(weight: Int) : FontWeight(weight) {
     companion object {
-        @JvmField val B = FontWeightValue(600)
-        @JvmField val C = FontWeightValue(500)
-        @JvmField val z = FontWeightValue(700)
+        @JvmField val SemiBold = FontWeightValue(600)
+        @JvmField val Medium = FontWeightValue(500)
+        @JvmField val Bold = FontWeightValue(700)
     }
 }
 
@@ -402,9 +402,9 @@ open class Typography(
 
     companion object {
         internal val DEFAULT = Typography(
-            TextStyleBase(fontSizeSp = 36f), TextStyleBase(fontSizeSp = 22f), TextStyleBase(fontSizeSp = 16f, fontWeight = FontWeightValue.C),
-            TextStyleBase(fontSizeSp = 14f), TextStyleBase(fontSizeSp = 12f), TextStyleBase(fontSizeSp = 12f, fontWeight = FontWeightValue.C),
-            TextStyleBase(fontSizeSp = 11f, fontWeight = FontWeightValue.C),
+            TextStyleBase(fontSizeSp = 36f), TextStyleBase(fontSizeSp = 22f), TextStyleBase(fontSizeSp = 16f, fontWeight = FontWeightValue.Medium),
+            TextStyleBase(fontSizeSp = 14f), TextStyleBase(fontSizeSp = 12f), TextStyleBase(fontSizeSp = 12f, fontWeight = FontWeightValue.Medium),
+            TextStyleBase(fontSizeSp = 11f, fontWeight = FontWeightValue.Medium),
         )
     }
 }

@@ -209,7 +209,7 @@ object TextKt {
 
 /** FontWeight constants. */
 object FontWeights {
-    @JvmField val BOLD: FontWeight = FontWeightValue.z
+    @JvmField val BOLD: FontWeight = FontWeightValue.Bold
 }
 
 /** CircularProgressIndicator: not drawn. */

@@ -628,7 +628,7 @@ public abstract class CatalogUtil {
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
-                        FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                        FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
@@ -653,7 +653,7 @@ public abstract class CatalogUtil {
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
-                        0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                        0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
@@ -1044,7 +1044,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.set(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
             TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.h;
-            MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
+            MaterialText.b(name, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
                 composerImpl.startReplaceGroup(746793752);
@@ -2387,7 +2387,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.o;
-            MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.end(true);
         } else {

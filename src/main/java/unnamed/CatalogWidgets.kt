@@ -56,7 +56,7 @@ object CatalogWidgets {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
-                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.B, 1, theme.b.g)
+                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.SemiBold, 1, theme.b.g)
                 if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
             }
         }

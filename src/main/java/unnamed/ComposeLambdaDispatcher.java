@@ -443,9 +443,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int end = (Integer) arg3;
                 FontFamily family = span.f;
                 FontWeightValue spanWeight = span.c;
-                // Missing span attributes fall back as follows: weight to FontWeightValue.z, style to 0 and
+                // Missing span attributes fall back as follows: weight to FontWeightValue.Bold, style to 0 and
                 // synthesis to 65535.
-                FontWeightValue weight = spanWeight == null ? FontWeightValue.z : spanWeight;
+                FontWeightValue weight = spanWeight == null ? FontWeightValue.Bold : spanWeight;
                 FontStyle style = span.d;
                 int styleValue = style != null ? style.a : 0;
                 FontSynthesis synthesis = span.e;

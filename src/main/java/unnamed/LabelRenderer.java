@@ -70,10 +70,10 @@ public final class LabelRenderer implements x62 {
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // The style is read from the theme on each call. Passing FontWeightValue.B as well changes
+                    // The style is read from the theme on each call. Passing FontWeightValue.SemiBold as well changes
                     // the trailing ints to 1572870 and 131006.
                     TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.h;
-                    MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
+                    MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -225,7 +225,7 @@ public final class LabelRenderer implements x62 {
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.primary, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 14.0F));
                     TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.h;
-                    FontWeightValue fontWeight = FontWeightValue.B;
+                    FontWeightValue fontWeight = FontWeightValue.SemiBold;
                     MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.onSurface, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 4.0F));
                     TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.l;

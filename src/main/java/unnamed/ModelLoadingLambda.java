@@ -97,7 +97,7 @@ public final class ModelLoadingLambda implements x62 {
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
                     final TextStyleBase titleStyle = u17.typography(composerImpl).h;
-                    final FontWeightValue titleWeight = FontWeightValue.B;
+                    final FontWeightValue titleWeight = FontWeightValue.SemiBold;
                     MaterialText.b(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
@@ -109,7 +109,7 @@ public final class ModelLoadingLambda implements x62 {
                     // to 100 print as they are.
                     final String percentText = percent + "%";
                     final TextStyleBase percentStyle = u17.typography(composerImpl).c;
-                    final FontWeightValue percentWeight = FontWeightValue.C;
+                    final FontWeightValue percentWeight = FontWeightValue.Medium;
                     MaterialText.b(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));

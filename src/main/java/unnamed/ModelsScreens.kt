@@ -77,7 +77,7 @@ object ModelsScreens {
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
-                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.B, 1, theme.b.k)
+                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.SemiBold, 1, theme.b.k)
                 field(c, form.maxTokens, LabelRenderer(12))
                 LabelRenderer(13).invoke(c, 0)
                 field(c, form.topK, LabelRenderer(14))
@@ -98,7 +98,7 @@ object ModelsScreens {
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
-                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
+                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.SemiBold, 1, theme.b.k)
                 RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))

@@ -657,7 +657,7 @@ public final class OpcodeComposable implements AnyFunction3 {
 
                 if (compose.shouldExecute(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
-                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.B with
+                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.SemiBold with
                     // 1572870 and 262078. Keep each set of arguments together.
                     MaterialText.b(
                             "Cerrar",
@@ -757,14 +757,14 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.shouldExecute(mask, execute)) {
-                    // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
+                    // This is the FontWeightValue.SemiBold form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
                     MaterialText.b(
                             "Cancelar",
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,
@@ -797,7 +797,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,
@@ -829,8 +829,8 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // Every style and colour read here goes through compose.j with the same key,
                     // MaterialThemeLocal.key.
                     TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.f;
-                    FontWeightValue k = FontWeightValue.C;
-                    // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
+                    FontWeightValue k = FontWeightValue.Medium;
+                    // The title passes FontWeightValue.Medium with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
                     MaterialText.b(
                             "Modelos instalados",
@@ -910,7 +910,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,

@@ -38,7 +38,7 @@ public final class PromptDebugContent implements x62 {
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
                     TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.h;
-                    MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
+                    MaterialText.b(string, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -131,7 +131,7 @@ public final class PromptDebugContent implements x62 {
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
                             CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                             TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
-                            FontWeightValue fontWeight = FontWeightValue.C;
+                            FontWeightValue fontWeight = FontWeightValue.Medium;
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
@@ -199,7 +199,7 @@ public final class PromptDebugContent implements x62 {
                         String roleLabel = "[" + turn.getRole() + "]";
                         CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                         TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
-                        FontWeightValue fontWeight = FontWeightValue.C;
+                        FontWeightValue fontWeight = FontWeightValue.Medium;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
                         // including lowercase "user", takes the second colour.

@@ -55,7 +55,7 @@ object SettingsParts {
     }
 
     private fun heading(c: StandInComposer, theme: MaterialThemeValues, text: String) {
-        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.B, 1, theme.b.n)
+        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.SemiBold, 1, theme.b.n)
     }
 
     private fun label(text: String): x62 = object : x62 {

@@ -75,7 +75,7 @@ object ChatScreenParts {
     @JvmStatic fun statRow(label: String, value: String?, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
         RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
-            RenderWidgets.text(c, label, null, 0L, FontWeightValue.B, 0, null)
+            RenderWidgets.text(c, label, null, 0L, FontWeightValue.SemiBold, 0, null)
             RenderWidgets.text(c, value ?: "", null, 0L, null, 0, null)
         }
     }
