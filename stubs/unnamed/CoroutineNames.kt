@@ -269,9 +269,9 @@ object sg7 {
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
         column.modifier = SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f)
         c.emit(column) {
-            RenderWidgets.text(c, label, null, theme.a.primary, FontWeightValue.Medium, 0, theme.b.n)
+            RenderWidgets.text(c, label, null, theme.a.primary, FontWeightValue.Medium, 0, theme.b.labelMedium)
             RenderWidgets.surface(c, SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), theme.a.surfaceContainerHighest) { _, _ ->
-                RenderWidgets.text(c, text, y41.padding(EmptyModifierCompanion.b, 10f), theme.a.onSurface, null, 0, theme.b.l)
+                RenderWidgets.text(c, text, y41.padding(EmptyModifierCompanion.b, 10f), theme.a.onSurface, null, 0, theme.b.bodySmall)
             }
         }
         c.r()

@@ -347,24 +347,23 @@ class FontWeightValue(weight: Int) : FontWeight(weight) {
     }
 }
 
-/** Typography: the styles the screens read (c displaySmall, g titleLarge, h titleMedium, k bodyMedium,
- *  l bodySmall, n labelMedium, o labelSmall, f headlineSmall). */
+/** Typography: the styles the screens read. */
 open class Typography(
-    @JvmField val c: TextStyleBase,
-    @JvmField val g: TextStyleBase,
-    @JvmField val h: TextStyleBase,
-    @JvmField val k: TextStyleBase,
-    @JvmField val l: TextStyleBase,
-    @JvmField val n: TextStyleBase,
-    @JvmField val o: TextStyleBase,
-    @JvmField val f: TextStyleBase = TextStyleBase(fontSizeSp = 24f),
+    @JvmField val displaySmall: TextStyleBase,
+    @JvmField val titleLarge: TextStyleBase,
+    @JvmField val titleMedium: TextStyleBase,
+    @JvmField val bodyMedium: TextStyleBase,
+    @JvmField val bodySmall: TextStyleBase,
+    @JvmField val labelMedium: TextStyleBase,
+    @JvmField val labelSmall: TextStyleBase,
+    @JvmField val headlineSmall: TextStyleBase = TextStyleBase(fontSizeSp = 24f),
 ) {
-    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
-    @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
-    @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
-    @JvmField val labelStyle: TextLook = TextLook(n.color, n.fontSizeSp, n.fontWeight)
-    @JvmField val bodyStyle: TextLook = TextLook(k.color, k.fontSizeSp, k.fontWeight)
-    @JvmField val content: TextStyleBase = k
+    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmallText as bodySmall). */
+    @JvmField val titleSmall: TextStyle = TextStyle(titleMedium.color, titleMedium.fontSizeSp, titleMedium.fontWeight)
+    @JvmField val bodySmallText: TextStyle = TextStyle(bodySmall.color, bodySmall.fontSizeSp, bodySmall.fontWeight)
+    @JvmField val labelStyle: TextLook = TextLook(labelMedium.color, labelMedium.fontSizeSp, labelMedium.fontWeight)
+    @JvmField val bodyStyle: TextLook = TextLook(bodyMedium.color, bodyMedium.fontSizeSp, bodyMedium.fontWeight)
+    @JvmField val content: TextStyleBase = bodyMedium
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(
@@ -420,7 +419,7 @@ object MaterialThemeLocal {
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
 object MaterialText {
     /** LocalTextStyle. */
-    @JvmField val a = CompositionLocalKey { context -> Typography.DEFAULT.k }
+    @JvmField val a = CompositionLocalKey { context -> Typography.DEFAULT.bodyMedium }
 
     @JvmStatic
     fun b(

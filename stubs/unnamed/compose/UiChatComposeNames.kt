@@ -320,13 +320,13 @@ open class ColorSchemeHolder(scheme: ColorSchemeValues) : ThemeSpec(scheme) {
 
 /** The typography styles a screen reads, as TextStyleSpec, under their names. */
 class ThemeTypography(typography: Typography) {
-    @JvmField val headline: TextStyleSpec = spec(typography.g)
-    @JvmField val bodyLarge: TextStyleSpec = spec(typography.h.let { TextStyleBase(it.color, 16f, null) })
-    @JvmField val bodyMedium: TextStyleSpec = spec(typography.k)
-    @JvmField val labelMedium: TextStyleSpec = spec(typography.n)
-    @JvmField val title: TextStyleSpec = spec(typography.h)
-    @JvmField val body: TextStyleSpec = spec(typography.k)
-    @JvmField val caption: TextStyleSpec = spec(typography.l)
+    @JvmField val headline: TextStyleSpec = spec(typography.titleLarge)
+    @JvmField val bodyLarge: TextStyleSpec = spec(typography.titleMedium.let { TextStyleBase(it.color, 16f, null) })
+    @JvmField val bodyMedium: TextStyleSpec = spec(typography.bodyMedium)
+    @JvmField val labelMedium: TextStyleSpec = spec(typography.labelMedium)
+    @JvmField val title: TextStyleSpec = spec(typography.titleMedium)
+    @JvmField val body: TextStyleSpec = spec(typography.bodyMedium)
+    @JvmField val caption: TextStyleSpec = spec(typography.bodySmall)
 
     private companion object {
         fun spec(style: TextStyleBase): TextStyleSpec = style as? TextStyleSpec ?: TextStyleSpec(style.color, style.fontSizeSp, style.fontWeight)

@@ -37,7 +37,7 @@ class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private 
         val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return Unit
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 6f) {
-            RenderWidgets.text(c, error, null, theme.a.onErrorContainer, null, 0, theme.b.k)
+            RenderWidgets.text(c, error, null, theme.a.onErrorContainer, null, 0, theme.b.bodyMedium)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)
                 CatalogWidgets.button(c, "Descartar", true, viewModel::clearError)

@@ -626,7 +626,7 @@ public abstract class CatalogUtil {
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
                 MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
                         FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
@@ -651,7 +651,7 @@ public abstract class CatalogUtil {
             if (installed && !updateAvailable) {
                 composerImpl.startReplaceGroup(-1053480915);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.n;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
                 MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
                         0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.end(false);
@@ -721,7 +721,7 @@ public abstract class CatalogUtil {
                 }
                 String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
                 MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
@@ -748,7 +748,7 @@ public abstract class CatalogUtil {
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.end(true);
@@ -773,7 +773,7 @@ public abstract class CatalogUtil {
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.l;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodySmall;
                 MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
@@ -797,7 +797,7 @@ public abstract class CatalogUtil {
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.n, composerImpl, 6, 0, 131070);
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.d, composerImpl,
@@ -1043,13 +1043,13 @@ public abstract class CatalogUtil {
             ae4.setCompositeKeyHash(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             UpdaterSteps.set(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
-            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.h;
+            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.titleMedium;
             MaterialText.b(name, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
                 composerImpl.startReplaceGroup(746793752);
                 String modelId = model.getModelId();
-                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.o;
+                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
                 MaterialText.b(modelId, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.end(false);
@@ -1116,7 +1116,7 @@ public abstract class CatalogUtil {
             if (description != null && !zx5.L(description)) {
                 composerImpl.startReplaceGroup(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
-                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.l;
+                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.bodySmall;
                 MaterialText.b(description, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.end(false);
@@ -1927,7 +1927,7 @@ public abstract class CatalogUtil {
                         : "No se encontraron modelos para \"" + ((CatalogUiState) uiState.getValue()).query
                                 + "\".";
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.k;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodyMedium;
                 MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
@@ -2386,7 +2386,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
-            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.o;
+            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelSmall;
             MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.end(true);

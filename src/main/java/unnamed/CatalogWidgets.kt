@@ -6,7 +6,7 @@ object CatalogWidgets {
     private fun label(text: String): AnyFunction3 = object : AnyFunction3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as StandInComposer
-            RenderWidgets.text(c, text, null, 0L, null, 0, (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.n)
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.labelMedium)
             return Unit
         }
     }
@@ -56,8 +56,8 @@ object CatalogWidgets {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
-                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.SemiBold, 1, theme.b.g)
-                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
+                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.SemiBold, 1, theme.b.titleLarge)
+                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
             }
         }
     }

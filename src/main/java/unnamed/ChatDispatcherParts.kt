@@ -39,7 +39,7 @@ private class ConversationFlow(private val screen: StateFlow<ChatState>) : State
 private fun label(composer: Any?, text: String) {
     val c = composer as StandInComposer
     val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
-    RenderWidgets.text(c, text, null, 0L, null, 0, theme.b.k)
+    RenderWidgets.text(c, text, null, 0L, null, 0, theme.b.bodyMedium)
 }
 
 /** A button's label lambda (Function3(scope, composer, changed)). */
@@ -76,7 +76,7 @@ object MessageBlocks {
     @JvmStatic
     fun BlockList(blocks: List<*>, onBlockAction: AnyFunction1, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        val style = (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.k
+        val style = (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.bodyMedium
         for ((index, block) in blocks.withIndex()) {
             c.group(index) {
                 val node = RenderWidgets.text(c, block?.toString() ?: "", null, 0L, null, 0, style)
@@ -93,7 +93,7 @@ object ErrorBannerContent {
         val c = composer as StandInComposer
         val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
-            RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.onErrorContainer, null, 0, theme.b.l)
+            RenderWidgets.text(c, error, LayoutWeightElement(1f, true), theme.a.onErrorContainer, null, 0, theme.b.bodySmall)
             RenderWidgets.button(c, onDismiss, null, true, CatalogComposables.dismissLabel)
         }
     }

@@ -48,7 +48,7 @@ object ChatComposables {
         onVariant: Function1<Any?, Any?>?, scale: Float, composer: ComposerApi, changed: Int,
     ) {
         val c = composer as StandInComposer
-        val body = u17.typography(c).k
+        val body = u17.typography(c).bodyMedium
         val style = TextStyleBase(body.color, body.fontSizeSp * scale, body.fontWeight)
         RenderWidgets.layout(c, ViewKind.COLUMN, null, 4f) {
             for (attachment in message.parts) {
@@ -61,13 +61,13 @@ object ChatComposables {
                 button(c, name, { onAttachment.invoke(attachment) })
             }
             text(c, message.content, style, if (message.role == MessageRole.USER) u17.colorScheme(c).primary else 0L)
-            if (error != null) text(c, error, u17.typography(c).l, u17.colorScheme(c).error)
+            if (error != null) text(c, error, u17.typography(c).bodySmall, u17.colorScheme(c).error)
             val count = message.variants.size
             if (count > 1 && onVariant != null) {
                 val index = message.selectedVariantIndex
                 RenderWidgets.layout(c, ViewKind.ROW, null, 4f) {
                     if (index > 0) button(c, "Anterior", { onVariant.invoke(index - 1) })
-                    text(c, "${index + 1}/$count", u17.typography(c).l)
+                    text(c, "${index + 1}/$count", u17.typography(c).bodySmall)
                     if (index < count - 1) button(c, "Siguiente", { onVariant.invoke(index + 1) })
                 }
             }
@@ -280,7 +280,7 @@ object ContextLimitPrompt {
         val auto = c.remember { StateFactories.h(false) }
         RenderWidgets.surface(c, SizeModifierHelpers.FillWholeMaxWidth, u17.colorScheme(c).errorContainer) { sc, _ ->
             RenderWidgets.layout(sc as StandInComposer, ViewKind.COLUMN, null, 6f) {
-                text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).h, u17.colorScheme(sc).onErrorContainer)
+                text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).titleMedium, u17.colorScheme(sc).onErrorContainer)
                 RenderWidgets.toggle(sc, auto.value as Boolean, { auto.value = it }, null, true, asSwitch = false).text =
                     "Compactar automáticamente a partir de ahora"
                 RenderWidgets.layout(sc, ViewKind.ROW, null, 6f) {
@@ -324,9 +324,9 @@ class PreviewBody(private val previewState: ReadableState, private val textState
         val error = previewState.value as? String
         RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 0f) {
             when {
-                body != null -> text(c, body, u17.typography(c).l)
-                error != null -> text(c, error, u17.typography(c).l, u17.colorScheme(c).error)
-                else -> text(c, "Leyendo el documento…", u17.typography(c).l, u17.colorScheme(c).onSurfaceVariant)
+                body != null -> text(c, body, u17.typography(c).bodySmall)
+                error != null -> text(c, error, u17.typography(c).bodySmall, u17.colorScheme(c).error)
+                else -> text(c, "Leyendo el documento…", u17.typography(c).bodySmall, u17.colorScheme(c).onSurfaceVariant)
             }
         }
         return Unit

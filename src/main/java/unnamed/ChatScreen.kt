@@ -90,7 +90,7 @@ object ChatScreen {
             // Top bar: menu, title, model picker.
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 button(c, "Menú") { scope.launch { drawer.open() } }
-                RenderWidgets.text(c, chat.currentConversation?.title ?: context.getString(R.string.app_name), null, 0L, null, 1, u17.typography(c).h)
+                RenderWidgets.text(c, chat.currentConversation?.title ?: context.getString(R.string.app_name), null, 0L, null, 1, u17.typography(c).titleMedium)
                 button(c, chat.selectedModel?.name ?: "Seleccionar modelo") { pickerOpen.value = true }
             }
             // A group left out of a pass is dropped: its effect stops, its states start afresh.
@@ -256,7 +256,7 @@ object ChatScreen {
             if (reported != null) {
                 RenderWidgets.dialog(c, null) { dc, _ ->
                     val d = dc as StandInComposer
-                    RenderWidgets.text(d, "Reportar respuesta", null, 0L, null, 0, u17.typography(d).h)
+                    RenderWidgets.text(d, "Reportar respuesta", null, 0L, null, 0, u17.typography(d).titleMedium)
                     RenderWidgets.textField(d, reportNotes.value as String, { reportNotes.value = it }, null, true, null, ChatReportHint)
                     RenderWidgets.layout(d, ViewKind.ROW, null, 8f) {
                         MaterialButtons.e(c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 9) }, null, true, null, null, null, null, e11.O(10, SwitchableComposable(10), d), d, 0, 0)

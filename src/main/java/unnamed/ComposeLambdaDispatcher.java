@@ -289,7 +289,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
-                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.l;
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodySmall;
                     MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.changedInstance reports a different
@@ -362,7 +362,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.d(composer);
                     UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
-                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.k;
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodyMedium;
                     MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.end(true).

@@ -72,7 +72,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The style is read from the theme on each call. Passing FontWeightValue.SemiBold as well changes
                     // the trailing ints to 1572870 and 131006.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.titleMedium;
                     MaterialText.b("Detalle de la respuesta", null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131006);
                 } else {
                     composer.skipToGroupEnd();
@@ -83,7 +83,7 @@ public final class LabelRenderer implements x62 {
                 composer = (StandInComposer) obj;
                 changed = (Integer) obj2;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.g, composer, 390, 0, 131066);
+                    MaterialText.b("\u2715", null, ColorConstants.c, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.titleLarge, composer, 390, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,7 +158,7 @@ public final class LabelRenderer implements x62 {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // This hint uses theme style b.o. It is the only plain label here with a
                     // style, hence 131070.
-                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.o, composer, 6, 0, 131070);
+                    MaterialText.b("Recomendado: 20.000. Valores altos aumentan el consumo de memoria al cargar el modelo.", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((MaterialThemeValues) composer.consume(MaterialThemeLocal.key)).b.labelSmall, composer, 6, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -224,11 +224,11 @@ public final class LabelRenderer implements x62 {
                     // title, a 4.0F spacer, then the body.
                     CircularProgressIndicator.a(null, ((MaterialThemeValues) composer.consume(themeKey)).a.primary, 3.0F, 0L, 0, 0.0F, composer, 384, 57);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 14.0F));
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.titleMedium;
                     FontWeightValue fontWeight = FontWeightValue.SemiBold;
                     MaterialText.b("Reimportando\u2026", null, ((MaterialThemeValues) composer.consume(themeKey)).a.onSurface, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572870, 0, 131002);
                     Spacer.a(composer, SizeModifierHelpers.height(baseModifier, 4.0F));
-                    TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.l;
+                    TextStyleBase bodyStyle = ((MaterialThemeValues) composer.consume(themeKey)).b.bodySmall;
                     MaterialText.b("Aplicando los cambios y recargando el motor.", null, ((MaterialThemeValues) composer.consume(themeKey)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 6, 0, 131066);
                     // Closes the node opened at 184. Any content added inside this case must come
                     // before this call.

@@ -96,19 +96,19 @@ public final class ModelLoadingLambda implements x62 {
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
-                    final TextStyleBase titleStyle = u17.typography(composerImpl).h;
+                    final TextStyleBase titleStyle = u17.typography(composerImpl).titleMedium;
                     final FontWeightValue titleWeight = FontWeightValue.SemiBold;
                     MaterialText.b(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
-                    final TextStyleBase labelStyle = u17.typography(composerImpl).l;
+                    final TextStyleBase labelStyle = u17.typography(composerImpl).bodySmall;
                     MaterialText.b(label, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
-                    final TextStyleBase percentStyle = u17.typography(composerImpl).c;
+                    final TextStyleBase percentStyle = u17.typography(composerImpl).displaySmall;
                     final FontWeightValue percentWeight = FontWeightValue.Medium;
                     MaterialText.b(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
@@ -144,7 +144,7 @@ public final class ModelLoadingLambda implements x62 {
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
-                    final TextStyleBase hintStyle = u17.typography(composerImpl).o;
+                    final TextStyleBase hintStyle = u17.typography(composerImpl).labelSmall;
                     MaterialText.b(hintText, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));

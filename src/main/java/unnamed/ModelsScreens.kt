@@ -36,7 +36,7 @@ object ModelsScreens {
             }, null, !state.isImporting, OpcodeComposable(28))
             if (state.isImporting) {
                 val progress = state.importProgress
-                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
+                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
                 if (progress != null) {
                     CircularProgressIndicator.b(object : j62 {
                         override fun invoke(): Any? = progress
@@ -73,11 +73,11 @@ object ModelsScreens {
         RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
-            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.onErrorContainer, null, 0, theme.b.l) }
+            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.onErrorContainer, null, 0, theme.b.bodySmall) }
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
-                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.SemiBold, 1, theme.b.k)
+                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.SemiBold, 1, theme.b.bodyMedium)
                 field(c, form.maxTokens, LabelRenderer(12))
                 LabelRenderer(13).invoke(c, 0)
                 field(c, form.topK, LabelRenderer(14))
@@ -98,8 +98,8 @@ object ModelsScreens {
         RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
-                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.SemiBold, 1, theme.b.k)
-                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.onSurfaceVariant, null, 1, theme.b.l)
+                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.SemiBold, 1, theme.b.bodyMedium)
+                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }

@@ -828,7 +828,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     ComposableKey key = MaterialThemeLocal.key;
                     // Every style and colour read here goes through compose.j with the same key,
                     // MaterialThemeLocal.key.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.f;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.headlineSmall;
                     FontWeightValue k = FontWeightValue.Medium;
                     // The title passes FontWeightValue.Medium with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
@@ -854,7 +854,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
                     Spacer.a(compose, SizeModifierHelpers.height(modifier, (float) 4));
-                    TextStyleBase style = ((MaterialThemeValues) compose.consume(key)).b.l;
+                    TextStyleBase style = ((MaterialThemeValues) compose.consume(key)).b.bodySmall;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.

@@ -37,7 +37,7 @@ public final class PromptDebugContent implements x62 {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.h;
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.titleMedium;
                     MaterialText.b(string, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -55,7 +55,7 @@ public final class PromptDebugContent implements x62 {
                         // The keys must stay distinct and the opens and closes must stay balanced.
                         composerImpl.startReplaceGroup(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.key;
-                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
+                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
                         MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.end(false);
                     } else {
@@ -130,7 +130,7 @@ public final class PromptDebugContent implements x62 {
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
                             CompositionLocalKey themeLocal = MaterialThemeLocal.key;
-                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
+                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.labelSmall;
                             FontWeightValue fontWeight = FontWeightValue.Medium;
                             MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
@@ -198,7 +198,7 @@ public final class PromptDebugContent implements x62 {
                         UpdaterSteps.set(composerImpl, setModifier, turnModifier);
                         String roleLabel = "[" + turn.getRole() + "]";
                         CompositionLocalKey themeLocal = MaterialThemeLocal.key;
-                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.o;
+                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.labelSmall;
                         FontWeightValue fontWeight = FontWeightValue.Medium;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
@@ -214,7 +214,7 @@ public final class PromptDebugContent implements x62 {
                         }
                         MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
-                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.l;
+                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
                         MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.end(true);
                     }

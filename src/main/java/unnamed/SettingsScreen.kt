@@ -49,13 +49,13 @@ object SettingsParts {
             }, null, true, asSwitch = true).text = "Compactar el contexto automáticamente"
 
             heading(c, theme, "Almacenamiento")
-            RenderWidgets.text(c, "Ubicación de los modelos", null, 0L, null, 0, theme.b.n)
-            RenderWidgets.text(c, location, null, theme.a.onSurfaceVariant, null, 0, theme.b.l)
+            RenderWidgets.text(c, "Ubicación de los modelos", null, 0L, null, 0, theme.b.labelMedium)
+            RenderWidgets.text(c, location, null, theme.a.onSurfaceVariant, null, 0, theme.b.bodySmall)
         }
     }
 
     private fun heading(c: StandInComposer, theme: MaterialThemeValues, text: String) {
-        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.SemiBold, 1, theme.b.n)
+        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.SemiBold, 1, theme.b.labelMedium)
     }
 
     private fun label(text: String): x62 = object : x62 {

@@ -227,7 +227,7 @@ public final class SwitchableComposable implements SuspendFunction2 {
                         TextStyle titleStyle = ((AppTheme) composerImpl.consume(themeLocal)).typography.titleSmall;
                         TextKt.Text("Nuevo: m\u00e9tricas en vivo", null, 0L, 0L, FontWeights.BOLD, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl,
                                 1572870, 0, 131006);
-                        TextStyle bodyStyle = ((AppTheme) composerImpl.consume(themeLocal)).typography.bodySmall;
+                        TextStyle bodyStyle = ((AppTheme) composerImpl.consume(themeLocal)).typography.bodySmallText;
                         TextKt.Text("Velocidad, contexto y memoria mientras el modelo responde.", null, ((AppTheme) composerImpl.consume(themeLocal)).colors.secondaryText,
                                 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         // The first endNode closes the column.
