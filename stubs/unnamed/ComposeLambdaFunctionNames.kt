@@ -149,17 +149,17 @@ interface RowMeasureRule : MeasureRule
 interface ColumnMeasureRule : MeasureRule
 
 object BoxLayouts {
-    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = BoxComposable.c(alignment, propagateMinConstraints)
+    @JvmStatic fun measureRule(alignment: Alignment2D, propagateMinConstraints: Boolean): MeasureRule = BoxComposable.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
     @JvmStatic fun measureRule(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowMeasureRule =
-        RowPolicyFactory.a(arrangement, alignment, composer, changed)
+        RowPolicyFactory.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object ColumnLayouts {
     @JvmStatic fun measureRule(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnMeasureRule =
-        ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+        ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** Arrangement.spacedBy's alignment lambda. */

@@ -172,11 +172,11 @@ class SpacedByAlignment(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 
     companion object {
-        @JvmStatic fun t(message: String): Unit = throw IllegalArgumentException(message)
+        @JvmStatic fun throwIllegalArgumentException(message: String): Unit = throw IllegalArgumentException(message)
 
-        @JvmStatic fun v(message: String): Unit = throw IllegalStateException(message)
+        @JvmStatic fun throwIllegalStateException(message: String): Unit = throw IllegalStateException(message)
 
-        @JvmStatic fun k(message: String): Unit = throw IndexOutOfBoundsException(message)
+        @JvmStatic fun throwIndexOutOfBoundsException(message: String): Unit = throw IndexOutOfBoundsException(message)
     }
 }
 
@@ -188,7 +188,7 @@ class ColumnLayoutPolicy(val arrangement: VerticalArrangement, val alignment: Al
 
 /** columnMeasurePolicy. */
 object ColumnPolicyFactory {
-    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun columnMeasurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
@@ -199,7 +199,7 @@ class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: Ali
 
 /** rowMeasurePolicy. */
 object RowPolicyFactory {
-    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun rowMeasurePolicy(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
@@ -207,11 +207,11 @@ class BoxLayoutPolicy(val alignment: Alignment2D, val propagateMinConstraints: B
     override val nodeKind: ViewKind get() = ViewKind.BOX
 }
 
-/** Box: c = its measure policy (alignment, propagateMinConstraints); a = an empty Box(modifier). */
+/** Box: its measure policy (alignment, propagateMinConstraints) and an empty Box(modifier). */
 object BoxComposable {
-    @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun maybeCachedBoxMeasurePolicy(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
 
-    @JvmStatic fun a(modifier: ComposeModifier, composer: ComposerApi, changed: Int) {
+    @JvmStatic fun Box(modifier: ComposeModifier, composer: ComposerApi, changed: Int) {
         RenderWidgets.layout(composer as StandInComposer, ViewKind.BOX, modifier, 0f, null)
     }
 }
@@ -415,14 +415,13 @@ object MaterialThemeLocal {
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
+/** material3 Text: Text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
 object MaterialText {
-    /** LocalTextStyle. */
-    @JvmField val a = CompositionLocalKey { context -> Typography.DEFAULT.bodyMedium }
+    @JvmField val LocalTextStyle = CompositionLocalKey { context -> Typography.DEFAULT.bodyMedium }
 
     @JvmStatic
-    fun b(
+    fun Text(
         text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
@@ -431,11 +430,11 @@ object MaterialText {
     }
 }
 
-/** material3 Surface: a(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
+/** material3 Surface: Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
  *  content, composer, changed, defaults). */
 object MaterialSurface {
     @JvmStatic
-    fun a(
+    fun Surface(
         modifier: ComposeModifier?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: Any?, content: x62?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
@@ -445,16 +444,15 @@ object MaterialSurface {
 
 // --- the app's own small composables under merged short names --------------------------------
 
-/** mutableStateOf (h). */
+/** mutableStateOf, rememberUpdatedState and a string format. */
 object StateFactories {
-    @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+    @JvmStatic fun mutableStateOf(value: Any?): StandInState = StandInState(value)
 
-    /** rememberUpdatedState. */
-    @JvmStatic fun i(value: Any?, composer: ComposerApi): ComposeMutableState = (composer as StandInComposer).remember { StandInState(value) }.also { it.value = value }
+    @JvmStatic fun rememberUpdatedState(value: Any?, composer: ComposerApi): ComposeMutableState = (composer as StandInComposer).remember { StandInState(value) }.also { it.value = value }
 
     /** Strings.lenientFormat: each %s takes the next argument; the rest are listed in brackets. */
     @JvmStatic
-    fun g(template: String?, vararg args: Any?): String {
+    fun lenientFormat(template: String?, vararg args: Any?): String {
         val out = StringBuilder()
         var start = 0
         var used = 0

@@ -153,18 +153,18 @@ interface RowPolicy : LayoutPolicy
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {
-    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxMeasurement {
-    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** rowMeasurePolicy. */
 object RowPolicies {
-    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowPolicyFactory.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 // --- nodes ------------------------------------------------------------------------------------
@@ -358,7 +358,7 @@ class TextOverflow(@JvmField val value: Int)
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** material3 Text under the names the files call; the same 17 arguments as MaterialText.b. */
+/** material3 Text under the names the files call; the same 17 arguments as MaterialText.Text. */
 object TextComposable {
     @JvmStatic
     fun text(

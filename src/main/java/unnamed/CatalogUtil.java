@@ -134,7 +134,7 @@ public abstract class CatalogUtil {
                     TypeVariable candidate = typeParameters[index];
                     if (cs2.e(candidate.getName(), parameter.b())) {
                         if (found) {
-                            SpacedByAlignment.t("Array contains more than one matching element.");
+                            SpacedByAlignment.throwIllegalArgumentException("Array contains more than one matching element.");
                             return null;
                         }
                         found = true;
@@ -611,7 +611,7 @@ public abstract class CatalogUtil {
             // apply instead.
             if (installed && updateAvailable && idle) {
                 composerImpl.startReplaceGroup(-1053970963);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
@@ -627,7 +627,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
-                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
+                MaterialText.Text("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
                         FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
@@ -652,7 +652,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-1053480915);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
-                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
+                MaterialText.Text("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
                         0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
                 composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
@@ -678,7 +678,7 @@ public abstract class CatalogUtil {
                 } else {
                     fraction = null;
                 }
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
@@ -722,7 +722,7 @@ public abstract class CatalogUtil {
                 String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
-                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0,
+                MaterialText.Text(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
@@ -733,7 +733,7 @@ public abstract class CatalogUtil {
             } else if (statusKind instanceof DownloadQueued) {
                 composerImpl.startReplaceGroup(-1051950569);
                 AlignmentVertical centerVertically = AlignmentConstants.J;
-                RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
+                RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, centerVertically, composerImpl, 48);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
@@ -747,7 +747,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setLocalMap, localMap);
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
-                MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.Text("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
                 CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
@@ -755,7 +755,7 @@ public abstract class CatalogUtil {
                 composerImpl.end(false);
             } else if (statusKind instanceof DownloadFailed) {
                 composerImpl.startReplaceGroup(-1051621876);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
@@ -774,7 +774,7 @@ public abstract class CatalogUtil {
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodySmall;
-                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.Text(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
@@ -782,7 +782,7 @@ public abstract class CatalogUtil {
                 composerImpl.end(false);
             } else if (statusKind instanceof DownloadCancelled) {
                 composerImpl.startReplaceGroup(-1051162549);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
                 int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = cs2.D(composerImpl, baseModifier);
@@ -796,7 +796,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setLocalMap, localMap);
                 ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, materialized);
-                MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.Text("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
@@ -988,7 +988,7 @@ public abstract class CatalogUtil {
                     emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
-            ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
             int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues cardLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier cardMaterialized = cs2.D(composerImpl, cardModifier);
@@ -1011,7 +1011,7 @@ public abstract class CatalogUtil {
             NodePropertySetterLambda setModifier = ud2.SetModifier;
             UpdaterSteps.set(composerImpl, setModifier, cardMaterialized);
             AlignmentVertical centerVertically = AlignmentConstants.J;
-            RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
+            RowLayoutPolicy headerPolicy = RowPolicyFactory.rowMeasurePolicy(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, baseModifier);
@@ -1028,7 +1028,7 @@ public abstract class CatalogUtil {
             AppIconSet rowScope = AppIconSet.a;
             TintedIcon(MergedLibraryStatics.p(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
             int titleKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues titleLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier titleMaterialized = cs2.D(composerImpl, weight);
@@ -1044,13 +1044,13 @@ public abstract class CatalogUtil {
             UpdaterSteps.set(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
             TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.titleMedium;
-            MaterialText.b(name, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
+            MaterialText.Text(name, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!zx5.L(model.getModelId())) {
                 composerImpl.startReplaceGroup(746793752);
                 String modelId = model.getModelId();
                 TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
-                MaterialText.b(modelId, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
+                MaterialText.Text(modelId, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
                 composerImpl.end(false);
             } else {
@@ -1117,7 +1117,7 @@ public abstract class CatalogUtil {
                 composerImpl.startReplaceGroup(-666875380);
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
                 TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.bodySmall;
-                MaterialText.b(description, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
+                MaterialText.Text(description, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
                 composerImpl.end(false);
             } else {
@@ -1197,7 +1197,7 @@ public abstract class CatalogUtil {
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
             ComposeModifier background = a25.j(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.D, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, background);
@@ -1411,7 +1411,7 @@ public abstract class CatalogUtil {
             }
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
             ComposeModifier rowModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
-            RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
+            RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues rowLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier rowMaterialized = cs2.D(composerImpl, rowModifier);
@@ -1435,7 +1435,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.set(composerImpl, setModifier, rowMaterialized);
             MarkdownRowScope rowScope = MarkdownRowScope.a;
             ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
             int markerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues markerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier markerMaterialized = cs2.D(composerImpl, markerBoxModifier);
@@ -1466,7 +1466,7 @@ public abstract class CatalogUtil {
             }
             composerImpl.end(true);
             ComposeModifier contentColumnModifier = (ComposeModifier) contentModifier.invoke(rowScope);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues contentLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier contentMaterialized = cs2.D(composerImpl, contentColumnModifier);
@@ -1544,7 +1544,7 @@ public abstract class CatalogUtil {
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
             ComposeModifier padded = y41.padding(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, padded);
@@ -1791,12 +1791,12 @@ public abstract class CatalogUtil {
                 dirtyAll = dirty & ~0x70;
                 usedViewModel = viewModel;
             } else {
-                // Without a ViewModelStoreOwner this stops at SpacedByAlignment.v. The viewModel argument is
+                // Without a ViewModelStoreOwner this stops at SpacedByAlignment.throwIllegalStateException. The viewModel argument is
                 // used only when bit 0 of changed is set and composerImpl.getDefaultsInvalid() is false, or when
                 // the body is skipped.
                 ViewModelStoreOwnerType owner = ViewModelStoreOwners.a(composerImpl);
                 if (owner == null) {
-                    SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    SpacedByAlignment.throwIllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 CreationExtrasType extras = qp2.o(owner);
@@ -1811,7 +1811,7 @@ public abstract class CatalogUtil {
             ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.FillWholeMaxSize));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
-            ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
             int screenKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues screenLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier screenMaterialized = cs2.D(composerImpl, screenModifier);
@@ -1840,7 +1840,7 @@ public abstract class CatalogUtil {
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             ComposeModifier headerModifier = y41.padding(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
-            ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
+            ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = cs2.D(composerImpl, headerModifier);
@@ -1892,7 +1892,7 @@ public abstract class CatalogUtil {
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.startReplaceGroup(550174727);
                 ComposeModifier emptyModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(ColumnScopeType.a(), 1.0F), 24.0F);
-                BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
+                BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier boxMaterialized = cs2.D(composerImpl, emptyModifier);
@@ -1906,7 +1906,7 @@ public abstract class CatalogUtil {
                 UpdaterSteps.set(composerImpl, setLocalMap, boxLocalMap);
                 ae4.setCompositeKeyHash(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
                 UpdaterSteps.set(composerImpl, setModifier, boxMaterialized);
-                ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
+                ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
                 int centeredKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues centeredLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier centeredMaterialized = cs2.D(composerImpl, baseModifier);
@@ -1928,7 +1928,7 @@ public abstract class CatalogUtil {
                                 + "\".";
                 CompositionLocalKey localTheme = MaterialThemeLocal.key;
                 TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodyMedium;
-                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.Text(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (zx5.L(((CatalogUiState) uiState.getValue()).query)) {
                     composerImpl.startReplaceGroup(700340899);
@@ -2126,7 +2126,7 @@ public abstract class CatalogUtil {
                 usedColors = colors;
                 usedKeyboardActions = keyboardActions;
             } else {
-                usedTextStyle = (TextStyleBase) composerImpl.consume(MaterialText.a);
+                usedTextStyle = (TextStyleBase) composerImpl.consume(MaterialText.LocalTextStyle);
                 x62 defaultTrailingIcon = null;
                 usedLabel = labelDefault != 0 ? null : label;
                 if (leadingDefault != 0) {
@@ -2370,7 +2370,7 @@ public abstract class CatalogUtil {
             int accentChanged = dirty >> 3 & 0xe;
             ComposeModifier chipModifier = y41.padding(a25.j(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
             int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = cs2.D(composerImpl, chipModifier);
@@ -2387,7 +2387,7 @@ public abstract class CatalogUtil {
             UpdaterSteps.d(composerImpl);
             UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelSmall;
-            MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.Text(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
             composerImpl.end(true);
         } else {
@@ -2446,7 +2446,7 @@ public abstract class CatalogUtil {
                                 }
                                 return result;
                             }
-                            SpacedByAlignment.v("Already suspended");
+                            SpacedByAlignment.throwIllegalStateException("Already suspended");
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
@@ -2506,13 +2506,13 @@ public abstract class CatalogUtil {
 
     public static String sizeMessage(int index, int size, String desc) {
         if (index < 0) {
-            return StateFactories.g("%s (%s) must not be negative", desc, index);
+            return StateFactories.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         // A negative size throws IllegalArgumentException instead of producing a message.
         if (size < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
-        return StateFactories.g("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return StateFactories.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
     /**
@@ -2522,7 +2522,7 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.t(errorMessage);
+        SpacedByAlignment.throwIllegalArgumentException(errorMessage);
     }
 
     public static void ensure(boolean value) {
@@ -2536,7 +2536,7 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.t(StateFactories.g(errorMessageFormat, errorMessageArg));
+        SpacedByAlignment.throwIllegalArgumentException(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkElementIndex(int index, int size) {
@@ -2549,9 +2549,9 @@ public abstract class CatalogUtil {
                 String sizeMessage = new StringBuilder(26).append("negative size: ").append(size).toString();
                 throw new IllegalArgumentException(sizeMessage);
             }
-            message = StateFactories.g("%s (%s) must be less than size (%s)", "index", index, size);
+            message = StateFactories.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = StateFactories.g("%s (%s) must not be negative", "index", index);
+            message = StateFactories.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -2560,7 +2560,7 @@ public abstract class CatalogUtil {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(StateFactories.g(errorMessageFormat, errorMessageArg));
+        MutabilityChecks.r(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkNotNullMessage(Object value, String errorMessage) {
@@ -2576,7 +2576,7 @@ public abstract class CatalogUtil {
         if (index >= 0 && index <= size) {
             return;
         }
-        SpacedByAlignment.k(sizeMessage(index, size, "index"));
+        SpacedByAlignment.throwIndexOutOfBoundsException(sizeMessage(index, size, "index"));
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
@@ -2584,7 +2584,7 @@ public abstract class CatalogUtil {
             // The message names the first bad value: start outside 0..size, then end outside
             // 0..size, then end before start. Example: start 2, end 1, size 5 gives "end index (1)
             // must not be less than start index (2)".
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : StateFactories.g("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : StateFactories.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -2592,7 +2592,7 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.v(errorMessage);
+        SpacedByAlignment.throwIllegalStateException(errorMessage);
     }
 
     /**

@@ -277,7 +277,7 @@ object ContextLimitPrompt {
     @JvmStatic
     fun render(onCompact: SingleArgFunction, onNewChat: SingleArgFunction, onDismiss: NoArgFunction, composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        val auto = c.remember { StateFactories.h(false) }
+        val auto = c.remember { StateFactories.mutableStateOf(false) }
         RenderWidgets.surface(c, SizeModifierHelpers.FillWholeMaxWidth, u17.colorScheme(c).errorContainer) { sc, _ ->
             RenderWidgets.layout(sc as StandInComposer, ViewKind.COLUMN, null, 6f) {
                 text(sc, "La conversación llegó al límite de contexto", u17.typography(sc).titleMedium, u17.colorScheme(sc).onErrorContainer)

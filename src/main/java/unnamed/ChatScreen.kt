@@ -41,25 +41,25 @@ object ChatScreen {
         val heard = EffectSupport.collectAsState(c, dictation.dictationState, dictation.dictationState.value).value
         val scope = EffectSupport.scope(c)
         val drawer = c.remember { DrawerController() }
-        val pickerOpen = c.remember { StateFactories.h(false) }
-        val pendingModel = c.remember { StateFactories.h(null) }
-        val attachMenuOpen = c.remember { StateFactories.h(DemoConfig.demoAttachMenu) }
-        val cardsExpanded = c.remember { StateFactories.h(false) }
-        val menuMessage = c.remember { StateFactories.h(null) }
-        val viewedAttachment = c.remember { StateFactories.h(null) }
-        val statsMessage = c.remember { StateFactories.h(null) }
-        val deletedMessage = c.remember { StateFactories.h(null) }
-        val promptDebug = c.remember { StateFactories.h(null) }
-        val previewed = c.remember { StateFactories.h(null) }
-        val reportNotes = c.remember { StateFactories.h("") }
-        val handled = demoHandled.getOrPut(vm) { StateFactories.h(false) }
+        val pickerOpen = c.remember { StateFactories.mutableStateOf(false) }
+        val pendingModel = c.remember { StateFactories.mutableStateOf(null) }
+        val attachMenuOpen = c.remember { StateFactories.mutableStateOf(DemoConfig.demoAttachMenu) }
+        val cardsExpanded = c.remember { StateFactories.mutableStateOf(false) }
+        val menuMessage = c.remember { StateFactories.mutableStateOf(null) }
+        val viewedAttachment = c.remember { StateFactories.mutableStateOf(null) }
+        val statsMessage = c.remember { StateFactories.mutableStateOf(null) }
+        val deletedMessage = c.remember { StateFactories.mutableStateOf(null) }
+        val promptDebug = c.remember { StateFactories.mutableStateOf(null) }
+        val previewed = c.remember { StateFactories.mutableStateOf(null) }
+        val reportNotes = c.remember { StateFactories.mutableStateOf("") }
+        val handled = demoHandled.getOrPut(vm) { StateFactories.mutableStateOf(false) }
         val inputText = c.remember { ChatComposerInput(vm) }
         val context = c.context
 
         // The demo launch; ChatCoroutineLambda reads the installed models once, so it gets them as stored.
         EffectSupport.launched(c, Unit) {
             val models = vm.modelRepo.observeModels().first()
-            ChatCoroutineLambda(drawer, vm, handled, StateFactories.h((chatHolder.value as ChatState).copy(models = models)), inputText).run(this)
+            ChatCoroutineLambda(drawer, vm, handled, StateFactories.mutableStateOf((chatHolder.value as ChatState).copy(models = models)), inputText).run(this)
         }
         // Dictation: the recognised text lands in the composer, then the recognizer goes idle.
         EffectSupport.launched(c, dictation) {
@@ -103,7 +103,7 @@ object ChatScreen {
             val loading = vm.engine.stateFlow.value as? EngineState.Loading
             if (chat.isLoadingModel && loading != null) {
                 c.group("loading") {
-                    val cancelling = c.remember { StateFactories.h(false) }
+                    val cancelling = c.remember { StateFactories.mutableStateOf(false) }
                     val cancel = c.remember { DispatchingFunction(0, vm, ChatViewModel::class.java, "f", "f()V", 0, 8) }
                     ModelLoadingLambda(loading.modelName, 0, cancel, cancelling, null, ChatNoProgress).invoke(c, 0)
                 }
@@ -202,8 +202,8 @@ object ChatScreen {
             val attachment = previewed.value as? MediaAttachment
             if (attachment != null) {
                 c.group(attachment.path) {
-                    val error = c.remember { StateFactories.h(null) }
-                    val text = c.remember { StateFactories.h(null) }
+                    val error = c.remember { StateFactories.mutableStateOf(null) }
+                    val text = c.remember { StateFactories.mutableStateOf(null) }
                     EffectSupport.launched(c, attachment) {
                         val read = runCatching { vm.readAttachmentBytes(attachment) }
                         text.value = read.getOrNull()

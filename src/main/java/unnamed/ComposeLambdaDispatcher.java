@@ -106,7 +106,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 scope.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.L, composer, 0);
                     // Folds the 64-bit composer.compoundKeyHash into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -266,7 +266,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ComposeModifier padded = y41.padding(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
-                    RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
+                    RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, alignment, composer, 48);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composer, padded);
@@ -290,7 +290,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodySmall;
-                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
                     // The clearError reference is rebuilt only when composer.changedInstance reports a different
                     // viewModel. Otherwise the stored one is reused.
@@ -344,7 +344,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 StandInComposer composer = (StandInComposer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     ComposeModifier padded = y41.padding(modifier, 12.0F);
-                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.L, composer, 0);
                     int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composer, padded);
@@ -363,7 +363,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     CompositionLocalKey theme = MaterialThemeLocal.key;
                     TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodyMedium;
-                    MaterialText.b(content, null, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text(content, null, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
                     // Placed between the text and the action, before composer.end(true).
                     Spacer.a(composer, SizeModifierHelpers.height(modifier, 4.0F));
@@ -485,15 +485,15 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
 
                 uz0 scope = (uz0) remembered;
                 Object holder = composer.rememberedValue();
-                // pending is created once from StateFactories.h(null), while StateFactories.i reads endpoint again on
+                // pending is created once from StateFactories.mutableStateOf(null), while StateFactories.rememberUpdatedState reads endpoint again on
                 // every pass.
                 if (holder == empty) {
-                    holder = StateFactories.h(null);
+                    holder = StateFactories.mutableStateOf(null);
                     composer.updateRememberedValue(holder);
                 }
 
                 ComposeMutableState pending = (ComposeMutableState) holder;
-                ComposeMutableState currentEndpoint = StateFactories.i(endpoint, composer);
+                ComposeMutableState currentEndpoint = StateFactories.rememberUpdatedState(endpoint, composer);
                 boolean requestChanged = composer.changed(request);
                 Object disposable = composer.rememberedValue();
                 if (requestChanged || disposable == empty) {

@@ -71,7 +71,7 @@ public final class ItemListContent implements AnyFunction3 {
                 composer.end(false);
                 padding = SizeModifierHelpers.fillMaxWidth(builder, 1.0F);
             }
-            ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
+            ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.columnMeasurePolicy(
                     ArrangementConstants.c,
                     AlignmentConstants.L,
                     composer,

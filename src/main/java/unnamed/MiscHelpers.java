@@ -1141,7 +1141,7 @@ public abstract class MiscHelpers {
         StandInComposer composerImpl = (StandInComposer) composer;
         composerImpl.startRestartGroup(-1773156917);
         if (composerImpl.shouldExecute(changed & 1, changed != 0)) {
-            MaterialSurface.a(SizeModifierHelpers.FillWholeMaxSize, null, ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.background, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
+            MaterialSurface.Surface(SizeModifierHelpers.FillWholeMaxSize, null, ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.background, 0L, 0.0f, 0.0f, null, KClassParameters.e, composerImpl, 12582918, 122);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -1761,9 +1761,9 @@ public abstract class MiscHelpers {
         if (category == 6) {
             return "qTESLA-p-III";
         }
-        // Categories other than 5 and 6 go to SpacedByAlignment.t with the message, and null is returned if that
+        // Categories other than 5 and 6 go to SpacedByAlignment.throwIllegalArgumentException with the message, and null is returned if that
         // call returns.
-        SpacedByAlignment.t("unknown security category: " + category);
+        SpacedByAlignment.throwIllegalArgumentException("unknown security category: " + category);
         return null;
     }
 

@@ -68,7 +68,7 @@ public final class ModelLoadingLambda implements x62 {
                     final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
                     final ComposeModifier paddedModifier = y41.padding(baseModifier, 22.0F, 22.0F);
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
-                    final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
+                    final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, startAlignment, composerImpl, 48);
                     final int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues columnLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier columnModifier = cs2.D(composerImpl, paddedModifier);
@@ -98,11 +98,11 @@ public final class ModelLoadingLambda implements x62 {
                             : "Cargando modelo";
                     final TextStyleBase titleStyle = u17.typography(composerImpl).titleMedium;
                     final FontWeightValue titleWeight = FontWeightValue.SemiBold;
-                    MaterialText.b(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    MaterialText.Text(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
                     final TextStyleBase labelStyle = u17.typography(composerImpl).bodySmall;
-                    MaterialText.b(label, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                    MaterialText.Text(label, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
@@ -110,14 +110,14 @@ public final class ModelLoadingLambda implements x62 {
                     final String percentText = percent + "%";
                     final TextStyleBase percentStyle = u17.typography(composerImpl).displaySmall;
                     final FontWeightValue percentWeight = FontWeightValue.Medium;
-                    MaterialText.b(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                    MaterialText.Text(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
                     final ComposeModifier trackModifier = a25.j(vx4.j(SizeModifierHelpers.height(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
                             u17.colorScheme(composerImpl).surfaceContainerHighest, fg6.f);
-                    final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
+                    final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
                     final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     final CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier boxModifier = cs2.D(composerImpl, trackModifier);
@@ -136,7 +136,7 @@ public final class ModelLoadingLambda implements x62 {
                     // pass through unchanged.
                     final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    BoxComposable.a(a25.i(vx4.j(SizeModifierHelpers.fillMaxWidth(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.Box(a25.i(vx4.j(SizeModifierHelpers.fillMaxWidth(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
                     // Closes the box node. The final end(true) closes the column.
                     composerImpl.end(true);
@@ -145,7 +145,7 @@ public final class ModelLoadingLambda implements x62 {
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
                     final TextStyleBase hintStyle = u17.typography(composerImpl).labelSmall;
-                    MaterialText.b(hintText, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                    MaterialText.Text(hintText, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
                     Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.

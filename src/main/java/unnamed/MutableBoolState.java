@@ -9,8 +9,8 @@ public final class MutableBoolState implements StateHolder
         super();
         // valueState starts at initial, while fallbackState always starts at false. f returns this
         // object itself.
-        this.valueState = StateFactories.h(initial);
-        this.fallbackState = StateFactories.h(false);
+        this.valueState = StateFactories.mutableStateOf(initial);
+        this.fallbackState = StateFactories.mutableStateOf(false);
     }
 
     @Override

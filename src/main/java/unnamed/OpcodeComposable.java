@@ -659,7 +659,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
                     // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.SemiBold with
                     // 1572870 and 262078. Keep each set of arguments together.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Cerrar",
                             null,
                             0L,
@@ -692,7 +692,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.shouldExecute(mask, execute)) {
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Reintentar",
                             null,
                             0L,
@@ -724,7 +724,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.shouldExecute(mask, execute)) {
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Reanudar",
                             null,
                             0L,
@@ -759,7 +759,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 if (compose.shouldExecute(mask, execute)) {
                     // This is the FontWeightValue.SemiBold form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Cancelar",
                             null,
                             0L,
@@ -792,7 +792,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
 
                 if (compose.shouldExecute(mask, execute)) {
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Guardar",
                             null,
                             0L,
@@ -832,7 +832,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     FontWeightValue k = FontWeightValue.Medium;
                     // The title passes FontWeightValue.Medium with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Modelos instalados",
                             null,
                             ((MaterialThemeValues) compose.consume(key)).a.onSurface,
@@ -859,7 +859,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
                     String desc = "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo.";
-                    MaterialText.b(
+                    MaterialText.Text(
                             desc,
                             null,
                             ((MaterialThemeValues) compose.consume(key)).a.onSurfaceVariant,
@@ -905,7 +905,7 @@ public final class OpcodeComposable implements AnyFunction3 {
                 StandInComposer compose = (StandInComposer) composer;
                 if (compose.shouldExecute(mask, execute)) {
                     String text = "+  Añadir modelo";
-                    MaterialText.b(
+                    MaterialText.Text(
                             text,
                             null,
                             0L,

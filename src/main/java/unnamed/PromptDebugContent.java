@@ -38,7 +38,7 @@ public final class PromptDebugContent implements x62 {
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
                     TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.titleMedium;
-                    MaterialText.b(string, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
+                    MaterialText.Text(string, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class PromptDebugContent implements x62 {
                         composerImpl.startReplaceGroup(-748180730);
                         CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                         TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
-                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
+                        MaterialText.Text("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
                         composerImpl.end(false);
                     } else {
                         composerImpl.startReplaceGroup(-747833716);
@@ -65,7 +65,7 @@ public final class PromptDebugContent implements x62 {
                         ComposeModifier scrollModifier = u17.scroll(SizeModifierHelpers.heightIn(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), 0.0f, 480.0f, 1), u17.rememberScrollState(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
-                        ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
+                        ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(spacing, alignment, composerImpl, 6);
                         int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
                         CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier materialized = cs2.D(composerImpl, scrollModifier);
@@ -111,7 +111,7 @@ public final class PromptDebugContent implements x62 {
                             composerImpl.end(false);
                         } else {
                             composerImpl.startReplaceGroup(1033736784);
-                            ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                            ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.columnMeasurePolicy(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                             int historyKey = Long.hashCode(composerImpl.compoundKeyHash);
                             CompositionLocalValues historyLocals = composerImpl.currentCompositionLocalMap();
                             ComposeModifier historyModifier = cs2.D(composerImpl, modifier);
@@ -132,10 +132,10 @@ public final class PromptDebugContent implements x62 {
                             CompositionLocalKey themeLocal = MaterialThemeLocal.key;
                             TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.labelSmall;
                             FontWeightValue fontWeight = FontWeightValue.Medium;
-                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
+                            MaterialText.Text(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.surfaceContainerHighest, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            MaterialSurface.Surface(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.surfaceContainerHighest, 0L, 0.0f, 0.0f, null, e11.O(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
                             // end(true) closes the node started by startReusableNode(). end(false) closes the group
                             // opened by startReplaceGroup.
                             composerImpl.end(true);
@@ -164,7 +164,7 @@ public final class PromptDebugContent implements x62 {
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
                     ComposeModifier paddedModifier = y41.padding(modifier, 10.0f);
-                    ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                    ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
                     int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                     ComposeModifier materialized = cs2.D(composerImpl, paddedModifier);
@@ -182,7 +182,7 @@ public final class PromptDebugContent implements x62 {
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
-                        ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
+                        ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, alignment, composerImpl, 0);
                         int turnKey = Long.hashCode(composerImpl.compoundKeyHash);
                         CompositionLocalValues turnLocals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier turnModifier = cs2.D(composerImpl, modifier);
@@ -212,10 +212,10 @@ public final class PromptDebugContent implements x62 {
                             textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.tertiary;
                             composerImpl.end(false);
                         }
-                        MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
+                        MaterialText.Text(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
                         TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
-                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
+                        MaterialText.Text(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
                         composerImpl.end(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.

@@ -78,7 +78,7 @@ private class ThemedRoot(private val content: x62) : x62 {
 
 /** The back stack of routes; Chat is the start unless demo_section names another route. */
 class AppNavigator {
-    private val stack: StandInState = StateFactories.h(listOf(startRoute()))
+    private val stack: StandInState = StateFactories.mutableStateOf(listOf(startRoute()))
 
     @Suppress("UNCHECKED_CAST")
     val backStack: List<Route> get() = stack.value as List<Route>

@@ -114,7 +114,7 @@ class ChatDispatchersTest {
     @Test
     fun dictationMicShowsItsStateAndItsClickToggles() {
         var toggles = 0
-        val state = StateFactories.h(DictationUiState(false, "", 0f))
+        val state = StateFactories.mutableStateOf(DictationUiState(false, "", 0f))
         val host = host()
         host.setContent { c -> ComposeLambdaDispatcher(state.value, action { toggles++ }, 2).invoke(ScopeInstance, c, 0) }
         button(host, "Dictar").performClick()
@@ -151,7 +151,7 @@ class ChatDispatchersTest {
     @Test
     fun modelLoadingCardShowsProgressAndItsCancelMarksCancellingThenCancels() {
         var cancels = 0
-        val cancelling = StateFactories.h(false)
+        val cancelling = StateFactories.mutableStateOf(false)
         val progress = object : FloatReadState {
             override fun g(): Float = 0.42f
         }
@@ -178,7 +178,7 @@ class ChatDispatchersTest {
             ModelOrchestratorImpl(app, storage, json), ModelQuery(database.getModelDao(), json) { true }, settings, AnalyticsLogger(app),
         )
         vm.catalogState.value = CatalogInputState("", "Sin conexi\u00f3n", false)
-        val shown = StateFactories.h(ModelCatalogUiState(emptyList(), 0, "", false, "Sin conexi\u00f3n"))
+        val shown = StateFactories.mutableStateOf(ModelCatalogUiState(emptyList(), 0, "", false, "Sin conexi\u00f3n"))
         val host = host()
         host.setContent { c -> ComposeLambdaDispatcher(vm, shown, 6).invoke(ScopeInstance, c, 0) }
         assertTrue("Sin conexi\u00f3n" in texts(host))

@@ -79,7 +79,7 @@ import unnamed.TableRowIndexLocal
 class ChatPartsTest {
 
     private fun text(composer: StandInComposer, value: String) =
-        MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        MaterialText.Text(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     private fun model(id: String, name: String) = ModelConfig(
         id, name, "1", "$name.litertlm", "/models/$name.litertlm", 1L, ModelSource.IMPORT, null, ModelBackend.CPU, 1024,
@@ -94,7 +94,7 @@ class ChatPartsTest {
     fun messageBubbleShowsTheAnswerAndItsActionsCallBack() {
         val answer = MessageGroup("m1", "c1", MessageRole.ASSISTANT, "La capital es Lima.", emptyList(), false, null, emptyList(), 0, 1L, null)
         val calls = ArrayList<String>()
-        val deleting = StateFactories.h(null)
+        val deleting = StateFactories.mutableStateOf(null)
         val bubble = MessageBubble(
             listOf(answer), "", "", null, "", { _: Any? -> }, 1f, "m1",
             { m: Any? -> calls.add("menu ${(m as MessageGroup).id}") }, { calls.add("dismiss") },
@@ -102,7 +102,7 @@ class ChatPartsTest {
             { m: Any?, plain: Any? -> calls.add("copy ${(m as MessageGroup).content} $plain") },
             { m: Any? -> calls.add("regenerate ${(m as MessageGroup).id}") }, null,
             { m: Any? -> calls.add("speak ${(m as MessageGroup).id}") },
-            setOf("m1"), StateFactories.h(null), StateFactories.h(null), deleting,
+            setOf("m1"), StateFactories.mutableStateOf(null), StateFactories.mutableStateOf(null), deleting,
         )
         val host = host()
         host.setContent { c ->
@@ -128,7 +128,7 @@ class ChatPartsTest {
         val partial = MessageGroup("m2", "c1", MessageRole.ASSISTANT, "", emptyList(), true, null, emptyList(), 0, 1L, null)
         val bubble = MessageBubble(
             listOf(partial), "m2", "Pensando…", null, "", { _: Any? -> }, 1f, null, { _: Any? -> }, {}, { _: Any? -> },
-            { _: Any?, _: Any? -> }, { _: Any? -> }, null, { _: Any? -> }, emptySet<String>(), StateFactories.h(null), StateFactories.h(null), StateFactories.h(null),
+            { _: Any?, _: Any? -> }, { _: Any? -> }, null, { _: Any? -> }, emptySet<String>(), StateFactories.mutableStateOf(null), StateFactories.mutableStateOf(null), StateFactories.mutableStateOf(null),
         )
         val host = host()
         host.setContent { c ->
@@ -181,12 +181,12 @@ class ChatPartsTest {
     fun attachmentPreviewShowsTheDocumentTextAndCloses() {
         var closed = 0
         val attachment = MediaAttachment(AttachmentType.DOCUMENT, "/docs/c1/informe.txt", "text/plain")
-        val text: StandInState = StateFactories.h(null)
+        val text: StandInState = StateFactories.mutableStateOf(null)
         val onClose = object : Lambda0 {
             override fun invoke(): Any? = closed++
         }
         val host = host()
-        host.setContent { c -> AttachmentPreviewContent(false, onClose, attachment, StateFactories.h(null), text, 0).invoke(c, 0) }
+        host.setContent { c -> AttachmentPreviewContent(false, onClose, attachment, StateFactories.mutableStateOf(null), text, 0).invoke(c, 0) }
         assertTrue(texts(host).toString(), listOf("informe.txt", "Texto que el modelo puede leer de este archivo", "Leyendo el documento…").all { it in texts(host) })
         text.value = "Ventas de marzo"
         shadowOf(Looper.getMainLooper()).idle()

@@ -40,7 +40,7 @@ import unnamed.x62
 class RendererTest {
 
     private fun text(composer: StandInComposer, value: String) =
-        MaterialText.b(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+        MaterialText.Text(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     @Test
     fun promptDebugViewerShowsItsSectionsAndItsCloseButtonCalls() {
@@ -73,7 +73,7 @@ class RendererTest {
         val host = host()
         host.setContent { c ->
             passes++
-            counter = c.remember { StateFactories.h(0) }
+            counter = c.remember { StateFactories.mutableStateOf(0) }
             text(c, "Pulsado ${counter.value} veces")
             val label = e11.O(2, { _: Any?, composer: Any?, _: Any? -> text(composer as StandInComposer, "Más") }, c)
             MaterialButtons.g(object : j62 {
@@ -117,8 +117,8 @@ class RendererTest {
 
     @Test
     fun fieldsTogglesIconButtonsDialogsAndListsShowAsViews() {
-        val name = StateFactories.h("Gemma")
-        val enabled = StateFactories.h(false)
+        val name = StateFactories.mutableStateOf("Gemma")
+        val enabled = StateFactories.mutableStateOf(false)
         val host = host()
         host.setContent { c ->
             RenderWidgets.textField(c, name.value as String, { name.value = it }, null, true, { lc, _ -> text(lc as StandInComposer, "Nombre") }, null)
