@@ -12,10 +12,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 // --- layout -----------------------------------------------------------------------------------
 
-/** ColumnScope (the scope type); a = Modifier.fillMaxSize() on the empty Modifier. */
+/** ColumnScope (the scope type); fillMaxSize = Modifier.fillMaxSize() on the empty Modifier. */
 interface ColumnScopeType {
     companion object {
-        @JvmStatic fun a(): ComposeModifier = Mods.add(EmptyModifierCompanion.b, ModKind.FILL_SIZE, 1f)
+        @JvmStatic fun fillMaxSize(): ComposeModifier = Mods.add(EmptyModifierCompanion.b, ModKind.FILL_SIZE, 1f)
     }
 }
 
@@ -32,7 +32,7 @@ class GridCellsAdaptive
 
 /** Modifier.semantics(mergeDescendants, properties): no semantics are kept. */
 object SemanticsModifiers {
-    @JvmStatic fun a(modifier: ComposeModifier, mergeDescendants: Boolean, properties: AnyFunction1): ComposeModifier = modifier
+    @JvmStatic fun semantics(modifier: ComposeModifier, mergeDescendants: Boolean, properties: AnyFunction1): ComposeModifier = modifier
 }
 
 /** FlowRow(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content): a row. */
@@ -77,7 +77,7 @@ object LazyGrids {
 
 /** Icon(imageVector, contentDescription = null, modifier, tint): a plain square of the tint. */
 object IconComposable {
-    @JvmStatic fun a(icon: ImageVector?, modifier: ComposeModifier?, tint: Long, composer: ComposerApi, changed: Int) {
+    @JvmStatic fun Icon(icon: ImageVector?, modifier: ComposeModifier?, tint: Long, composer: ComposerApi, changed: Int) {
         RenderWidgets.icon(composer as StandInComposer, (icon as? NamedIcon)?.name, modifier, tint)
     }
 }
@@ -101,7 +101,7 @@ object OutlinedFieldColors {
 
 /** OutlinedTextFieldDefaults.shape (a). */
 object OutlinedFieldShapes {
-    @JvmStatic fun a(size: Any?, composer: ComposerApi): ShapeValue = RoundedCornerShape(4f)
+    @JvmStatic fun shape(size: Any?, composer: ComposerApi): ShapeValue = RoundedCornerShape(4f)
 }
 
 /** VisualTransformation (n = None). */
@@ -179,7 +179,7 @@ class CreationExtrasType(@JvmField val extras: CreationExtras)
 
 /** LocalViewModelStoreOwner.current: the owner among the root's contexts (the activity), or null. */
 object ViewModelStoreOwners {
-    @JvmStatic fun a(composer: ComposerApi): ViewModelStoreOwnerType? {
+    @JvmStatic fun current(composer: ComposerApi): ViewModelStoreOwnerType? {
         var context: Context? = (composer as StandInComposer).context
         while (context != null) {
             if (context is ViewModelStoreOwner) return ViewModelStoreOwnerType(context)
@@ -191,16 +191,16 @@ object ViewModelStoreOwners {
 
 // --- the app's composables under merged names ---------------------------------------------------
 
-/** c = the cancel-download button (asks in a dialog), e = Modifier.widthIn(max), f = the card outline colour. */
+/** The cancel-download button (asks in a dialog), Modifier.widthIn(max) and the card outline colour. */
 object CatalogCardParts {
-    @JvmStatic fun c(onCancel: j62, composer: ComposerApi, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as StandInComposer, onCancel)
+    @JvmStatic fun cancelDownloadButton(onCancel: j62, composer: ComposerApi, changed: Int) = CatalogWidgets.cancelDownloadButton(composer as StandInComposer, onCancel)
 
-    @JvmStatic fun e(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
+    @JvmStatic fun widthIn(modifier: ComposeModifier, max: Float): ComposeModifier = modifier
 
-    @JvmStatic fun f(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a.surfaceContainerHighest
+    @JvmStatic fun outlineColor(composer: ComposerApi): Long = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a.surfaceContainerHighest
 }
 
-/** a = the screen-view event of a screen (once while it shows); s = startUndispatchedOrReturn. */
+/** a = the screen-view event of a screen (once while it shows), beside startUndispatchedOrReturn. */
 object ScreenViewEvents {
     @JvmStatic
     fun a(route: String, screenName: String, composer: ComposerApi, changed: Int) {
@@ -211,5 +211,5 @@ object ScreenViewEvents {
         }
     }
 
-    @JvmStatic fun s(coroutine: Any?, flag: Boolean, receiver: Any?, block: x62): Any? = notRun()
+    @JvmStatic fun startUndispatchedOrReturn(coroutine: Any?, flag: Boolean, receiver: Any?, block: x62): Any? = notRun()
 }

@@ -727,7 +727,7 @@ public abstract class CatalogUtil {
                 Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
-                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
+                CatalogCardParts.cancelDownloadButton(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.end(true);
                 composerImpl.end(false);
             } else if (statusKind instanceof DownloadQueued) {
@@ -750,7 +750,7 @@ public abstract class CatalogUtil {
                 MaterialText.Text("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
                 Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
-                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
+                CatalogCardParts.cancelDownloadButton(onCancel, composerImpl, dirty >> 12 & 0xe);
                 composerImpl.end(true);
                 composerImpl.end(false);
             } else if (statusKind instanceof DownloadFailed) {
@@ -985,7 +985,7 @@ public abstract class CatalogUtil {
                     : zx5.A(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             ComposeModifier cardModifier = y41.padding(ps3.p(a25.j(vx4.j(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.surface,
-                    emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
+                    emptyBlock), 1.0F, CatalogCardParts.outlineColor(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
             ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
@@ -1216,7 +1216,7 @@ public abstract class CatalogUtil {
             AppIconSet boxScope = AppIconSet.a;
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
-            IconComposable.a(scopedIcon, SizeModifierHelpers.size(baseModifier, iconSize), tint, composerImpl, 48);
+            IconComposable.Icon(scopedIcon, SizeModifierHelpers.size(baseModifier, iconSize), tint, composerImpl, 48);
             composerImpl.end(true);
             usedModifier = baseModifier;
         } else {
@@ -1410,7 +1410,7 @@ public abstract class CatalogUtil {
                 composerImpl.updateRememberedValue(cachedSemantics);
             }
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
-            ComposeModifier rowModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            ComposeModifier rowModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(SemanticsModifiers.semantics(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
             RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
             int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues rowLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1794,7 +1794,7 @@ public abstract class CatalogUtil {
                 // Without a ViewModelStoreOwner this stops at SpacedByAlignment.throwIllegalStateException. The viewModel argument is
                 // used only when bit 0 of changed is set and composerImpl.getDefaultsInvalid() is false, or when
                 // the body is skipped.
-                ViewModelStoreOwnerType owner = ViewModelStoreOwners.a(composerImpl);
+                ViewModelStoreOwnerType owner = ViewModelStoreOwners.current(composerImpl);
                 if (owner == null) {
                     SpacedByAlignment.throwIllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -1839,7 +1839,7 @@ public abstract class CatalogUtil {
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier headerModifier = y41.padding(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
+            ComposeModifier headerModifier = y41.padding(CatalogCardParts.widthIn(baseModifier, 1100.0F), 16.0F, 10.0F);
             ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
             int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1891,7 +1891,7 @@ public abstract class CatalogUtil {
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
                 composerImpl.startReplaceGroup(550174727);
-                ComposeModifier emptyModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(ColumnScopeType.a(), 1.0F), 24.0F);
+                ComposeModifier emptyModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(ColumnScopeType.fillMaxSize(), 1.0F), 24.0F);
                 BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.D, false);
                 int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                 CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
@@ -1957,7 +1957,7 @@ public abstract class CatalogUtil {
                 if (DpValue.a(340.0F, 0.0F) <= 0) {
                     ArgumentErrors.a("Provided min size should be larger than zero.");
                 }
-                ComposeModifier gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
+                ComposeModifier gridModifier = CatalogCardParts.widthIn(ColumnScopeType.fillMaxSize(), 1100.0F);
                 PaddingValues contentPadding = new PaddingValues(16.0F, 8.0F, 16.0F, 8.0F);
                 on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
@@ -2144,7 +2144,7 @@ public abstract class CatalogUtil {
                 // otherwise. This is why singleLine is settled on the line before.
                 maxLines = (defaults & 0x40000) != 0 ? singleLine ? 1 : Integer.MAX_VALUE : maxLines;
                 minLines = minLinesDefault != 0 ? 1 : minLines;
-                usedShape = (defaults & 0x200000) != 0 ? OutlinedFieldShapes.a(e11.d, composerImpl) : shape;
+                usedShape = (defaults & 0x200000) != 0 ? OutlinedFieldShapes.shape(e11.d, composerImpl) : shape;
                 usedColors = OutlinedFieldColors.I0(composerImpl);
                 usedKeyboardActions = KeyboardActions.a;
                 usedTrailingIcon = defaultTrailingIcon;
@@ -2416,7 +2416,7 @@ public abstract class CatalogUtil {
             // with the changed context.
             if (newContext == oldContext) {
                 ScopeCoroutine coroutine = new ScopeCoroutine(continuation, newContext);
-                result = ScreenViewEvents.s(coroutine, true, coroutine, block);
+                result = ScreenViewEvents.startUndispatchedOrReturn(coroutine, true, coroutine, block);
             } else {
                 ud2 interceptorKey = ud2.J;
                 if (!cs2.e(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
@@ -2458,7 +2458,7 @@ public abstract class CatalogUtil {
                 // when block throws.
                 Object oldValue = u17.updateThreadContext(coroutineContext, null);
                 try {
-                    result = ScreenViewEvents.s(undispatched, true, undispatched, block);
+                    result = ScreenViewEvents.startUndispatchedOrReturn(undispatched, true, undispatched, block);
                 } finally {
                     u17.restoreThreadContext(coroutineContext, oldValue);
                 }

@@ -1,7 +1,7 @@
 package unnamed
 
 // The app's small composables that the catalog screen calls under merged short names (ColumnIndexLookup.n,
-// CatalogCardParts.c, ct6.j, a25.a/c/d), on the stand-in renderer.
+// CatalogCardParts.cancelDownloadButton, ct6.j, a25.a/c/d), on the stand-in renderer.
 object CatalogWidgets {
     private fun label(text: String): AnyFunction3 = object : AnyFunction3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {

@@ -145,6 +145,6 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
 /** A screen's view model from Koin, resolved once per ViewModelStore (the activity's). */
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> screenViewModel(composer: StandInComposer, type: Class<T>): T {
-    val owner = ViewModelStoreOwners.a(composer)!!
+    val owner = ViewModelStoreOwners.current(composer)!!
     return sg7.n0(l25.a.b(type), owner.viewModelStore, qp2.o(owner), u53.a(composer)) as T
 }
