@@ -1,5 +1,5 @@
 // Stand-in for the kotlin stdlib and coroutines helpers the chat screen's parts call under invented
-// names: substringAfterLast, kotlin.Unit (VoidResult), a bound function reference (BoundFunctionRef)
+// names: kotlin.Unit (VoidResult), a bound function reference (BoundFunctionRef)
 // and launch with its default mask (CoroutineLaunchers); and the
 // material-icons backing fields of the empty chat's cards (ResponseMapper).
 package unnamed
@@ -10,11 +10,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.CoroutineContext
 
 // --- kotlin stdlib --------------------------------------------------------------------------------
-
-/** substringAfterLast(delimiter, missingDelimiterValue). */
-object StringTools {
-    @JvmStatic fun afterLast(delimiter: Char, text: String, missing: String): String = text.substringAfterLast(delimiter, missing)
-}
 
 /** kotlin.Unit under an invented name. */
 object VoidResult {

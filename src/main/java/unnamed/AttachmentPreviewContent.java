@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dorlaza.iachat.domain.model.MediaAttachment;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Composable lambda with two roles chosen by variant. Variant 0 lays out the bounded sheet and
@@ -136,7 +137,7 @@ public final class AttachmentPreviewContent implements Lambda2 {
                     // passed as the fallback value.
                     if (displayName == null) {
                         String path = attachment.getPath();
-                        displayName = StringTools.afterLast('/', path, path);
+                        displayName = StringsKt.substringAfterLast(path, '/', path);
                     }
                     TextViews.text(displayName, null, 0L, 0L, null, 0L, null, 0L, 2, false, 2, 0, UiHelpers.typography(composerImpl).title, composerImpl, 0, 24960,
                             110590);

@@ -177,7 +177,7 @@ class MultiSuspendLambda : f16, x62 {
                     url = baseUrl.trim().trimEnd('/') + "/" + url.trim().trimStart('/')
                 }
                 val inputPairs = arrayOf(
-                    "model_dto_json" to manager.json.b(ModelDto.serializer(), dto),
+                    "model_dto_json" to manager.json.encodeToString(ModelDto.serializer(), dto),
                     "download_url" to url,
                     "auth_token" to authToken,
                     "target_dir" to (manager.storage as LocalModelStorage).modelsDirPath(),

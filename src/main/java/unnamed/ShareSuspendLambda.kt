@@ -170,7 +170,7 @@ class ShareSuspendLambda : f16, x62 {
                         val sanitized = pattern.matcher(title).replaceAll("_")
                         val trimmed = zx5.h0(sanitized).toString()
                         fileName = zx5.g0(80, if (zx5.L(trimmed)) "conversacion" else trimmed)
-                        val json = sharer.json.b(NmiacEnvelope.serializer(), request.envelope)
+                        val json = sharer.json.encodeToString(NmiacEnvelope.serializer(), request.envelope)
                         val encoder = sharer.archiveEncoder
                         val attachments = request.attachments
                         // sharer and fileName are stored in first and third before encode may
