@@ -2,7 +2,7 @@
 // the app's own cases run them (9, 10, 11, 12, 13, 27): ObservableState =
 // a Compose MutableState, DelayHelper.delay,
 // DatabaseOps.performSuspending = Room's performSuspending, ResultBox = a Result box (value /
-// exceptionOrNull), KoinAccess / Reflections = Koin get by KClass, ScopeChecks.isActive. The rest are
+// exceptionOrNull), KoinAccess = Koin get by KClass. The rest are
 // library internals no job runs: InteractionEmitter / EnterInteraction / ExitInteraction
 // (MutableInteractionSource, HoverInteraction), InputServiceOwner / InputSessionScope / InputSession /
 // CancellableSuspension / ContinuationHelpers / CallbackLambda / NothingHelper (TextInputService),
@@ -60,10 +60,6 @@ object DelayHelper {
     }
 }
 
-object ScopeChecks {
-    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
-}
-
 object DatabaseOps {
     /** Room's performSuspending(db, isReadOnly, inTransaction, block) in continuation-passing form. */
     @Suppress("UNCHECKED_CAST")
@@ -109,22 +105,6 @@ object KoinAccess {
 object KoinName {
     fun get(type: kotlin.reflect.KClass<*>, qualifier: Any?): Any? =
         GlobalContext.get().get(type, qualifier as Qualifier?, null)
-}
-
-/** kotlin.jvm.internal.Reflection: factory.classOf = getOrCreateKotlinClass. */
-object Reflections {
-    @JvmField val factory: ReflectionFactoryName = ReflectionFactoryName
-}
-
-object ReflectionFactoryName {
-    fun classOf(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
-
-    fun kotlinClass(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
-}
-
-/** kotlin.jvm.internal.Reflection under another invented name (factory.kotlinClass). */
-object Reflection {
-    @JvmField val factory: ReflectionFactoryName = ReflectionFactoryName
 }
 
 interface InteractionEmitter {

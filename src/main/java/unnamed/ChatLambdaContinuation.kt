@@ -6,6 +6,7 @@ import com.dorlaza.iachat.ui.chat.ChatViewModel
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend blocks merged into one class: caseId picks the block, receiver and argument hold what it captured.
@@ -249,7 +250,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                 var outcome: Any? = null
                 // Re-checks the window position on every frame while the scope is active
                 while (true) {
-                    if (!ScopeChecks.isActive(scope)) {
+                    if (!scope.isActive) {
                         outcome = Unit
                         break
                     }
@@ -926,7 +927,7 @@ class ChatLambdaContinuation : SuspendLambda, TwoArgFunction {
                     // The session manager is looked up in the application's Koin container each
                     // time the block runs.
                     val sessionManager = KoinAccess.koinOf(argument as IaChatApplication)
-                            .get(Reflections.factory.classOf(SessionManager::class.java), null) as SessionManager
+                            .get(SessionManager::class, null) as SessionManager
                     // Initialization is started only when the session is not ready; its failures,
                     // thrown at once or delivered on resume, are dropped and the block still
                     // returns Unit.

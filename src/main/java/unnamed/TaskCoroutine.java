@@ -31,6 +31,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
@@ -313,7 +314,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     Checks.throwOnFailure(obj);
                     IaChatApplication app = (IaChatApplication) this.subject;
                     try {
-                        PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(Reflection.factory.kotlinClass(PathProvider.class), null);
+                        PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(JvmClassMappingKt.getKotlinClass(PathProvider.class), null);
                         File directory = new File(((StoragePaths) paths).directoryPath());
                         // A missing directory is not an error, and nothing is deleted. The results
                         // of failed deletes are ignored.
