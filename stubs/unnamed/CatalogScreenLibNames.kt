@@ -110,9 +110,9 @@ class RowColumnParentData {
     @JvmField val b: Boolean = true
 }
 
-/** Error helpers (b = throwIllegalStateException). */
+/** Error helpers. */
 object IllegalStateErrors {
-    @JvmStatic fun b(message: String): Unit = throw IllegalStateException(message)
+    @JvmStatic fun throwIllegalStateException(message: String): Unit = throw IllegalStateException(message)
 }
 
 /** A modifier of a layout lambda. */
@@ -446,12 +446,12 @@ interface RegistryExtensionType
 class PairValue(@JvmField val b: Any?, @JvmField val n: Any?)
 
 
-/** Error helpers (w = throw NoSuchElementException). */
+/** Error helpers. */
 object NoSuchElementErrors {
-    @JvmStatic fun w(message: String): Unit = throw NoSuchElementException(message)
+    @JvmStatic fun throwNoSuchElementException(message: String): Unit = throw NoSuchElementException(message)
 
     /** checkArgument's failure. */
-    @JvmStatic fun d(): Unit = throw IllegalArgumentException()
+    @JvmStatic fun throwIllegalArgumentException(): Unit = throw IllegalArgumentException()
 }
 
 // --- kotlinx.serialization ---------------------------------------------------------------------

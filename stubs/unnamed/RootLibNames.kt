@@ -252,7 +252,7 @@ object MutabilityChecks {
 
     @JvmStatic fun q(value: Any?, message: String): Unit = throw IllegalStateException(message + value)
 
-    @JvmStatic fun r(message: String): Unit = throw NullPointerException(message)
+    @JvmStatic fun throwNullPointerException(message: String): Unit = throw NullPointerException(message)
 
     @JvmStatic fun t(): Unit = notRun()
 }

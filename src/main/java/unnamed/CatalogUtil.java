@@ -144,7 +144,7 @@ public abstract class CatalogUtil {
                 if (found) {
                     return match;
                 }
-                NoSuchElementErrors.w("Array contains no element matching the predicate.");
+                NoSuchElementErrors.throwNoSuchElementException("Array contains no element matching the predicate.");
                 return null;
             }
             v66.e(type, "javaType is not supported for this type: ");
@@ -910,7 +910,7 @@ public abstract class CatalogUtil {
                     RowColumnParentData data = oe6.J(child);
                     float weight = oe6.K(data);
                     if (!(weight > 0.0F)) {
-                        IllegalStateErrors.b("All weights <= 0 should have placeables");
+                        IllegalStateErrors.throwIllegalStateException("All weights <= 0 should have placeables");
                     }
                     // The rounding error is handed out one pixel per child, in order, until it is
                     // used up. Example: 100 px over three weights of 1 gives 33.33 per unit, and
@@ -2529,7 +2529,7 @@ public abstract class CatalogUtil {
         if (value) {
             return;
         }
-        NoSuchElementErrors.d();
+        NoSuchElementErrors.throwIllegalArgumentException();
     }
 
     public static void checkWithMessage(boolean expression, String errorMessageFormat, Object errorMessageArg) {
@@ -2560,14 +2560,14 @@ public abstract class CatalogUtil {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
+        MutabilityChecks.throwNullPointerException(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkNotNullMessage(Object value, String errorMessage) {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(errorMessage);
+        MutabilityChecks.throwNullPointerException(errorMessage);
     }
 
     public static void checkPositionIndex(int index, int size) {
