@@ -2,7 +2,7 @@
 // the app's own cases run them (9, 10, 11, 12, 13, 27): ObservableState =
 // a Compose MutableState, DelayHelper.delay,
 // DatabaseOps.performSuspending = Room's performSuspending, ResultBox = a Result box (value /
-// exceptionOrNull), KoinAccess / Reflections = Koin get by KClass, ScopeChecks.isActive. The rest are
+// exceptionOrNull), KoinAccess = Koin get by KClass. The rest are
 // library internals no job runs: InteractionEmitter / EnterInteraction / ExitInteraction
 // (MutableInteractionSource, HoverInteraction), InputServiceOwner / InputSessionScope / InputSession /
 // CancellableSuspension / ContinuationHelpers / CallbackLambda / NothingHelper (TextInputService),
@@ -14,7 +14,7 @@
 // ClosedChannelResult (ChannelFlow, trySendBlocking), BackGestureSession / CollectFlag /
 // ChannelFlowAdapter / CompletionLambda / FlowWrapper (PredictiveBackHandler), DismissController,
 // HandlerInput / BoxedValue / RequestContext (pass-through lambdas), SelectionManager /
-// ViewRequester / RangeUtils / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
+// ViewRequester / TapLambda / GestureDetectors (text selection), ConnectionDatabase /
 // ConnectionLambda / SuspendBlock (Room useConnection), EmitterScope / BatchRegistry, EventScope /
 // EventHandler, JobHandle / ClientStateException (Ktor engine),
 // ListScrollState (LazyListState), PreferencesStore / EditLambda / CoroutineCalls (Firebase
@@ -58,10 +58,6 @@ object DelayHelper {
     @JvmStatic fun writeInt(bytes: ByteArray, value: Int, offset: Int) {
         for (i in 0 until 4) bytes[offset + i] = (value ushr (8 * i)).toByte()
     }
-}
-
-object ScopeChecks {
-    @JvmStatic fun isActive(scope: kotlinx.coroutines.CoroutineScope): Boolean = scope.coroutineContext[kotlinx.coroutines.Job]?.isActive ?: true
 }
 
 object DatabaseOps {
@@ -109,22 +105,6 @@ object KoinAccess {
 object KoinName {
     fun get(type: kotlin.reflect.KClass<*>, qualifier: Any?): Any? =
         GlobalContext.get().get(type, qualifier as Qualifier?, null)
-}
-
-/** kotlin.jvm.internal.Reflection: factory.classOf = getOrCreateKotlinClass. */
-object Reflections {
-    @JvmField val factory: ReflectionFactoryName = ReflectionFactoryName
-}
-
-object ReflectionFactoryName {
-    fun classOf(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
-
-    fun kotlinClass(type: Class<*>): kotlin.reflect.KClass<*> = type.kotlin
-}
-
-/** kotlin.jvm.internal.Reflection under another invented name (factory.kotlinClass). */
-object Reflection {
-    @JvmField val factory: ReflectionFactoryName = ReflectionFactoryName
 }
 
 interface InteractionEmitter {
@@ -343,10 +323,6 @@ interface LayoutInputName {
 
 interface AnnotatedTextName {
     val content: String
-}
-
-object RangeUtils {
-    @JvmStatic fun coerceIn(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 interface ViewRequester {

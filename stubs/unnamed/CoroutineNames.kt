@@ -253,15 +253,15 @@ object sg7 {
 
     @JvmStatic
     fun labelledSection(label: String, text: String, composer: ComposerApi, changed: Int) {
-        val c = (composer as StandInComposer).X(-1283455837)
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        val c = (composer as StandInComposer).startRestartGroup(-1283455837)
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         val column = LayoutNodeImpl()
         column.measurePolicy = ColumnLayoutPolicy(on(4f, null), AlignmentConstants.L)
-        column.modifier = SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f)
+        column.modifier = SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f)
         c.emit(column) {
-            RenderWidgets.text(c, label, null, theme.a.a, FontWeightValue.C, 0, theme.b.n)
-            RenderWidgets.surface(c, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), theme.a.G) { _, _ ->
-                RenderWidgets.text(c, text, y41.M(EmptyModifierCompanion.b, 10f), theme.a.q, null, 0, theme.b.l)
+            RenderWidgets.text(c, label, null, theme.a.primary, FontWeightValue.Medium, 0, theme.b.labelMedium)
+            RenderWidgets.surface(c, SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), theme.a.surfaceContainerHighest) { _, _ ->
+                RenderWidgets.text(c, text, y41.padding(EmptyModifierCompanion.b, 10f), theme.a.onSurface, null, 0, theme.b.bodySmall)
             }
         }
         c.r()

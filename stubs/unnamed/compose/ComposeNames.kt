@@ -37,7 +37,7 @@ class ComposableLambdaImpl(private val key: Int, private val tracked: Boolean, b
     fun E(index: Int, startNumber: Int, prefix: AstNode?, composer: ComposerApi, changed: Int): Any? = notRun()
 }
 
-/** CompositionLocal: consumed with StandInComposer.j; gives its default where nothing provides it. */
+/** CompositionLocal: consumed with StandInComposer.consume; gives its default where nothing provides it. */
 open class CompositionLocalKey(private val defaultFactory: (Context) -> Any?) {
     /** The default where nothing provides it, from the context of the root that asks. */
     fun defaultValue(context: Context): Any? = defaultFactory(context)
@@ -65,10 +65,10 @@ interface LocalValues : LocalsMap
 /** The CompositionLocal values in force where a node was made. */
 class CompositionLocalValues(val values: Map<CompositionLocalKey, Any?>) : LocalValues, CompositionContext
 
-/** Updater.set (f) and the composite-key-hash step after it (d). */
+/** Updater.set and the composite-key-hash step after it (d). */
 object UpdaterSteps {
     @JvmStatic
-    fun f(composer: ComposerApi, setter: x62, value: Any?) {
+    fun set(composer: ComposerApi, setter: x62, value: Any?) {
         setter.invoke((composer as StandInComposer).currentNode, value)
     }
 
@@ -172,11 +172,11 @@ class SpacedByAlignment(private val kind: Byte) : x62 {
     override fun invoke(size: Any?, layoutDirection: Any?): Any? = 0
 
     companion object {
-        @JvmStatic fun t(message: String): Unit = throw IllegalArgumentException(message)
+        @JvmStatic fun throwIllegalArgumentException(message: String): Unit = throw IllegalArgumentException(message)
 
-        @JvmStatic fun v(message: String): Unit = throw IllegalStateException(message)
+        @JvmStatic fun throwIllegalStateException(message: String): Unit = throw IllegalStateException(message)
 
-        @JvmStatic fun k(message: String): Unit = throw IndexOutOfBoundsException(message)
+        @JvmStatic fun throwIndexOutOfBoundsException(message: String): Unit = throw IndexOutOfBoundsException(message)
     }
 }
 
@@ -188,7 +188,7 @@ class ColumnLayoutPolicy(val arrangement: VerticalArrangement, val alignment: Al
 
 /** columnMeasurePolicy. */
 object ColumnPolicyFactory {
-    @JvmStatic fun a(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun columnMeasurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnLayoutPolicy(arrangement, alignment)
 }
 
 /** RowMeasurePolicy: its node shows as a horizontal LinearLayout. */
@@ -199,7 +199,7 @@ class RowLayoutPolicy(val arrangement: ArrangementHorizontal, val alignment: Ali
 
 /** rowMeasurePolicy. */
 object RowPolicyFactory {
-    @JvmStatic fun a(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
+    @JvmStatic fun rowMeasurePolicy(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowLayoutPolicy(arrangement, alignment)
 }
 
 /** The Box measure policy: its node shows as a FrameLayout. */
@@ -207,11 +207,11 @@ class BoxLayoutPolicy(val alignment: Alignment2D, val propagateMinConstraints: B
     override val nodeKind: ViewKind get() = ViewKind.BOX
 }
 
-/** Box: c = its measure policy (alignment, propagateMinConstraints); a = an empty Box(modifier). */
+/** Box: its measure policy (alignment, propagateMinConstraints) and an empty Box(modifier). */
 object BoxComposable {
-    @JvmStatic fun c(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun maybeCachedBoxMeasurePolicy(alignment: Alignment2D, propagateMinConstraints: Boolean): BoxLayoutPolicy = BoxLayoutPolicy(alignment, propagateMinConstraints)
 
-    @JvmStatic fun a(modifier: ComposeModifier, composer: ComposerApi, changed: Int) {
+    @JvmStatic fun Box(modifier: ComposeModifier, composer: ComposerApi, changed: Int) {
         RenderWidgets.layout(composer as StandInComposer, ViewKind.BOX, modifier, 0f, null)
     }
 }
@@ -227,37 +227,37 @@ object Spacer {
 class FillElement(kind: ModKind) : Mod(kind, floatArrayOf(1f)), FillModifier
 
 /**
- * Size modifiers: b = fillMaxWidth (field: the element, function: with a fraction), c = height (field:
- * fillMaxSize), e = heightIn(min, max) with defaults, g = requiredWidth, h = size, l = width.
+ * Size modifiers: the fillMaxWidth and fillMaxSize elements, fillMaxWidth with a fraction, height,
+ * heightIn(min, max) with defaults, requiredWidth, size and width.
  */
 object SizeModifierHelpers {
-    @JvmField val b = FillElement(ModKind.FILL_WIDTH)
-    @JvmField val c = FillElement(ModKind.FILL_SIZE)
+    @JvmField val FillWholeMaxWidth = FillElement(ModKind.FILL_WIDTH)
+    @JvmField val FillWholeMaxSize = FillElement(ModKind.FILL_SIZE)
 
-    @JvmStatic fun b(modifier: ComposeModifier, fraction: Float): ComposeModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
+    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): ComposeModifier = Mods.add(modifier, ModKind.FILL_WIDTH, fraction)
 
-    @JvmStatic fun c(modifier: ComposeModifier, height: Float): ComposeModifier = Mods.add(modifier, ModKind.HEIGHT, height)
+    @JvmStatic fun height(modifier: ComposeModifier, height: Float): ComposeModifier = Mods.add(modifier, ModKind.HEIGHT, height)
 
-    @JvmStatic fun e(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): ComposeModifier = Mods.add(modifier, ModKind.OTHER)
+    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): ComposeModifier = Mods.add(modifier, ModKind.OTHER)
 
-    @JvmStatic fun g(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun requiredWidth(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 
-    @JvmStatic fun h(modifier: ComposeModifier, size: Float): ComposeModifier = Mods.add(modifier, ModKind.SIZE, size)
+    @JvmStatic fun size(modifier: ComposeModifier, size: Float): ComposeModifier = Mods.add(modifier, ModKind.SIZE, size)
 
-    @JvmStatic fun l(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
+    @JvmStatic fun width(modifier: ComposeModifier, width: Float): ComposeModifier = Mods.add(modifier, ModKind.WIDTH, width)
 }
 
-/** Padding modifiers: M = padding(all), N = padding(horizontal, vertical), Q = padding(start, top, end, bottom) with defaults. */
+/** rememberSaveable and the padding modifiers: padding(all), padding(horizontal, vertical), padding(start, top, end, bottom) with defaults. */
 object y41 {
     /** rememberSaveable(inputs, saver, init). */
-    @JvmStatic fun X(inputs: Array<Any?>, saver: SaverType, init: NoArgFunction, composer: ComposerApi, changed: Int): Any =
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: SaverType, init: NoArgFunction, composer: ComposerApi, changed: Int): Any =
         (composer as StandInComposer).remember { init.invoke() } ?: notRun()
 
-    @JvmStatic fun M(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)
+    @JvmStatic fun padding(modifier: ComposeModifier, all: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, all)
 
-    @JvmStatic fun N(modifier: ComposeModifier, horizontal: Float, vertical: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
+    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): ComposeModifier = Mods.add(modifier, ModKind.PADDING, horizontal, vertical)
 
-    @JvmStatic fun Q(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ComposeModifier =
+    @JvmStatic fun padding(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ComposeModifier =
         Mods.add(modifier, ModKind.PADDING, start, top, end, bottom)
 }
 
@@ -270,22 +270,21 @@ class ScrollStateStandIn {
 }
 
 /**
- * Scrolling and MaterialTheme readers: N = verticalScroll/horizontalScroll (no scrolling is
- * rebuilt), K = rememberScrollState, w = MaterialTheme.colorScheme, B = MaterialTheme.typography.
+ * Scrolling and MaterialTheme readers: scroll (verticalScroll or horizontalScroll; no scrolling is
+ * rebuilt), rememberScrollState, MaterialTheme.colorScheme and MaterialTheme.typography.
  */
 object u17 {
-    /** updateThreadContext / restoreThreadContext. */
-    @JvmStatic fun U(context: lz0, oldState: Any?): Any? = notRun()
+    @JvmStatic fun updateThreadContext(context: lz0, oldState: Any?): Any? = notRun()
 
-    @JvmStatic fun M(context: lz0, oldState: Any?): Unit = notRun()
+    @JvmStatic fun restoreThreadContext(context: lz0, oldState: Any?): Unit = notRun()
 
-    @JvmStatic fun N(modifier: ComposeModifier, state: Any?, flag: Boolean): ComposeModifier = modifier
+    @JvmStatic fun scroll(modifier: ComposeModifier, state: Any?, flag: Boolean): ComposeModifier = modifier
 
-    @JvmStatic fun K(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
+    @JvmStatic fun rememberScrollState(composer: ComposerApi): Any = (composer as StandInComposer).remember { ScrollStateStandIn() }
 
-    @JvmStatic fun w(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).a
+    @JvmStatic fun colorScheme(composer: ComposerApi): ColorSchemeValues = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).a
 
-    @JvmStatic fun B(composer: ComposerApi): Typography = ((composer as StandInComposer).j(MaterialThemeLocal.a) as MaterialThemeValues).b
+    @JvmStatic fun typography(composer: ComposerApi): Typography = ((composer as StandInComposer).consume(MaterialThemeLocal.key) as MaterialThemeValues).b
 }
 
 // --- shapes -----------------------------------------------------------------------------------
@@ -306,34 +305,30 @@ object RoundedCornerShapes {
 /** Compose Color from an ARGB int: the sRGB colour packed in the high 32 bits. */
 internal fun argb(value: Long): Long = value shl 32
 
-/** ColorScheme: the colours the screens read (a primary, j tertiary, n background, p surface,
- *  q onSurface, s onSurfaceVariant, w error, y errorContainer, z onErrorContainer, G surfaceContainerHighest). */
+/** ColorScheme: the colours the screens read. */
 open class ColorSchemeValues(
-    @JvmField val a: Long,
-    @JvmField val j: Long,
-    @JvmField val n: Long,
-    @JvmField val p: Long,
-    @JvmField val q: Long,
-    @JvmField val s: Long,
-    @JvmField val w: Long,
-    @JvmField val y: Long,
-    @JvmField val z: Long,
-    @JvmField val G: Long,
+    @JvmField val primary: Long,
+    @JvmField val tertiary: Long,
+    @JvmField val background: Long,
+    @JvmField val surface: Long,
+    @JvmField val onSurface: Long,
+    @JvmField val onSurfaceVariant: Long,
+    @JvmField val error: Long,
+    @JvmField val errorContainer: Long,
+    @JvmField val onErrorContainer: Long,
+    @JvmField val surfaceContainerHighest: Long,
 ) {
     // The same colours under the names the chat parts read.
-    @JvmField val surface: Long = p
-    @JvmField val surfaceColor: Long = p
-    @JvmField val onSurface: Long = q
-    @JvmField val onSurfaceVariant: Long = s
-    @JvmField val mutedText: Long = s
-    @JvmField val panel: Long = G
-    @JvmField val accent: Long = a
-    @JvmField val danger: Long = w
-    @JvmField val secondaryText: Long = s
-    @JvmField val accentText: Long = a
-    @JvmField val dividerColor: Long = G
-    @JvmField val base: Long = n
-    @JvmField val content: Long = G
+    @JvmField val surfaceColor: Long = surface
+    @JvmField val mutedText: Long = onSurfaceVariant
+    @JvmField val panel: Long = surfaceContainerHighest
+    @JvmField val accent: Long = primary
+    @JvmField val danger: Long = error
+    @JvmField val secondaryText: Long = onSurfaceVariant
+    @JvmField val accentText: Long = primary
+    @JvmField val dividerColor: Long = surfaceContainerHighest
+    @JvmField val base: Long = background
+    @JvmField val content: Long = surfaceContainerHighest
 
     companion object {
         internal val LIGHT = ColorSchemeValues(
@@ -343,33 +338,32 @@ open class ColorSchemeValues(
     }
 }
 
-/** FontWeight: B = SemiBold, C = Medium, z = Bold. */
+/** FontWeight and the weights the screens use. */
 class FontWeightValue(weight: Int) : FontWeight(weight) {
     companion object {
-        @JvmField val B = FontWeightValue(600)
-        @JvmField val C = FontWeightValue(500)
-        @JvmField val z = FontWeightValue(700)
+        @JvmField val SemiBold = FontWeightValue(600)
+        @JvmField val Medium = FontWeightValue(500)
+        @JvmField val Bold = FontWeightValue(700)
     }
 }
 
-/** Typography: the styles the screens read (c displaySmall, g titleLarge, h titleMedium, k bodyMedium,
- *  l bodySmall, n labelMedium, o labelSmall, f headlineSmall). */
+/** Typography: the styles the screens read. */
 open class Typography(
-    @JvmField val c: TextStyleBase,
-    @JvmField val g: TextStyleBase,
-    @JvmField val h: TextStyleBase,
-    @JvmField val k: TextStyleBase,
-    @JvmField val l: TextStyleBase,
-    @JvmField val n: TextStyleBase,
-    @JvmField val o: TextStyleBase,
-    @JvmField val f: TextStyleBase = TextStyleBase(fontSizeSp = 24f),
+    @JvmField val displaySmall: TextStyleBase,
+    @JvmField val titleLarge: TextStyleBase,
+    @JvmField val titleMedium: TextStyleBase,
+    @JvmField val bodyMedium: TextStyleBase,
+    @JvmField val bodySmall: TextStyleBase,
+    @JvmField val labelMedium: TextStyleBase,
+    @JvmField val labelSmall: TextStyleBase,
+    @JvmField val headlineSmall: TextStyleBase = TextStyleBase(fontSizeSp = 24f),
 ) {
-    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmall). */
-    @JvmField val titleSmall: TextStyle = TextStyle(h.color, h.fontSizeSp, h.fontWeight)
-    @JvmField val bodySmall: TextStyle = TextStyle(l.color, l.fontSizeSp, l.fontWeight)
-    @JvmField val labelStyle: TextLook = TextLook(n.color, n.fontSizeSp, n.fontWeight)
-    @JvmField val bodyStyle: TextLook = TextLook(k.color, k.fontSizeSp, k.fontWeight)
-    @JvmField val content: TextStyleBase = k
+    /** Styles under the names the app's composables read (titleSmall as titleMedium, bodySmallText as bodySmall). */
+    @JvmField val titleSmall: TextStyle = TextStyle(titleMedium.color, titleMedium.fontSizeSp, titleMedium.fontWeight)
+    @JvmField val bodySmallText: TextStyle = TextStyle(bodySmall.color, bodySmall.fontSizeSp, bodySmall.fontWeight)
+    @JvmField val labelStyle: TextLook = TextLook(labelMedium.color, labelMedium.fontSizeSp, labelMedium.fontWeight)
+    @JvmField val bodyStyle: TextLook = TextLook(bodyMedium.color, bodyMedium.fontSizeSp, bodyMedium.fontWeight)
+    @JvmField val content: TextStyleBase = bodyMedium
 
     /** material3 Typography(displayLarge .. labelSmall, then their emphasized forms): the first 15 are kept. */
     constructor(
@@ -407,28 +401,27 @@ open class Typography(
 
     companion object {
         internal val DEFAULT = Typography(
-            TextStyleBase(fontSizeSp = 36f), TextStyleBase(fontSizeSp = 22f), TextStyleBase(fontSizeSp = 16f, fontWeight = FontWeightValue.C),
-            TextStyleBase(fontSizeSp = 14f), TextStyleBase(fontSizeSp = 12f), TextStyleBase(fontSizeSp = 12f, fontWeight = FontWeightValue.C),
-            TextStyleBase(fontSizeSp = 11f, fontWeight = FontWeightValue.C),
+            TextStyleBase(fontSizeSp = 36f), TextStyleBase(fontSizeSp = 22f), TextStyleBase(fontSizeSp = 16f, fontWeight = FontWeightValue.Medium),
+            TextStyleBase(fontSizeSp = 14f), TextStyleBase(fontSizeSp = 12f), TextStyleBase(fontSizeSp = 12f, fontWeight = FontWeightValue.Medium),
+            TextStyleBase(fontSizeSp = 11f, fontWeight = FontWeightValue.Medium),
         )
     }
 }
 
-/** The theme's CompositionLocal (a). */
+/** The theme's CompositionLocal. */
 object MaterialThemeLocal {
-    @JvmField val a = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
+    @JvmField val key = CompositionLocal { _ -> MaterialThemeValues(ColorSchemeValues.LIGHT, Typography.DEFAULT) }
 }
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** material3 Text: b(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
+/** material3 Text: Text(text, modifier, color, fontSize, fontWeight, letterSpacing, decoration, lineHeight,
  *  overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults). */
 object MaterialText {
-    /** LocalTextStyle. */
-    @JvmField val a = CompositionLocalKey { context -> Typography.DEFAULT.k }
+    @JvmField val LocalTextStyle = CompositionLocalKey { context -> Typography.DEFAULT.bodyMedium }
 
     @JvmStatic
-    fun b(
+    fun Text(
         text: String?, modifier: ComposeModifier?, color: Long, fontSize: Long, fontWeight: FontWeightValue?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyleBase?, composer: ComposerApi, changed: Int, changed1: Int, defaults: Int,
@@ -437,11 +430,11 @@ object MaterialText {
     }
 }
 
-/** material3 Surface: a(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
+/** material3 Surface: Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border,
  *  content, composer, changed, defaults). */
 object MaterialSurface {
     @JvmStatic
-    fun a(
+    fun Surface(
         modifier: ComposeModifier?, shape: ShapeValue?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: Any?, content: x62?, composer: ComposerApi, changed: Int, defaults: Int,
     ) {
@@ -451,16 +444,15 @@ object MaterialSurface {
 
 // --- the app's own small composables under merged short names --------------------------------
 
-/** mutableStateOf (h). */
+/** mutableStateOf, rememberUpdatedState and a string format. */
 object StateFactories {
-    @JvmStatic fun h(value: Any?): StandInState = StandInState(value)
+    @JvmStatic fun mutableStateOf(value: Any?): StandInState = StandInState(value)
 
-    /** rememberUpdatedState. */
-    @JvmStatic fun i(value: Any?, composer: ComposerApi): ComposeMutableState = (composer as StandInComposer).remember { StandInState(value) }.also { it.value = value }
+    @JvmStatic fun rememberUpdatedState(value: Any?, composer: ComposerApi): ComposeMutableState = (composer as StandInComposer).remember { StandInState(value) }.also { it.value = value }
 
     /** Strings.lenientFormat: each %s takes the next argument; the rest are listed in brackets. */
     @JvmStatic
-    fun g(template: String?, vararg args: Any?): String {
+    fun lenientFormat(template: String?, vararg args: Any?): String {
         val out = StringBuilder()
         var start = 0
         var used = 0

@@ -214,20 +214,16 @@ interface ComposerApi
  * ComposerImpl and StandInComposer below it are the same object under the names the files cast it to.
  */
 open class Composer internal constructor(internal val root: CompositionRoot) : ComposerApi {
-    /** inserting: each pass builds new nodes, so a node is always created. */
-    @JvmField var S: Boolean = true
-
-    /** compoundKeyHash. */
-    @JvmField var T: Long = 0L
-
-    /** The same two values under the names other files read (kept equal to S and T). */
+    /** Each pass builds new nodes, so a node is always created. */
     @JvmField var inserting: Boolean = true
+
     @JvmField var compoundKeyHash: Long = 0L
+
+    /** compoundKeyHash under the names other files read (kept equal to it). */
     @JvmField var keyHash: Long = 0L
     @JvmField var key: Long = 0L
 
     private fun setHash(value: Long) {
-        T = value
         compoundKeyHash = value
         keyHash = value
         key = value
@@ -264,8 +260,8 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         val id = GroupId(key, occurrence)
         frame.visited.add(id)
         val group = frame.group.children.getOrPut(id) { Group() }
-        frames.add(Frame(group, T))
-        setHash((T * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence)
+        frames.add(Frame(group, compoundKeyHash))
+        setHash((compoundKeyHash * 31 + (key?.hashCode() ?: 0)) * 31 + occurrence)
     }
 
     internal fun closeGroup() {
@@ -280,38 +276,17 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         for (id in gone) frame.group.children.remove(id)?.forget(forgotten)
     }
 
-    /** startRestartGroup. */
-    fun X(key: Int): StandInComposer {
+    fun startRestartGroup(key: Int): StandInComposer {
         openGroup(key)
         return this as StandInComposer
     }
-
-    fun startRestartGroup(key: Int): StandInComposer = X(key)
 
     fun endRestartGroup(): RecomposeScope? {
         closeGroup()
         return null
     }
 
-    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
-
-    fun skipToGroupEnd() {}
-
-    fun consume(local: CompositionLocalKey): Any? = j(local)
-
-    fun changed(value: Any?): Boolean = changedValueOf(value)
-
-    fun changed(value: Int): Boolean = changedValueOf(value)
-
-    fun changed(value: Boolean): Boolean = changedValueOf(value)
-
-    fun changed(value: Float): Boolean = changedValueOf(value)
-
-    fun changed(value: Long): Boolean = changedValueOf(value)
-
-    // The same operations under the descriptive names other files call.
-    fun changedInstance(value: Any?): Boolean = changedInstanceOf(value)
-
+    // The same operations under the other names some files call.
     fun changedReference(value: Any?): Boolean = changedInstanceOf(value)
 
     fun changedBoolean(value: Boolean): Boolean = changedValueOf(value)
@@ -328,53 +303,33 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
 
     fun skipRest() {}
 
-    fun startDefaults(): Unit = S()
+    fun startReplaceableGroup(key: Int): Unit = startReplaceGroup(key)
 
-    fun endDefaults(): Unit = q()
+    fun startGroup(key: Int): Unit = startReplaceGroup(key)
 
-    fun startReplaceGroup(key: Int): Unit = W(key)
+    fun endGroup(isNode: Boolean): Unit = end(isNode)
 
-    fun startReplaceableGroup(key: Int): Unit = W(key)
+    fun endNode(): Unit = end(true)
 
-    fun startGroup(key: Int): Unit = W(key)
+    fun endNode(isNode: Boolean): Unit = end(isNode)
 
-    fun end(isNode: Boolean): Unit = p(isNode)
-
-    fun endGroup(isNode: Boolean): Unit = p(isNode)
-
-    fun endNode(): Unit = p(true)
-
-    fun endNode(isNode: Boolean): Unit = p(isNode)
-
-    fun startNode(): Unit = Z()
-
-    fun startReusableNode(): Unit = Z()
-
-    fun createNode(factory: Function0<Any?>): Unit = k(factory)
-
-    fun useNode(): Unit = i0()
+    fun startNode(): Unit = startReusableNode()
 
     /** createNode given the node constructor under the modifier-node factory type. */
-    fun createNode(factory: NodeFactory): Unit = k(factory as Function0<Any?>)
+    fun createNode(factory: NodeFactory): Unit = createNode(factory as Function0<Any?>)
 
     /** The composition-local map in force (rememberCompositionContext as a node reads it). */
-    fun getCompositionContext(): CompositionContext = l()
+    fun getCompositionContext(): CompositionContext = currentCompositionLocalMap()
 
-    fun rememberedValue(): Any? = K()
+    fun storedValue(): Any? = rememberedValue()
 
-    fun storedValue(): Any? = K()
+    fun storeValue(value: Any?): Unit = updateRememberedValue(value)
 
-    fun updateRememberedValue(value: Any?): Unit = f0(value)
+    fun updateValue(value: Any?): Unit = updateRememberedValue(value)
 
-    fun storeValue(value: Any?): Unit = f0(value)
+    fun currentLocalMap(): CompositionLocalValues = currentCompositionLocalMap()
 
-    fun updateValue(value: Any?): Unit = f0(value)
-
-    fun currentCompositionLocalMap(): CompositionLocalValues = l()
-
-    fun currentLocalMap(): CompositionLocalValues = l()
-
-    fun currentLocals(): CompositionLocalValues = l()
+    fun currentLocals(): CompositionLocalValues = currentCompositionLocalMap()
 
     /** endRestartGroup: no restart scope is kept, the root recomposes whole. */
     fun r(): RecomposeScopeImpl? {
@@ -382,27 +337,25 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         return null
     }
 
-    /** startReplaceGroup. */
-    fun W(key: Int): Unit = openGroup(key)
+    fun startReplaceGroup(key: Int): Unit = openGroup(key)
 
     /** endReplaceGroup (false) or endNode (true). */
-    fun p(isNode: Boolean) {
+    fun end(isNode: Boolean) {
         if (isNode && nodes.size > 1) nodes.removeAt(nodes.size - 1)
         closeGroup()
     }
 
-    /** shouldExecute: a pass never skips. */
-    fun N(parametersChanged: Int, flags: Boolean): Boolean = true
+    /** A pass never skips. */
+    fun shouldExecute(parametersChanged: Int, flags: Boolean): Boolean = true
 
-    /** skipToGroupEnd: nothing to skip, the slots stay as they are. */
-    fun Q() {}
+    /** Nothing to skip, the slots stay as they are. */
+    fun skipToGroupEnd() {}
 
-    /** startDefaults / endDefaults / defaultsInvalid. */
-    fun S(): Unit = openGroup(-127)
+    fun startDefaults(): Unit = openGroup(-127)
 
-    fun q(): Unit = closeGroup()
+    fun endDefaults(): Unit = closeGroup()
 
-    fun x(): Boolean = true
+    val defaultsInvalid: Boolean get() = true
 
     // --- slots ------------------------------------------------------------------------------
 
@@ -427,11 +380,9 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         }
     }
 
-    /** rememberedValue. */
-    fun K(): Any? = nextSlot()
+    fun rememberedValue(): Any? = nextSlot()
 
-    /** updateRememberedValue. */
-    fun f0(value: Any?): Unit = updateSlot(value)
+    fun updateRememberedValue(value: Any?): Unit = updateSlot(value)
 
     private fun changedValueOf(value: Any?): Boolean {
         val old = nextSlot()
@@ -447,28 +398,23 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
         return true
     }
 
-    /** changed(Any?). */
-    fun f(value: Any?): Boolean = changedValueOf(value)
+    fun changed(value: Any?): Boolean = changedValueOf(value)
 
-    /** changedInstance. */
-    fun h(value: Any?): Boolean = changedInstanceOf(value)
+    fun changedInstance(value: Any?): Boolean = changedInstanceOf(value)
 
-    /** changed(Boolean), changed(Int), changed(Float), changed(Long). */
-    fun g(value: Boolean): Boolean = changedValueOf(value)
+    fun changed(value: Boolean): Boolean = changedValueOf(value)
 
-    fun d(value: Int): Boolean = changedValueOf(value)
+    fun changed(value: Int): Boolean = changedValueOf(value)
 
-    fun c(value: Float): Boolean = changedValueOf(value)
+    fun changed(value: Float): Boolean = changedValueOf(value)
 
-    fun e(value: Long): Boolean = changedValueOf(value)
+    fun changed(value: Long): Boolean = changedValueOf(value)
 
     // --- locals -----------------------------------------------------------------------------
 
-    /** consume(CompositionLocal). */
-    fun j(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
+    fun consume(local: CompositionLocalKey): Any? = if (locals.containsKey(local)) locals[local] else local.defaultValue(context)
 
-    /** currentCompositionLocalMap. */
-    fun l(): CompositionLocalValues = CompositionLocalValues(locals)
+    fun currentCompositionLocalMap(): CompositionLocalValues = CompositionLocalValues(locals)
 
     /** Runs block with values added to the locals. */
     fun <R> providing(values: Map<CompositionLocalKey, Any?>, block: () -> R): R {
@@ -486,14 +432,12 @@ open class Composer internal constructor(internal val root: CompositionRoot) : C
     /** The node that new nodes go into, or (after createNode) the node being set up. */
     internal val currentNode: LayoutNodeImpl get() = nodes.last()
 
-    /** startReusableNode / startNode. */
-    fun Z(): Unit = openGroup(NODE_KEY)
+    fun startReusableNode(): Unit = openGroup(NODE_KEY)
 
-    /** createNode. */
-    fun k(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
+    fun createNode(factory: Function0<Any?>) = attach(factory.invoke() as? LayoutNodeImpl ?: LayoutNodeImpl())
 
     /** useNode: only reached when not inserting; a new node all the same. */
-    fun i0(): Unit = attach(LayoutNodeImpl())
+    fun useNode(): Unit = attach(LayoutNodeImpl())
 
     private fun attach(node: LayoutNodeImpl) {
         node.parent = nodes.last()

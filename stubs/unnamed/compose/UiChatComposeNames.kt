@@ -153,18 +153,18 @@ interface RowPolicy : LayoutPolicy
 
 /** columnMeasurePolicy. */
 object ColumnPolicies {
-    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxMeasurement {
-    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun columnPolicy(arrangement: VerticalArrangement, alignment: AlignmentHorizontal, composer: ComposerApi, changed: Int): ColumnLayoutPolicy = ColumnPolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** rowMeasurePolicy. */
 object RowPolicies {
-    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowPolicyFactory.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun create(arrangement: ArrangementHorizontal, alignment: AlignmentVertical, composer: ComposerApi, changed: Int): RowLayoutPolicy = RowPolicyFactory.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 // --- nodes ------------------------------------------------------------------------------------
@@ -203,7 +203,7 @@ open class NodeUpdater internal constructor(private val kind: Byte) : NodeSetter
     }
 
     companion object {
-        @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+        @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
         @JvmStatic fun finishHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 
@@ -223,41 +223,41 @@ object NodeSetters {
 
 /** Updater.set and the composite-key-hash step, under the other names. */
 object NodeUpdates {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun flush(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 object Updaters {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun applyKeyHash(composer: ComposerApi) = UpdaterSteps.d(composer)
 }
 
 /** The inlined `Updater.set(compositeKeyHash, SetCompositeKeyHash)` of a node. */
 object LayoutHelpers {
-    @JvmStatic fun updateKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun updateKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 object ComposeUiNodeSetup {
-    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 // --- modifiers --------------------------------------------------------------------------------
 
 /** Size modifiers: height, fillMaxWidth, heightIn(min, max) with defaults, size(width, height). */
 object SizeModifiers {
-    @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.c
+    @JvmField val FILL_MAX_SIZE: FillElement = SizeModifierHelpers.FillWholeMaxSize
 
     @JvmStatic fun fillWidth(modifier: ComposeModifier, fraction: Float): UiModifier = fillMaxWidth(modifier, fraction)
 
-    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float): UiModifier = SizeModifierHelpers.e(modifier, min, max, 0) as UiModifier
+    @JvmStatic fun heightIn(modifier: ComposeModifier, min: Float, max: Float): UiModifier = SizeModifierHelpers.heightIn(modifier, min, max, 0) as UiModifier
 
-    @JvmStatic fun height(modifier: ComposeModifier, height: Float): UiModifier = SizeModifierHelpers.c(modifier, height) as UiModifier
+    @JvmStatic fun height(modifier: ComposeModifier, height: Float): UiModifier = SizeModifierHelpers.height(modifier, height) as UiModifier
 
-    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifierHelpers.b(modifier, fraction) as UiModifier
+    @JvmStatic fun fillMaxWidth(modifier: ComposeModifier, fraction: Float): UiModifier = SizeModifierHelpers.fillMaxWidth(modifier, fraction) as UiModifier
 
-    @JvmStatic fun heightInDefault(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.e(modifier, min, max, defaults) as UiModifier
+    @JvmStatic fun heightInDefault(modifier: ComposeModifier, min: Float, max: Float, defaults: Int): UiModifier = SizeModifierHelpers.heightIn(modifier, min, max, defaults) as UiModifier
 
     @JvmStatic fun size(modifier: ComposeModifier, width: Float, height: Float): UiModifier =
         Mods.add(Mods.add(modifier, ModKind.WIDTH, width), ModKind.HEIGHT, height) as UiModifier
@@ -271,20 +271,20 @@ object Sizing {
 
 /** padding(horizontal, vertical) and padding(start, top, end, bottom) with defaults (padding = its first value on every side left out). */
 object ComposeUiUtils {
-    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun padding(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.padding(modifier, horizontal, vertical) as UiModifier
 
     /** padding(horizontal, vertical) with defaults: mask bit 1 leaves vertical at 0. */
     @JvmStatic fun paddingDefault(modifier: ComposeModifier, horizontal: Float, vertical: Float, defaults: Int): UiModifier =
-        y41.N(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
+        y41.padding(modifier, horizontal, if (defaults and 2 != 0) 0f else vertical) as UiModifier
 }
 
 object Paddings {
-    @JvmStatic fun all(modifier: ComposeModifier, all: Float): UiModifier = y41.M(modifier, all) as UiModifier
+    @JvmStatic fun all(modifier: ComposeModifier, all: Float): UiModifier = y41.padding(modifier, all) as UiModifier
 
-    @JvmStatic fun symmetric(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.N(modifier, horizontal, vertical) as UiModifier
+    @JvmStatic fun symmetric(modifier: ComposeModifier, horizontal: Float, vertical: Float): UiModifier = y41.padding(modifier, horizontal, vertical) as UiModifier
 
     @JvmStatic fun only(modifier: ComposeModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
-        y41.Q(modifier, start, top, end, bottom, defaults) as UiModifier
+        y41.padding(modifier, start, top, end, bottom, defaults) as UiModifier
 
     @JvmStatic fun padding(modifier: ComposeModifier, spec: PaddingSpec): UiModifier =
         Mods.add(modifier, ModKind.PADDING, spec.start, spec.top, spec.end, spec.bottom) as UiModifier
@@ -307,10 +307,10 @@ object Borders {
 
 // --- theme ------------------------------------------------------------------------------------
 
-/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, MaterialThemeLocal.a). */
+/** The theme's CompositionLocal under the names the files read (the one MaterialTheme local, MaterialThemeLocal.key). */
 object ThemeLocals {
-    @JvmField val COLOR_SCHEME: CompositionLocalKey = MaterialThemeLocal.a
-    @JvmField val CURRENT: CompositionLocalKey = MaterialThemeLocal.a
+    @JvmField val COLOR_SCHEME: CompositionLocalKey = MaterialThemeLocal.key
+    @JvmField val CURRENT: CompositionLocalKey = MaterialThemeLocal.key
 }
 
 /** What the theme local holds, as the files read it: palette / scheme = the ColorScheme (ThemeSpec in ComposeModifierNodeNames.kt). */
@@ -320,13 +320,13 @@ open class ColorSchemeHolder(scheme: ColorSchemeValues) : ThemeSpec(scheme) {
 
 /** The typography styles a screen reads, as TextStyleSpec, under their names. */
 class ThemeTypography(typography: Typography) {
-    @JvmField val headline: TextStyleSpec = spec(typography.g)
-    @JvmField val bodyLarge: TextStyleSpec = spec(typography.h.let { TextStyleBase(it.color, 16f, null) })
-    @JvmField val bodyMedium: TextStyleSpec = spec(typography.k)
-    @JvmField val labelMedium: TextStyleSpec = spec(typography.n)
-    @JvmField val title: TextStyleSpec = spec(typography.h)
-    @JvmField val body: TextStyleSpec = spec(typography.k)
-    @JvmField val caption: TextStyleSpec = spec(typography.l)
+    @JvmField val headline: TextStyleSpec = spec(typography.titleLarge)
+    @JvmField val bodyLarge: TextStyleSpec = spec(typography.titleMedium.let { TextStyleBase(it.color, 16f, null) })
+    @JvmField val bodyMedium: TextStyleSpec = spec(typography.bodyMedium)
+    @JvmField val labelMedium: TextStyleSpec = spec(typography.labelMedium)
+    @JvmField val title: TextStyleSpec = spec(typography.titleMedium)
+    @JvmField val body: TextStyleSpec = spec(typography.bodyMedium)
+    @JvmField val caption: TextStyleSpec = spec(typography.bodySmall)
 
     private companion object {
         fun spec(style: TextStyleBase): TextStyleSpec = style as? TextStyleSpec ?: TextStyleSpec(style.color, style.fontSizeSp, style.fontWeight)
@@ -335,9 +335,9 @@ class ThemeTypography(typography: Typography) {
 
 /** MaterialTheme.typography and colorScheme under the names the files call. */
 object ThemeValues {
-    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.B(composer))
+    @JvmStatic fun typography(composer: ComposerApi): ThemeTypography = ThemeTypography(u17.typography(composer))
 
-    @JvmStatic fun colors(composer: ComposerApi): ColorSchemeValues = u17.w(composer)
+    @JvmStatic fun colors(composer: ComposerApi): ColorSchemeValues = u17.colorScheme(composer)
 }
 
 /** FontWeight.SemiBold / Medium under the names the files read. */
@@ -358,7 +358,7 @@ class TextOverflow(@JvmField val value: Int)
 
 // --- material3 --------------------------------------------------------------------------------
 
-/** material3 Text under the names the files call; the same 17 arguments as MaterialText.b. */
+/** material3 Text under the names the files call; the same 17 arguments as MaterialText.Text. */
 object TextComposable {
     @JvmStatic
     fun text(
@@ -477,7 +477,7 @@ object Widgets {
     }
 
     /** The outline colour of the theme. */
-    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.w(composer).s
+    @JvmStatic fun outlineColor(composer: ComposerApi): Long = u17.colorScheme(composer).onSurfaceVariant
 }
 
 // --- lazy list state --------------------------------------------------------------------------

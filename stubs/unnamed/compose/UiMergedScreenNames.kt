@@ -30,7 +30,7 @@ object CompositionLocals {
 
 /** The app's Material theme local (the one AppThemeSetup.AppTheme provides). */
 object AppThemes {
-    @JvmField val LOCAL_THEME: CompositionLocal = MaterialThemeLocal.a
+    @JvmField val LOCAL_THEME: CompositionLocal = MaterialThemeLocal.key
 }
 
 /** ComposeUiNode.Constructor. */
@@ -60,7 +60,7 @@ private class NodeSetterOf(private val kind: Byte) : NodeSetter, NodePropertySet
 
 /** Updater.set (the node being set up) and the composite-key-hash step after it. */
 object Updater {
-    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.f(composer, setter, value)
+    @JvmStatic fun set(composer: ComposerApi, setter: x62, value: Any?) = UpdaterSteps.set(composer, setter, value)
 
     @JvmStatic fun finishHash(composer: ComposerApi) {}
 
@@ -69,7 +69,7 @@ object Updater {
 
 /** The composite-key-hash setter of a node written in one step. */
 object NodeHelpers {
-    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.f(composer, setter, hash)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: ComposerApi, setter: x62, composer2: ComposerApi) = UpdaterSteps.set(composer, setter, hash)
 }
 
 /** materializeModifier: the modifier as it is. */
@@ -209,7 +209,7 @@ object TextKt {
 
 /** FontWeight constants. */
 object FontWeights {
-    @JvmField val BOLD: FontWeight = FontWeightValue.z
+    @JvmField val BOLD: FontWeight = FontWeightValue.Bold
 }
 
 /** CircularProgressIndicator: not drawn. */
@@ -232,7 +232,7 @@ object Indicators {
     @JvmStatic
     fun HighlightMarker(composer: ComposerApi, changed: Int) {
         val c = composer as StandInComposer
-        RenderWidgets.icon(c, "Marcado", null, u17.w(c).j)
+        RenderWidgets.icon(c, "Marcado", null, u17.colorScheme(c).tertiary)
     }
 }
 
@@ -240,7 +240,7 @@ object Indicators {
 object Dividers {
     /** HorizontalDivider(modifier, thickness, color). */
     @JvmStatic fun horizontal(thickness: Float, changed: Int, defaults: Int, color: Long, composer: ComposerApi, modifier: ComposeModifier?) {
-        RenderWidgets.spacer(composer as StandInComposer, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.c(it, 1f) })
+        RenderWidgets.spacer(composer as StandInComposer, Mods.add(modifier, ModKind.BACKGROUND, action = color).let { SizeModifierHelpers.height(it, 1f) })
     }
 
     @JvmStatic fun Divider(selection: Any?, bounds: Any?, color: Long, a: Any?, b: Any?, c: Any?, composer: ComposerApi, changed: Int) {}

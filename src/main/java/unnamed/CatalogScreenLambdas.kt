@@ -34,10 +34,10 @@ class CatalogGridLambda(private val first: Any?, private val second: Any?, priva
 class CatalogErrorContent(private val viewModel: ModelCatalogViewModel, private val uiState: StateValue, private val kind: Byte) : AnyFunction3 {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as StandInComposer
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         val error = (uiState.value as CatalogUiState).error ?: return Unit
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.M(EmptyModifierCompanion.b, 12f), 6f) {
-            RenderWidgets.text(c, error, null, theme.a.z, null, 0, theme.b.k)
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(EmptyModifierCompanion.b, 12f), 6f) {
+            RenderWidgets.text(c, error, null, theme.a.onErrorContainer, null, 0, theme.b.bodyMedium)
             RenderWidgets.layout(c, ViewKind.ROW, null, 8f) {
                 CatalogWidgets.button(c, "Reintentar", true, viewModel::refresh)
                 CatalogWidgets.button(c, "Descartar", true, viewModel::clearError)

@@ -27,6 +27,7 @@ import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.ranges.RangesKt;
 
 public abstract class CatalogUtil {
     public static volatile SharedInstanceHolder primaryInstance;
@@ -78,7 +79,7 @@ public abstract class CatalogUtil {
 
     public static final List toCompactList(ArrayList list) {
         int size = list.size();
-        // An empty list becomes the shared empty list, and a single element goes through KotlinCollections.F. Only
+        // An empty list becomes the shared empty list, and a single element goes through CollectionsKt.listOf. Only
         // lists of two or more are trimmed and returned as the same instance, so later changes to
         // the argument show in the result.
         if (size != 0) {
@@ -86,7 +87,7 @@ public abstract class CatalogUtil {
                 list.trimToSize();
                 return list;
             }
-            return KotlinCollections.F(ListHelpers.n0(list));
+            return CollectionsKt.listOf(ListHelpers.n0(list));
         }
         return CollectionsKt.emptyList();
     }
@@ -137,7 +138,7 @@ public abstract class CatalogUtil {
                     TypeVariable candidate = typeParameters[index];
                     if (Intrinsics.areEqual(candidate.getName(), parameter.b())) {
                         if (found) {
-                            SpacedByAlignment.t("Array contains more than one matching element.");
+                            SpacedByAlignment.throwIllegalArgumentException("Array contains more than one matching element.");
                             return null;
                         }
                         found = true;
@@ -147,7 +148,7 @@ public abstract class CatalogUtil {
                 if (found) {
                     return match;
                 }
-                NoSuchElementErrors.w("Array contains no element matching the predicate.");
+                NoSuchElementErrors.throwNoSuchElementException("Array contains no element matching the predicate.");
                 return null;
             }
             v66.e(type, "javaType is not supported for this type: ");
@@ -572,38 +573,38 @@ public abstract class CatalogUtil {
 
     public static final void DownloadStatusContent(boolean installed, boolean updateAvailable, DownloadStatus statusKind,
             NoArgFunction onDownload, NoArgFunction onCancel, ComposerApi composer, int changed) {
-        NodePropertySetterLambda setModifier = ud2.E;
-        NodeSetterLambda setCompositeKeyHash = ud2.H;
-        NodePropertySetterLambda setLocalMap = ud2.F;
-        NodeSetterLambda setMeasurePolicy = ud2.G;
+        NodePropertySetterLambda setModifier = ud2.SetModifier;
+        NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+        NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+        NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
         AlignmentHorizontal startAlignment = AlignmentConstants.L;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(965759177);
+        composerImpl.startRestartGroup(965759177);
         int dirty;
         // Each parameter has a 3-bit field in changed and dirty: installed bits 1-3,
         // updateAvailable 4-6, statusKind 7-9, onDownload 10-12, onCancel 13-15. A field the
         // caller left 0 is filled here from the composer.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(installed) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(installed) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.g(updateAvailable) ? 32 : 16;
+            dirty |= composerImpl.changed(updateAvailable) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // Bit 9 of changed (0x200) chooses composerImpl.h over composerImpl.f for statusKind.
-            dirty |= ((changed & 0x200) == 0 ? composerImpl.f(statusKind) : composerImpl.h(statusKind)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composerImpl.changed(statusKind) : composerImpl.changedInstance(statusKind)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(onDownload) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onDownload) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(onCancel) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onCancel) ? 16384 : 8192;
         }
         // The second argument is false only when every field reads 2 and bit 0 is clear: 9362 is
         // 0x2492 under mask 0x2493.
-        if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             boolean completed = statusKind instanceof DownloadCompleted;
             boolean idle = completed || statusKind instanceof DownloadIdle;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
@@ -613,63 +614,63 @@ public abstract class CatalogUtil {
             // completed. While downloading, queued, failed or cancelled, the status branches below
             // apply instead.
             if (installed && updateAvailable && idle) {
-                composerImpl.W(-1053970963);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues localMap = composerImpl.l();
+                composerImpl.startReplaceGroup(-1053970963);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
-                MaterialText.b("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a, 0L,
-                        FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
+                MaterialText.Text("Hay una versi\u00f3n nueva de este modelo", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary, 0L,
+                        FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 3 & 0x380 moves onDownload's field (bits 10-12) into bits 7-9, the
                 // field of the third argument. 0x36 fills the fields of the two literal arguments.
                 ColumnIndexLookup.n("Actualizar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(true);
-                composerImpl.p(false);
-                // Every exit, early or not, stores a DownloadStatusRestart in restartScope.d before leaving. The
+                composerImpl.end(true);
+                composerImpl.end(false);
+                // Every exit, early or not, stores a DownloadStatusRestart in restartScope.updateScope before leaving. The
                 // last constructor argument is 0, 1 or 2 depending on the branch.
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 0);
                     return;
                 }
                 return;
             }
-            composerImpl.W(-1053528903);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-1053528903);
+            composerImpl.end(false);
             // An installed model without an update shows the ready text whatever statusKind is.
             if (installed && !updateAvailable) {
-                composerImpl.W(-1053480915);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.n;
-                MaterialText.b("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.a,
-                        0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-1053480915);
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelMedium;
+                MaterialText.Text("Instalado \u00b7 listo para usar sin conexi\u00f3n", null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.primary,
+                        0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl, 1572870, 0, 131002);
+                composerImpl.end(false);
                 RecomposeScopeImpl restartScope = composerImpl.r();
                 if (restartScope != null) {
-                    restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
+                    restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed,
                             (byte) 1);
                     return;
                 }
                 return;
             }
-            composerImpl.W(-1053223367);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(-1053223367);
+            composerImpl.end(false);
             if (statusKind instanceof DownloadInProgress) {
-                composerImpl.W(-1053129344);
+                composerImpl.startReplaceGroup(-1053129344);
                 DownloadInProgress progress = (DownloadInProgress) statusKind;
                 long downloaded = progress.downloadedBytes;
                 long total = progress.totalBytes;
@@ -677,42 +678,42 @@ public abstract class CatalogUtil {
                 // With a total of 0 or less, the fraction is null and CircularProgressIndicator.c is drawn instead of
                 // CircularProgressIndicator.b. Otherwise the fraction is clamped to 0..1: 512 MB of 2048 MB gives 0.25.
                 if (total > 0L) {
-                    fraction = MarkdownComponentDefaults.f((float) ((double) downloaded / total), 0.0F, 1.0F);
+                    fraction = RangesKt.coerceIn((float) ((double) downloaded / total), 0.0F, 1.0F);
                 } else {
                     fraction = null;
                 }
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues localMap = composerImpl.l();
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 if (fraction != null) {
-                    composerImpl.W(2057164176);
-                    boolean fractionChanged = composerImpl.f(fraction);
-                    Object progressProvider = composerImpl.K();
+                    composerImpl.startReplaceGroup(2057164176);
+                    boolean fractionChanged = composerImpl.changed(fraction);
+                    Object progressProvider = composerImpl.rememberedValue();
                     // The ProgressFraction holder is rebuilt only when fraction changes or nothing has been
                     // stored yet.
                     if (fractionChanged || progressProvider == ComposerEmpty.a) {
                         progressProvider = new ProgressFraction(fraction, (byte) 0);
-                        composerImpl.f0(progressProvider);
+                        composerImpl.updateRememberedValue(progressProvider);
                     }
-                    CircularProgressIndicator.b((NoArgFunction) progressProvider, SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
-                    composerImpl.p(false);
+                    CircularProgressIndicator.b((NoArgFunction) progressProvider, SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, null, composerImpl, 48);
+                    composerImpl.end(false);
                 } else {
-                    composerImpl.W(2057287556);
-                    CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(2057287556);
+                    CircularProgressIndicator.c(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                    composerImpl.end(false);
                 }
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
                 String suffix;
                 // A paused download shows the pause note instead of the speed, and a speed of 0
                 // adds nothing after the sizes. Example: "512.0 MB / 2.0 GB · 1.5 MB/s".
@@ -720,112 +721,112 @@ public abstract class CatalogUtil {
                     suffix = " \u00b7 En pausa: sigue cuando vuelva la conexi\u00f3n";
                 } else {
                     long speed = progress.bytesPerSecond;
-                    suffix = speed > 0L ? ae4.q(" \u00b7 ", formatByteSize(speed), "/s") : "";
+                    suffix = speed > 0L ? " \u00b7 " + formatByteSize(speed) + "/s" : "";
                 }
-                String progressText = ae4.r(formatByteSize(downloaded), " / ", formatByteSize(total), suffix);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
-                MaterialText.b(progressText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0,
+                String progressText = formatByteSize(downloaded) + " / " + formatByteSize(total) + suffix;
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
+                MaterialText.Text(progressText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                 // dirty >> 12 & 0xe moves onCancel's field (bits 13-15) into the first argument's
                 // field.
-                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                CatalogCardParts.cancelDownloadButton(onCancel, composerImpl, dirty >> 12 & 0xe);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadQueued) {
-                composerImpl.W(-1051950569);
+                composerImpl.startReplaceGroup(-1051950569);
                 AlignmentVertical centerVertically = AlignmentConstants.J;
-                RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, centerVertically, composerImpl, 48);
-                int keyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues localMap = composerImpl.l();
+                RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, centerVertically, composerImpl, 48);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
-                MaterialText.b("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, SizeModifierHelpers.l(baseModifier, 8.0F));
-                CatalogCardParts.c(onCancel, composerImpl, dirty >> 12 & 0xe);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, rowPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
+                MaterialText.Text("En cola\u2026", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
+                Spacer.a(composerImpl, SizeModifierHelpers.width(baseModifier, 8.0F));
+                CatalogCardParts.cancelDownloadButton(onCancel, composerImpl, dirty >> 12 & 0xe);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadFailed) {
-                composerImpl.W(-1051621876);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues localMap = composerImpl.l();
+                composerImpl.startReplaceGroup(-1051621876);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
                 String message = ((DownloadFailed) statusKind).message;
                 // A null message shows as "desconocido".
                 String errorText = "Error: ".concat(message == null ? "desconocido" : message);
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.l;
-                MaterialText.b(errorText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.w, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodySmall;
+                MaterialText.Text(errorText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.error, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 ColumnIndexLookup.n("Reintentar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else if (statusKind instanceof DownloadCancelled) {
-                composerImpl.W(-1051162549);
-                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-                int keyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues localMap = composerImpl.l();
+                composerImpl.startReplaceGroup(-1051162549);
+                ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+                int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, localMap);
-                ae4.w(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, materialized);
-                MaterialText.b("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.n, composerImpl, 6, 0, 131070);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, localMap);
+                ae4.setCompositeKeyHash(keyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, materialized);
+                MaterialText.Text("Cancelado", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelMedium, composerImpl, 6, 0, 131070);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
                 // dirty >> 9 & 0xe moves onDownload's field into the first argument's field.
                 MaterialButtons.b(onDownload, null, false, null, null, null, null, null, a25.downloadAgainLabel, composerImpl,
                         dirty >> 9 & 0xe | 0x30000000, 510);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else {
                 // Only DownloadIdle or DownloadCompleted reach the download button. Any other
                 // status type goes to ThrowHelpers.throwNoWhenBranchMatched().
                 if (!(statusKind instanceof DownloadIdle) && !completed) {
-                    composerImpl.W(381669712);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(381669712);
+                    composerImpl.end(false);
                     ThrowHelpers.throwNoWhenBranchMatched();
                     return;
                 }
-                composerImpl.W(-1050849976);
+                composerImpl.startReplaceGroup(-1050849976);
                 ColumnIndexLookup.n("Descargar", true, onDownload, composerImpl, dirty >> 3 & 0x380 | 0x36);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
+            restartScope.updateScope = new DownloadStatusRestart(installed, updateAvailable, statusKind, onDownload, onCancel, changed, (byte) 2);
         }
     }
 
@@ -913,7 +914,7 @@ public abstract class CatalogUtil {
                     RowColumnParentData data = oe6.J(child);
                     float weight = oe6.K(data);
                     if (!(weight > 0.0F)) {
-                        IllegalStateErrors.b("All weights <= 0 should have placeables");
+                        IllegalStateErrors.throwIllegalStateException("All weights <= 0 should have placeables");
                     }
                     // The rounding error is handed out one pixel per child, in order, until it is
                     // used up. Example: 100 px over three weights of 1 gives 33.33 per unit, and
@@ -961,107 +962,107 @@ public abstract class CatalogUtil {
 
     public static final void ModelCard(CatalogModelItem item, NoArgFunction onDownload, NoArgFunction onCancel, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(952641588);
+        composerImpl.startRestartGroup(952641588);
         int dirty;
         // Fields: item bits 1-3, onDownload 4-6, onCancel 7-9. Bit 3 of changed chooses
         // composerImpl.h over composerImpl.f for item.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(item) : composerImpl.h(item)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(item) : composerImpl.changedInstance(item)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onDownload) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onDownload) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(onCancel) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onCancel) ? 256 : 128;
         }
-        if (composerImpl.N(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             CatalogModelDto model = item.model;
             DefaultConfigDto defaultConfig = model.getDefaultConfig();
-            CompositionLocalKey localTheme = MaterialThemeLocal.a;
-            ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.j(localTheme)).a;
+            CompositionLocalKey localTheme = MaterialThemeLocal.key;
+            ColorSchemeValues colorScheme = ((MaterialThemeValues) composerImpl.consume(localTheme)).a;
             // The checks run in the order gemma, qwen, deepseek, and the first that holds picks
             // the accent. A name matching none gets Teal.
             AccentColor accent = StringsKt.contains(model.getName(), "gemma", true) ? AccentColor.Blue
                     : StringsKt.contains(model.getName(), "qwen", true) ? AccentColor.Purple
                     : StringsKt.contains(model.getName(), "deepseek", true) ? AccentColor.Indigo : AccentColor.Teal;
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier cardModifier = y41.M(ps3.border(a25.background(vx4.clip(SizeModifierHelpers.b(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.p,
-                    emptyBlock), 1.0F, CatalogCardParts.f(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
+            ComposeModifier cardModifier = y41.padding(ps3.border(a25.background(vx4.clip(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), RoundedCornerShapes.a(22.0F)), colorScheme.surface,
+                    emptyBlock), 1.0F, CatalogCardParts.outlineColor(composerImpl), RoundedCornerShapes.a(22.0F)), 16.0F);
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
-            ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int cardKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues cardLocalMap = composerImpl.l();
+            ColumnLayoutPolicy cardPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+            int cardKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues cardLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier cardMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, cardModifier);
-            composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, cardPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, cardLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, cardPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, cardLocalMap);
             Integer boxedKeyHash = cardKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, cardMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, cardMaterialized);
             AlignmentVertical centerVertically = AlignmentConstants.J;
-            RowLayoutPolicy headerPolicy = RowPolicyFactory.a(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
-            int headerKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues headerLocalMap = composerImpl.l();
+            RowLayoutPolicy headerPolicy = RowPolicyFactory.rowMeasurePolicy(new on(12.0F, new SpacedByAlignment((byte) 6)), centerVertically, composerImpl, 54);
+            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
-            ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, headerLocalMap);
+            ae4.setCompositeKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, headerMaterialized);
             AppIconSet rowScope = AppIconSet.a;
             TintedIcon(MergedLibraryStatics.modelIcon(), accent, null, 44.0F, 24.0F, composerImpl, 27648, 4);
             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-            ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int titleKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues titleLocalMap = composerImpl.l();
+            ColumnLayoutPolicy titlePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+            int titleKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues titleLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier titleMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, weight);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, titlePolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, titleLocalMap);
-            ae4.w(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, titleMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, titlePolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, titleLocalMap);
+            ae4.setCompositeKeyHash(titleKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, titleMaterialized);
             String name = model.getName();
-            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.h;
-            MaterialText.b(name, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
+            TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.titleMedium;
+            MaterialText.Text(name, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0,
                     131006);
             if (!StringsKt.isBlank(model.getModelId())) {
-                composerImpl.W(746793752);
+                composerImpl.startReplaceGroup(746793752);
                 String modelId = model.getModelId();
-                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.o;
-                MaterialText.b(modelId, null, colorScheme.s, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
+                TextStyleBase captionStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.labelSmall;
+                MaterialText.Text(modelId, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composerImpl,
                         0, 24960, 110586);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(747124894);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(747124894);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.end(true);
+            composerImpl.end(true);
             MutableListBuilder chips = KotlinCollections.u();
             // Chips keep a fixed order: size, RAM, accelerators, context, Texto, then Imagen and
             // Audio when supported. Numeric chips are left out when their value is 0 or less.
@@ -1097,7 +1098,7 @@ public abstract class CatalogUtil {
                 chips.add(new PairValue(acceleratorText, chipColor));
             }
             if (defaultConfig.getMaxTokens() > 0) {
-                String contextText = ae4.m(defaultConfig.getMaxTokens(), "Contexto ");
+                String contextText = "Contexto " + defaultConfig.getMaxTokens();
                 AccentColor chipColor = AccentColor.Teal;
                 chips.add(new PairValue(contextText, chipColor));
             }
@@ -1112,34 +1113,34 @@ public abstract class CatalogUtil {
                 chips.add(new PairValue("Audio", chipColor));
             }
             MutableListBuilder builtChips = KotlinCollections.m(chips);
-            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
+            Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
             FlowRow.d(null, new on(6.0F, new SpacedByAlignment((byte) 6)), new on(6.0F, new SpacedByAlignment((byte) 6)), null, 0, 0,
                     e11.rememberComposableLambda(820383567, new ChipsContentLambda(builtChips, (byte) 6), composerImpl), composerImpl, 1573296);
             String description = item.details.getDescription();
             if (description != null && !StringsKt.isBlank(description)) {
-                composerImpl.W(-666875380);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 10.0F));
-                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.l;
-                MaterialText.b(description, null, colorScheme.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
+                composerImpl.startReplaceGroup(-666875380);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 10.0F));
+                TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.bodySmall;
+                MaterialText.Text(description, null, colorScheme.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
                         composerImpl, 0, 0, 131066);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(-666648584);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(-666648584);
+                composerImpl.end(false);
             }
-            Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 14.0F));
+            Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 14.0F));
             // dirty << 6 & 0xfc00 moves onDownload (bits 4-6) and onCancel (bits 7-9) into
             // DownloadStatusContent's fields at bits 10-12 and 13-15. The first three fields stay
             // 0, so they are filled from the composer there.
             DownloadStatusContent(item.installed, item.updateAvailable, item.downloadStatus, onDownload, onCancel,
                     composerImpl, dirty << 6 & 0xfc00);
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
+            restartScope.updateScope = new ModelCardRestart(item, onDownload, onCancel, changed, (byte) 16);
         }
     }
 
@@ -1174,10 +1175,10 @@ public abstract class CatalogUtil {
     public static final void TintedIcon(ImageVector icon, AccentColor accent, ComposeModifier modifier, float size, float iconSize,
             ComposerApi composer, int changed, int defaults) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(323300975);
-        int dirty = (composerImpl.f(icon) ? 4 : 2) | changed;
+        composerImpl.startRestartGroup(323300975);
+        int dirty = (composerImpl.changed(icon) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.d(accent.ordinal()) ? 32 : 16;
+            dirty |= composerImpl.changed(accent.ordinal()) ? 32 : 16;
         }
         int dirtyAll = dirty | 0x180;
         // Bit 4 of defaults (0x10) means iconSize was not passed. Its field is then marked as
@@ -1186,49 +1187,49 @@ public abstract class CatalogUtil {
         if (iconSizeDefault != 0) {
             dirtyAll = dirty | 0x6180;
         } else if ((changed & 0x6000) == 0) {
-            dirtyAll |= composerImpl.c(iconSize) ? 16384 : 8192;
+            dirtyAll |= composerImpl.changed(iconSize) ? 16384 : 8192;
         }
         ComposeModifier usedModifier;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x2493) != 9362)) {
             if (iconSizeDefault != 0) {
                 iconSize = 22.0F;
             }
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier sized = SizeModifierHelpers.h(baseModifier, size);
+            ComposeModifier sized = SizeModifierHelpers.size(baseModifier, size);
             // accentChanged moves accent's field (bits 4-6) to the first field for the color
             // lookups.
             int accentChanged = dirtyAll >> 3 & 0xe;
             // The corner radius is 30% of size: 13.2 for the size of 44 passed by ModelCard.
             ComposeModifier background = a25.background(sized, accent.container_WaAFU9c(composerImpl, accentChanged), RoundedCornerShapes.a(0.3F * size));
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues localMap = composerImpl.l();
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.D, false);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, background);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             AppIconSet boxScope = AppIconSet.a;
             ImageVector scopedIcon = AppIconSet.a(icon, false);
             long tint = accent.tint_WaAFU9c(composerImpl, accentChanged);
-            IconComposable.a(scopedIcon, SizeModifierHelpers.h(baseModifier, iconSize), tint, composerImpl, 48);
-            composerImpl.p(true);
+            IconComposable.Icon(scopedIcon, SizeModifierHelpers.size(baseModifier, iconSize), tint, composerImpl, 48);
+            composerImpl.end(true);
             usedModifier = baseModifier;
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedModifier = modifier;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
+            restartScope.updateScope = new TintedIconRestart(icon, accent, usedModifier, size, iconSize, changed, defaults);
         }
     }
 
@@ -1250,50 +1251,50 @@ public abstract class CatalogUtil {
     public static final void MarkdownListBlock(String content, AstNode node, TextStyleBase style, int depth, AnyFunction1 markerModifier,
             AnyFunction1 contentModifier, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-616095724);
+        composerImpl.startRestartGroup(-616095724);
         // 0x36000 sets the fields of markerModifier and contentModifier (bits 13-18) without
         // asking the composer.
-        int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
-                | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
+        int dirty = changed | (composerImpl.changed(content) ? 4 : 2) | (composerImpl.changed(node) ? 32 : 16)
+                | (composerImpl.changed(style) ? 256 : 128) | (composerImpl.changed(depth) ? 2048 : 1024) | 0x36000;
         AnyFunction1 usedMarkerModifier;
         AnyFunction1 usedContentModifier;
-        if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composerImpl.S();
-            // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.x()
+        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composerImpl.startDefaults();
+            // The passed modifiers are kept only when bit 0 of changed is set and composerImpl.getDefaultsInvalid()
             // is false. Otherwise the stored MarkdownListModifiers instances are used, created the first time the
             // slot holds ComposerEmpty.a.
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedMarkerModifier = markerModifier;
                 usedContentModifier = contentModifier;
             } else {
-                Object cachedMarker = composerImpl.K();
+                Object cachedMarker = composerImpl.rememberedValue();
                 EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 8);
-                    composerImpl.f0(cachedMarker);
+                    composerImpl.updateRememberedValue(cachedMarker);
                 }
                 usedMarkerModifier = (AnyFunction1) cachedMarker;
-                Object cachedContent = composerImpl.K();
+                Object cachedContent = composerImpl.rememberedValue();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 9);
-                    composerImpl.f0(cachedContent);
+                    composerImpl.updateRememberedValue(cachedContent);
                 }
                 usedContentModifier = (AnyFunction1) cachedContent;
             }
-            composerImpl.q();
-            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.a);
+            composerImpl.endDefaults();
+            BulletHandler markerHandler = (BulletHandler) composerImpl.consume(MarkdownLocals.a);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
                     e11.rememberComposableLambda(2129160445, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 1), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.updateScope = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 1);
         }
     }
@@ -1355,47 +1356,47 @@ public abstract class CatalogUtil {
             int depth, MarkdownComponents components, MarkdownTypography typography, MarkdownDimens dimens, AnyFunction1 markerModifier, AnyFunction1 contentModifier,
             ComposableLambdaImpl marker, ComposerApi composer, int changed, int changed1) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1187627634);
+        composerImpl.startRestartGroup(-1187627634);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(content) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(node) ? 32 : 16;
+            dirty |= composerImpl.changed(node) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.f(listNode) ? 256 : 128;
+            dirty |= composerImpl.changed(listNode) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.d(index) ? 2048 : 1024;
+            dirty |= composerImpl.changed(index) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.d(startNumber) ? 16384 : 8192;
+            dirty |= composerImpl.changed(startNumber) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composerImpl.d(depth) ? 131072 : 65536;
+            dirty |= composerImpl.changed(depth) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.f(components) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(components) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.f(typography) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(typography) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composerImpl.f(dimens) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(dimens) ? 67108864 : 33554432;
         }
-        int dirtyAll = (changed & 0x30000000) == 0 ? dirty | (composerImpl.h(markerModifier) ? 536870912 : 268435456)
+        int dirtyAll = (changed & 0x30000000) == 0 ? dirty | (composerImpl.changedInstance(markerModifier) ? 536870912 : 268435456)
                 : dirty;
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composerImpl.h(contentModifier) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changedInstance(contentModifier) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
-        int dirty1All = (changed1 & 0x30) == 0 ? dirty1 | (!composerImpl.h(marker) ? 16 : 32) : dirty1;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
+        int dirty1All = (changed1 & 0x30) == 0 ? dirty1 | (!composerImpl.changedInstance(marker) ? 16 : 32) : dirty1;
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1All & 0x13) != 18)) {
             // Only a second child of type GfmTokenTypes.d is used as a checkbox; otherwise the marker is
             // drawn.
             AstNode checkbox = (AstNode) ListHelpers.q0(node.a(), 1);
@@ -1407,53 +1408,53 @@ public abstract class CatalogUtil {
             // the marker.
             AstNode prefix = Intrinsics.areEqual(listType, vx4.e) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.O)
                     : Intrinsics.areEqual(listType, vx4.d) ? ColumnIndexLookup.D(node, MarkdownTokenTypes.L) : null;
-            Object cachedSemantics = composerImpl.K();
+            Object cachedSemantics = composerImpl.rememberedValue();
             if (cachedSemantics == ComposerEmpty.a) {
                 cachedSemantics = new MarkdownListModifiers((byte) 10);
-                composerImpl.f0(cachedSemantics);
+                composerImpl.updateRememberedValue(cachedSemantics);
             }
             AnyFunction1 semantics = (AnyFunction1) cachedSemantics;
-            ComposeModifier rowModifier = y41.Q(SizeModifierHelpers.b(SemanticsModifiers.a(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
-            RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues rowLocalMap = composerImpl.l();
+            ComposeModifier rowModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(SemanticsModifiers.semantics(EmptyModifierCompanion.b, false, semantics), 1.0F), 0.0F, 4.0F, 0.0F, 4.0F, 5);
+            RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, AlignmentConstants.I, composerImpl, 0);
+            int rowKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues rowLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier rowMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, rowModifier);
-            composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, rowPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, rowLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, rowPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, rowLocalMap);
             Integer boxedKeyHash = rowKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, rowMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, rowMaterialized);
             MarkdownRowScope rowScope = MarkdownRowScope.a;
             ComposeModifier markerBoxModifier = (ComposeModifier) markerModifier.invoke(rowScope);
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
-            int markerKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues markerLocalMap = composerImpl.l();
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
+            int markerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues markerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier markerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, markerBoxModifier);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, markerLocalMap);
-            ae4.w(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, markerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, markerLocalMap);
+            ae4.setCompositeKeyHash(markerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, markerMaterialized);
             if (checkbox != null) {
-                composerImpl.W(-1636008968);
+                composerImpl.startReplaceGroup(-1636008968);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 // Nested content gets depth + 1 through the "markdown_list_depth" extra.
@@ -1461,43 +1462,43 @@ public abstract class CatalogUtil {
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, checkbox, typography, extraMap);
                 components.u.invoke(componentModel, composerImpl, 0);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(-1635656746);
+                composerImpl.startReplaceGroup(-1635656746);
                 marker.E(index, startNumber, prefix, composerImpl, dirtyAll >> 9 & 0x7e | dirty1All << 6 & 0x1c00);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
             ComposeModifier contentColumnModifier = (ComposeModifier) contentModifier.invoke(rowScope);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
-            int contentKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues contentLocalMap = composerImpl.l();
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
+            int contentKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues contentLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier contentMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, contentColumnModifier);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, columnPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, contentLocalMap);
-            ae4.w(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, contentMaterialized);
-            composerImpl.W(1146309990);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, columnPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, contentLocalMap);
+            ae4.setCompositeKeyHash(contentKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, contentMaterialized);
+            composerImpl.startReplaceGroup(1146309990);
             for (AstNode child : (List<AstNode>) node.a()) {
                 int shifted = dirtyAll >> 9;
                 MarkdownListEntry(child, content, depth, components, typography, composerImpl,
                         shifted & 0xe000 | (dirtyAll << 3 & 0x70 | shifted & 0x380 | shifted & 0x1c00));
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
-            composerImpl.p(true);
+            composerImpl.end(false);
+            composerImpl.end(true);
+            composerImpl.end(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListItemRestart(content, node, listNode, index, startNumber, depth, components, typography, dimens,
+            restartScope.updateScope = new MarkdownListItemRestart(content, node, listNode, index, startNumber, depth, components, typography, dimens,
                     markerModifier, contentModifier, marker, changed, changed1);
         }
     }
@@ -1520,49 +1521,49 @@ public abstract class CatalogUtil {
             ComposableLambdaImpl marker, ComposerApi composer, int changed) {
         ElementType listItemType = vx4.f;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-782284046);
+        composerImpl.startRestartGroup(-782284046);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(content) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(content) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(node) ? 32 : 16;
+            dirty |= composerImpl.changed(node) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.d(depth) ? 256 : 128;
+            dirty |= composerImpl.changed(depth) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.h(markerModifier) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(markerModifier) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(contentModifier) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(contentModifier) ? 16384 : 8192;
         }
-        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.h(marker) ? 131072 : 65536) : dirty;
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
-            MarkdownDimens dimens = (MarkdownDimens) composerImpl.j(MarkdownLocals.f);
-            MarkdownComponents components = (MarkdownComponents) composerImpl.j(MarkdownLocals.m);
-            MarkdownTypography typography = (MarkdownTypography) composerImpl.j(MarkdownLocals.e);
+        int dirtyAll = (0x30000 & changed) == 0 ? dirty | (composerImpl.changedInstance(marker) ? 131072 : 65536) : dirty;
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12493) != 74898)) {
+            MarkdownDimens dimens = (MarkdownDimens) composerImpl.consume(MarkdownLocals.f);
+            MarkdownComponents components = (MarkdownComponents) composerImpl.consume(MarkdownLocals.m);
+            MarkdownTypography typography = (MarkdownTypography) composerImpl.consume(MarkdownLocals.e);
             // Each nesting level indents by dimens.a, so depth 0 adds no start padding.
             float indent = dimens.a * depth;
-            ComposeModifier padded = y41.Q(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
-            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues localMap = composerImpl.l();
+            ComposeModifier padded = y41.padding(EmptyModifierCompanion.b, indent, 4.0F, 0.0F, 4.0F, 4);
+            ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, AlignmentConstants.L, composerImpl, 0);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, padded);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, columnPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, columnPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
             // The start number comes from the leading digits of the first list item's text, so "3.
             // item" starts at 3. With no item, no text or no number read, numbering starts at 1.
             AstNode firstItem = ColumnIndexLookup.D(node, listItemType);
@@ -1589,7 +1590,7 @@ public abstract class CatalogUtil {
             } else {
                 firstNumber = 1;
             }
-            composerImpl.W(1054034894);
+            composerImpl.startReplaceGroup(1054034894);
             Iterator iterator = node.a().iterator();
             int itemIndex = 0;
             while (iterator.hasNext()) {
@@ -1597,26 +1598,26 @@ public abstract class CatalogUtil {
                 // Children of other types are skipped and do not advance itemIndex, so the
                 // numbering has no gaps.
                 if (Intrinsics.areEqual(child.a, listItemType)) {
-                    composerImpl.W(909500226);
+                    composerImpl.startReplaceGroup(909500226);
                     MarkdownListItem(content, child, node, itemIndex, firstNumber, depth, components, typography, dimens,
                             markerModifier, contentModifier, marker, composerImpl,
                             dirtyAll << 18 & 0x70000000 | (dirtyAll & 0xe | dirtyAll << 3 & 0x380 | dirtyAll << 9 & 0x70000),
                             dirtyAll >> 12 & 0x7e);
                     itemIndex++;
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 } else {
-                    composerImpl.W(910095085);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(910095085);
+                    composerImpl.end(false);
                 }
             }
-            composerImpl.p(false);
-            composerImpl.p(true);
+            composerImpl.end(false);
+            composerImpl.end(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListRestart(content, node, depth, markerModifier, contentModifier, marker, changed);
+            restartScope.updateScope = new MarkdownListRestart(content, node, depth, markerModifier, contentModifier, marker, changed);
         }
     }
 
@@ -1649,59 +1650,59 @@ public abstract class CatalogUtil {
             ComposerApi composer, int changed) {
         Integer zero = 0;
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-878038875);
+        composerImpl.startRestartGroup(-878038875);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(node) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(node) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.f(content) ? 32 : 16;
+            dirty |= composerImpl.changed(content) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.d(depth) ? 256 : 128;
+            dirty |= composerImpl.changed(depth) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composerImpl.f(components) ? 2048 : 1024;
+            dirty |= composerImpl.changed(components) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.f(typography) ? 16384 : 8192;
+            dirty |= composerImpl.changed(typography) ? 16384 : 8192;
         }
-        if (composerImpl.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             ElementType type = node.a;
             // Nested lists of type vx4.e or vx4.d go through components with depth + 1. All other
             // children go to vx4.c at the current depth.
             if (Intrinsics.areEqual(type, vx4.e)) {
-                composerImpl.W(-1305047211);
+                composerImpl.startReplaceGroup(-1305047211);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 extras[0] = new PairValue("markdown_list_depth", nextDepth);
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.o.invoke(componentModel, composerImpl, zero);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else if (Intrinsics.areEqual(type, vx4.d)) {
-                composerImpl.W(-1304693997);
+                composerImpl.startReplaceGroup(-1304693997);
                 PairValue[] extras = new PairValue[1];
                 Integer nextDepth = depth + 1;
                 extras[0] = new PairValue("markdown_list_depth", nextDepth);
                 MarkdownExtras extraMap = ct6.R(extras);
                 MarkdownComponentModel componentModel = new MarkdownComponentModel(content, node, typography, extraMap);
                 components.p.invoke(componentModel, composerImpl, zero);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(-1304352439);
+                composerImpl.startReplaceGroup(-1304352439);
                 vx4.c(node, components, content, false, composerImpl,
                         dirty & 0xe | 0xc00 | dirty >> 6 & 0x70 | dirty << 3 & 0x380, 0);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownListEntryRestart(node, content, depth, components, typography, changed);
+            restartScope.updateScope = new MarkdownListEntryRestart(node, content, depth, components, typography, changed);
         }
     }
 
@@ -1714,45 +1715,45 @@ public abstract class CatalogUtil {
         // This works like MarkdownListBlock. It differs only in the MarkdownListModifiers tags (6 and 7 here) and in
         // reading the handler from MarkdownLocals.b.
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-930130971);
-        int dirty = changed | (composerImpl.f(content) ? 4 : 2) | (composerImpl.f(node) ? 32 : 16)
-                | (composerImpl.f(style) ? 256 : 128) | (composerImpl.d(depth) ? 2048 : 1024) | 0x36000;
+        composerImpl.startRestartGroup(-930130971);
+        int dirty = changed | (composerImpl.changed(content) ? 4 : 2) | (composerImpl.changed(node) ? 32 : 16)
+                | (composerImpl.changed(style) ? 256 : 128) | (composerImpl.changed(depth) ? 2048 : 1024) | 0x36000;
         AnyFunction1 usedMarkerModifier;
         AnyFunction1 usedContentModifier;
-        if (composerImpl.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            composerImpl.S();
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedMarkerModifier = markerModifier;
                 usedContentModifier = contentModifier;
             } else {
-                Object cachedMarker = composerImpl.K();
+                Object cachedMarker = composerImpl.rememberedValue();
                 EmptySlot empty = ComposerEmpty.a;
                 if (cachedMarker == empty) {
                     cachedMarker = new MarkdownListModifiers((byte) 6);
-                    composerImpl.f0(cachedMarker);
+                    composerImpl.updateRememberedValue(cachedMarker);
                 }
                 usedMarkerModifier = (AnyFunction1) cachedMarker;
-                Object cachedContent = composerImpl.K();
+                Object cachedContent = composerImpl.rememberedValue();
                 if (cachedContent == empty) {
                     cachedContent = new MarkdownListModifiers((byte) 7);
-                    composerImpl.f0(cachedContent);
+                    composerImpl.updateRememberedValue(cachedContent);
                 }
                 usedContentModifier = (AnyFunction1) cachedContent;
             }
-            composerImpl.q();
-            BulletHandler markerHandler = (BulletHandler) composerImpl.j(MarkdownLocals.b);
+            composerImpl.endDefaults();
+            BulletHandler markerHandler = (BulletHandler) composerImpl.consume(MarkdownLocals.b);
             MarkdownList(content, node, depth, usedMarkerModifier, usedContentModifier,
                     e11.rememberComposableLambda(-1726535652, new MarkdownListMarker(markerHandler, content, depth, style, (byte) 0), composerImpl),
                     composerImpl, dirty >> 3 & 0x380 | (dirty & 0xe | 0x30000 | dirty & 0x70) | 0x6c00);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedMarkerModifier = markerModifier;
             usedContentModifier = contentModifier;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
+            restartScope.updateScope = new MarkdownBlockRestart(content, node, style, depth, usedMarkerModifier, usedContentModifier, changed,
                     (byte) 0);
         }
     }
@@ -1781,25 +1782,25 @@ public abstract class CatalogUtil {
     public static final void ModelCatalogScreen(NoArgFunction onBack, ModelCatalogViewModel viewModel, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(916711696);
+        composerImpl.startRestartGroup(916711696);
         // 0x10 fills viewModel's field (bits 4-6) without asking the composer. It is cleared again
         // with ~0x70 once a view model is chosen.
-        int dirty = (composerImpl.h(onBack) ? 4 : 2) | changed | 0x10;
+        int dirty = (composerImpl.changedInstance(onBack) ? 4 : 2) | changed | 0x10;
         ModelCatalogViewModel usedViewModel;
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
-            composerImpl.S();
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            composerImpl.startDefaults();
             int dirtyAll;
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 dirtyAll = dirty & ~0x70;
                 usedViewModel = viewModel;
             } else {
-                // Without a ViewModelStoreOwner this stops at SpacedByAlignment.v. The viewModel argument is
-                // used only when bit 0 of changed is set and composerImpl.x() is false, or when
+                // Without a ViewModelStoreOwner this stops at SpacedByAlignment.throwIllegalStateException. The viewModel argument is
+                // used only when bit 0 of changed is set and composerImpl.getDefaultsInvalid() is false, or when
                 // the body is skipped.
-                ViewModelStoreOwnerType owner = ViewModelStoreOwners.a(composerImpl);
+                ViewModelStoreOwnerType owner = ViewModelStoreOwners.current(composerImpl);
                 if (owner == null) {
-                    SpacedByAlignment.v("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    SpacedByAlignment.throwIllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 CreationExtrasType extras = qp2.defaultExtras(owner);
@@ -1808,181 +1809,181 @@ public abstract class CatalogUtil {
                         owner.getViewModelStore(), extras, koinScope);
                 dirtyAll = dirty & ~0x70;
             }
-            composerImpl.q();
+            composerImpl.endDefaults();
             ScreenViewEvents.a("catalog", "ModelCatalogScreen", composerImpl, 54);
             StateValue uiState = bt5.collectAsState(usedViewModel.catalogUiState, composerImpl);
-            ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.c));
+            ComposeModifier screenModifier = KClassParameters.x(KClassParameters.B(SizeModifierHelpers.FillWholeMaxSize));
             AlignmentHorizontal startAlignment = AlignmentConstants.L;
             VerticalArrangement verticalArrangement = ArrangementConstants.c;
-            ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int screenKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues screenLocalMap = composerImpl.l();
+            ColumnLayoutPolicy screenPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+            int screenKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues screenLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier screenMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, screenModifier);
-            composerImpl.Z();
-            boolean inserting = composerImpl.S;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.inserting;
             NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            NodeSetterLambda setMeasurePolicy = ud2.G;
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, screenPolicy);
-            NodePropertySetterLambda setLocalMap = ud2.F;
-            UpdaterSteps.f(composerImpl, setLocalMap, screenLocalMap);
+            NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, screenPolicy);
+            NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+            UpdaterSteps.set(composerImpl, setLocalMap, screenLocalMap);
             Integer boxedKeyHash = screenKeyHash;
-            NodeSetterLambda setCompositeKeyHash = ud2.H;
-            UpdaterSteps.f(composerImpl, setCompositeKeyHash, boxedKeyHash);
+            NodeSetterLambda setCompositeKeyHash = ud2.SetCompositeKeyHash;
+            UpdaterSteps.set(composerImpl, setCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            NodePropertySetterLambda setModifier = ud2.E;
-            UpdaterSteps.f(composerImpl, setModifier, screenMaterialized);
+            NodePropertySetterLambda setModifier = ud2.SetModifier;
+            UpdaterSteps.set(composerImpl, setModifier, screenMaterialized);
             // The subtitle shows only when totalCount is above 0, e.g. "12 modelos disponibles".
             ct6.topBar("Cat\u00e1logo de modelos", onBack,
                     ((CatalogUiState) uiState.getValue()).totalCount > 0
                             ? ((CatalogUiState) uiState.getValue()).totalCount + " modelos disponibles" : null,
                     false, null, composerImpl, dirtyAll << 3 & 0x70 | 6, 24);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-            ComposeModifier headerModifier = y41.N(CatalogCardParts.e(baseModifier, 1100.0F), 16.0F, 10.0F);
-            ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.a(verticalArrangement, startAlignment, composerImpl, 0);
-            int headerKeyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues headerLocalMap = composerImpl.l();
+            ComposeModifier headerModifier = y41.padding(CatalogCardParts.widthIn(baseModifier, 1100.0F), 16.0F, 10.0F);
+            ColumnLayoutPolicy headerPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, startAlignment, composerImpl, 0);
+            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues headerLocalMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier headerMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, headerModifier);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, setMeasurePolicy, headerPolicy);
-            UpdaterSteps.f(composerImpl, setLocalMap, headerLocalMap);
-            ae4.w(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            UpdaterSteps.f(composerImpl, setModifier, headerMaterialized);
+            UpdaterSteps.set(composerImpl, setMeasurePolicy, headerPolicy);
+            UpdaterSteps.set(composerImpl, setLocalMap, headerLocalMap);
+            ae4.setCompositeKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+            UpdaterSteps.set(composerImpl, setModifier, headerMaterialized);
             String query = ((CatalogUiState) uiState.getValue()).query;
-            boolean viewModelChanged = composerImpl.h(usedViewModel);
-            Object onQueryChange = composerImpl.K();
+            boolean viewModelChanged = composerImpl.changedInstance(usedViewModel);
+            Object onQueryChange = composerImpl.rememberedValue();
             EmptySlot empty = ComposerEmpty.a;
             if (viewModelChanged || onQueryChange == empty) {
                 onQueryChange = new SetQueryReference(1, usedViewModel, ModelCatalogViewModel.class, "setQuery",
                         "setQuery(Ljava/lang/String;)V", 0, (byte) 14);
-                composerImpl.f0(onQueryChange);
+                composerImpl.updateRememberedValue(onQueryChange);
             }
-            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.b(baseModifier, 1.0F), false, null, null, a25.searchIcon, null,
+            SearchField(query, (AnyFunction1) (KFunctionMarker) onQueryChange, SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), false, null, null, a25.searchIcon, null,
                     null, null, null, true, 0, 0, RoundedCornerShapes.a(14.0F), null, composerImpl, 12583296, 12582912, 6160248);
             if (((CatalogUiState) uiState.getValue()).loading) {
-                composerImpl.W(1550017917);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                CircularProgressIndicator.c(SizeModifierHelpers.b(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1550017917);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
+                CircularProgressIndicator.c(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 0L, 0L, 0, 0.0F, composerImpl, 6);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(1550149574);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1550149574);
+                composerImpl.end(false);
             }
             if (((CatalogUiState) uiState.getValue()).error != null) {
-                composerImpl.W(1550216906);
-                Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 6.0F));
-                ct6.card(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).a.y, 0L, composerImpl, 14), null,
+                composerImpl.startReplaceGroup(1550216906);
+                Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 6.0F));
+                ct6.card(null, null, KotlinCollections.n(((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).a.errorContainer, 0L, composerImpl, 14), null,
                         e11.rememberComposableLambda(-327680448, new CatalogErrorContent(usedViewModel, uiState, (byte) 6), composerImpl), composerImpl, 196608,
                         27);
-                composerImpl.p(false);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(1550920358);
-                composerImpl.p(false);
+                composerImpl.startReplaceGroup(1550920358);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
             // The empty message replaces the grid only when there are no models and loading has
             // finished. While loading, an empty list still shows the grid.
             if (((CatalogUiState) uiState.getValue()).models.isEmpty()
                     && !((CatalogUiState) uiState.getValue()).loading) {
-                composerImpl.W(550174727);
-                ComposeModifier emptyModifier = y41.M(SizeModifierHelpers.b(ColumnScopeType.a(), 1.0F), 24.0F);
-                BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.D, false);
-                int boxKeyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues boxLocalMap = composerImpl.l();
+                composerImpl.startReplaceGroup(550174727);
+                ComposeModifier emptyModifier = y41.padding(SizeModifierHelpers.fillMaxWidth(ColumnScopeType.fillMaxSize(), 1.0F), 24.0F);
+                BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.D, false);
+                int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier boxMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, emptyModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, boxPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
-                ae4.w(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, boxMaterialized);
-                ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
-                int centeredKeyHash = Long.hashCode(composerImpl.T);
-                CompositionLocalValues centeredLocalMap = composerImpl.l();
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, boxPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, boxLocalMap);
+                ae4.setCompositeKeyHash(boxKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, boxMaterialized);
+                ColumnLayoutPolicy centeredPolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.M, composerImpl, 48);
+                int centeredKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                CompositionLocalValues centeredLocalMap = composerImpl.currentCompositionLocalMap();
                 ComposeModifier centeredMaterialized = ComposeModifierCalls.materializeModifier(composerImpl, baseModifier);
-                composerImpl.Z();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                composerImpl.startReusableNode();
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.i0();
+                    composerImpl.useNode();
                 }
-                UpdaterSteps.f(composerImpl, setMeasurePolicy, centeredPolicy);
-                UpdaterSteps.f(composerImpl, setLocalMap, centeredLocalMap);
-                ae4.w(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                UpdaterSteps.f(composerImpl, setModifier, centeredMaterialized);
+                UpdaterSteps.set(composerImpl, setMeasurePolicy, centeredPolicy);
+                UpdaterSteps.set(composerImpl, setLocalMap, centeredLocalMap);
+                ae4.setCompositeKeyHash(centeredKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
+                UpdaterSteps.set(composerImpl, setModifier, centeredMaterialized);
                 // When StringsKt.isBlank(query) holds, the catalog message and a refresh button are shown.
                 // Otherwise the query is quoted and no button is offered.
                 String emptyText = StringsKt.isBlank(((CatalogUiState) uiState.getValue()).query)
                         ? "No hay modelos en el cat\u00e1logo."
-                        : ae4.q("No se encontraron modelos para \"", ((CatalogUiState) uiState.getValue()).query,
-                                "\".");
-                CompositionLocalKey localTheme = MaterialThemeLocal.a;
-                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(localTheme)).b.k;
-                MaterialText.b(emptyText, null, ((MaterialThemeValues) composerImpl.j(localTheme)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        : "No se encontraron modelos para \"" + ((CatalogUiState) uiState.getValue()).query
+                                + "\".";
+                CompositionLocalKey localTheme = MaterialThemeLocal.key;
+                TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(localTheme)).b.bodyMedium;
+                MaterialText.Text(emptyText, null, ((MaterialThemeValues) composerImpl.consume(localTheme)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         textStyle, composerImpl, 0, 0, 131066);
                 if (StringsKt.isBlank(((CatalogUiState) uiState.getValue()).query)) {
-                    composerImpl.W(700340899);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
-                    boolean refreshChanged = composerImpl.h(usedViewModel);
-                    Object onRefresh = composerImpl.K();
+                    composerImpl.startReplaceGroup(700340899);
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
+                    boolean refreshChanged = composerImpl.changedInstance(usedViewModel);
+                    Object onRefresh = composerImpl.rememberedValue();
                     if (refreshChanged || onRefresh == empty) {
                         RefreshReference refresh = new RefreshReference(0, usedViewModel, ModelCatalogViewModel.class, "refresh", "refresh()V", 0,
                                 (byte) 16);
-                        composerImpl.f0(refresh);
+                        composerImpl.updateRememberedValue(refresh);
                         onRefresh = refresh;
                     }
                     MaterialButtons.b((NoArgFunction) (KFunctionMarker) onRefresh, null, false, null, null, null, null, null, a25.refreshLabel, composerImpl,
                             805306368, 510);
-                    composerImpl.p(false);
+                    composerImpl.end(false);
                 } else {
-                    composerImpl.W(700496581);
-                    composerImpl.p(false);
+                    composerImpl.startReplaceGroup(700496581);
+                    composerImpl.end(false);
                 }
-                composerImpl.p(true);
-                composerImpl.p(true);
-                composerImpl.p(false);
+                composerImpl.end(true);
+                composerImpl.end(true);
+                composerImpl.end(false);
             } else {
-                composerImpl.W(551091366);
+                composerImpl.startReplaceGroup(551091366);
                 GridCellsAdaptive gridCells = new GridCellsAdaptive();
                 if (DpValue.a(340.0F, 0.0F) <= 0) {
                     ArgumentErrors.a("Provided min size should be larger than zero.");
                 }
-                ComposeModifier gridModifier = CatalogCardParts.e(ColumnScopeType.a(), 1100.0F);
+                ComposeModifier gridModifier = CatalogCardParts.widthIn(ColumnScopeType.fillMaxSize(), 1100.0F);
                 PaddingValues contentPadding = new PaddingValues(16.0F, 8.0F, 16.0F, 8.0F);
                 on verticalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 on horizontalSpacing = new on(10.0F, new SpacedByAlignment((byte) 6));
                 // The grid content lambda is rebuilt when uiState or the view model changes.
-                boolean gridChanged = composerImpl.f(uiState) | composerImpl.h(usedViewModel);
-                Object gridContent = composerImpl.K();
+                boolean gridChanged = composerImpl.changed(uiState) | composerImpl.changedInstance(usedViewModel);
+                Object gridContent = composerImpl.rememberedValue();
                 if (gridChanged || gridContent == empty) {
                     gridContent = new CatalogGridLambda(uiState, usedViewModel, (byte) 8);
-                    composerImpl.f0(gridContent);
+                    composerImpl.updateRememberedValue(gridContent);
                 }
                 MergedLibraryStatics.lazyVerticalGrid(gridCells, gridModifier, null, contentPadding, verticalSpacing, horizontalSpacing, null, false,
                         null, (AnyFunction1) gridContent, composerImpl, 1772544);
-                composerImpl.p(false);
+                composerImpl.end(false);
             }
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedViewModel = viewModel;
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
+            restartScope.updateScope = new CatalogScreenRestart((byte) 23, changed, onBack, usedViewModel);
         }
     }
 
@@ -2037,10 +2038,10 @@ public abstract class CatalogUtil {
             KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, ShapeValue shape, TextFieldColors colors, ComposerApi composer,
             int changed, int changed1, int defaults) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1901501544);
-        int dirty = changed | (composerImpl.f(value) ? 4 : 2);
+        composerImpl.startRestartGroup(1901501544);
+        int dirty = changed | (composerImpl.changed(value) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.h(onValueChange) ? 32 : 16;
+            dirty |= composerImpl.changedInstance(onValueChange) ? 32 : 16;
         }
         int dirtyAll = 0x16c00 | dirty;
         // defaults bits: 0x40 label, 0x80 leadingIcon, 0x1000 trailingIcon, 0x8000
@@ -2050,7 +2051,7 @@ public abstract class CatalogUtil {
         if (labelDefault != 0) {
             dirtyAll = 0x196c00 | dirty;
         } else if ((changed & 0x180000) == 0) {
-            dirtyAll |= composerImpl.h(label) ? 1048576 : 524288;
+            dirtyAll |= composerImpl.changedInstance(label) ? 1048576 : 524288;
         }
         int leadingDefault = defaults & 0x80;
         x62 usedLeadingIcon;
@@ -2060,7 +2061,7 @@ public abstract class CatalogUtil {
         } else {
             usedLeadingIcon = leadingIcon;
             if ((changed & 0xc00000) == 0) {
-                dirtyAll |= composerImpl.h(leadingIcon) ? 8388608 : 4194304;
+                dirtyAll |= composerImpl.changedInstance(leadingIcon) ? 8388608 : 4194304;
             }
         }
         int dirtyFinal = dirtyAll | 0x36000000;
@@ -2072,7 +2073,7 @@ public abstract class CatalogUtil {
             usedTrailingIcon = trailingIcon;
         } else if ((changed1 & 0x180) == 0) {
             usedTrailingIcon = trailingIcon;
-            dirty1 |= composerImpl.h(trailingIcon) ? 256 : 128;
+            dirty1 |= composerImpl.changedInstance(trailingIcon) ? 256 : 128;
         } else {
             usedTrailingIcon = trailingIcon;
         }
@@ -2084,7 +2085,7 @@ public abstract class CatalogUtil {
             usedKeyboardOptions = keyboardOptions;
         } else if ((0x30000 & changed1) == 0) {
             usedKeyboardOptions = keyboardOptions;
-            dirty1Options |= composerImpl.f(keyboardOptions) ? 131072 : 65536;
+            dirty1Options |= composerImpl.changed(keyboardOptions) ? 131072 : 65536;
         } else {
             usedKeyboardOptions = keyboardOptions;
         }
@@ -2093,11 +2094,11 @@ public abstract class CatalogUtil {
         if (singleLineDefault != 0) {
             dirty1All = dirty1Options | 0xd80000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirty1All |= composerImpl.g(singleLine) ? 8388608 : 4194304;
+            dirty1All |= composerImpl.changed(singleLine) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed1) == 0) {
             int maxLinesBits;
-            if ((defaults & 0x40000) == 0 && composerImpl.d(maxLines)) {
+            if ((defaults & 0x40000) == 0 && composerImpl.changed(maxLines)) {
                 maxLinesBits = 67108864;
             } else {
                 maxLinesBits = 33554432;
@@ -2108,20 +2109,20 @@ public abstract class CatalogUtil {
         if (minLinesDefault != 0) {
             dirty1All |= 0x30000000;
         } else if ((changed1 & 0x30000000) == 0) {
-            dirty1All |= composerImpl.d(minLines) ? 536870912 : 268435456;
+            dirty1All |= composerImpl.changed(minLines) ? 536870912 : 268435456;
         }
-        int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.f(shape) ? 32 : 16) | 0x86;
+        int dirty2 = ((defaults & 0x200000) == 0 && composerImpl.changed(shape) ? 32 : 16) | 0x86;
         x62 usedLabel;
         TextStyleBase usedTextStyle;
         KeyboardActions usedKeyboardActions;
         v66 usedVisualTransformation;
         ShapeValue usedShape;
         TextFieldColors usedColors;
-        if (composerImpl.N(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
+        if (composerImpl.shouldExecute(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378
                 || (dirty1All & 0x12492493) != 306783378 || (dirty2 & 0x93) != 146)) {
-            composerImpl.S();
-            if ((changed & 1) != 0 && !composerImpl.x()) {
-                composerImpl.Q();
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 usedTextStyle = textStyle;
                 usedLabel = label;
                 usedVisualTransformation = visualTransformation;
@@ -2129,7 +2130,7 @@ public abstract class CatalogUtil {
                 usedColors = colors;
                 usedKeyboardActions = keyboardActions;
             } else {
-                usedTextStyle = (TextStyleBase) composerImpl.j(MaterialText.a);
+                usedTextStyle = (TextStyleBase) composerImpl.consume(MaterialText.LocalTextStyle);
                 x62 defaultTrailingIcon = null;
                 usedLabel = labelDefault != 0 ? null : label;
                 if (leadingDefault != 0) {
@@ -2147,22 +2148,22 @@ public abstract class CatalogUtil {
                 // otherwise. This is why singleLine is settled on the line before.
                 maxLines = (defaults & 0x40000) != 0 ? singleLine ? 1 : Integer.MAX_VALUE : maxLines;
                 minLines = minLinesDefault != 0 ? 1 : minLines;
-                usedShape = (defaults & 0x200000) != 0 ? OutlinedFieldShapes.a(e11.d, composerImpl) : shape;
+                usedShape = (defaults & 0x200000) != 0 ? OutlinedFieldShapes.shape(e11.d, composerImpl) : shape;
                 usedColors = OutlinedFieldColors.I0(composerImpl);
                 usedKeyboardActions = KeyboardActions.a;
                 usedTrailingIcon = defaultTrailingIcon;
                 enabled = true;
             }
-            composerImpl.q();
-            composerImpl.W(1310000147);
-            Object cachedSource = composerImpl.K();
+            composerImpl.endDefaults();
+            composerImpl.startReplaceGroup(1310000147);
+            Object cachedSource = composerImpl.rememberedValue();
             if (cachedSource == ComposerEmpty.a) {
                 cachedSource = new IndicationScope();
-                composerImpl.f0(cachedSource);
+                composerImpl.updateRememberedValue(cachedSource);
             }
             IndicationScope interactionSource = (IndicationScope) cachedSource;
-            composerImpl.p(false);
-            composerImpl.W(1981926178);
+            composerImpl.end(false);
+            composerImpl.startReplaceGroup(1981926178);
             long textColor = usedTextStyle.c();
             // 16 marks an unspecified color: fall back to the state colors
             if (textColor == 16L) {
@@ -2173,7 +2174,7 @@ public abstract class CatalogUtil {
                     textColor = focused ? usedColors.a : usedColors.b;
                 }
             }
-            composerImpl.p(false);
+            composerImpl.end(false);
             TextStyleBase mergedStyle = usedTextStyle.e(new TextStyleBase(textColor, 0L, null, 0L, 0, 0L, 16777214));
             k6.compositionLocalProvider(TextSelectionColorsLocal.a.a(usedColors.k),
                     e11.rememberComposableLambda(1874034984, new OutlinedDecoratedField(modifier, usedLabel, usedColors, value, onValueChange, enabled,
@@ -2182,7 +2183,7 @@ public abstract class CatalogUtil {
                             composerImpl),
                     composerImpl, 56);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
             usedLabel = label;
             usedVisualTransformation = visualTransformation;
             usedColors = colors;
@@ -2192,7 +2193,7 @@ public abstract class CatalogUtil {
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
+            restartScope.updateScope = new OutlinedTextFieldRestart(value, onValueChange, modifier, enabled, usedTextStyle, usedLabel, usedLeadingIcon,
                     usedTrailingIcon, usedVisualTransformation, usedKeyboardOptions, usedKeyboardActions, singleLine,
                     maxLines, minLines, usedShape, usedColors, changed, changed1, defaults);
         }
@@ -2210,26 +2211,26 @@ public abstract class CatalogUtil {
 
     public static final void SelectionContainer(ComposeModifier modifier, ComposableLambdaImpl content, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1949207773);
+        composerImpl.startRestartGroup(1949207773);
         int dirty = changed | 6;
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] inputs = new Object[0];
             SaverType saver = SelectionContainerState.d;
-            Object cachedInit = composerImpl.K();
+            Object cachedInit = composerImpl.rememberedValue();
             if (cachedInit == ComposerEmpty.a) {
                 cachedInit = new SelectionLambdas((byte) 13);
-                composerImpl.f0(cachedInit);
+                composerImpl.updateRememberedValue(cachedInit);
             }
-            SelectionContainerState state = (SelectionContainerState) y41.X(inputs, saver, (NoArgFunction) cachedInit, composerImpl, 384);
+            SelectionContainerState state = (SelectionContainerState) y41.rememberSaveable(inputs, saver, (NoArgFunction) cachedInit, composerImpl, 384);
             EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
             SelectionContainerWithState(baseModifier, state, content, composerImpl, 3078);
             modifier = baseModifier;
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
+            restartScope.updateScope = new SelectionContainerRestart(modifier, content, changed, (byte) 0);
         }
     }
 
@@ -2241,63 +2242,63 @@ public abstract class CatalogUtil {
     public static final void SelectionContainerWithState(ComposeModifier modifier, SelectionContainerState selectionState, ComposableLambdaImpl content, ComposerApi composer,
             int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(-1922770793);
+        composerImpl.startRestartGroup(-1922770793);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
-        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.h(selectionState) ? 32 : 16) : dirty) | 0x180;
+        int dirtyAll = ((changed & 0x30) == 0 ? dirty | (composerImpl.changedInstance(selectionState) ? 32 : 16) : dirty) | 0x180;
         if ((changed & 0xc00) == 0) {
-            dirtyAll |= composerImpl.h(content) ? 2048 : 1024;
+            dirtyAll |= composerImpl.changedInstance(content) ? 2048 : 1024;
         }
-        if (composerImpl.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composerImpl.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             Object[] inputs = new Object[0];
-            Object cachedInit = composerImpl.K();
+            Object cachedInit = composerImpl.rememberedValue();
             EmptySlot empty = ComposerEmpty.a;
             if (cachedInit == empty) {
                 cachedInit = new SelectionLambdas((byte) 11);
-                composerImpl.f0(cachedInit);
+                composerImpl.updateRememberedValue(cachedInit);
             }
             NoArgFunction initializer = (NoArgFunction) cachedInit;
-            SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.X(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
-            Object cachedManager = composerImpl.K();
+            SelectionRegistrarImpl registrar = (SelectionRegistrarImpl) y41.rememberSaveable(inputs, SelectionRegistrarImpl.l, initializer, composerImpl, 384);
+            Object cachedManager = composerImpl.rememberedValue();
             if (cachedManager == empty) {
                 cachedManager = new SelectionManagerImpl(registrar);
-                composerImpl.f0(cachedManager);
+                composerImpl.updateRememberedValue(cachedManager);
             }
             SelectionManagerImpl manager = (SelectionManagerImpl) cachedManager;
-            composerImpl.W(714821931);
-            composerImpl.p(false);
-            an0 clipboard = (an0) composerImpl.j(NodeLocals.f);
-            Object cachedScope = composerImpl.K();
+            composerImpl.startReplaceGroup(714821931);
+            composerImpl.end(false);
+            an0 clipboard = (an0) composerImpl.consume(NodeLocals.f);
+            Object cachedScope = composerImpl.rememberedValue();
             if (cachedScope == empty) {
                 cachedScope = bs2.rememberCoroutineScope(composerImpl);
-                composerImpl.f0(cachedScope);
+                composerImpl.updateRememberedValue(cachedScope);
             }
             uz0 coroutineScope = (uz0) cachedScope;
-            manager.B = (HapticFeedback) composerImpl.j(NodeLocals.l);
-            boolean copyChanged = composerImpl.f(coroutineScope) | composerImpl.f(clipboard);
-            Object onCopy = composerImpl.K();
+            manager.B = (HapticFeedback) composerImpl.consume(NodeLocals.l);
+            boolean copyChanged = composerImpl.changed(coroutineScope) | composerImpl.changed(clipboard);
+            Object onCopy = composerImpl.rememberedValue();
             if (copyChanged || onCopy == empty) {
                 onCopy = new CatalogGridLambda(coroutineScope, clipboard, (byte) 27);
-                composerImpl.f0(onCopy);
+                composerImpl.updateRememberedValue(onCopy);
             }
             manager.C = (AnyFunction1) onCopy;
-            TextToolbar textToolbar = (TextToolbar) composerImpl.j(NodeLocals.r);
+            TextToolbar textToolbar = (TextToolbar) composerImpl.consume(NodeLocals.r);
             manager.o(selectionState.a());
-            boolean selectionChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
-            Object onSelectionChange = composerImpl.K();
+            boolean selectionChanged = composerImpl.changedInstance(selectionState) | composerImpl.changedInstance(manager);
+            Object onSelectionChange = composerImpl.rememberedValue();
             if (selectionChanged || onSelectionChange == empty) {
                 onSelectionChange = new SelectionStateCallbacks(selectionState, manager, (byte) 0);
-                composerImpl.f0(onSelectionChange);
+                composerImpl.updateRememberedValue(onSelectionChange);
             }
             AnyFunction1 selectionCallback = (AnyFunction1) onSelectionChange;
             manager.A = new CatalogGridLambda(manager, selectionCallback, (byte) 28);
-            composerImpl.W(715702021);
+            composerImpl.startReplaceGroup(715702021);
             manager.R = TextSelectionKinds.b(SelectionHandleKind.StaticText, null, composerImpl, 54);
-            composerImpl.p(false);
+            composerImpl.end(false);
             manager.Q = coroutineScope;
             manager.k();
             SelectionDragObserver dragObserver = new SelectionDragObserver(manager, (byte) 2);
@@ -2317,26 +2318,26 @@ public abstract class CatalogUtil {
             }
             SelectionSimpleLayout.a(modifier.d(ct6.n(fullModifier.d(baseModifier), new SnapshotApplyObserver(manager, (byte) 28))),
                     e11.rememberComposableLambda(464404577, new SelectionContainerContent(manager, registrar, content), composerImpl), composerImpl, 48);
-            boolean effectChanged = composerImpl.h(selectionState) | composerImpl.h(manager);
-            Object onStateChange = composerImpl.K();
+            boolean effectChanged = composerImpl.changedInstance(selectionState) | composerImpl.changedInstance(manager);
+            Object onStateChange = composerImpl.rememberedValue();
             if (effectChanged || onStateChange == empty) {
                 onStateChange = new SelectionStateCallbacks(selectionState, manager, (byte) 1);
-                composerImpl.f0(onStateChange);
+                composerImpl.updateRememberedValue(onStateChange);
             }
             bs2.disposableEffect(selectionState, manager, (AnyFunction1) onStateChange, composerImpl);
-            boolean managerChanged = composerImpl.h(manager);
-            Object onDispose = composerImpl.K();
+            boolean managerChanged = composerImpl.changedInstance(manager);
+            Object onDispose = composerImpl.rememberedValue();
             if (managerChanged || onDispose == empty) {
                 onDispose = new SelectionManagerLambdas(manager, (byte) 0);
-                composerImpl.f0(onDispose);
+                composerImpl.updateRememberedValue(onDispose);
             }
             bs2.disposableEffect(manager, (AnyFunction1) onDispose, composerImpl);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
+            restartScope.updateScope = new ModelCardRestart(modifier, selectionState, content, changed, (byte) 20);
         }
     }
 
@@ -2350,7 +2351,7 @@ public abstract class CatalogUtil {
                 for (Iterator iterator = componentTypes.iterator(); iterator.hasNext();) {
                     Object element = iterator.next();
                     if (++dimensions < 0) {
-                        KotlinCollections.T();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -2365,40 +2366,40 @@ public abstract class CatalogUtil {
 
     public static final void ColorChip(String text, AccentColor accent, ComposerApi composer, int changed) {
         StandInComposer composerImpl = (StandInComposer) composer;
-        composerImpl.X(1308179112);
-        int dirty = changed | (composerImpl.f(text) ? 4 : 2) | (composerImpl.d(accent.ordinal()) ? 32 : 16);
-        if (composerImpl.N(dirty & 1, (dirty & 0x13) != 18)) {
+        composerImpl.startRestartGroup(1308179112);
+        int dirty = changed | (composerImpl.changed(text) ? 4 : 2) | (composerImpl.changed(accent.ordinal()) ? 32 : 16);
+        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             RoundedCornerShape pillShape = RoundedCornerShapes.a(999.0F);
             ComposeModifier clipped = vx4.clip(EmptyModifierCompanion.b, pillShape);
             int accentChanged = dirty >> 3 & 0xe;
-            ComposeModifier chipModifier = y41.N(a25.background(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
+            ComposeModifier chipModifier = y41.padding(a25.background(clipped, accent.container_WaAFU9c(composerImpl, accentChanged), emptyBlock),
                     10.0F, 4.0F);
-            BoxLayoutPolicy boxPolicy = BoxComposable.c(AlignmentConstants.z, false);
-            int keyHash = Long.hashCode(composerImpl.T);
-            CompositionLocalValues localMap = composerImpl.l();
+            BoxLayoutPolicy boxPolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
+            int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
+            CompositionLocalValues localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, chipModifier);
-            composerImpl.Z();
-            if (composerImpl.S) {
-                composerImpl.k(LayoutNodeImpl.m0);
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(LayoutNodeImpl.m0);
             } else {
-                composerImpl.i0();
+                composerImpl.useNode();
             }
-            UpdaterSteps.f(composerImpl, ud2.G, boxPolicy);
-            UpdaterSteps.f(composerImpl, ud2.F, localMap);
+            UpdaterSteps.set(composerImpl, ud2.SetMeasurePolicy, boxPolicy);
+            UpdaterSteps.set(composerImpl, ud2.SetResolvedCompositionLocals, localMap);
             Integer boxedKeyHash = keyHash;
-            UpdaterSteps.f(composerImpl, ud2.H, boxedKeyHash);
+            UpdaterSteps.set(composerImpl, ud2.SetCompositeKeyHash, boxedKeyHash);
             UpdaterSteps.d(composerImpl);
-            UpdaterSteps.f(composerImpl, ud2.E, materialized);
-            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.o;
-            MaterialText.b(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0,
+            UpdaterSteps.set(composerImpl, ud2.SetModifier, materialized);
+            TextStyleBase textStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.labelSmall;
+            MaterialText.Text(text, null, accent.tint_WaAFU9c(composerImpl, accentChanged), 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                     textStyle, composerImpl, dirty & 0xe | 0x180000, 0, 131002);
-            composerImpl.p(true);
+            composerImpl.end(true);
         } else {
-            composerImpl.Q();
+            composerImpl.skipToGroupEnd();
         }
         RecomposeScopeImpl restartScope = composerImpl.r();
         if (restartScope != null) {
-            restartScope.d = new CatalogScreenRestart((byte) 24, changed, text, accent);
+            restartScope.updateScope = new CatalogScreenRestart((byte) 24, changed, text, accent);
         }
     }
 
@@ -2419,7 +2420,7 @@ public abstract class CatalogUtil {
             // with the changed context.
             if (newContext == oldContext) {
                 ScopeCoroutine coroutine = new ScopeCoroutine(continuation, newContext);
-                result = ScreenViewEvents.s(coroutine, true, coroutine, block);
+                result = ScreenViewEvents.startUndispatchedOrReturn(coroutine, true, coroutine, block);
             } else {
                 ud2 interceptorKey = ud2.J;
                 if (!Intrinsics.areEqual(newContext.M(interceptorKey), oldContext.M(interceptorKey))) {
@@ -2449,7 +2450,7 @@ public abstract class CatalogUtil {
                                 }
                                 return result;
                             }
-                            SpacedByAlignment.v("Already suspended");
+                            SpacedByAlignment.throwIllegalStateException("Already suspended");
                             return null;
                         }
                     } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1));
@@ -2457,13 +2458,13 @@ public abstract class CatalogUtil {
                 }
                 UndispatchedCoroutine undispatched = new UndispatchedCoroutine(continuation, newContext);
                 lz0 coroutineContext = undispatched.z;
-                // The value from u17.U goes back through u17.M in finally, so this happens even
+                // The value from u17.updateThreadContext goes back through u17.restoreThreadContext in finally, so this happens even
                 // when block throws.
-                Object oldValue = u17.U(coroutineContext, null);
+                Object oldValue = u17.updateThreadContext(coroutineContext, null);
                 try {
-                    result = ScreenViewEvents.s(undispatched, true, undispatched, block);
+                    result = ScreenViewEvents.startUndispatchedOrReturn(undispatched, true, undispatched, block);
                 } finally {
-                    u17.M(coroutineContext, oldValue);
+                    u17.restoreThreadContext(coroutineContext, oldValue);
                 }
             }
             return result;
@@ -2509,13 +2510,13 @@ public abstract class CatalogUtil {
 
     public static String sizeMessage(int index, int size, String desc) {
         if (index < 0) {
-            return StateFactories.g("%s (%s) must not be negative", desc, index);
+            return StateFactories.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         // A negative size throws IllegalArgumentException instead of producing a message.
         if (size < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
-        return StateFactories.g("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return StateFactories.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
     /**
@@ -2525,21 +2526,21 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.t(errorMessage);
+        SpacedByAlignment.throwIllegalArgumentException(errorMessage);
     }
 
     public static void ensure(boolean value) {
         if (value) {
             return;
         }
-        NoSuchElementErrors.d();
+        NoSuchElementErrors.throwIllegalArgumentException();
     }
 
     public static void checkWithMessage(boolean expression, String errorMessageFormat, Object errorMessageArg) {
         if (expression) {
             return;
         }
-        SpacedByAlignment.t(StateFactories.g(errorMessageFormat, errorMessageArg));
+        SpacedByAlignment.throwIllegalArgumentException(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkElementIndex(int index, int size) {
@@ -2552,9 +2553,9 @@ public abstract class CatalogUtil {
                 String sizeMessage = new StringBuilder(26).append("negative size: ").append(size).toString();
                 throw new IllegalArgumentException(sizeMessage);
             }
-            message = StateFactories.g("%s (%s) must be less than size (%s)", "index", index, size);
+            message = StateFactories.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = StateFactories.g("%s (%s) must not be negative", "index", index);
+            message = StateFactories.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -2563,14 +2564,14 @@ public abstract class CatalogUtil {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(StateFactories.g(errorMessageFormat, errorMessageArg));
+        MutabilityChecks.throwNullPointerException(StateFactories.lenientFormat(errorMessageFormat, errorMessageArg));
     }
 
     public static void checkNotNullMessage(Object value, String errorMessage) {
         if (value != null) {
             return;
         }
-        MutabilityChecks.r(errorMessage);
+        MutabilityChecks.throwNullPointerException(errorMessage);
     }
 
     public static void checkPositionIndex(int index, int size) {
@@ -2579,7 +2580,7 @@ public abstract class CatalogUtil {
         if (index >= 0 && index <= size) {
             return;
         }
-        SpacedByAlignment.k(sizeMessage(index, size, "index"));
+        SpacedByAlignment.throwIndexOutOfBoundsException(sizeMessage(index, size, "index"));
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
@@ -2587,7 +2588,7 @@ public abstract class CatalogUtil {
             // The message names the first bad value: start outside 0..size, then end outside
             // 0..size, then end before start. Example: start 2, end 1, size 5 gives "end index (1)
             // must not be less than start index (2)".
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : StateFactories.g("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? sizeMessage(start, size, "start index") : (end < 0 || end > size) ? sizeMessage(end, size, "end index") : StateFactories.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -2595,7 +2596,7 @@ public abstract class CatalogUtil {
         if (expression) {
             return;
         }
-        SpacedByAlignment.v(errorMessage);
+        SpacedByAlignment.throwIllegalStateException(errorMessage);
     }
 
     /**

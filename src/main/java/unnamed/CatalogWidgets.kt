@@ -1,12 +1,12 @@
 package unnamed
 
 // The app's small composables that the catalog screen calls under merged short names (ColumnIndexLookup.n,
-// CatalogCardParts.c, ct6.topBar, a25.searchIcon/refreshLabel/downloadAgainLabel), on the stand-in renderer.
+// CatalogCardParts.cancelDownloadButton, ct6.topBar, a25.searchIcon/c/d), on the stand-in renderer.
 object CatalogWidgets {
     private fun label(text: String): AnyFunction3 = object : AnyFunction3 {
         override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
             val c = composer as StandInComposer
-            RenderWidgets.text(c, text, null, 0L, null, 0, (c.j(MaterialThemeLocal.a) as MaterialThemeValues).b.n)
+            RenderWidgets.text(c, text, null, 0L, null, 0, (c.consume(MaterialThemeLocal.key) as MaterialThemeValues).b.labelMedium)
             return Unit
         }
     }
@@ -50,14 +50,14 @@ object CatalogWidgets {
 
     /** The screen's top bar: back, title and an optional subtitle. */
     fun topBar(composer: StandInComposer, title: String, onBack: NoArgFunction?, subtitle: String?) {
-        val theme = composer.j(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(composer, ViewKind.ROW, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        val theme = composer.consume(MaterialThemeLocal.key) as MaterialThemeValues
+        RenderWidgets.layout(composer, ViewKind.ROW, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             if (onBack != null) {
                 RenderWidgets.iconButton(composer, onBack, null, true) { c, _ -> RenderWidgets.icon(c as StandInComposer, "Volver", null, 0L) }
             }
             RenderWidgets.layout(composer, ViewKind.COLUMN, null, 0f) {
-                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.B, 1, theme.b.g)
-                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(composer, title, null, 0L, FontWeightValue.SemiBold, 1, theme.b.titleLarge)
+                if (subtitle != null) RenderWidgets.text(composer, subtitle, null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
             }
         }
     }

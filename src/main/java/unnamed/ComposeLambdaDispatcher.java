@@ -46,8 +46,8 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
         VerticalArrangement verticalArrangement = ArrangementConstants.c;
         NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
         EmptyModifierCompanion modifier = EmptyModifierCompanion.b;
-        // Results of composer.K() are compared by identity with this value to detect a slot with
-        // nothing stored yet. Each such check is followed by composer.f0 storing the new object.
+        // Results of composer.rememberedValue() are compared by identity with this value to detect a slot with
+        // nothing stored yet. Each such check is followed by composer.updateRememberedValue storing the new object.
         EmptySlot empty = ComposerEmpty.a;
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -57,13 +57,13 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 CardContentScope scope = (CardContentScope) arg1;
                 int flags = (Integer) arg3;
                 StandInComposer composer = (StandInComposer) arg2;
-                // The body runs only when composer.N returns true. Flags whose 0x11 bits equal
+                // The body runs only when composer.shouldExecute returns true. Flags whose 0x11 bits equal
                 // exactly 16 (for example 16 or 0x30) pass false as its second argument. Otherwise
-                // composer.Q() is called instead.
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                // composer.skipToGroupEnd() is called instead.
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     k6.compositionLocalProvider(NodeLocals.n.a(cardState), variant, composer, 8);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -80,24 +80,24 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 scope.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     boolean active = true;
                     if (!uiState.listening) {
                         active = false;
                     }
                     float level = uiState.level;
-                    // The toggle wrapper is rebuilt only when composer.f reports a changed
+                    // The toggle wrapper is rebuilt only when composer.changed reports a changed
                     // onToggle or the slot is empty. On other passes the stored instance is passed
                     // again.
-                    boolean changed = composer.f(onToggle);
-                    Object callback = composer.K();
+                    boolean changed = composer.changed(onToggle);
+                    Object callback = composer.rememberedValue();
                     if (changed || callback == empty) {
                         callback = new CallbackLambda(onToggle, (byte) 0);
-                        composer.f0(callback);
+                        composer.updateRememberedValue(callback);
                     }
                     AppUtils.MicIcon(active, level, (NoArgFunction) callback, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -108,35 +108,35 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 scope.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
-                    // Folds the 64-bit composer.T into an int as high word XOR low word. For
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.L, composer, 0);
+                    // Folds the 64-bit composer.compoundKeyHash into an int as high word XOR low word. For
                     // example, 0x100000002 gives 1 ^ 2 = 3.
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    CompositionLocalValues localMap = composer.l();
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, modifier);
                     ComposeUiNodeType.h.getClass();
-                    // This call is paired with composer.p(true) after the children. The block list
-                    // and the SizeModifierHelpers.e element are emitted between the two calls.
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    // This call is paired with composer.end(true) after the children. The block list
+                    // and the SizeModifierHelpers.heightIn element are emitted between the two calls.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
-                    // These four UpdaterSteps.f keys and the UpdaterSteps.d call follow the same order in cases 3, 6
+                    // These four UpdaterSteps.set keys and the UpdaterSteps.d call follow the same order in cases 3, 6
                     // and 8. Keep them aligned when editing one.
-                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, measurePolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     MessageBlocks.BlockList(blocks, onBlockAction, composer, 0);
-                    Spacer.a(composer, SizeModifierHelpers.e(modifier, 8.0F, 0.0F, 2));
-                    composer.p(true);
+                    Spacer.a(composer, SizeModifierHelpers.heightIn(modifier, 8.0F, 0.0F, 2));
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -241,13 +241,13 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ColumnScopeType column = (ColumnScopeType) arg1;
                 int flags = (Integer) arg3;
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The menu scope is created once and reused. Its list a is cleared before
                     // content refills it, so entries from the previous pass are not kept.
-                    Object remembered = composer.K();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == empty) {
                         remembered = new ContextMenuScope();
-                        composer.f0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
 
                     ContextMenuScope menuScope = (ContextMenuScope) remembered;
@@ -255,7 +255,7 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     content.invoke(menuScope);
                     menuScope.a(menuItems, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -266,51 +266,51 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    ComposeModifier padded = y41.M(modifier, 10.0F);
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    ComposeModifier padded = y41.padding(modifier, 10.0F);
                     AlignmentVertical alignment = AlignmentConstants.J;
-                    RowLayoutPolicy rowPolicy = RowPolicyFactory.a(ArrangementConstants.a, alignment, composer, 48);
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    CompositionLocalValues localMap = composer.l();
+                    RowLayoutPolicy rowPolicy = RowPolicyFactory.rowMeasurePolicy(ArrangementConstants.a, alignment, composer, 48);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, padded);
                     ComposeUiNodeType.h.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
-                    UpdaterSteps.f(composer, ud2.G, rowPolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, rowPolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
                     // error must be non-null here, since getClass() throws NullPointerException
                     // otherwise.
                     String error = ((ModelCatalogUiState) errorMessage.getValue()).error;
                     error.getClass();
                     LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
-                    CompositionLocalKey theme = MaterialThemeLocal.a;
-                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.l;
-                    MaterialText.b(error, weight, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    CompositionLocalKey theme = MaterialThemeLocal.key;
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodySmall;
+                    MaterialText.Text(error, weight, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131064);
-                    // The clearError reference is rebuilt only when composer.h reports a different
+                    // The clearError reference is rebuilt only when composer.changedInstance reports a different
                     // viewModel. Otherwise the stored one is reused.
-                    boolean changed = composer.h(viewModel);
-                    Object onDismiss = composer.K();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object onDismiss = composer.rememberedValue();
                     if (changed || onDismiss == empty) {
                         DispatchingFunction reference = new DispatchingFunction(0, viewModel,
                                 ModelCatalogViewModel.class, "clearError", "clearError()V", 0, (byte) 15);
-                        composer.f0(reference);
+                        composer.updateRememberedValue(reference);
                         onDismiss = reference;
                     }
 
                     MaterialButtons.g((NoArgFunction) (KFunctionMarker) onDismiss, null, false, null, null, null, CatalogComposables.dismissLabel,
                             composer, 805306368, 510);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -321,20 +321,20 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 item.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // Uses the same reuse rule as case 6, here for the ModelsViewModel reference.
-                    boolean changed = composer.h(viewModel);
-                    Object onDismiss = composer.K();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object onDismiss = composer.rememberedValue();
                     if (changed || onDismiss == empty) {
                         DispatchingFunction reference = new DispatchingFunction(0, viewModel,
                                 ModelsViewModel.class, "clearError", "clearError()V", 0, (byte) 17);
-                        composer.f0(reference);
+                        composer.updateRememberedValue(reference);
                         onDismiss = reference;
                     }
 
                     DelayHelper.ErrorBanner(error, (NoArgFunction) (KFunctionMarker) onDismiss, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -345,35 +345,35 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int flags = (Integer) arg3;
                 column.getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                if (composer.N(flags & 1, (flags & 0x11) != 16)) {
-                    ComposeModifier padded = y41.M(modifier, 12.0F);
-                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.a(verticalArrangement, AlignmentConstants.L, composer, 0);
-                    int compositeKeyHash = Long.hashCode(composer.T);
-                    CompositionLocalValues localMap = composer.l();
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+                    ComposeModifier padded = y41.padding(modifier, 12.0F);
+                    ColumnLayoutPolicy measurePolicy = ColumnPolicyFactory.columnMeasurePolicy(verticalArrangement, AlignmentConstants.L, composer, 0);
+                    int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalValues localMap = composer.currentCompositionLocalMap();
                     ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composer, padded);
                     ComposeUiNodeType.h.getClass();
-                    composer.Z();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
 
-                    UpdaterSteps.f(composer, ud2.G, measurePolicy);
-                    UpdaterSteps.f(composer, ud2.F, localMap);
-                    UpdaterSteps.f(composer, ud2.H, compositeKeyHash);
+                    UpdaterSteps.set(composer, ud2.SetMeasurePolicy, measurePolicy);
+                    UpdaterSteps.set(composer, ud2.SetResolvedCompositionLocals, localMap);
+                    UpdaterSteps.set(composer, ud2.SetCompositeKeyHash, compositeKeyHash);
                     UpdaterSteps.d(composer);
-                    UpdaterSteps.f(composer, ud2.E, materialized);
-                    CompositionLocalKey theme = MaterialThemeLocal.a;
-                    TextStyleBase style = ((MaterialThemeValues) composer.j(theme)).b.k;
-                    MaterialText.b(content, null, ((MaterialThemeValues) composer.j(theme)).a.z, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    UpdaterSteps.set(composer, ud2.SetModifier, materialized);
+                    CompositionLocalKey theme = MaterialThemeLocal.key;
+                    TextStyleBase style = ((MaterialThemeValues) composer.consume(theme)).b.bodyMedium;
+                    MaterialText.Text(content, null, ((MaterialThemeValues) composer.consume(theme)).a.onErrorContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             style, composer, 0, 0, 131066);
-                    // Placed between the text and the action, before composer.p(true).
-                    Spacer.a(composer, SizeModifierHelpers.c(modifier, 4.0F));
+                    // Placed between the text and the action, before composer.end(true).
+                    Spacer.a(composer, SizeModifierHelpers.height(modifier, 4.0F));
                     MaterialButtons.g(copy, null, false, null, null, null, CardComposables.actionLabel, composer, 805306368, 510);
-                    composer.p(true);
+                    composer.end(true);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -390,19 +390,19 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                // Paired with composer.p(false) just before the return. Any new exit path has to
+                // Paired with composer.end(false) just before the return. Any new exit path has to
                 // reach it too.
-                composer.W(759876635);
-                Object remembered = composer.K();
+                composer.startReplaceGroup(759876635);
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     // targetState is built from valueProvider only once. A different valueProvider
                     // in a later call does not replace it.
                     remembered = DerivedStates.b(valueProvider);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 StateValue targetState = (StateValue) remembered;
-                Object animatable = composer.K();
+                Object animatable = composer.rememberedValue();
                 // The animatable starts from the first value of targetState only. The effect built
                 // below receives both targetState and the animatable.
                 if (animatable == empty) {
@@ -412,30 +412,30 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                     long threshold = OffsetAnimationDefaults.c;
                     PackedOffset visibilityThreshold = new PackedOffset(threshold);
                     animatable = new Animatable(initialValue, converter, visibilityThreshold, 8);
-                    composer.f0(animatable);
+                    composer.updateRememberedValue(animatable);
                 }
 
                 Animatable animation = (Animatable) animatable;
-                // The effect is rebuilt only when composer.h reports a different animation.
-                boolean animationChanged = composer.h(animation);
-                Object effect = composer.K();
+                // The effect is rebuilt only when composer.changedInstance reports a different animation.
+                boolean animationChanged = composer.changedInstance(animation);
+                Object effect = composer.rememberedValue();
                 if (animationChanged || effect == empty) {
                     effect = new a1(targetState, animation, null, (byte) 28);
-                    composer.f0(effect);
+                    composer.updateRememberedValue(effect);
                 }
 
                 bs2.launchedEffect(composer, (x62) effect, unit);
                 FloatAnimationState animationState = animation.c;
-                boolean stateChanged = composer.f(animationState);
-                Object provider = composer.K();
+                boolean stateChanged = composer.changed(animationState);
+                Object provider = composer.rememberedValue();
                 if (stateChanged || provider == empty) {
                     provider = new MagnifierPositionProvider(animationState, (byte) 1);
-                    composer.f0(provider);
+                    composer.updateRememberedValue(provider);
                 }
 
                 // Returns the modifier from transitionSpec in place of unit.
                 ComposeModifier result = (ComposeModifier) transitionSpec.invoke((NoArgFunction) provider);
-                composer.p(false);
+                composer.end(false);
                 return result;
             }
             case 11: {
@@ -446,9 +446,9 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 int end = (Integer) arg3;
                 FontFamily family = span.f;
                 FontWeightValue spanWeight = span.c;
-                // Missing span attributes fall back as follows: weight to FontWeightValue.z, style to 0 and
+                // Missing span attributes fall back as follows: weight to FontWeightValue.Bold, style to 0 and
                 // synthesis to 65535.
-                FontWeightValue weight = spanWeight == null ? FontWeightValue.z : spanWeight;
+                FontWeightValue weight = spanWeight == null ? FontWeightValue.Bold : spanWeight;
                 FontStyle style = span.d;
                 int styleValue = style != null ? style.a : 0;
                 FontSynthesis synthesis = span.e;
@@ -478,44 +478,44 @@ public final class ComposeLambdaDispatcher implements AnyFunction3 {
                 ComposeModifier receiver = (ComposeModifier) arg1;
                 ((Integer) arg3).getClass();
                 StandInComposer composer = (StandInComposer) arg2;
-                // Paired with composer.p(false) before the return, as in case 10.
-                composer.W(-102778667);
-                Object remembered = composer.K();
+                // Paired with composer.end(false) before the return, as in case 10.
+                composer.startReplaceGroup(-102778667);
+                Object remembered = composer.rememberedValue();
                 if (remembered == empty) {
                     remembered = bs2.rememberCoroutineScope(composer);
-                    composer.f0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
 
                 uz0 scope = (uz0) remembered;
-                Object holder = composer.K();
-                // pending is created once from StateFactories.h(null), while StateFactories.i reads endpoint again on
+                Object holder = composer.rememberedValue();
+                // pending is created once from StateFactories.mutableStateOf(null), while StateFactories.rememberUpdatedState reads endpoint again on
                 // every pass.
                 if (holder == empty) {
-                    holder = StateFactories.h(null);
-                    composer.f0(holder);
+                    holder = StateFactories.mutableStateOf(null);
+                    composer.updateRememberedValue(holder);
                 }
 
                 ComposeMutableState pending = (ComposeMutableState) holder;
-                ComposeMutableState currentEndpoint = StateFactories.i(endpoint, composer);
-                boolean requestChanged = composer.f(request);
-                Object disposable = composer.K();
+                ComposeMutableState currentEndpoint = StateFactories.rememberUpdatedState(endpoint, composer);
+                boolean requestChanged = composer.changed(request);
+                Object disposable = composer.rememberedValue();
                 if (requestChanged || disposable == empty) {
                     disposable = new PointerInputDisposer(pending, request, (byte) 3);
-                    composer.f0(disposable);
+                    composer.updateRememberedValue(disposable);
                 }
 
                 bs2.disposableEffect(request, (AnyFunction1) disposable, composer);
                 // All three checks run on every pass because | does not short-circuit. With || the
                 // later composer calls would be skipped.
-                boolean changed = composer.h(scope) | composer.f(request) | composer.f(currentEndpoint);
-                Object handler = composer.K();
+                boolean changed = composer.changedInstance(scope) | composer.changed(request) | composer.changed(currentEndpoint);
+                Object handler = composer.rememberedValue();
                 if (changed || handler == empty) {
                     handler = new PointerInputHandler(scope, pending, request, currentEndpoint);
-                    composer.f0(handler);
+                    composer.updateRememberedValue(handler);
                 }
 
                 ComposeModifier result = PointerSemanticsModifiers.a(modifier, request, (PointerInputEventHandler) handler);
-                composer.p(false);
+                composer.end(false);
                 return result;
             }
         }

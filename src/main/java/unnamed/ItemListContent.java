@@ -34,24 +34,24 @@ public final class ItemListContent implements AnyFunction3 {
     }
 
     /**
-     * p1 must be a MaxWidthScope and p3 an Integer. Bits 2 or 4 are filled in only when both are clear, and
-     * children are emitted only when N returns true.
+     * scopeArg must be a MaxWidthScope and flagsArg an Integer. Bits 2 or 4 are filled in only when both are clear, and
+     * children are emitted only when shouldExecute returns true.
      */
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        MaxWidthScope self = (MaxWidthScope) p1;
-        ComposerApi compose = (ComposerApi) p2;
-        int flags = (int) p3;
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        MaxWidthScope self = (MaxWidthScope) scopeArg;
+        ComposerApi compose = (ComposerApi) composerArg;
+        int flags = (int) flagsArg;
         self.getClass();
         if ((flags & 6) == 0) {
-            flags |= ((StandInComposer) compose).f(self) ? 4 : 2;
+            flags |= ((StandInComposer) compose).changed(self) ? 4 : 2;
         }
 
         boolean cmp = (flags & 0x13) != 18;
         int mask = flags & 1;
         StandInComposer composer = (StandInComposer) compose;
 
-        if (composer.N(mask, cmp)) {
+        if (composer.shouldExecute(mask, cmp)) {
             float marginEnd = self.b();
             float marginTop = this.minHeight;
             // The sign of this result picks the layout. Zero or below takes the first branch,
@@ -62,17 +62,17 @@ public final class ItemListContent implements AnyFunction3 {
             ComposeModifier padding;
             // Scroll horizontally when the available width does not exceed the minimum width
             if (outerAlignment <= 0) {
-                // Both branches open with W and close with p(false), even the one that emits
+                // Both branches open with startReplaceGroup and close with end(false), even the one that emits
                 // nothing in between.
-                composer.W(1329022680);
-                padding = SizeModifierHelpers.g(u17.N(builder, u17.K(composer), false), marginTop);
-                composer.p(false);
+                composer.startReplaceGroup(1329022680);
+                padding = SizeModifierHelpers.requiredWidth(u17.scroll(builder, u17.rememberScrollState(composer), false), marginTop);
+                composer.end(false);
             } else {
-                composer.W(-1342597842);
-                composer.p(false);
-                padding = SizeModifierHelpers.b(builder, 1.0F);
+                composer.startReplaceGroup(-1342597842);
+                composer.end(false);
+                padding = SizeModifierHelpers.fillMaxWidth(builder, 1.0F);
             }
-            ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.a(
+            ColumnLayoutPolicy blockAlignment = ColumnPolicyFactory.columnMeasurePolicy(
                     ArrangementConstants.c,
                     AlignmentConstants.L,
                     composer,
@@ -80,59 +80,59 @@ public final class ItemListContent implements AnyFunction3 {
             );
             // Long.hashCode folds the long into an int by XOR of its two halves. For example,
             // 0x1_0000_0002L gives 1 ^ 2 = 3.
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalValues groupParent = composer.l();
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalValues groupParent = composer.currentCompositionLocalMap();
             ComposeModifier listmargin = Checks.materializeComposeModifier(
                     composer,
                     padding
             );
             ComposeUiNodeType.h.getClass();
-            composer.Z();
-            if (composer.S) {
-                composer.k(LayoutNodeImpl.m0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeImpl.m0);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.G,
+                    ud2.SetMeasurePolicy,
                     blockAlignment
             );
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.F,
+                    ud2.SetResolvedCompositionLocals,
                     groupParent
             );
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.H,
+                    ud2.SetCompositeKeyHash,
                     hashCode
             );
             UpdaterSteps.d(composer);
-            UpdaterSteps.f(
+            UpdaterSteps.set(
                     composer,
-                    ud2.E,
+                    ud2.SetModifier,
                     listmargin
             );
-            composer.W(-1525566363);
+            composer.startReplaceGroup(-1525566363);
             Iterator iterator = this.items.a().iterator();
-            // Numbering starts at 1 and advances only for oe6.h children. Other children leave the
+            // Numbering starts at 1 and advances only for oe6.ROW children. Other children leave the
             // count as it is, so the children h, g, h receive 1 and 2.
             int base = 1;
             while (iterator.hasNext()) {
                 MarkdownNode node = (MarkdownNode) iterator.next();
                 NodeType innerType = node.a;
-                boolean isCategory = Intrinsics.areEqual(innerType, oe6.g);
+                boolean isCategory = kotlin.jvm.internal.Intrinsics.areEqual(innerType, oe6.HEADER);
                 String labelText = this.label;
                 TextStyleBase category = this.style;
                 if (isCategory) {
-                    composer.W(-395680056);
+                    composer.startReplaceGroup(-395680056);
                     DpValue width = new DpValue(marginTop);
                     Integer changedFlags = 0;
                     this.categoryContent.B(labelText, node, width, category, composer, changedFlags);
-                    composer.p(false);
-                } else if (Intrinsics.areEqual(innerType, oe6.h)) {
-                    composer.W(618896755);
+                    composer.end(false);
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(innerType, oe6.ROW)) {
+                    composer.startReplaceGroup(618896755);
                     k6.compositionLocalProvider(
                             TableRowIndexLocal.a.a(base),
                             e11.rememberComposableLambda(-1304294596, new TableBodyRow(this.actionContent, labelText, node, marginTop, category), composer),
@@ -142,23 +142,23 @@ public final class ItemListContent implements AnyFunction3 {
                     // The count is incremented after the call, so each item receives the value it
                     // had before the step.
                     base++;
-                    composer.p(false);
-                } else if (Intrinsics.areEqual(innerType, NodeKind.b)) {
-                    composer.W(-395668786);
+                    composer.end(false);
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(innerType, NodeKind.b)) {
+                    composer.startReplaceGroup(-395668786);
                     SurfaceDividers.horizontal(0.0F, 0, 7, 0L, composer, null);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     // Children of any other type emit nothing but still open and close a group, so
-                    // every child keeps the W and p(false) pairing.
-                    composer.W(619203717);
-                    composer.p(false);
+                    // every child keeps the startReplaceGroup and end(false) pairing.
+                    composer.startReplaceGroup(619203717);
+                    composer.end(false);
                 }
             }
-            // This closes the group opened with W(-1525566363) before p(true) ends the block.
-            composer.p(false);
-            composer.p(true);
+            // This closes the group opened with startReplaceGroup(-1525566363) before end(true) ends the block.
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

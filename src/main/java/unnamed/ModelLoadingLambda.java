@@ -58,112 +58,112 @@ public final class ModelLoadingLambda implements x62 {
                 final FloatState progressState = (FloatState) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 final int changedFlags = (Integer) changed;
-                // shouldExecute is false only when the low two bits of changedFlags equal 2. N
-                // decides, and Q is called on the skip path.
+                // shouldExecute is false only when the low two bits of changedFlags equal 2. shouldExecute
+                // decides, and skipToGroupEnd is called on the skip path.
                 final boolean shouldExecute = (changedFlags & 3) != 2;
                 final StandInComposer composerImpl = (StandInComposer) composerScope;
-                if (!composerImpl.N(changedFlags & 1, shouldExecute)) {
-                    composerImpl.Q();
+                if (!composerImpl.shouldExecute(changedFlags & 1, shouldExecute)) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     final EmptyModifierCompanion baseModifier = EmptyModifierCompanion.b;
-                    final ComposeModifier paddedModifier = y41.N(baseModifier, 22.0F, 22.0F);
+                    final ComposeModifier paddedModifier = y41.padding(baseModifier, 22.0F, 22.0F);
                     final AlignmentHorizontal startAlignment = AlignmentConstants.M;
-                    final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.a(ArrangementConstants.c, startAlignment, composerImpl, 48);
-                    final int columnKeyHash = Long.hashCode(composerImpl.T);
-                    final CompositionLocalValues columnLocalMap = composerImpl.l();
+                    final ColumnLayoutPolicy columnMeasurePolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, startAlignment, composerImpl, 48);
+                    final int columnKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    final CompositionLocalValues columnLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier columnModifier = ComposeModifierCalls.materializeModifier(composerImpl, paddedModifier);
-                    // The column node is started here and closed by the last p(true). The box
+                    // The column node is started here and closed by the last end(true). The box
                     // below repeats the same emit sequence in the same order.
-                    composerImpl.Z();
+                    composerImpl.startReusableNode();
                     final NodeFactoryFunction nodeFactory = LayoutNodeImpl.m0;
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
-                    final NodeSetterLambda setMeasurePolicy = ud2.G;
-                    UpdaterSteps.f(composerImpl, setMeasurePolicy, columnMeasurePolicy);
-                    final NodePropertySetterLambda setLocalMap = ud2.F;
-                    UpdaterSteps.f(composerImpl, setLocalMap, columnLocalMap);
+                    final NodeSetterLambda setMeasurePolicy = ud2.SetMeasurePolicy;
+                    UpdaterSteps.set(composerImpl, setMeasurePolicy, columnMeasurePolicy);
+                    final NodePropertySetterLambda setLocalMap = ud2.SetResolvedCompositionLocals;
+                    UpdaterSteps.set(composerImpl, setLocalMap, columnLocalMap);
                     final Integer columnKeyHashValue = columnKeyHash;
-                    final NodeSetterLambda setKeyHash = ud2.H;
-                    UpdaterSteps.f(composerImpl, setKeyHash, columnKeyHashValue);
+                    final NodeSetterLambda setKeyHash = ud2.SetCompositeKeyHash;
+                    UpdaterSteps.set(composerImpl, setKeyHash, columnKeyHashValue);
                     UpdaterSteps.d(composerImpl);
-                    final NodePropertySetterLambda setModifier = ud2.E;
-                    UpdaterSteps.f(composerImpl, setModifier, columnModifier);
+                    final NodePropertySetterLambda setModifier = ud2.SetModifier;
+                    UpdaterSteps.set(composerImpl, setModifier, columnModifier);
                     // isCancelling is read here, at the hint and at the button, so all three
                     // switch together.
                     final String title = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Cancelando\u2026"
                             : "Cargando modelo";
-                    final TextStyleBase titleStyle = u17.B(composerImpl).h;
-                    final FontWeightValue titleWeight = FontWeightValue.B;
-                    MaterialText.b(title, null, u17.w(composerImpl).q, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
+                    final TextStyleBase titleStyle = u17.typography(composerImpl).titleMedium;
+                    final FontWeightValue titleWeight = FontWeightValue.SemiBold;
+                    MaterialText.Text(title, null, u17.colorScheme(composerImpl).onSurface, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                             composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 4.0F));
-                    final TextStyleBase labelStyle = u17.B(composerImpl).l;
-                    MaterialText.b(label, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 4.0F));
+                    final TextStyleBase labelStyle = u17.typography(composerImpl).bodySmall;
+                    MaterialText.Text(label, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 1, 0, labelStyle,
                             composerImpl, 0, 24576, 114682);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // Example: percent 42 shows "42%". There is no clamping, so values outside 0
                     // to 100 print as they are.
                     final String percentText = percent + "%";
-                    final TextStyleBase percentStyle = u17.B(composerImpl).c;
-                    final FontWeightValue percentWeight = FontWeightValue.C;
-                    MaterialText.b(percentText, null, u17.w(composerImpl).a, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
+                    final TextStyleBase percentStyle = u17.typography(composerImpl).displaySmall;
+                    final FontWeightValue percentWeight = FontWeightValue.Medium;
+                    MaterialText.Text(percentText, null, u17.colorScheme(composerImpl).primary, 0L, percentWeight, 0L, null, 0L, 0, false, 0, 0,
                             percentStyle, composerImpl, 1572864, 0, 131002);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 12.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 12.0F));
                     // Full width, height 8, corner value 999, far above the height. The fill below
                     // uses the same corner value so it follows the track's outline.
-                    final ComposeModifier trackModifier = a25.background(vx4.clip(SizeModifierHelpers.c(SizeModifierHelpers.b(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
-                            u17.w(composerImpl).G, fg6.rectangleShape);
-                    final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.c(AlignmentConstants.z, false);
-                    final int boxKeyHash = Long.hashCode(composerImpl.T);
-                    final CompositionLocalValues boxLocalMap = composerImpl.l();
+                    final ComposeModifier trackModifier = a25.background(vx4.clip(SizeModifierHelpers.height(SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F), 8.0F), RoundedCornerShapes.a(999.0F)),
+                            u17.colorScheme(composerImpl).surfaceContainerHighest, fg6.rectangleShape);
+                    final BoxLayoutPolicy boxMeasurePolicy = BoxComposable.maybeCachedBoxMeasurePolicy(AlignmentConstants.z, false);
+                    final int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
+                    final CompositionLocalValues boxLocalMap = composerImpl.currentCompositionLocalMap();
                     final ComposeModifier boxModifier = ComposeModifierCalls.materializeModifier(composerImpl, trackModifier);
-                    composerImpl.Z();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
-                    UpdaterSteps.f(composerImpl, setMeasurePolicy, boxMeasurePolicy);
-                    UpdaterSteps.f(composerImpl, setLocalMap, boxLocalMap);
-                    ae4.w(boxKeyHash, composerImpl, setKeyHash, composerImpl);
-                    UpdaterSteps.f(composerImpl, setModifier, boxModifier);
-                    final FillElement fillWidth = SizeModifierHelpers.b;
+                    UpdaterSteps.set(composerImpl, setMeasurePolicy, boxMeasurePolicy);
+                    UpdaterSteps.set(composerImpl, setLocalMap, boxLocalMap);
+                    ae4.setCompositeKeyHash(boxKeyHash, composerImpl, setKeyHash, composerImpl);
+                    UpdaterSteps.set(composerImpl, setModifier, boxModifier);
+                    final FillElement fillWidth = SizeModifierHelpers.FillWholeMaxWidth;
                     // Only the lower end is clamped: 0.004 draws as 0.01, while values above 1
                     // pass through unchanged.
                     final float fraction = ((FloatReadState) progressState).g();
                     // Keep a visible sliver of the bar even at zero progress
-                    BoxComposable.a(a25.background(vx4.clip(SizeModifierHelpers.b(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
+                    BoxComposable.Box(a25.background(vx4.clip(SizeModifierHelpers.fillMaxWidth(fillWidth, fraction < 0.01F ? 0.01F : fraction), RoundedCornerShapes.a(999.0F)), fillBrush),
                             composerImpl, 0);
-                    // Closes the box node. The final p(true) closes the column.
-                    composerImpl.p(true);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 8.0F));
+                    // Closes the box node. The final end(true) closes the column.
+                    composerImpl.end(true);
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 8.0F));
                     final String hintText = ((Boolean) isCancelling.getValue()).booleanValue()
                             ? "Liberando recursos cuando la inicializaci\u00f3n nativa termine\u2026"
                             : "Esto puede tardar unos segundos seg\u00fan el tama\u00f1o del modelo.";
-                    final TextStyleBase hintStyle = u17.B(composerImpl).o;
-                    MaterialText.b(hintText, null, u17.w(composerImpl).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
+                    final TextStyleBase hintStyle = u17.typography(composerImpl).labelSmall;
+                    MaterialText.Text(hintText, null, u17.colorScheme(composerImpl).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, hintStyle,
                             composerImpl, 0, 0, 131066);
-                    Spacer.a(composerImpl, SizeModifierHelpers.c(baseModifier, 18.0F));
+                    Spacer.a(composerImpl, SizeModifierHelpers.height(baseModifier, 18.0F));
                     // The button is disabled while isCancelling is true.
                     final boolean enabled = !(Boolean) isCancelling.getValue();
                     final RoundedCornerShape buttonShape = RoundedCornerShapes.a(12.0F);
-                    final ComposeModifier buttonModifier = SizeModifierHelpers.b(baseModifier, 1.0F);
+                    final ComposeModifier buttonModifier = SizeModifierHelpers.fillMaxWidth(baseModifier, 1.0F);
                     // The click handler is cached in the composer and rebuilt only when onCancel
                     // changed or nothing was stored yet (ComposerEmpty.a).
-                    final boolean callbackChanged = composerImpl.f(onCancel);
-                    Object onClick = composerImpl.K();
+                    final boolean callbackChanged = composerImpl.changed(onCancel);
+                    Object onClick = composerImpl.rememberedValue();
                     if (callbackChanged || onClick == ComposerEmpty.a) {
                         onClick = new LoadingCancelClick(onCancel, isCancelling, (byte) 5);
-                        composerImpl.f0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
                     MaterialButtons.e((NoArgFunction) onClick, buttonModifier, enabled, buttonShape, null, null, null,
                             e11.rememberComposableLambda(988226563, new LoadingCancelLabel(isCancelling, (byte) 0), composerImpl), composerImpl,
                             805306416, 496);
-                    composerImpl.p(true);
+                    composerImpl.end(true);
                 }
                 break;
             }
@@ -171,9 +171,9 @@ public final class ModelLoadingLambda implements x62 {
                 final ComposableLambdaImpl content = (ComposableLambdaImpl) payload;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                // Here bit 0 is set on the result of oe6.c0. The other kinds set it on percent
+                // Here bit 0 is set on the result of oe6.updateChangedFlags. The other kinds set it on percent
                 // before calling c0.
-                final int flags = oe6.c0(percent) | 1;
+                final int flags = oe6.updateChangedFlags(percent) | 1;
                 content.l(callback, state, theme, progress, composerScope, flags);
                 break;
             }
@@ -186,7 +186,7 @@ public final class ModelLoadingLambda implements x62 {
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
                 FlowRow.e(modifier, arrangement, secondArrangement, alignment, content, composerScope,
-                        oe6.c0(percent | 1));
+                        oe6.updateChangedFlags(percent | 1));
                 break;
             }
             case 3: {
@@ -197,7 +197,7 @@ public final class ModelLoadingLambda implements x62 {
                 final AnyFunction1 onChange = (AnyFunction1) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.c0(percent | 1));
+                yv6.g(text, source, stateHolder, density, onChange, composerScope, oe6.updateChangedFlags(percent | 1));
                 break;
             }
             default: {
@@ -206,7 +206,7 @@ public final class ModelLoadingLambda implements x62 {
                 final ly1 extra = (ly1) progress;
                 final ComposerApi composerScope = (ComposerApi) composer;
                 ((Integer) changed).intValue();
-                final int flags = oe6.c0(percent | 1);
+                final int flags = oe6.updateChangedFlags(percent | 1);
                 sg7.J(primary, secondary, state, theme, extra, composerScope, flags);
                 break;
             }

@@ -26,8 +26,8 @@ object ModelsScreens {
         val picker = EffectSupport.launcher(c, ActivityResultContracts.OpenDocument()) { uri: Uri? ->
             if (uri != null) onPicked.invoke(uri.toString(), pickedName(c.context, uri))
         }
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Modelos", ClickAction { navigator.popBackStack() }, null)
             OpcodeComposable(26).invoke(ScopeInstance, c, 0)
             RenderWidgets.button(c, ClickAction {
@@ -36,18 +36,18 @@ object ModelsScreens {
             }, null, !state.isImporting, OpcodeComposable(28))
             if (state.isImporting) {
                 val progress = state.importProgress
-                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, "Importando modelo\u2026", null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
                 if (progress != null) {
                     CircularProgressIndicator.b(object : NoArgFunction {
                         override fun invoke(): Any? = progress
-                    }, SizeModifierHelpers.b, 0L, 0L, 0, 0f, null, c, 0)
+                    }, SizeModifierHelpers.FillWholeMaxWidth, 0L, 0L, 0, 0f, null, c, 0)
                 } else {
-                    CircularProgressIndicator.c(SizeModifierHelpers.b, 0L, 0L, 0, 0f, c, 0)
+                    CircularProgressIndicator.c(SizeModifierHelpers.FillWholeMaxWidth, 0L, 0L, 0, 0f, c, 0)
                 }
             }
             val error = state.importError
             val models = state.models
-            RenderWidgets.lazyList(c, SizeModifierHelpers.b, false, 8f) { items ->
+            RenderWidgets.lazyList(c, SizeModifierHelpers.FillWholeMaxWidth, false, 8f) { items ->
                 if (error != null) {
                     items.item("error") { scope, ic -> ComposeLambdaDispatcher(error, viewModel, 7.toByte()).invoke(scope, ic, 0) }
                 }
@@ -67,17 +67,17 @@ object ModelsScreens {
         EffectSupport.launchedLambda(c, modelId, TaskCoroutine(viewModel, modelId, null, 9.toByte()))
         val state = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as ModelConfigUiState
         val model = state.model
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
         // The edited texts, taken from the model each time another one is shown.
         val form = c.remember(model) { ConfigForm(model) }
-        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.COLUMN, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             CatalogWidgets.topBar(c, "Configuraci\u00f3n", ClickAction { navigator.popBackStack() }, model?.name)
             if (state.isLoading) ModelPickerSupport.loadingIndicator(c, 0)
-            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.z, null, 0, theme.b.l) }
+            state.errorMessage?.let { RenderWidgets.text(c, it, null, theme.a.onErrorContainer, null, 0, theme.b.bodySmall) }
             if (model != null) {
                 field(c, form.name, LabelRenderer(10))
                 field(c, form.description, LabelRenderer(11))
-                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.B, 1, theme.b.k)
+                RenderWidgets.text(c, "Contexto", null, 0L, FontWeightValue.SemiBold, 1, theme.b.bodyMedium)
                 field(c, form.maxTokens, LabelRenderer(12))
                 LabelRenderer(13).invoke(c, 0)
                 field(c, form.topK, LabelRenderer(14))
@@ -95,11 +95,11 @@ object ModelsScreens {
         viewModel: ModelsViewModel,
     ) {
         val menu = c.remember { StandInState(false) }
-        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.b, 8f) {
+        RenderWidgets.layout(c, ViewKind.ROW, SizeModifierHelpers.FillWholeMaxWidth, 8f) {
             // A click on the model makes it the one the chat loads.
             RenderWidgets.layout(c, ViewKind.COLUMN, LayoutWeightElement(1f, true), 0f) {
-                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.B, 1, theme.b.k)
-                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.s, null, 1, theme.b.l)
+                RenderWidgets.text(c, model.name, null, 0L, FontWeightValue.SemiBold, 1, theme.b.bodyMedium)
+                RenderWidgets.text(c, CatalogUtil.formatByteSize(model.fileSizeBytes), null, theme.a.onSurfaceVariant, null, 1, theme.b.bodySmall)
             }.onClick = { viewModel.selectModel(model) }
             RenderWidgets.button(c, ClickAction { menu.value = true }, null, true, ButtonLabel("Opciones"))
         }
@@ -117,7 +117,7 @@ object ModelsScreens {
 
     /** A text field showing and editing state, labelled by label. */
     private fun field(c: StandInComposer, state: StandInState, label: x62) {
-        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.b, true, label, null)
+        RenderWidgets.textField(c, state.value as String, { state.value = it as String }, SizeModifierHelpers.FillWholeMaxWidth, true, label, null)
     }
 
     /** The picked file's name: the provider's display name, else the URI's last segment. */

@@ -23,12 +23,12 @@ public final class OpcodeComposable implements AnyFunction3 {
     }
 
     /**
-     * p1 is the scope, p2 the composer and p3 the int flags. p3 is unboxed, so a null p3 throws
-     * NullPointerException and a non-Integer p3 throws ClassCastException. Arrow cases never fall
+     * scopeArg is the scope, composerArg the composer and flagsArg the int flags. flagsArg is unboxed, so a null flagsArg throws
+     * NullPointerException and a non-Integer flagsArg throws ClassCastException. Arrow cases never fall
      * through, so each call runs exactly one case.
      */
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         Unit result = Unit.INSTANCE;
         // Only case 19 reads this modifier directly. Case 26 also wraps it once for the spacing
         // call.
@@ -39,14 +39,14 @@ public final class OpcodeComposable implements AnyFunction3 {
         NoteType valueNoteType = null;
         Object obj = null;
 
-        // Cases 0 to 20 cast p1 to ItemScope. Cases 21 to 25, 27 and 28 cast it to ButtonScope,
+        // Cases 0 to 20 cast scopeArg to ItemScope. Cases 21 to 25, 27 and 28 cast it to ButtonScope,
         // and case 26 and the default cast it to PanelScope. A scope of the wrong type throws
         // ClassCastException at the cast.
         switch (opcode) {
             case 0 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 // getClass() serves only as a null check. It throws NullPointerException on a null
                 // scope before anything is emitted.
                 self.getClass();
@@ -55,30 +55,30 @@ public final class OpcodeComposable implements AnyFunction3 {
                 boolean execute = (flags & 0x11) != 16;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                // Case 0 emits nothing. It only calls Q when N returns false, the same shape as
+                // Case 0 emits nothing. It only calls skipToGroupEnd when shouldExecute returns false, the same shape as
                 // case 27.
-                if (!compose.N(flag1, execute)) {
-                    compose.Q();
+                if (!compose.shouldExecute(flag1, execute)) {
+                    compose.skipToGroupEnd();
                 }
             }
             case 1 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
-                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when f(self)
+                // Bits 1 and 2 are filled in only when the caller left both clear: 4 when changed(self)
                 // is true, otherwise 2. Flags that already carry 2 or 4 are kept as they are, and
-                // f is not called.
+                // changed is not called.
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 // 0x13 keeps bits 0, 1 and 4, so execute is false only when 2 and 16 are set and
-                // bit 0 is clear. Example: flags 16 with f false becomes 18 and gives false; with
-                // f true it becomes 20, and 20 & 0x13 = 16 gives true.
+                // bit 0 is clear. Example: flags 16 with changed false becomes 18 and gives false; with
+                // changed true it becomes 20, and 20 & 0x13 = 16 gives true.
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // The null fourth argument goes with 0 and 8 as the last two arguments, the
                     // same pairing used by the ResponseMapper cases.
                     qp2.markdownText(
@@ -91,21 +91,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 2 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     MarkdownNode node = self.b;
                     String text = self.a;
 
@@ -164,21 +164,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 3 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // Cases 3 and 4 differ only in calling bs2.markdownCodeFence or bs2.markdownCodeBlock. Both use style
                     // self.c.h.
                     bs2.markdownCodeFence(
@@ -190,21 +190,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 4 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     bs2.markdownCodeBlock(
                             self.a,
                             self.b,
@@ -214,22 +214,22 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 5 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     // Cases 5 to 8, 10 and 11 make this same call with a different field of
                     // self.c: a, b, c, d, e and f in that order.
                     ResponseMapper.e(
@@ -242,21 +242,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 6 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -267,21 +267,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 7 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -292,21 +292,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 8 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -317,21 +317,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 9 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // This uses the same call and style field as case 5, but with MarkdownTokenTypes.H in fourth
                     // position. Here the last argument is 0, where every null variant passes 8, so
                     // change the two together.
@@ -345,21 +345,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 10 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int flag1 = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(flag1, execute)) {
+                if (compose.shouldExecute(flag1, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -370,22 +370,22 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 11 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     ResponseMapper.e(
                             self.a,
                             self.b,
@@ -396,22 +396,22 @@ public final class OpcodeComposable implements AnyFunction3 {
                             8
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 12 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // This is case 6's call with style self.c.b, in the MarkdownTokenTypes.H form. The last
                     // argument is 0 here, as in case 9.
                     ResponseMapper.e(
@@ -424,22 +424,22 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 13 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     ThemeEffects.i(
                             self.a,
                             self.b,
@@ -448,22 +448,22 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 14 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
 
                 boolean execute = (flags & 0x13) != 18;
                 int bit = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(bit, execute)) {
+                if (compose.shouldExecute(bit, execute)) {
                     // The style self.c.k sits in fourth position, after a null third argument.
                     // Keep that order when editing.
                     DelayHelper.g(
@@ -476,21 +476,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 15 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
                     TextStyleBase style = self.c.l;
@@ -517,21 +517,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 16 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = self.a;
                     MarkdownNode node = self.b;
                     TextStyleBase style = self.c.m;
@@ -556,21 +556,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 17 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MarkdownTokenTypes.d(
                             self.a,
                             self.b,
@@ -578,21 +578,21 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 18 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     MergedLibraryStatics.markdownTable(
                             self.a,
                             self.b,
@@ -600,42 +600,42 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 19 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
 
-                // The flags are tested as received. f(self) is never consulted, and self is only
+                // The flags are tested as received. changed(self) is never consulted, and self is only
                 // null-checked and never passed on.
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
-                    ComposeModifier modifier24 = SizeModifierHelpers.b(modifier, 1.0f);
+                if (compose.shouldExecute(mask, execute)) {
+                    ComposeModifier modifier24 = SizeModifierHelpers.fillMaxWidth(modifier, 1.0f);
                     int padding = 6;
                     // The value 6 is passed as both the second and third argument.
                     SurfaceDividers.horizontal(0.0F, padding, padding, 0L, compose, modifier24);
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 20 -> {
-                ItemScope self = (ItemScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ItemScope self = (ItemScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 if ((flags & 6) == 0) {
-                    flags |= ((StandInComposer) composer).f(self) ? 4 : 2;
+                    flags |= ((StandInComposer) composer).changed(self) ? 4 : 2;
                 }
                 boolean execute = (flags & 0x13) != 18;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     FloatProvider.g(
                             self.a,
                             self.b,
@@ -644,23 +644,23 @@ public final class OpcodeComposable implements AnyFunction3 {
                             0
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 21 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     // The label cases differ mainly in their text. Cases 21 to 23 pass null in
-                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.B with
+                    // fifth position with 6 and 262142. Cases 24, 25 and 28 pass FontWeightValue.SemiBold with
                     // 1572870 and 262078. Keep each set of arguments together.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Cerrar",
                             null,
                             0L,
@@ -680,20 +680,20 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 22 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
-                    MaterialText.b(
+                if (compose.shouldExecute(mask, execute)) {
+                    MaterialText.Text(
                             "Reintentar",
                             null,
                             0L,
@@ -713,19 +713,19 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 23 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
-                    MaterialText.b(
+                if (compose.shouldExecute(mask, execute)) {
+                    MaterialText.Text(
                             "Reanudar",
                             null,
                             0L,
@@ -745,27 +745,27 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262142
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 24 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
-                    // This is the FontWeightValue.B form. Its trailing ints 1572870 and 262078 go with it, as
+                if (compose.shouldExecute(mask, execute)) {
+                    // This is the FontWeightValue.SemiBold form. Its trailing ints 1572870 and 262078 go with it, as
                     // in cases 25 and 28.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Cancelar",
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,
@@ -780,25 +780,25 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 25 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
-                    MaterialText.b(
+                if (compose.shouldExecute(mask, execute)) {
+                    MaterialText.Text(
                             "Guardar",
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,
@@ -813,30 +813,30 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 26 -> {
-                PanelScope self = (PanelScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                PanelScope self = (PanelScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
 
-                if (compose.N(mask, execute)) {
-                    ComposableKey key = MaterialThemeLocal.a;
+                if (compose.shouldExecute(mask, execute)) {
+                    ComposableKey key = MaterialThemeLocal.key;
                     // Every style and colour read here goes through compose.j with the same key,
-                    // MaterialThemeLocal.a.
-                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.j(key)).b.f;
-                    FontWeightValue k = FontWeightValue.C;
-                    // The title passes FontWeightValue.C with 1572870 and 131002. The description below passes
+                    // MaterialThemeLocal.key.
+                    TextStyleBase titleStyle = ((MaterialThemeValues) compose.consume(key)).b.headlineSmall;
+                    FontWeightValue k = FontWeightValue.Medium;
+                    // The title passes FontWeightValue.Medium with 1572870 and 131002. The description below passes
                     // null in that position with 6 and 131066.
-                    MaterialText.b(
+                    MaterialText.Text(
                             "Modelos instalados",
                             null,
-                            ((MaterialThemeValues) compose.j(key)).a.q,
+                            ((MaterialThemeValues) compose.consume(key)).a.onSurface,
                             0L,
                             k,
                             0L,
@@ -854,16 +854,16 @@ public final class OpcodeComposable implements AnyFunction3 {
                     );
                     // The spacing call sits between title and description, so moving it changes
                     // the emitted order.
-                    Spacer.a(compose, SizeModifierHelpers.c(modifier, (float) 4));
-                    TextStyleBase style = ((MaterialThemeValues) compose.j(key)).b.l;
+                    Spacer.a(compose, SizeModifierHelpers.height(modifier, (float) 4));
+                    TextStyleBase style = ((MaterialThemeValues) compose.consume(key)).b.bodySmall;
 
                     // The quoted button name refers to the label emitted by case 28. Edit the two
                     // texts together.
                     String desc = "Modelos disponibles en este dispositivo. Toca \"+ Añadir modelo\" para descargar uno nuevo del catálogo.";
-                    MaterialText.b(
+                    MaterialText.Text(
                             desc,
                             null,
-                            ((MaterialThemeValues) compose.j(key)).a.s,
+                            ((MaterialThemeValues) compose.consume(key)).a.onSurfaceVariant,
                             0L,
                             null,
                             0L,
@@ -880,38 +880,38 @@ public final class OpcodeComposable implements AnyFunction3 {
                             131066
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             case 27 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
                 // Case 27 emits nothing in either branch apart from calling Q.
-                if (!compose.N(mask, execute)) {
-                    compose.Q();
+                if (!compose.shouldExecute(mask, execute)) {
+                    compose.skipToGroupEnd();
                 }
             }
             case 28 -> {
-                ButtonScope self = (ButtonScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                ButtonScope self = (ButtonScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     String text = "+  Añadir modelo";
-                    MaterialText.b(
+                    MaterialText.Text(
                             text,
                             null,
                             0L,
                             0L,
-                            FontWeightValue.B,
+                            FontWeightValue.SemiBold,
                             0L,
                             null,
                             0L,
@@ -926,26 +926,26 @@ public final class OpcodeComposable implements AnyFunction3 {
                             262078
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
             default -> {
                 // This case runs for opcode 29 and for any other value outside 0 to 28.
-                PanelScope self = (PanelScope) p1;
-                ComposerApi composer = (ComposerApi) p2;
-                int flags = (int) p3;
+                PanelScope self = (PanelScope) scopeArg;
+                ComposerApi composer = (ComposerApi) composerArg;
+                int flags = (int) flagsArg;
                 self.getClass();
                 boolean execute = (flags & 0x11) != 16;
                 int mask = flags & 1;
                 StandInComposer compose = (StandInComposer) composer;
-                if (compose.N(mask, execute)) {
+                if (compose.shouldExecute(mask, execute)) {
                     // Only the composer and 6 are passed. self is null-checked but not passed on.
                     DelayHelper.b(
                             compose,
                             6
                     );
                 } else {
-                    compose.Q();
+                    compose.skipToGroupEnd();
                 }
             }
         }

@@ -34,15 +34,15 @@ public final class PromptDebugContent implements x62 {
                 int changed = (Integer) changedObj;
                 StandInComposer composerImpl = (StandInComposer) composer;
                 // The low two bits of changed decide whether the body runs. When it does not run,
-                // Q() skips the group.
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                // skipToGroupEnd() skips the group.
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The suffix appears only for a non-null snapshot that is flagged as
                     // regenerate.
                     String string = debug != null && debug.isRegenerate() ? "Prompt enviado (Regenerar)" : "Prompt enviado";
-                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.j(MaterialThemeLocal.a)).b.h;
-                    MaterialText.b(string, null, 0L, 0L, FontWeightValue.B, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
+                    TextStyleBase titleStyle = ((MaterialThemeValues) composerImpl.consume(MaterialThemeLocal.key)).b.titleMedium;
+                    MaterialText.Text(string, null, 0L, 0L, FontWeightValue.SemiBold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -50,47 +50,47 @@ public final class PromptDebugContent implements x62 {
                 ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
                 StandInComposer composerImpl = (StandInComposer) composer;
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // A missing snapshot shows a placeholder message instead of the sections.
                     if (debug == null) {
-                        // Each branch opens a group with its own key and closes it with p(false).
+                        // Each branch opens a group with its own key and closes it with end(false).
                         // The keys must stay distinct and the opens and closes must stay balanced.
-                        composerImpl.W(-748180730);
-                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
-                        MaterialText.b("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
-                        composerImpl.p(false);
+                        composerImpl.startReplaceGroup(-748180730);
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.key;
+                        TextStyleBase bodyStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
+                        MaterialText.Text("No hay snapshot disponible para esta respuesta.", null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 6, 0, 131066);
+                        composerImpl.end(false);
                     } else {
-                        composerImpl.W(-747833716);
+                        composerImpl.startReplaceGroup(-747833716);
                         // The column takes full width, its height is bounded to 0..480, and it
                         // scrolls, so long prompts stay inside the dialog.
-                        ComposeModifier scrollModifier = u17.N(SizeModifierHelpers.e(SizeModifierHelpers.b(modifier, 1.0f), 0.0f, 480.0f, 1), u17.K(composerImpl), true);
+                        ComposeModifier scrollModifier = u17.scroll(SizeModifierHelpers.heightIn(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), 0.0f, 480.0f, 1), u17.rememberScrollState(composerImpl), true);
                         on spacing = new on(12.0f, new SpacedByAlignment((byte) 6));
                         AlignmentHorizontal alignment = AlignmentConstants.L;
-                        ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(spacing, alignment, composerImpl, 6);
-                        int compositeKey = Long.hashCode(composerImpl.T);
-                        CompositionLocalValues locals = composerImpl.l();
+                        ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(spacing, alignment, composerImpl, 6);
+                        int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, scrollModifier);
-                        // S means inserting, so a new node comes from the factory. Otherwise the
+                        // While inserting, a new node comes from the factory. Otherwise the
                         // existing node is reused.
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.i0();
+                            composerImpl.useNode();
                         }
                         // These setters run on every pass, so a reused node picks up the current
                         // policy, locals, key and modifier.
-                        NodeSetterLambda setPolicy = ud2.G;
-                        UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
-                        NodePropertySetterLambda setLocals = ud2.F;
-                        UpdaterSteps.f(composerImpl, setLocals, locals);
+                        NodeSetterLambda setPolicy = ud2.SetMeasurePolicy;
+                        UpdaterSteps.set(composerImpl, setPolicy, columnPolicy);
+                        NodePropertySetterLambda setLocals = ud2.SetResolvedCompositionLocals;
+                        UpdaterSteps.set(composerImpl, setLocals, locals);
                         Integer keyValue = compositeKey;
-                        NodeSetterLambda setKey = ud2.H;
-                        UpdaterSteps.f(composerImpl, setKey, keyValue);
+                        NodeSetterLambda setKey = ud2.SetCompositeKeyHash;
+                        UpdaterSteps.set(composerImpl, setKey, keyValue);
                         UpdaterSteps.d(composerImpl);
-                        NodePropertySetterLambda setModifier = ud2.E;
-                        UpdaterSteps.f(composerImpl, setModifier, materialized);
+                        NodePropertySetterLambda setModifier = ud2.SetModifier;
+                        UpdaterSteps.set(composerImpl, setModifier, materialized);
                         String systemPrompt = debug.getSystemPrompt();
                         // A null snapshot prompt, or one for which isBlank is true, shows the
                         // placeholder text instead.
@@ -108,123 +108,123 @@ public final class PromptDebugContent implements x62 {
                         // An empty history gets a single placeholder section rather than an empty
                         // card.
                         if (debug.getHistoryTurns().isEmpty()) {
-                            composerImpl.W(1033551156);
+                            composerImpl.startReplaceGroup(1033551156);
                             sg7.labelledSection("HISTORIAL", "(sin historial previo)", composerImpl, 54);
-                            composerImpl.p(false);
+                            composerImpl.end(false);
                         } else {
-                            composerImpl.W(1033736784);
-                            ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.a(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
-                            int historyKey = Long.hashCode(composerImpl.T);
-                            CompositionLocalValues historyLocals = composerImpl.l();
+                            composerImpl.startReplaceGroup(1033736784);
+                            ColumnLayoutPolicy historyPolicy = ColumnPolicyFactory.columnMeasurePolicy(new on(6.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                            int historyKey = Long.hashCode(composerImpl.compoundKeyHash);
+                            CompositionLocalValues historyLocals = composerImpl.currentCompositionLocalMap();
                             ComposeModifier historyModifier = ComposeModifierCalls.materializeModifier(composerImpl, modifier);
-                            composerImpl.Z();
-                            if (composerImpl.S) {
-                                composerImpl.k(nodeFactory);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.inserting) {
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.i0();
+                                composerImpl.useNode();
                             }
-                            UpdaterSteps.f(composerImpl, setPolicy, historyPolicy);
-                            UpdaterSteps.f(composerImpl, setLocals, historyLocals);
-                            ae4.w(historyKey, composerImpl, setKey, composerImpl);
-                            UpdaterSteps.f(composerImpl, setModifier, historyModifier);
+                            UpdaterSteps.set(composerImpl, setPolicy, historyPolicy);
+                            UpdaterSteps.set(composerImpl, setLocals, historyLocals);
+                            ae4.setCompositeKeyHash(historyKey, composerImpl, setKey, composerImpl);
+                            UpdaterSteps.set(composerImpl, setModifier, historyModifier);
                             // For example, 1 turn gives "HISTORIAL (1 turno)" and 3 turns give
                             // "HISTORIAL (3 turnos)".
                             String header = "HISTORIAL (" + debug.getHistoryTurns().size() + " turno"
                                     + (debug.getHistoryTurns().size() == 1 ? "" : "s") + ")";
-                            CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
-                            FontWeightValue fontWeight = FontWeightValue.C;
-                            MaterialText.b(header, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
+                            CompositionLocalKey themeLocal = MaterialThemeLocal.key;
+                            TextStyleBase headerStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.labelSmall;
+                            FontWeightValue fontWeight = FontWeightValue.Medium;
+                            MaterialText.Text(header, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, headerStyle, composerImpl, 1572864, 0, 131002);
                             // The card content is kind 2 with the same snapshot. It is created
                             // only in this non-null branch, which is what kind 2 relies on.
-                            MaterialSurface.a(SizeModifierHelpers.b(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.j(themeLocal)).a.G, 0L, 0.0f, 0.0f, null, e11.rememberComposableLambda(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
-                            // p(true) closes the node started by Z(). p(false) closes the group
-                            // opened by W.
-                            composerImpl.p(true);
-                            composerImpl.p(false);
+                            MaterialSurface.Surface(SizeModifierHelpers.fillMaxWidth(modifier, 1.0f), RoundedCornerShapes.a(10.0f), ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.surfaceContainerHighest, 0L, 0.0f, 0.0f, null, e11.rememberComposableLambda(496265351, new PromptDebugContent(debug, (byte) 2), composerImpl), composerImpl, 12582918, 120);
+                            // end(true) closes the node started by startReusableNode(). end(false) closes the group
+                            // opened by startReplaceGroup.
+                            composerImpl.end(true);
+                            composerImpl.end(false);
                         }
                         // The regenerate flag changes only the role label, not the turn text.
                         sg7.labelledSection(debug.isRegenerate() ? "USER (REGENERATE)" : userRole, debug.getUserTurn(), composerImpl, 0);
                         // This closes the scrolling column node and then the outer snapshot group.
-                        composerImpl.p(true);
-                        composerImpl.p(false);
+                        composerImpl.end(true);
+                        composerImpl.end(false);
                     }
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                NodePropertySetterLambda setModifier = ud2.E;
-                NodeSetterLambda setKey = ud2.H;
-                NodePropertySetterLambda setLocals = ud2.F;
-                NodeSetterLambda setPolicy = ud2.G;
+                NodePropertySetterLambda setModifier = ud2.SetModifier;
+                NodeSetterLambda setKey = ud2.SetCompositeKeyHash;
+                NodePropertySetterLambda setLocals = ud2.SetResolvedCompositionLocals;
+                NodeSetterLambda setPolicy = ud2.SetMeasurePolicy;
                 ComposerApi composer = (ComposerApi) composerObj;
                 int changed = (Integer) changedObj;
                 AlignmentHorizontal alignment = AlignmentConstants.L;
                 StandInComposer composerImpl = (StandInComposer) composer;
-                if (composerImpl.N(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Turns are inset by 10 inside the card and spaced 8 apart.
-                    ComposeModifier paddedModifier = y41.M(modifier, 10.0f);
-                    ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.a(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
-                    int compositeKey = Long.hashCode(composerImpl.T);
-                    CompositionLocalValues locals = composerImpl.l();
+                    ComposeModifier paddedModifier = y41.padding(modifier, 10.0f);
+                    ColumnLayoutPolicy columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new on(8.0f, new SpacedByAlignment((byte) 6)), alignment, composerImpl, 6);
+                    int compositeKey = Long.hashCode(composerImpl.compoundKeyHash);
+                    CompositionLocalValues locals = composerImpl.currentCompositionLocalMap();
                     ComposeModifier materialized = ComposeModifierCalls.materializeModifier(composerImpl, paddedModifier);
-                    composerImpl.Z();
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.i0();
+                        composerImpl.useNode();
                     }
-                    UpdaterSteps.f(composerImpl, setPolicy, columnPolicy);
-                    UpdaterSteps.f(composerImpl, setLocals, locals);
-                    ae4.w(compositeKey, composerImpl, setKey, composerImpl);
-                    UpdaterSteps.f(composerImpl, setModifier, materialized);
-                    composerImpl.W(1493065747);
+                    UpdaterSteps.set(composerImpl, setPolicy, columnPolicy);
+                    UpdaterSteps.set(composerImpl, setLocals, locals);
+                    ae4.setCompositeKeyHash(compositeKey, composerImpl, setKey, composerImpl);
+                    UpdaterSteps.set(composerImpl, setModifier, materialized);
+                    composerImpl.startReplaceGroup(1493065747);
                     // Turns render in the order the list returns them. Each turn opens its own
                     // node, which is closed at the end of the loop body.
                     for (DebugTurn turn : debug.getHistoryTurns()) {
-                        ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.a(ArrangementConstants.c, alignment, composerImpl, 0);
-                        int turnKey = Long.hashCode(composerImpl.T);
-                        CompositionLocalValues turnLocals = composerImpl.l();
+                        ColumnLayoutPolicy turnPolicy = ColumnPolicyFactory.columnMeasurePolicy(ArrangementConstants.c, alignment, composerImpl, 0);
+                        int turnKey = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalValues turnLocals = composerImpl.currentCompositionLocalMap();
                         ComposeModifier turnModifier = ComposeModifierCalls.materializeModifier(composerImpl, modifier);
-                        composerImpl.Z();
-                        if (composerImpl.S) {
-                            composerImpl.k(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.i0();
+                            composerImpl.useNode();
                         }
-                        UpdaterSteps.f(composerImpl, setPolicy, turnPolicy);
-                        UpdaterSteps.f(composerImpl, setLocals, turnLocals);
-                        ae4.w(turnKey, composerImpl, setKey, composerImpl);
-                        UpdaterSteps.f(composerImpl, setModifier, turnModifier);
-                        String roleLabel = ae4.q("[", turn.getRole(), "]");
-                        CompositionLocalKey themeLocal = MaterialThemeLocal.a;
-                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.o;
-                        FontWeightValue fontWeight = FontWeightValue.C;
+                        UpdaterSteps.set(composerImpl, setPolicy, turnPolicy);
+                        UpdaterSteps.set(composerImpl, setLocals, turnLocals);
+                        ae4.setCompositeKeyHash(turnKey, composerImpl, setKey, composerImpl);
+                        UpdaterSteps.set(composerImpl, setModifier, turnModifier);
+                        String roleLabel = "[" + turn.getRole() + "]";
+                        CompositionLocalKey themeLocal = MaterialThemeLocal.key;
+                        TextStyleBase labelStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.labelSmall;
+                        FontWeightValue fontWeight = FontWeightValue.Medium;
                         long textColor;
                         // The label colour depends on an exact "USER" match. Any other role,
                         // including lowercase "user", takes the second colour.
                         if (Intrinsics.areEqual(turn.getRole(), "USER")) {
-                            composerImpl.W(-702241517);
-                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.a;
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(-702241517);
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.primary;
+                            composerImpl.end(false);
                         } else {
-                            composerImpl.W(-702238732);
-                            textColor = ((MaterialThemeValues) composerImpl.j(themeLocal)).a.j;
-                            composerImpl.p(false);
+                            composerImpl.startReplaceGroup(-702238732);
+                            textColor = ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.tertiary;
+                            composerImpl.end(false);
                         }
-                        MaterialText.b(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
+                        MaterialText.Text(roleLabel, null, textColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, labelStyle, composerImpl, 1572864, 0, 131002);
                         String content = turn.getContent();
-                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.j(themeLocal)).b.l;
-                        MaterialText.b(content, null, ((MaterialThemeValues) composerImpl.j(themeLocal)).a.q, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
-                        composerImpl.p(true);
+                        TextStyleBase contentStyle = ((MaterialThemeValues) composerImpl.consume(themeLocal)).b.bodySmall;
+                        MaterialText.Text(content, null, ((MaterialThemeValues) composerImpl.consume(themeLocal)).a.onSurface, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0, 131066);
+                        composerImpl.end(true);
                     }
                     // This closes the group opened before the loop, then the padded column node.
-                    composerImpl.p(false);
-                    composerImpl.p(true);
+                    composerImpl.end(false);
+                    composerImpl.end(true);
                 } else {
-                    composerImpl.Q();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -27,8 +27,8 @@ object SettingsParts {
         val location = EffectSupport.collectAsState(c, viewModel.uiState, viewModel.uiState.value).value as String
         val repository = viewModel.settingsRepository
         val autoCompact = EffectSupport.collectAsState(c, repository.contextCompaction, false).value as Boolean
-        val theme = c.j(MaterialThemeLocal.a) as MaterialThemeValues
-        RenderWidgets.layout(c, ViewKind.COLUMN, y41.N(SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
+        val theme = c.consume(MaterialThemeLocal.key) as MaterialThemeValues
+        RenderWidgets.layout(c, ViewKind.COLUMN, y41.padding(SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), 8f, 8f), 8f) {
             CatalogWidgets.topBar(c, "Ajustes", ClickAction { onBack.invoke() }, null)
 
             heading(c, theme, "Tema")
@@ -49,13 +49,13 @@ object SettingsParts {
             }, null, true, asSwitch = true).text = "Compactar el contexto automáticamente"
 
             heading(c, theme, "Almacenamiento")
-            RenderWidgets.text(c, "Ubicación de los modelos", null, 0L, null, 0, theme.b.n)
-            RenderWidgets.text(c, location, null, theme.a.s, null, 0, theme.b.l)
+            RenderWidgets.text(c, "Ubicación de los modelos", null, 0L, null, 0, theme.b.labelMedium)
+            RenderWidgets.text(c, location, null, theme.a.onSurfaceVariant, null, 0, theme.b.bodySmall)
         }
     }
 
     private fun heading(c: StandInComposer, theme: MaterialThemeValues, text: String) {
-        RenderWidgets.text(c, text, null, theme.a.a, FontWeightValue.B, 1, theme.b.n)
+        RenderWidgets.text(c, text, null, theme.a.primary, FontWeightValue.SemiBold, 1, theme.b.labelMedium)
     }
 
     private fun label(text: String): x62 = object : x62 {
@@ -85,7 +85,7 @@ object SettingsParts {
                 val value = parse(text as String)
                 if (value != null && value != stored) save(value)
                 Unit
-            }, SizeModifierHelpers.b(EmptyModifierCompanion.b, 1f), true, label, null)
+            }, SizeModifierHelpers.fillMaxWidth(EmptyModifierCompanion.b, 1f), true, label, null)
         }
     }
 }

@@ -171,7 +171,7 @@ class ShareSuspendLambda : f16, x62 {
                         val sanitized = pattern.matcher(title).replaceAll("_")
                         val trimmed = sanitized.trim().toString()
                         fileName = (if (trimmed.isBlank()) "conversacion" else trimmed).take(80)
-                        val json = sharer.json.b(NmiacEnvelope.serializer(), request.envelope)
+                        val json = sharer.json.encodeToString(NmiacEnvelope.serializer(), request.envelope)
                         val encoder = sharer.archiveEncoder
                         val attachments = request.attachments
                         // sharer and fileName are stored in first and third before encode may

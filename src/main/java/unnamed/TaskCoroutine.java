@@ -38,6 +38,7 @@ import kotlin.io.CloseableKt;
 import kotlin.io.FileTreeWalk;
 import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -324,7 +325,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     IaChatApplication app = (IaChatApplication) this.subject;
                     try {
-                        PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(Reflection.factory.kotlinClass(PathProvider.class), null);
+                        PathProvider paths = (PathProvider) KoinAccess.koinOf(app).get(JvmClassMappingKt.getKotlinClass(PathProvider.class), null);
                         File directory = new File(((StoragePaths) paths).directoryPath());
                         // A missing directory is not an error, and nothing is deleted. The results
                         // of failed deletes are ignored.

@@ -78,7 +78,7 @@ private class ThemedRoot(private val content: x62) : x62 {
 
 /** The back stack of routes; Chat is the start unless demo_section names another route. */
 class AppNavigator {
-    private val stack: StandInState = StateFactories.h(listOf(startRoute()))
+    private val stack: StandInState = StateFactories.mutableStateOf(listOf(startRoute()))
 
     @Suppress("UNCHECKED_CAST")
     val backStack: List<Route> get() = stack.value as List<Route>
@@ -145,6 +145,6 @@ private class NavRoot(val navigator: AppNavigator) : x62 {
 /** A screen's view model from Koin, resolved once per ViewModelStore (the activity's). */
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> screenViewModel(composer: StandInComposer, type: Class<T>): T {
-    val owner = ViewModelStoreOwners.a(composer)!!
+    val owner = ViewModelStoreOwners.current(composer)!!
     return sg7.resolveViewModel(l25.a.b(type), owner.viewModelStore, qp2.defaultExtras(owner), u53.a(composer)) as T
 }
