@@ -3,11 +3,10 @@ package unnamed
 import android.content.Context
 import java.io.File
 
-// One models storage under every name the app gives it; the settings screen and the download
-// manager cast it to the Impl names.
+// One models storage under every name the app gives it; the download manager casts it to
+// ModelStorageImpl.
 typealias ModelStorage = ModelStorageImpl
 typealias StorageRepository = ModelStorageImpl
-typealias StorageRepositoryImpl = ModelStorageImpl
 
 /**
  * The app's files directories (see FileDirProvider.kt); model files are kept in a models folder in

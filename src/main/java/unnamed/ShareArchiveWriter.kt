@@ -5,13 +5,12 @@ import kotlinx.coroutines.Dispatchers
 class ShareArchiveWriter : ShareArchiveCodec {
 
     /**
-     * Runs TaskCoroutine on Dispatchers.IO with the request string and map, and returns its
-     * result.
+     * Runs TaskCoroutine on Dispatchers.IO with the manifest JSON and the attachments, and returns
+     * its result.
      */
-    override suspend fun packArchive(s: String, map: Map<*, *>): Any {
-        val spec = DefaultValues.defaultSpec
+    override suspend fun packArchive(manifestJson: String, attachments: Map<*, *>): Any {
         val dispatcher = Dispatchers.IO
-        val task = TaskCoroutine(s, map, null, 0.toByte())
+        val task = TaskCoroutine(manifestJson, attachments, null, 0.toByte())
         return CoroutineRunner.startCoroutineUndispatched(dispatcher, task)
     }
 
